@@ -1,0 +1,27 @@
+package action
+
+import com.alvilio.horse.rungroup.bean.response.GameUserData
+import com.alvilio.horse.rungroup.bean.response.RunGroupActivityUserData
+import com.alvilio.horse.rungroup.bean.response.GarmeTraUserData
+
+/**
+ * Each action wraps one server response; a null response is carried as is, so handlers must check
+ * for null.
+ */
+sealed class GameAction {
+    data class MyGameDataAction(
+        val response: List<GameUserData>?
+    ) : GameAction()
+
+    data class RunGroupActivityDataAction(
+        val response: List<RunGroupActivityUserData>?
+    ) : GameAction()
+
+    data class MyPkGameAction(
+        val response: List<GarmeTraUserData>?
+    ) : GameAction()
+
+    data class GameSetDataAction(
+        val response: GameUserData?
+    ) : GameAction()
+}

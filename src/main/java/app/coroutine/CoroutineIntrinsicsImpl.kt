@@ -1,0 +1,6 @@
+package app.coroutine
+
+/**
+ * The inner implementation of [CoroutineIntrinsics].
+ */
+internal class CoroutineIntrinsicsImpl : CoroutineIntrinsics()

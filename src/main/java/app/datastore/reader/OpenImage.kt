@@ -1,0 +1,17 @@
+package app.datastore.reader
+
+import app.util.PreferenceStore
+import com.alvilio.horse.baselibrary.base.BasicLibApplication
+
+internal object OpenImage {
+    suspend operator fun invoke(
+        imageUrl: String,
+    ) {
+        // Stored under "openImage", separate from the "openImageBase64" entry.
+        PreferenceStore.instance.putValue(
+            BasicLibApplication.getInstance(),
+            "openImage",
+            imageUrl
+        )
+    }
+}

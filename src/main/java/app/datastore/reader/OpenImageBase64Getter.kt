@@ -1,0 +1,39 @@
+package app.datastore.reader
+
+import app.util.PreferenceStore.BooleanFlow
+import app.util.PreferenceStore.DoubleFlow
+import app.util.PreferenceStore.FloatFlow
+import app.util.PreferenceStore.IntFlow
+import app.util.PreferenceStore.LongFlow
+import app.util.PreferenceStore.StringFlow
+import app.util.dataStore2
+import com.alvilio.horse.baselibrary.base.BasicLibApplication
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Callable as a plain function, reading openImageBase64 without a coroutine scope.
+ */
+object OpenImageBase64Getter : () -> String {
+    override fun invoke(): String {
+        // Blocks the calling thread until DataStore yields a value.
+        return runBlocking {
+            val application = BasicLibApplication.accessor.initialize()
+            // Fixed to String, so the StringFlow branch is always taken.
+            val type: KClass<*> = String::class
+            // Pick the preference reader that matches the requested value type
+            val flow = when (type) {
+                Int::class -> IntFlow(application.dataStore2.data, "openImageBase64")
+                Long::class -> LongFlow(application.dataStore2.data, "openImageBase64")
+                Double::class -> DoubleFlow(application.dataStore2.data, "openImageBase64")
+                Float::class -> FloatFlow(application.dataStore2.data, "openImageBase64")
+                Boolean::class -> BooleanFlow(application.dataStore2.data, "openImageBase64")
+                String::class -> StringFlow(application.dataStore2.data, "openImageBase64")
+                else -> throw IllegalArgumentException("This type can be get into DataStore")
+            }
+            // Takes only the first emitted value; the cast throws unless it is a non-null String.
+            flow.first() as String
+        }
+    }
+}

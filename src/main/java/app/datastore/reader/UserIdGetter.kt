@@ -1,0 +1,50 @@
+package app.datastore.reader
+
+import app.util.PreferenceStore
+import app.util.getDataStore2
+import com.alvilio.horse.baselibrary.base.BasicLibApplication
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Each invoke() reruns this lambda, so every call reads "user_id" anew and blocks the calling
+ * thread until the read finishes.
+ */
+object UserIdGetter: ()-> Int by {
+    val userIdContent: Int
+    runBlocking {
+        // PreferenceStore supplies the M...Flow extensions called on data.
+        userIdContent = with(PreferenceStore) {
+            BasicLibApplication.getInstance().let { application ->
+                Int::class.let { fileDataStoreKCls ->
+                    return@let when (fileDataStoreKCls) {
+                        // With Int::class as the subject this branch is taken; first() returns the
+                        // current value and stops collecting.
+                        Int::class -> {
+                            application.getDataStore2().data.MIntFlow("user_id").first()
+                        }
+                        Long::class -> {
+                            application.getDataStore2().data.MLongFlow("user_id").first()
+                        }
+                        Double::class -> {
+                            application.getDataStore2().data.MDoubleFlow("user_id")
+                                .first()
+                        }
+                        Float::class -> {
+                            application.getDataStore2().data.MFloatFlow("user_id").first()
+                        }
+                        Boolean::class -> {
+                            application.getDataStore2().data.MBooleanFlow("user_id")
+                                .first()
+                        }
+                        String::class -> {
+                            application.getDataStore2().data.MStringFlow("user_id").first()
+                        }
+                        else -> throw IllegalArgumentException("This type can be get into DataStore")
+                    } as Int
+                }
+            }
+        }
+    }
+    userIdContent
+}

@@ -1,0 +1,52 @@
+package app.datastore.reader
+
+import app.util.PreferenceStore
+import app.util.getDataStore2
+import com.alvilio.horse.baselibrary.base.BasicLibApplication
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Every invoke() reruns this lambda and reads "userUuid" again, blocking the caller until
+ * DataStore responds.
+ */
+object UserUuidGetter: ()-> String by {
+    /**
+     * Set inside runBlocking, whose block runs exactly once, so the val is definitely assigned.
+     */
+    val userUuidContent: String
+    runBlocking {
+        userUuidContent = with(PreferenceStore) {
+            BasicLibApplication.getInstance().let { application ->
+                String::class.let { fileDataStoreKCls ->
+                    return@let when (fileDataStoreKCls) {
+                        Int::class -> {
+                            application.getDataStore2().data.MIntFlow("userUuid").first()
+                        }
+                        Long::class -> {
+                            application.getDataStore2().data.MLongFlow("userUuid").first()
+                        }
+                        Double::class -> {
+                            application.getDataStore2().data.MDoubleFlow("userUuid")
+                                .first()
+                        }
+                        Float::class -> {
+                            application.getDataStore2().data.MFloatFlow("userUuid").first()
+                        }
+                        Boolean::class -> {
+                            application.getDataStore2().data.MBooleanFlow("userUuid")
+                                .first()
+                        }
+                        // The subject is String::class, so only this branch runs; the cast to
+                        // String throws for any other type.
+                        String::class -> {
+                            application.getDataStore2().data.MStringFlow("userUuid").first()
+                        }
+                        else -> throw IllegalArgumentException("This type can be get into DataStore")
+                    } as String
+                }
+            }
+        }
+    }
+    userUuidContent
+}

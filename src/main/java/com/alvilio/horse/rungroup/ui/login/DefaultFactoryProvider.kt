@@ -1,0 +1,19 @@
+package com.alvilio.horse.rungroup.ui.login
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class DefaultFactoryProvider(
+
+    private val activity: ComponentActivity
+
+) : () -> ViewModelProvider.Factory {
+
+    /**
+     * Read on each call, so the activity's current default factory is returned.
+     */
+    override fun invoke(): ViewModelProvider.Factory =
+
+        activity.defaultViewModelProviderFactory
+
+}

@@ -1,0 +1,17 @@
+package com.alvilio.horse.rungroup.ui.login
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.intKey
+
+class IntPrefFlowCollector(
+    private val c: FlowCollector<Int>,
+    private val s: String
+) : FlowCollector<Preferences> {
+
+    override suspend fun emit(value: Preferences) {
+        // A missing key emits 0, so a stored 0 looks identical to absence.
+        c.emit(value.get(intKey(s)) ?: 0)
+    }
+}

@@ -1,0 +1,13 @@
+package com.alvilio.horse.rungroup.ui.main.activity.running.finish
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanKey
+import kotlinx.coroutines.flow.FlowCollector
+
+class BooleanPreferenceCollector(private val downstream: FlowCollector<Boolean>, private val key: String) :
+    FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // An unset key reads as false, the same as an explicitly stored false.
+        downstream.emit(value[booleanKey(key)] ?: false)
+    }
+}

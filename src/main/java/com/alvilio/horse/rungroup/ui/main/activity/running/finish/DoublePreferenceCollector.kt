@@ -1,0 +1,13 @@
+package com.alvilio.horse.rungroup.ui.main.activity.running.finish
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.doubleKey
+import kotlinx.coroutines.flow.FlowCollector
+
+class DoublePreferenceCollector(private val downstream: FlowCollector<Double>, private val key: String) :
+    FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // A missing key reads as 0.0, which cannot be told apart from a stored zero.
+        downstream.emit(value[doubleKey(key)] ?: 0.0)
+    }
+}

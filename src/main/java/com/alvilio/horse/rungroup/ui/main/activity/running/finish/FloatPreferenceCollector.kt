@@ -1,0 +1,13 @@
+package com.alvilio.horse.rungroup.ui.main.activity.running.finish
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.floatKey
+import kotlinx.coroutines.flow.FlowCollector
+
+class FloatPreferenceCollector(private val downstream: FlowCollector<Float>, private val key: String) :
+    FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // An absent key emits 0F, so callers cannot tell an unset key from a stored zero.
+        downstream.emit(value[floatKey(key)] ?: 0F)
+    }
+}

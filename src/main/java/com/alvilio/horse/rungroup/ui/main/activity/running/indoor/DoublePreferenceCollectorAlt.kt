@@ -1,0 +1,16 @@
+package com.alvilio.horse.rungroup.ui.main.activity.running.indoor
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+import kotlinx.coroutines.flow.FlowCollector
+
+class DoublePreferenceCollectorAlt(
+    private val collector: FlowCollector<Double>,
+    private val key: String
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // An absent key emits 0.0, as in DoublePreferenceCollector; stored zero and unset are
+        // indistinguishable.
+        collector.emit(value[PreferencesKeys.doubleKey(key)] ?: 0.0)
+    }
+}

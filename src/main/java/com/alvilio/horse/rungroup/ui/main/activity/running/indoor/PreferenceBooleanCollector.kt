@@ -1,0 +1,12 @@
+package com.alvilio.horse.rungroup.ui.main.activity.running.indoor
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import kotlinx.coroutines.flow.FlowCollector
+
+class PreferenceBooleanCollector(private val collector : FlowCollector<Boolean>, private val key : String) : FlowCollector<Preferences>{
+    override suspend fun emit(value: Preferences) {
+        // An absent key reads as false, the same as an explicit false.
+        collector.emit(value[booleanPreferencesKey(key)]?:false)
+    }
+}

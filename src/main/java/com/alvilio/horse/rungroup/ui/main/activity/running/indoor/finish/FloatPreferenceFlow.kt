@@ -1,0 +1,17 @@
+package com.alvilio.horse.rungroup.ui.main.activity.running.indoor.finish
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect starts its own collection of dataStore, emitting one Float per Preferences
+ * snapshot.
+ */
+class FloatPreferenceFlow(
+    private val dataStore: Flow<Preferences>,
+    private val key: String
+) : Flow<Float> {
+    override suspend fun collect(collector: FlowCollector<Float>) =
+        dataStore.collect(FloatPreferenceEmitter(collector, key))
+}

@@ -1,0 +1,17 @@
+package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.doublePreferencesKey
+import kotlinx.coroutines.flow.FlowCollector
+
+class DoublePreferenceCollector(
+    private val collector: FlowCollector<Double>,
+    private val key: String
+) : FlowCollector<Preferences> {
+
+    override suspend fun emit(value: Preferences) {
+        // A missing key emits 0.0, so an unset value looks the same as a stored zero.
+        collector.emit(value[doublePreferencesKey(key)] ?: 0.0)
+    }
+
+}

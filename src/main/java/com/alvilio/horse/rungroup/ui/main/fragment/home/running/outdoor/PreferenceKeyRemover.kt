@@ -1,0 +1,13 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.home.running.outdoor
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+
+/**
+ * Meant as a preferences edit transform. Removing an absent key changes nothing.
+ */
+class PreferenceKeyRemover(private val key: Preferences.Key<Boolean>) : suspend MutablePreferences.() -> Unit {
+    override suspend fun invoke(preferences:  androidx.datastore.preferences.core.MutablePreferences) {
+        preferences.remove(key)
+    }
+}

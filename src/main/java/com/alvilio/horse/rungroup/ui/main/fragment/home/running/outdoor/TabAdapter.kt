@@ -1,0 +1,65 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.home.running.outdoor
+
+import navigator.NavigatorAdapter
+import navigator.PagerIndicator
+import navigator.PagerTitleView
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.DecelerateInterpolator
+import com.lhaolin.magiclib.magicindicator.indicators.LinePagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.ColorFlipPagerTitleView
+import utils.DensityUtils
+
+class TabAdapter(
+    private val titles: ArrayList<String>,
+    private val fragment: OutdoorRunningFragment
+) : NavigatorAdapter() {
+
+    /**
+     * The tab count comes from fragmentsOf, not titles, so titles needs at least that many entries
+     * or getTitleView throws IndexOutOfBoundsException.
+     */
+    override fun getCount(): Int {
+        return fragment.fragmentsOf.size
+    }
+
+    override fun getIndicator(context: Context?): PagerIndicator {
+        val indicator = LinePagerIndicator(context)
+        indicator.mode = 2
+        // Line sizes are converted from dp using fragment.mContext, not the context passed in.
+        indicator.lineHeight = DensityUtils.dp2px(fragment.mContext,3.0F)
+        indicator.lineWidth =DensityUtils.dp2px(fragment.mContext,12.0F)
+        indicator.roundRadius =8.0F
+        indicator.startInterpolator = AccelerateInterpolator()
+        indicator.endInterpolator = DecelerateInterpolator(2.0F)
+        indicator.setColors(Color.parseColor("#093CBE"))
+        return indicator
+    }
+
+    override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+        val colorFlipPagerTitleView = ColorFlipPagerTitleView(context)
+        colorFlipPagerTitleView.text = titles[index]
+        colorFlipPagerTitleView.selectedTextSize =DensityUtils.dp2px(fragment.mContext,17.0F)
+        colorFlipPagerTitleView.normalTextSize =DensityUtils.dp2px(fragment.mContext,16.0F)
+        colorFlipPagerTitleView.normalColor = Color.BLACK
+        // Both colours are black, so only the 17 dp against 16 dp text size marks the selected
+        // tab.
+        colorFlipPagerTitleView.selectedColor = Color.BLACK
+        // A click on a title switches the view pager to that tab's index.
+        colorFlipPagerTitleView.setOnClickListener { onTabClicked(fragment, index, it) }
+        return colorFlipPagerTitleView
+    }
+
+    companion object {
+        private fun onTabClicked(
+            fragment: OutdoorRunningFragment,
+            index: Int,
+            it: View?
+        ) {
+            // The clicked view is not used; only index matters.
+            fragment.binding.viewPager.currentItem = index
+        }
+    }
+}

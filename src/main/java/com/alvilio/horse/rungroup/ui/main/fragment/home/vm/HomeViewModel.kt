@@ -1,0 +1,100 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.home.vm
+
+import app.repository2.ApiRepository
+import app.state2.HomeAction
+import com.alvilio.horse.baselibrary.base.BaseViewModel
+
+class HomeViewModel : BaseViewModel<HomeAction>(){
+
+    private val api by lazy { ApiRepository() }
+
+    /**
+     * On failure a null payload is posted, so observers must handle null.
+     */
+    fun loadRunData(createTime: String){
+        requestData(false, {
+            api.getRunData(createTime = createTime)
+        }, success = {
+            postEvent(HomeAction.CycleMileageAction(it))
+        }, error = {
+            postEvent(HomeAction.CycleMileageAction(null))
+        })
+    }
+
+    /**
+     * This makes the same call as loadRunData but posts RunDataAction, so the two observers stay
+     * separate.
+     */
+    fun loadRunRecords(createTime: String){
+        requestData(false, {
+            api.getRunData(createTime = createTime)
+        }, success = {
+            postEvent(HomeAction.RunDataAction(it))
+
+        }, error = {
+            postEvent(HomeAction.RunDataAction(null))
+        })
+    }
+
+    fun loadCount(createTime: String){
+
+        requestData(false, {
+            api.getRunCount(createTime = createTime)
+        }, success = {
+            postEvent(HomeAction.CycleAllRunDayAction(it))
+        }, error = {
+            postEvent(HomeAction.CycleAllRunDayAction(null))
+        })
+    }
+
+    /**
+     * When the banner request fails, the ads are loaded instead, so the observer gets an AdAction
+     * rather than a BannerAction.
+     */
+    fun loadBanners(){
+        requestData(false, {
+            api.getBanners()
+        }, success = {
+            postEvent(HomeAction.BannerAction(it))
+        }, error = {
+            loadAds()
+        })
+    }
+    fun loadAds(){
+        requestZip(false, {
+            api.getAds(position = "open")
+        },{
+            // Int.MAX_VALUE as size asks for every "index" ad in one page.
+            api.getAds(position = "index", size = Int.MAX_VALUE)
+        }, { open, index ->
+            Pair(open, index)
+        }, success = {
+            postEvent(HomeAction.AdAction(it))
+        }, error = {
+        })
+    }
+
+    /**
+     * Only the first returned version is posted; an empty list or a failure posts nothing.
+     */
+    fun loadAppVersion(buildCode: Long){
+        requestData(false, {
+            api.getAppVersions(buildCode = buildCode)
+        }, success = {
+            if (it.isNotEmpty()) {
+                postEvent(HomeAction.AppVersionAction(it[0]))
+            }
+        }, error = {
+        })
+    }
+
+    fun loadGame(id: Int){
+        requestData(false, {
+            api.getGame(gameId = id)
+        }, success = {
+            postEvent(HomeAction.GameDetailAction(it))
+        }, error = {
+            postEvent(HomeAction.GameDetailAction(null))
+        })
+    }
+}

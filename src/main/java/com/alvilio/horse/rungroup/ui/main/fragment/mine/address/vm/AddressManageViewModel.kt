@@ -1,0 +1,123 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine.address.vm
+
+import app.address.AddressRepository
+import event.AddressUiEvent
+import app.datastore.reader.UiState
+import com.alvilio.horse.baselibrary.base.BaseViewModel
+import com.alvilio.horse.rungroup.bean.response.AddressData
+
+/**
+ * 地址管理视图模型
+ */
+class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
+
+    private val repository: AddressRepository by lazy { AddressRepository() }
+
+    /**
+     * Visible list, built page by page. loadAddresses resets it and loadMoreAddresses grows it;
+     * the same instance is posted each time, so observers see later appends.
+     */
+    private val pagedAddresses by lazy { arrayListOf<AddressData>() }
+
+    /**
+     * Full list from the unpaged request, exposed through addressList and replaced on every
+     * loadAddresses.
+     */
+    private val addresses by lazy { arrayListOf<AddressData>() }
+
+    fun addAddress(request: AddressData) {
+        requestData(
+            requestFun = { repository.saveAddress(request) },
+            onSuccess = {
+                postEvent(AddressUiEvent.AddressAdded(it))
+            },
+            onError = {
+                setLoadState(UiState.ShowToast(it.errorMessage ?: "添加失败"))
+            },
+            showLoading = true
+        )
+    }
+
+    fun deleteAddress(id: Int?) {
+        requestData(
+            requestFun = { repository.getAddressDetail(id) },
+            onSuccess = {
+                postEvent(AddressUiEvent.AddressDeleted(it))
+            },
+            onError = {
+                setLoadState(UiState.ShowToast(it.errorMessage ?: "删除失败"))
+            },
+            showLoading = true
+        )
+    }
+
+    /**
+     * Read-only view of addresses, not a copy, so it reflects the next load.
+     */
+    val addressList: List<AddressData> get() = addresses
+
+    fun loadAddresses() {
+        // Page 1 with size Int.MAX_VALUE fills addresses, and the default page fills
+        // pagedAddresses. Both are cleared before refilling, so a reload replaces rather than
+        // appends. On error nothing is posted and the old lists remain.
+        requestZipped(
+            requestFunFirst = { repository.getAddressList(1, Int.MAX_VALUE) },
+            requestFunSecond = { repository.getAddressList() },
+            onSuccess = { first, second -> Pair(first, second) },
+            onResult = {
+                addresses.clear()
+                pagedAddresses.clear()
+                addresses.addAll(it.first)
+                pagedAddresses.addAll(it.second)
+                postEvent(AddressUiEvent.AddressListLoaded(pagedAddresses))
+            },
+            onError = {
+            },
+            showLoading = false
+        )
+    }
+
+    /**
+     * Appends without clearing, so pagedAddresses should first be reset by loadAddresses.
+     */
+    fun loadMoreAddresses() {
+        requestData(
+            requestFun = { repository.loadNextPage() },
+            onSuccess = {
+                pagedAddresses.addAll(it)
+                postEvent(AddressUiEvent.AddressListLoaded(pagedAddresses))
+            },
+            onError = {
+                setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
+            },
+            showLoading = false
+        )
+    }
+
+    fun deleteAddresses(list: List<AddressData>) {
+        // An address with a null id is sent as 0.
+        requestData(
+            requestFun = { repository.getAddressesByIds(list.map { it.id ?: 0 }) },
+            onSuccess = {
+                postEvent(AddressUiEvent.AddressesDeleted(it))
+            },
+            onError = {
+                setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
+            },
+            showLoading = false
+        )
+    }
+
+    fun updateAddress(request: AddressData) {
+        requestData(
+            requestFun = { repository.deleteAddress(request) },
+            onSuccess = {
+                postEvent(AddressUiEvent.AddressUpdated(it))
+            },
+            onError = {
+                setLoadState(UiState.ShowToast(it.errorMessage ?: "修改失败"))
+            },
+            showLoading = true
+        )
+    }
+}

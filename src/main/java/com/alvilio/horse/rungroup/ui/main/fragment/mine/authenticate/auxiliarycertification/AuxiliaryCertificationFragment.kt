@@ -1,0 +1,187 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine.authenticate.auxiliarycertification
+
+import android.graphics.Color
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.action.usercert.UserCertAction
+import app.datastore.reader.UiState
+import app.datastore.reader.UserPrefs
+import app.dialog.LoadingDialog
+import app.util.ActivityJumper
+import app.util.ToastUtils
+import com.alvilio.horse.baselibrary.base.BaseFragment
+import com.alvilio.horse.baselibrary.viewext.getTextOrToast
+import com.alvilio.horse.baselibrary.viewext.hideView
+import com.alvilio.horse.baselibrary.viewext.showView
+import com.alvilio.horse.baselibrary.viewext.trimEditText
+import com.alvilio.horse.rungroup.bean.request.AddUserCertTwoRequest
+import com.alvilio.horse.rungroup.bean.request.Multi
+import com.alvilio.horse.rungroup.databinding.FragmentAuxiliaryCertificationBinding
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.authenticate.AuthenticateFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.authenticate.auxiliarycertification.vm.AuxiliaryCertificationViewModel
+import kotlinx.coroutines.launch
+
+class AuxiliaryCertificationFragment :
+    BaseFragment<FragmentAuxiliaryCertificationBinding>() {
+    private val viewModel: AuxiliaryCertificationViewModel by viewModels()
+
+    override fun initView() {
+        initTitleBar()
+        toolbar.setBackgroundColor(Color.TRANSPARENT)
+        backTv.setOnClickListener {
+            ActivityJumper.getCurrentJumper()?.jump(AuthenticateFragment::class.java)
+        }
+
+    }
+
+    override fun initObserver() {
+        viewModel.getAuxiliaryCertificationDataRequest()
+    }
+
+    private var statusOne: String? = null
+    private var statusTwo: String? = null
+    override fun initData() {
+    }
+
+    override fun initOther() {
+        binding.commitButton.setOnClickListener {
+            // Blocks a new submission while either helper's review is still pending.
+            if (statusOne == "waiting" || statusTwo == "waiting") {
+                ToastUtils.showToast("认证正在审核中，请稍后")
+                return@setOnClickListener
+            }
+            getTextOrToast(binding.etIdOne, "对方id不能为空") ?: return@setOnClickListener
+            // The entered ID is compared, trimmed, with the current user's uuid, so a user cannot
+            // name themselves.
+            if (trimEditText(binding.etIdOne) == UserPrefs.uuidProvider.invoke()) {
+                ToastUtils.showToast("输入的id不能是自己")
+                return@setOnClickListener
+            }
+            getTextOrToast(binding.etIdTwo, "对方id不能为空") ?: return@setOnClickListener
+            if (trimEditText(binding.etIdTwo) == UserPrefs.uuidProvider.invoke()) {
+                ToastUtils.showToast("输入的id不能是自己")
+                return@setOnClickListener
+            }
+            // Both helpers must be different users.
+            if (trimEditText(binding.etIdOne) == trimEditText(binding.etIdTwo)) {
+                ToastUtils.showToast("两个id不能相同")
+                return@setOnClickListener
+            }
+            // This only looks up the two users. The submission itself is sent from the
+            // UserDetailAction branch, using the ids that lookup returns.
+            viewModel.getUserDetailDataRequest(
+                trimEditText(binding.etIdOne),
+                trimEditText(binding.etIdTwo)
+            )
+        }
+
+        observeIntents()
+    }
+
+    /**
+     * 订阅加载认证详情、提交认证与验证用户资料的 Intent。
+     */
+    fun observeIntents() {
+        lifecycleScope.launch {
+            // Collection pauses below STARTED and restarts on return, so no dialog is touched
+            // while the view is in the background.
+            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+                when (state) {
+                    is UiState.Error -> statusViewUtil.showError(state.messageText)
+                    is UiState.LoadingState -> statusViewUtil.showEmpty()
+                    is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
+                    is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
+                    is UiState.Hidden -> statusViewUtil.hideStatus()
+                }
+            }
+        }
+        viewModel.observeInFragment<UserCertAction>(this) { action ->
+            when (action) {
+                is UserCertAction.UserCertTwoAction -> {
+                    val response = action.response
+                    // The rows below read entries 0 and 1, so fewer than two entries, or none,
+                    // only shows the no-data placeholder.
+                    if (response.isNullOrEmpty() || response.size <= 1) {
+                        binding.lineNoData.showView()
+                        return@observeInFragment
+                    }
+                    binding.lineOne.showView()
+                    binding.lineTwo.showView()
+                    binding.view.showView()
+                    binding.lineNoData.hideView()
+                    binding.memberTextView.text = "辅助人员(2/2)"
+                    binding.imageOneView.loadCircleImage(
+                        mContext,
+                        response[0].user?.avatar,
+                        com.alvilio.horse.baselibrary.R.mipmap.head_pic
+                    )
+                    binding.nameOneTextView.text = response[0].user?.nickname
+                    binding.idOneTextView.text = "ID：${response[0].user?.uuid}"
+                    binding.fuTipOneTextView.text = statusText(response[0].status)
+                    binding.imageTwoView.loadCircleImage(
+                        mContext,
+                        response[1].user?.avatar,
+                        com.alvilio.horse.baselibrary.R.mipmap.head_pic
+                    )
+                    binding.nameTwoTextView.text = response[1].user?.nickname
+                    binding.idTwoTextView.text = "ID：${response[1].user?.uuid}"
+                    binding.fuTipTwoTextView.text = statusText(response[1].status)
+                    // Only when both helpers are approved is the button locked as certified.
+                    if (response[0].status == "pass" && response[1].status == "pass") {
+                        binding.commitButton.isEnabled = false
+                        binding.commitButton.text = "已认证"
+                    }
+                    // Kept for the commit click, which refuses to resubmit while either review is
+                    // "waiting". Both stay null until the first list arrives.
+                    statusOne = response[0].status
+                    statusTwo = response[1].status
+                }
+                is UserCertAction.AddUserCertTwoAction -> {
+                    ToastUtils.showToast("提交认证成功，请稍后")
+                    // Reloads the list so the new "waiting" statuses show and block a second
+                    // submit.
+                    viewModel.getAuxiliaryCertificationDataRequest()
+                }
+                is UserCertAction.UserDetailAction -> {
+                    val data = action.response
+                    // Both entries carry the same tallProvider value and differ only in the
+                    // looked-up user id.
+                    viewModel.getAddAuxiliaryCertificationRequest(
+                        AddUserCertTwoRequest(
+                            listOf(
+                                Multi(UserPrefs.tallProvider.invoke(), data?.let { it.first?.id }),
+                                Multi(UserPrefs.tallProvider.invoke(), data?.let { it.second?.id })
+                            )
+                        )
+                    )
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    override fun initListener() {
+        statusViewUtil = LoadingDialog(requireActivity())
+        // A "security" identity is treated as already certified, whatever the list returns.
+        if (UserPrefs.getIdentity.invoke() == "security") {
+            binding.commitButton.isEnabled = false
+            binding.commitButton.text = "已认证"
+        }
+
+    }
+
+    /**
+     * An unknown or null status shows an empty label.
+     */
+    private fun statusText(status: String?): String {
+        return when (status) {
+            "waiting" -> "申请中"
+            "nopass" -> "已拒绝"
+            "pass" -> "已同意"
+            "timeout" -> "申请超时"
+            else -> ""
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine.authenticate.error
+
+import app.bus.LiveDataBus
+import navigation.findNavControllerForFragment
+import navigation.navigateThrottled
+import com.alvilio.horse.baselibrary.base.BaseFragment
+import com.alvilio.horse.rungroup.R
+import com.alvilio.horse.rungroup.databinding.FragmentAuthenticateErrorBinding
+
+class AuthenticateErrorFragment : BaseFragment<FragmentAuthenticateErrorBinding>() {
+
+    override fun initOther() {
+        binding.reCertTextView.setOnClickListener {
+            // Re-certifying goes back through the certificate authentication flow.
+            findNavControllerForFragment(this).navigateThrottled(
+                R.id.action_certificateAuthenticationFragment
+            )
+        }
+        // Any String posted under the "finishFragment" key closes this screen; the payload is
+        // ignored and observing stops with this fragment's lifecycle.
+        LiveDataBus.get().with("finishFragment", String::class.java)
+            .observe(this@AuthenticateErrorFragment) {
+                findNavControllerForFragment(this@AuthenticateErrorFragment)
+                    .navigateUp()
+            }
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+        initTitleBar()
+        setMoreRightIcon(0)
+        moreTv.text = "辅助认证"
+        // The top-right text is the entry point to auxiliary certification.
+        moreTv.setOnClickListener {
+            findNavControllerForFragment(this@AuthenticateErrorFragment).navigateThrottled(
+                R.id.action_auxiliaryCertificationFragment
+            )
+        }
+    }
+
+
+    override fun initListener() {
+
+    }
+
+    override fun initObserver() {
+
+    }
+}

@@ -1,0 +1,193 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine.message.activitymessage
+
+import app.action2.AppAction
+import android.graphics.Color
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alvilio.horse.baselibrary.base.BaseFragment
+import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
+import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
+import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
+import com.alvilio.horse.baselibrary.viewext.setupRefreshLayout
+import com.alvilio.horse.rungroup.R
+import com.alvilio.horse.rungroup.adapter.ActivityMessageAdapter
+import com.alvilio.horse.rungroup.databinding.FragmentActivityMessageBinding
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.message.vm.MessageViewModel
+import dialog.MessageDialog
+import g2.e_2
+import kotlinx.coroutines.launch
+import app.datastore.reader.UiState
+import status.StatusViewUtil
+import app.util.ScreenUtil
+import app.util.ToastUtils
+
+/**
+ * @Description:
+ * 跑团动态 —— 展示申请消息，可同意、拒绝或删除。
+ */
+class ActivityMessageFragment :
+    BaseFragment<FragmentActivityMessageBinding>() {
+    private val adapter by lazy { ActivityMessageAdapter(mContext) }
+
+    private val viewModel: MessageViewModel by viewModels()
+    private var replyType: Int = 1
+
+    override fun initView() {
+        initTitleBar()
+        toolbar.setBackgroundColor(Color.TRANSPARENT)
+        titleTv.text = "跑团动态"
+    }
+
+    override fun initListener() {
+        setStatusViewUtil(StatusViewUtil(requireActivity(), binding.smartRefresh))
+        with(binding) {
+            recyclerView.setSwipeMenuCreator { leftMenu, rightMenu, position ->
+                rightMenu.i(1)
+                val deleteItem = e_2(mContext)
+                    .apply {
+                        s("删除")
+                        u(ContextCompat.getColor(mContext, R.color.white))
+                        z(
+                            ScreenUtil.dp2px(
+                                mContext,
+                                73f
+                            )
+                        )
+                        o(
+                            ScreenUtil.dp2px(
+                                mContext,
+                                140f
+                            )
+                        )
+                        k(R.drawable.shape_message_delete_tip)
+                        y(1)
+                    }
+                rightMenu.a(deleteItem)
+                val tipItem = e_2(mContext)
+                    .apply {
+                        z(
+                            ScreenUtil.dp2px(
+                                mContext,
+                                73f
+                            )
+                        )
+                        o(
+                            ScreenUtil.dp2px(
+                                mContext,
+                                8f
+                            )
+                        )
+                    }
+                rightMenu.a(tipItem)
+
+            }
+            recyclerView.setSwipeMenuItemClickListener {
+                it.a()
+                MessageDialog.Builder(requireActivity())
+                    .setTitle("提示")
+                    .showMessage("您确定要删除该邀请吗？")
+                    .setListener(object : MessageDialog.DialogListener {
+                        override fun onConfirm(dialog: BaseDialog?) {
+                            val position = it.b()
+                            val data = adapter.getItems()[position]
+                            viewModel.markSystemNoticeRead(data.id)
+                        }
+                    }).show()
+            }
+            recyclerView.setupRecyclerView(
+                LinearLayoutManager(mContext),
+                adapter
+            )
+            smartRefresh.H {
+                loadMessages()
+            }
+            smartRefresh.r0 {
+                loadMessages(false)
+            }
+            smartRefresh.setupRefreshLayout()
+        }
+    }
+
+    override fun initObserver() {
+        loadMessages()
+    }
+
+    override fun initData() {
+    }
+
+    override fun initOther() {
+        adapter.setActivityActionListener(object : ActivityMessageAdapter.ActivityActionListener {
+            override fun onAction(position: Int, type: Int) {
+                MessageDialog.Builder(adapter.getContext())
+                    .setTitle("提示")
+                    .showMessage("您确定要${if (type == 1) "拒绝" else "同意"}${if (adapter.getItems()[position].tipsType == "add_run_group") "加入该跑团申请吗?" else "该请求吗？"}")
+                    .setListener(object : MessageDialog.DialogListener {
+                        override fun onConfirm(dialog: BaseDialog?) {
+                            replyType = type
+                            viewModel.updateCerTwoStatus(
+                                adapter.getItems()[position].id,
+                                if (type == 1) "hidden" else "normal"
+                            )
+                        }
+                    }).show()
+            }
+        })
+        observeData()
+    }
+
+    private fun loadMessages(isRefresh: Boolean = true) {
+        if (isRefresh) {
+            viewModel.refreshActionMessages(null)
+        } else {
+            viewModel.appendActionMessages(null)
+        }
+    }
+
+    private fun observeData() {
+        lifecycleScope.launch {
+            viewModel.loadState
+                .flowWithLifecycle(
+                    lifecycle,
+                    Lifecycle.State.STARTED
+                )
+                .collect { loadState ->
+                    when (loadState) {
+                        is UiState.Error -> {
+                            statusViewUtil.showError(loadState.message)
+                        }
+                        is UiState.Loading -> {
+                            statusViewUtil.setLoading(loadState.isShow)
+                        }
+
+                        is UiState.ShowToast -> {
+                            statusViewUtil.showToast(loadState.message)
+                        }
+                        UiState.Hidden -> statusViewUtil.showContent()
+                        UiState.LoadingState -> statusViewUtil.showLoading()
+                    }
+                    resetRefreshOffsets(smartRefresh = binding.smartRefresh)
+                }
+        }
+        viewModel.observeInFragment(this) { appAction ->
+            when (appAction) {
+                is AppAction.UserActionsListAction -> {
+                    resetRefreshOffsets(smartRefresh = binding.smartRefresh)
+                    adapter.replaceItems(appAction.response)
+                }
+                is AppAction.UpdateUserActionStatusAction -> {
+                    ToastUtils.showToast("您已${if (replyType == 1) "拒绝" else "同意"}该请求")
+                    loadMessages()
+                }
+                is AppAction.DelUserAction -> {
+                    ToastUtils.showToast("您已删除该邀请")
+                    loadMessages()
+                }
+                else -> {}
+            }
+        }
+    }
+}

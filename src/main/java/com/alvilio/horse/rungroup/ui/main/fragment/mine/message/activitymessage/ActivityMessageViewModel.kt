@@ -1,0 +1,7 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine.message.activitymessage
+
+import androidx.lifecycle.ViewModel
+
+class ActivityMessageViewModel : ViewModel() {
+
+}

@@ -1,0 +1,6 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine.message.vm
+
+/**
+ * Consumes any argument, null included, with no effect at all.
+ */
+val NoOpConsumerK: (Any?) -> Unit = {}

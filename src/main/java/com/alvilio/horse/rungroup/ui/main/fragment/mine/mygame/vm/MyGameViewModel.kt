@@ -1,0 +1,150 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine.mygame.vm
+
+import action.GameAction
+import app.datastore.reader.UiState
+import app.rungroup.data.RunGroupRepository
+import com.alvilio.horse.baselibrary.base.BaseViewModel
+import com.alvilio.horse.rungroup.bean.response.GameUserData
+import com.alvilio.horse.rungroup.bean.response.RunGroupActivityUserData
+import com.alvilio.horse.rungroup.bean.response.GarmeTraUserData
+
+class MyGameViewModel : BaseViewModel<GameAction>() {
+
+    /**
+     * Null until a page loads, and stays null when no covers come back; only the first cover's
+     * image is kept.
+     */
+    var pkCoverImage: String? = null
+    var activityCoverImage: String? = null
+
+    val gameUsers: ArrayList<GameUserData> by lazy { arrayListOf() }
+    private val repository by lazy { RunGroupRepository() }
+    val pkUsers: ArrayList<GarmeTraUserData> by lazy { arrayListOf() }
+    val activityUsers:ArrayList <RunGroupActivityUserData> by lazy { arrayListOf() }
+
+
+    fun requestGameSet(gameUserData: GameUserData) {
+        requestData(
+            isLoadState = true,
+            request = { repository.fetchGameSets(gameUserData.gameSetId) },
+            onSuccess = {
+                if (it.isNotEmpty()) {
+                    // apply changes the caller's gameUserData in place, so the set name also shows
+                    // on the object the caller holds, not only on the posted one.
+                    val data = gameUserData.apply {
+                        setName = it[0].name
+                    }
+                    // Success, empty result and error all post the same action, so the observer
+                    // always gets an answer and falls back to the unchanged data.
+                    postEvent(GameAction.GameSetDataAction(data))
+                } else {
+                    postEvent(GameAction.GameSetDataAction(gameUserData))
+                }
+            },
+            onError = {
+                postEvent(GameAction.GameSetDataAction(gameUserData))
+            }
+        )
+    }
+
+
+    /* 个人赛事 */
+    fun loadMoreGames(status: String, gameType: String, gameStatus: String? = null) {
+        requestData(
+            isLoadState = false,
+            request = { repository.loadMoreGameUsers(status, gameType, gameStatus) },
+            onSuccess = {
+                val data = gameUsers.apply {
+                    // Appends to gameUsers and posts that same list each time, so observers hold
+                    // one shared list that later loads and refreshes keep changing.
+                    addAll(it)
+                }
+                postEvent(GameAction.GameDataAction(data))
+            },
+            onError = {
+                setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
+            }
+        )
+    }
+
+    fun refreshGames(status: String, gameType: String, gameStatus: String? = null) {
+        requestData(
+            isLoadState = false,
+            request = { repository.fetchGameUsers(status, gameType, gameStatus) },
+            onSuccess = {
+                gameUsers.clear()
+                val data = gameUsers.apply {
+                    addAll(it)
+                }
+                postEvent(GameAction.GameDataAction(data))
+            }
+        )
+    }
+
+
+    //pk赛
+
+    //  拉取pk页数据
+    fun loadPkPage() {
+        requestCombined(
+            isLoadState = false,
+            request1 = { repository.fetchCovers("pk") },
+            request2 = { repository.fetchPkUsers() },
+            onSuccess = { covers, users -> Pair(covers, users) },
+            onSuccessAction = { result ->
+                pkCoverImage = result.first.takeIf { it.isNotEmpty() }?.get(0)?.image
+                pkUsers.clear()
+                postEvent(GameAction.PkGameAction(pkUsers.apply { addAll(result.second) })
+                )
+            }
+        )
+    }
+
+
+    // 拉取更多pkusers
+    fun loadMorePkUsers() {
+        // The error handler is empty, so a failed load-more is silent and pkUsers keeps its
+        // current rows.
+        requestData(
+            isLoadState = false,
+            request = { repository.loadMorePkUsers() },
+            onSuccess = {
+                postEvent(GameAction.PkGameAction(pkUsers.apply { addAll(it) }))
+            }, onError = {}
+        )
+    }
+
+    //    跑团活动
+    // 拉取更多活动
+    fun loadMoreActivityUsers() {
+        // Same as for PK users: a failure is silent and activityUsers keeps its rows.
+        requestData(
+            isLoadState = false,
+            request = { repository.loadMoreActivityUsers() },
+            onSuccess = {
+                postEvent(GameAction.ActivityDataAction(activityUsers.apply {
+                    addAll(it)
+                }))
+            },
+            onError = {}
+        )
+    }
+    fun loadActivityPage() {
+        requestCombined(
+            isLoadState = false,
+            request1 = { repository.fetchCovers("activity") },
+            request2 = { repository.fetchActivityUsers() },
+            onSuccess = { covers, users -> Pair(covers, users) },
+            onSuccessAction = { result ->
+                activityCoverImage = result.first.takeIf { it.isNotEmpty() }?.get(0)?.image
+                activityUsers.clear()
+                postEvent(
+                    GameAction.ActivityDataAction(activityUsers.apply {
+                        addAll(result.second)
+                    })
+                )
+            },
+            onError = {  }
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine.mymedal.vm
+
+import app.datastore.reader.UiState
+import app.medal.MedalRepository
+import app.state.MyMedalUiState
+import com.alvilio.horse.baselibrary.base.BaseViewModel
+
+/**
+ * Fetches the full medal list and the user's medals together and hands the UI both as one pair.
+ */
+class MyMedalViewModel : BaseViewModel<MyMedalUiState>() {
+
+    private val model by lazy {
+        MedalRepository()
+    }
+
+    fun loadMedals(userId: Int?) {
+        launchRequest(
+            isShowLoading = false,
+            request1 = { model.getMedals() },
+            request2 = { model.getUserMedals(userId) },
+            onSuccess = { medals, userMedals ->
+                medals to userMedals
+            },
+            onStartAction = {
+                postEvent(MyMedalUiState.MyMedalLoaded(it))
+            },
+            onFailAction = {
+                setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
+            }
+        )
+
+    }
+
+}

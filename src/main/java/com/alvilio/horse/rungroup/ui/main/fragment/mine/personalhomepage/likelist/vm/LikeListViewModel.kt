@@ -1,0 +1,56 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine.personalhomepage.likelist.vm
+
+import com.alvilio.horse.baselibrary.base.BaseViewModel
+import com.alvilio.horse.rungroup.bean.response.LikeUserData
+import com.alvilio.horse.rungroup.bean.response.LikeUserResponse
+import app.datastore.reader.UiState
+import service.LikeService
+import uistate.LikeUiState
+
+class LikeListViewModel : BaseViewModel<LikeUiState>() {
+
+    private val likeService by lazy { LikeService() }
+
+    val userList by lazy { ArrayList<LikeUserData>() }
+
+    /**
+     * Set only by loadLikeUsers; stays 0 after a null response.
+     */
+    var total = 0
+
+    fun loadLikeUsers(likeUserId: Int?) {
+        // Replaces the list: it is cleared before addAll, so repeated calls don't duplicate users.
+        // A null response gives total 0 and an empty list.
+        requestData(
+            isLoadDialog = false,
+            launchBlock = { likeService.fetchLikeUsers(likeUserId) },
+            successBlock = { response: LikeUserResponse? ->
+                total = response?.total ?: 0
+                userList.clear()
+                userList.addAll(response?.data ?: emptyList())
+                postEvent(LikeUiState.ListLoaded(userList))
+            },
+            errorBlock = { apiResult ->
+                setLoadState(UiState.ShowToast(apiResult.errorMessage ?: "获取失败"))
+            }
+        )
+    }
+
+    // Appends the fetched users to the current list.
+    fun loadLikeList(likeUserId: Int?) {
+        // Neither clears userList nor updates total, so fetching the same id twice lists those
+        // users twice.
+        requestData(
+            isLoadDialog = false,
+            launchBlock = { likeService.fetchLikeUserList(likeUserId) },
+            successBlock = { list: List<LikeUserData> ->
+                userList.addAll(list)
+                postEvent(LikeUiState.ListLoaded(userList))
+            },
+            errorBlock = { apiResult ->
+                setLoadState(UiState.ShowToast(apiResult.errorMessage ?: "获取失败"))
+            }
+        )
+    }
+
+}

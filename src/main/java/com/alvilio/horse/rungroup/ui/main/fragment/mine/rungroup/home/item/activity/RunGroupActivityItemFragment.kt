@@ -1,0 +1,224 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.activity
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.rungroup.action.RunGroupAction
+import com.alvilio.horse.baselibrary.base.BaseLazyFragment
+import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
+import com.alvilio.horse.baselibrary.viewext.hideView
+import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
+import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
+import com.alvilio.horse.baselibrary.viewext.setupRefresh
+import com.alvilio.horse.rungroup.R
+import com.alvilio.horse.rungroup.adapter.RunGroupActivityItemAdapter
+import com.alvilio.horse.rungroup.databinding.FragmentRunGroupActivityItemBinding
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.activity.vm.RunGroupActivityItemViewModel
+import g2.OnSwipeMenuItemClickListener
+import g2.SwipeMenuCreator
+import g2.SwipeMenuItem
+import kotlinx.coroutines.launch
+import app.datastore.reader.UiState
+import app.datastore.reader.UserPrefs
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
+import app.util.ScreenUtil
+import app.util.ToastUtils
+import app.dialog.LoadingDialog
+import z3.MessageDialog
+
+/**
+ * Activity list of one run group, with pull-to-refresh, paging and swipe-to-delete; only the group
+ * leader can create or delete activities.
+ */
+class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityItemBinding>() {
+    private val viewModel: RunGroupActivityItemViewModel by viewModels()
+    private val adapter: RunGroupActivityItemAdapter by lazy { RunGroupActivityItemAdapter(context2) }
+    private var isRegimental = false // 是否是团长
+    private var runGroupId = 0 // 跑团id
+    private var isLeagueMember = false // 是否有跑团
+    companion object {
+        const val ARG_INFO_ENTITY = "arg_info_entity"
+        const val GROUP_ID = "groupId"
+        const val LEAGUE_MEMBER = "leagueMember"
+        fun newInstance(isRegimental: Boolean, groupId: Int?, isLeagueMember: Boolean): RunGroupActivityItemFragment {
+            val fragment = RunGroupActivityItemFragment()
+            val args = Bundle().apply {
+                putBoolean(ARG_INFO_ENTITY, isRegimental)
+                // A missing group id is stored as 0, so later requests get 0 rather than null.
+                putInt(GROUP_ID, groupId ?: 0)
+                putBoolean(LEAGUE_MEMBER, isLeagueMember)
+            }
+            fragment.arguments = args
+            return fragment
+        }
+    }
+    override fun handleArguments(args: Bundle?) {
+        super.handleArguments(args)
+        // With no arguments every flag falls back to false and the id to 0.
+        isRegimental = args?.getBoolean(ARG_INFO_ENTITY, false) ?: false
+        runGroupId = args?.getInt(GROUP_ID) ?: 0
+        isLeagueMember = args?.getBoolean(LEAGUE_MEMBER) ?: false
+    }
+    override fun initData() {
+
+    }
+    override fun onLazyLoad() {
+        loadData(true)
+    }
+
+    /**
+     * A refresh reloads the list from the start; otherwise the next page is requested for the same
+     * group.
+     */
+    fun loadData(isRefresh: Boolean = true) {
+        if (isRefresh) {
+            viewModel.refreshActivityList(runGroupId)
+        } else {
+            viewModel.loadMoreActivityList(runGroupId)
+        }
+    }
+
+    /**
+     * 创建控件
+     */
+    override fun initView() {
+
+    }
+
+    override fun initObserver() {
+        binding.apply {
+            smartRefresh.setOnRefreshListener {
+                loadData(true)
+            }
+            smartRefresh.setOnLoadMoreListener {
+                loadData(false)
+            }
+            smartRefresh.setupRefresh()
+        }
+    }
+
+    override fun initOther() {
+        binding.btnSubmitActivity.setOnClickListener {
+            // Creating an activity is allowed only when this value is exactly "normal"; "waiting"
+            // shows the under-review message, and any other value shows the rejected message.
+            if (UserPrefs.getDeviceId() != "normal") {
+                val status = if (UserPrefs.getDeviceId() == "waiting") "正在审核中" else "被驳回了"
+                ToastUtils.showToast("跑团$status,无法发起活动")
+            } else {
+                // 发起活动
+                val navController = findNavControllerForFragment()
+                val bundle = Bundle()
+                bundle.putInt("runGroupId", runGroupId)
+                navController.navigateThrottled(R.id.action_releaseActivityFragment, bundle)
+            }
+        }
+        // 进入活动详情点击item
+        adapter.setOnItemClickListener { _, position ->
+            // 活动详情
+            val navController = findNavControllerForFragment()
+            val bundle = Bundle()
+            bundle.putBoolean("isLeagueMember", isLeagueMember) // 是否有跑团
+            // The position indexes adapter.data, so it must match the list most recently passed to
+            // replaceData.
+            bundle.putParcelable("runGroupActivityData", adapter.data[position])
+            bundle.putInt("runGroupId",runGroupId)
+            navController.navigateThrottled(R.id.action_clockRunDetailsFragment,bundle)
+        }
+        observeViewModel()
+    }
+
+    fun observeViewModel() {
+        lifecycleScope.launch {
+            // Collection runs only while the view is at least STARTED and restarts when it returns
+            // to that state.
+            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+                when (state) {
+                    is UiState.Error -> statusViewUtil.showError(state.message)
+                    is UiState.Loading -> statusViewUtil.showLoading()
+                    is UiState.Empty -> statusViewUtil.showEmpty(state.message)
+                    is UiState.NetworkError -> statusViewUtil.showNetworkError(state.message)
+                    is UiState.Success -> statusViewUtil.showContent()
+                    else -> {}
+                }
+                // Offsets are reset after every state, so a finished load never leaves the header
+                // or footer stuck open.
+                binding.smartRefresh.resetRefreshOffsets()
+            }
+        }
+        // 观察数据返回
+        viewModel.observeInFragment(this) {
+            when (it) {
+                is RunGroupAction.RunGroupActivityAction -> {
+                    binding.smartRefresh.resetRefreshOffsets()
+                    adapter.setRunImage(viewModel.getRunImage())
+                    adapter.replaceData(it.response)
+                    // A null or empty response shows the no-data view.
+                    binding.lineNoData.visibility = if ((it.response?.size ?: 0) > 0) View.GONE else View.VISIBLE
+                }
+
+                is RunGroupAction.DelGroupActivityAction -> {
+                    ToastUtils.showToast("删除成功")
+                    // After deleting, the whole list is reloaded from the first page.
+                    loadData(true)
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    override fun initListener() {
+        // Members who are not the leader never see the create button.
+        if (!isRegimental) {
+            binding.btnSubmitActivity.hideView()
+        }
+        statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
+        var creator = SwipeMenuCreator { leftMenu, rightMenu, viewType ->
+            with(rightMenu) {
+                // Only the leader gets a delete item; for others the right menu stays empty.
+                if (isRegimental) {
+                    val deleteItem = SwipeMenuItem(context2)
+                    deleteItem.setText("删除")
+                    deleteItem.setTextColor(ContextCompat.getColor(context2, R.color.white)) // 文字颜色
+                    deleteItem.setWidth(ScreenUtil.dp2px(context2, 60f)) // Item的宽度
+                    deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                    deleteItem.setBackground(R.drawable.shape_message_delete_tip) // 背景
+                    addMenuItem(deleteItem)
+                }
+            }
+        }
+
+        val onItemMenuClickListener = OnSwipeMenuItemClickListener { bridge ->
+            // 先关闭菜单
+            bridge.closeMenu()
+            MessageDialog.Builder(requireActivity())
+                .setTitle("提示")
+                .setMessage("您确定要删除该活动吗？")
+                .setListener(object : MessageDialog.OnListener {
+                    override fun onConfirm(dialog: BaseDialog?) {
+                        // 点击确定时执行的操作
+                        val index = bridge.position // 菜单在RecyclerView的Item中的Position。
+                        val data = adapter.data[index]
+                        viewModel.deleteActivity(data.id)
+                    }
+                })
+                .show()
+        }
+        binding.apply {
+            recyclerView.apply {
+                // 设置菜单创建器。
+                setSwipeMenuCreator(creator)
+                // 设置菜单Item点击监听。
+                setSwipeMenuItemClickListener(onItemMenuClickListener)
+                setupRecyclerView(LinearLayoutManager(context2), adapter)
+            }
+        }
+    }
+}

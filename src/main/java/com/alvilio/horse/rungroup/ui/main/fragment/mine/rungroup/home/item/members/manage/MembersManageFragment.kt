@@ -1,0 +1,185 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.members.manage
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import rungroup.action.RunGroupAction
+import com.alvilio.horse.baselibrary.base.BaseFragment
+import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
+import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
+import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
+import com.alvilio.horse.baselibrary.viewext.setupRefreshLayout
+import com.alvilio.horse.rungroup.R
+import com.alvilio.horse.rungroup.adapter.MembersManageAdapter
+import com.alvilio.horse.rungroup.bean.response.RunGroupUserData
+import com.alvilio.horse.rungroup.databinding.FragmentMembersManageBinding
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.members.vm.RunGroupMembersItemViewModel
+import app.datastore.reader.UiState
+import common.UserPref
+import dialog.MessageDialog
+import kotlinx.coroutines.launch
+import navigation.findNavControllerForFragment
+import navigation.navigateThrottled
+import app.dialog.LoadingDialog
+import app.util.ToastUtils
+
+class MembersManageFragment : BaseFragment<FragmentMembersManageBinding>() {
+
+    /**
+     * Created on first use, so it reads isRegimental at that moment; it must not be touched before
+     * handleArguments has run, or it keeps false.
+     */
+    private val adapter by lazy { MembersManageAdapter(mContext, isRegimental) }
+
+    private var groupId = 0
+
+    private var isRegimental = false
+
+    private val viewModel: RunGroupMembersItemViewModel by viewModels()
+
+    override fun handleArguments(bundle: Bundle?) {
+        super.handleArguments(bundle)
+        // Without arguments the screen falls back to group 0 and non-regimental mode.
+        groupId = bundle?.getInt("groupId") ?: 0
+        isRegimental = bundle?.getBoolean("isRegimental") ?: false
+    }
+
+    override fun initListener() {
+        statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
+
+        binding.recyclerView.setupRecyclerView(
+            LinearLayoutManager(mContext),
+            adapter
+        )
+
+        binding.smartRefresh.apply {
+            setOnRefreshListener {
+                loadMembers(true)
+            }
+            setOnLoadMoreListener {
+                loadMembers(false)
+            }
+            setupRefreshLayout()
+            // Fires the refresh listener once, so the first page loads through loadMembers(true).
+            autoRefresh()
+        }
+    }
+
+    override fun initView() {
+        initTitleBar()
+        titleTv.text = "成员管理"
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initObserver() {
+
+    }
+
+    override fun initOther() {
+        adapter.setOnItemClickListener { _, position ->
+            val store = adapter.items[position]
+            val userId = store.userId
+            val currentUserId = UserPref.userId()
+            // Other members open their public page, the current user opens their own page
+            val action = if (userId != currentUserId) {
+                R.id.action_hisHomePageFragment
+            } else {
+                R.id.action_personalHomePageFragment
+            }
+            findNavControllerForFragment().navigateThrottled(
+                action = action,
+                args =
+                    Bundle()
+                        .apply {
+                            putParcelable("userInfo", adapter.items[position].user)
+                        })
+        }
+
+        adapter.setOnMemberClickListener(object : MembersManageAdapter.OnMemberClickListener {
+            override fun onItemClick(position: Int) {
+                MessageDialog.Builder(requireActivity())
+                    .setTitle("提示")
+                    .setMessage("您确定要将该成员移出跑团吗?")
+                    .setPositiveButton("确定")
+                    .setNegativeButton("取消")
+                    .setListener(object : MessageDialog.Listener {
+                        override fun onConfirm(dialog: BaseDialog?) {
+                            // The id is read from the item at the captured position when the user
+                            // confirms, not when the dialog opened.
+                            viewModel.deleteRunGroupUser(adapter.items[position].id)
+                        }
+                    })
+                    .show()
+            }
+        })
+
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        // Collects only while the fragment is at least STARTED; collection stops when it stops and
+        // resumes when it starts again.
+        lifecycleScope.launch {
+            viewModel.loadState
+                .flowWithLifecycle(this@MembersManageFragment.lifecycle, Lifecycle.State.STARTED)
+                .collect { state ->
+                    when (state) {
+                        is UiState.Error -> statusViewUtil.showError(state.messageText)
+                        is UiState.LoadingState -> statusViewUtil.showLoading()
+                        is UiState.Loading -> statusViewUtil.setLoading(state.showFlag)
+                        is UiState.ShowToast -> statusViewUtil.showMessage(state.messageText)
+                        is UiState.Hidden -> statusViewUtil.hide()
+                    }
+                    // Runs after every state, including errors, so the refresh header and footer
+                    // never stay expanded.
+                    binding.smartRefresh.resetRefreshOffsets()
+                }
+        }
+
+        viewModel.observeInFragment(this@MembersManageFragment) { action ->
+            when (action) {
+                is RunGroupAction.JoinRunGroupAction -> {
+                    binding.smartRefresh.resetRefreshOffsets()
+                    // The current user is listed first, followed by the other members
+                    adapter.replaceItems(action.runGroupUsersValue?.let { runGroupUsers ->
+                        val userId = UserPref.userId()
+                        // Each group keeps its server order, e.g. [A, me, B] becomes [me, A, B]. A
+                        // null list passes null to replaceItems.
+                        val currentUser = mutableListOf<RunGroupUserData>()
+                        val otherUser = mutableListOf<RunGroupUserData>()
+                        runGroupUsers.forEach { item ->
+                            if (item.userId == userId) currentUser.add(item)
+                            else otherUser.add(item)
+                        }
+                        currentUser + otherUser
+                    })
+                }
+
+                is RunGroupAction.ExitRunGroupUserAction -> {
+                    ToastUtils.showToast("移出跑团成功")
+                    // Reloads with the refresh path, so the whole list is fetched again rather
+                    // than the next page.
+                    loadMembers()
+                }
+            }
+        }
+    }
+
+    /**
+     * Pull-to-refresh maps to loadRunGroupUsers and load-more maps to loadRunGroupMembers, both
+     * for the same groupId.
+     */
+    private fun loadMembers(isRefresh: Boolean = true) {
+        if (isRefresh) {
+            viewModel.loadRunGroupUsers(groupId)
+        } else {
+            viewModel.loadRunGroupMembers(groupId)
+        }
+    }
+}

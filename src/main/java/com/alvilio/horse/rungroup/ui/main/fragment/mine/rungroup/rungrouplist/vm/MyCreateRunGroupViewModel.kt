@@ -1,0 +1,254 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.rungrouplist.vm
+
+import app.datastore.reader.UiState
+import app.datastore.reader.UserPrefs
+import app.rungroup.RunGroupRepository
+import app.rungroup.result.RunGroupResult
+import com.alvilio.horse.baselibrary.base.BaseViewModel
+import com.alvilio.horse.rungroup.bean.response.RunGroupData
+import com.alvilio.horse.rungroup.bean.response.RunGroupNoticeData
+import com.alvilio.horse.rungroup.bean.response.RunGroupUserData
+
+class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
+
+    private val repository by lazy { RunGroupRepository() }
+    var joinCount = 0
+    private val runGroups by lazy { ArrayList<RunGroupData>() }
+    private val runGroupUsers by lazy { ArrayList<RunGroupUserData>() }
+
+    /**
+     * Writes use forceOnline = true. On failure the server message is shown, or a fixed text when
+     * it is null.
+     */
+    fun saveRunGroupNotice(request: RunGroupNoticeData) {
+        requestData(
+            forceOnline = true,
+            called = { repository.postRunGroupNotice(request) },
+            onSuccess = { postEvent(RunGroupResult.AddRunGroupNotice(it)) },
+            onError = { setLoadState(UiState.ShowToast(it.errorMessage ?: "保存失败")) }
+        )
+    }
+
+    /**
+     * Posts the clustering conditions and the group's "normal" notices as one pair. Failures are
+     * silently ignored.
+     */
+    private fun loadGroupDetail(groupId: Int?) {
+        requestDataZip(
+            forceOnline = false,
+            called1 = { repository.fetchClusteringConditions() },
+            called2 = { repository.fetchRunGroupNotices(groupId, "normal") },
+            transform = { conditions, notice ->
+
+                Pair(
+                    conditions,
+                    notice
+                )
+            }, // 合并结果
+            onSuccess = {
+                postEvent(RunGroupResult.ClusteringConditionsAndNotice(it))
+            },
+            onError = {
+
+            }
+        )
+    }
+
+    fun fetchRunGroup(id: Int?) {
+        requestData(
+            forceOnline = true,
+            called = { repository.fetchRunGroup(id) },
+            onSuccess = { postEvent(RunGroupResult.DelRunGroupNoticeById(it)) },
+            onError = { setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败")) }
+        )
+    }
+
+    /**
+     * loadGroupDetail runs after both success and failure, so the group detail still loads when
+     * the groups or user-info request fails.
+     */
+    fun loadRunGroupsAndUsers(id: Int?, userId: Int?) {
+        requestDataZip(
+            forceOnline = false,
+            called1 = { repository.fetchRunGroupsByUser(id) },
+            called2 = { repository.fetchUserInfo(userId) },
+            transform = { groups, users -> Pair(groups, users) }, // 合并结果
+            onSuccess = {
+                postEvent(RunGroupResult.FindRunGroupByIdAndGetUserInfo(it))
+                loadGroupDetail(id)
+            },
+            onError = {
+                loadGroupDetail(id)
+            }
+        )
+    }
+
+
+    fun loadClusteringConditions() {
+        requestData(
+            forceOnline = true,
+            called = { repository.fetchClusteringConditions() },
+            onSuccess = { postEvent(RunGroupResult.ClusteringConditions(it)) },
+            onError = { setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败")) }
+        )
+    }
+
+
+    /**
+     * First page: clearing before adding keeps a reload from duplicating entries. The same list
+     * instance is posted every time.
+     */
+    fun loadUserRunGroups(userId: Int?) {
+        requestData(
+            forceOnline = false,
+            called = { repository.fetchUserRunGroups(userId) },
+            onSuccess = {
+                runGroups.clear()
+                runGroups.addAll(it)
+                postEvent(RunGroupResult.CreateRunGroup(runGroups))
+            },
+            onError = {
+
+            }
+        )
+    }
+
+    /**
+     * The first element of the posted pair holds "normal" notices and the second holds "waiting"
+     * notices.
+     */
+    fun loadGroupNotices(groupId: Int?) {
+        requestDataZip(
+            forceOnline = false,
+            called1 = { repository.fetchRunGroupNotices(groupId, "normal") },
+            called2 = { repository.fetchRunGroupNotices(groupId, "waiting") },
+            transform = { active, waiting -> Pair(active, waiting) }, // 合并结果
+            onSuccess = {
+                postEvent(RunGroupResult.RunGroupNoticeByStatus(it))
+            },
+            onError = {
+                setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
+            }
+        )
+    }
+
+    /**
+     * First page of members: the list is cleared so a reload does not duplicate entries.
+     */
+    fun loadGroupUsers(userId: Int?) {
+        requestData(
+            forceOnline = false,
+            called = { repository.fetchRunGroupUsers(userId) },
+            onSuccess = {
+                runGroupUsers.clear()
+                runGroupUsers.addAll(it)
+                postEvent(RunGroupResult.JoinRunGroup(runGroupUsers))
+            },
+            onError = {}
+        )
+    }
+
+    /**
+     * The count request runs first. joinCount is set before the member request starts, so it is
+     * updated even if that request fails. A null count is stored as 0. On any error an empty list
+     * is still posted, so the screen always gets a result.
+     */
+    fun joinRunGroup(userId: Int?, runGroupId: Int?) {
+        requestDataFlatMap(
+            forceOnline = false,
+            called1 = { repository.countActiveRunGroupUsers(runGroupId) },
+            transform = {
+                joinCount = it ?: 0
+                repository.fetchRunGroupUsersByGroup(userId, runGroupId)
+            }, // 创建第二个请求
+            onSuccess = { postEvent(RunGroupResult.JoinThisRunGroupAction(it)) },
+            onError = {
+                postEvent(RunGroupResult.JoinThisRunGroupAction(emptyList()))
+            }
+        )
+    }
+
+    /**
+     * When isJoinRunGroup is true the user is already a member and record joinRunId is set to
+     * "done". Otherwise a new record for the current user is sent with status "waiting". The
+     * fallback toast text follows the same flag.
+     */
+    fun quitOrJoinRunGroup(joinRunId: Int?, id: Int?, isJoinRunGroup: Boolean) {
+        requestData(
+            forceOnline = true,
+            called = {
+                if (isJoinRunGroup) repository.updateRunGroupStatus(
+                    joinRunId,
+                    "done"
+                ) else repository.updateRunGroupUser(
+                    RunGroupUserData(
+                        groupId = id,
+                        userId = UserPrefs.getTallProvider().invoke().toInt(),
+                        userStatus = "waiting"
+                    )
+                )
+            },
+            onSuccess = { postEvent(RunGroupResult.JoinOrExitRunGroupAction(it)) },
+            onError = {
+                setLoadState(
+                    UiState.ShowToast(
+                        it.errorMessage ?: if (isJoinRunGroup) "退出该跑团失败" else "加入该跑团失败"
+                    )
+                )
+            }
+        )
+    }
+
+    /**
+     * Next page: results are appended to the list filled by loadUserRunGroups, and the whole list
+     * is posted.
+     */
+    fun loadRunGroupsForUser(userId: Int?) {
+        requestData(
+            forceOnline = false,
+            called = { repository.fetchNextRunGroupPage(userId) },
+            onSuccess = {
+                runGroups.addAll(it)
+                postEvent(RunGroupResult.CreateRunGroup(runGroups))
+            },
+            onError = {}
+        )
+    }
+
+    /**
+     * Next page of members, appended to the list filled by loadGroupUsers.
+     */
+    fun loadRunGroupUsers(userId: Int?) {
+        requestData(
+            forceOnline = false,
+            called = { repository.fetchNextRunGroupUserPage(userId) },
+            onSuccess = {
+                runGroupUsers.addAll(it)
+                postEvent(RunGroupResult.JoinRunGroup(runGroupUsers))
+            },
+            onError = {}
+        )
+    }
+
+    /**
+     * Only id and userStatus are set on the record sent.
+     */
+    fun updateMemberStatus(id: Int?, status: String) {
+        requestData(
+            forceOnline = true,
+            called = {
+                repository.saveRunGroupUser(
+                    RunGroupUserData(
+                        id = id,
+                        userStatus = status
+                    )
+                )
+            },
+            onSuccess = { postEvent(RunGroupResult.JoinOrExitRunGroupAction(it)) },
+            onError = {
+                setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
+            }
+        )
+    }
+
+}

@@ -1,0 +1,170 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.accountsecurity
+
+import app.action4.AppAction
+import alert.BaseDialogKt
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.bus.LiveDataBus
+import com.alvilio.horse.baselibrary.base.BaseFragment
+import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
+import com.alvilio.horse.rungroup.R
+import com.alvilio.horse.rungroup.databinding.FragmentAccountSecurityBinding
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.vm.MineViewModel
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import app.datastore.reader.UiState
+import app.datastore.reader.UserPrefs
+import app.dialog.LoadingDialog
+import kotlinx.coroutines.launch
+import navigation.findNavControllerForFragment
+import navigation.navigateThrottled
+import app.util.PreferenceStore
+import app.util.ToastUtils
+
+class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
+
+    /**
+     * Mirrors whether a WeChat openId is stored, and decides whether tapping the bind row asks to
+     * unbind or starts WeChat authorization.
+     */
+    private var isWxBound = false
+
+    private val viewModel: MineViewModel by viewModels()
+    override fun initView() {
+        initTitleBar()
+        getTitleTv().text = "账号安全"
+    }
+
+    override fun initListener() {
+        // Must be assigned before observeViewModel starts collecting, because every load state is
+        // routed to this dialog.
+        statusViewUtil = LoadingDialog(requireActivity())
+        mBinding.settingBarPhone.w(UserPrefs.runGroupHistoryProvider.invoke())
+
+
+        // An empty openId means no WeChat account is bound.
+        UserPrefs.openIdProvider.invoke().let {
+            if (it.isNotEmpty()) {
+                isWxBound = true
+                mBinding.settingBarThirdBind.w("已绑定")
+            } else {
+                isWxBound = false
+                mBinding.settingBarThirdBind.w("未绑定")
+            }
+        }
+
+    }
+
+    override fun initData() {
+    }
+
+    override fun initObserver() {
+    }
+
+    override fun initOther() {
+        mBinding.settingBarPhone.setOnClickListener {
+            findNavControllerForFragment().navigateThrottled(R.id.action_changePhoneFragment)
+        }
+
+        mBinding.settingBarThirdBind.setOnClickListener {
+            if (isWxBound) {
+                BaseDialogKt.Builder(context2).setTitle("提示").setMessage("您确认要解绑微信登录吗？")
+                    .setOnConfirmListener(object : BaseDialogKt.Listener {
+                        override fun onConfirm(dialog: BaseDialog?) {
+                            // Runs only after the user confirms the dialog.
+                            viewModel.submitAction()
+                        }
+                    }).show()
+            } else {
+                val api = WXAPIFactory.createWXAPI(
+                    context2,
+                    context2.resources.getString(R.string.wx_appid), true
+                )
+                api.registerApp(context2.resources.getString(R.string.wx_appid))
+                // If WeChat is missing, no request is sent and the bound state stays as it is.
+                if (!api.isWXAppInstalled) {
+                    ToastUtils.showToast("您还没有安装微信")
+                    return@setOnClickListener
+                }
+                UserPrefs.deviceModel = "com.alvilio.horse.rungroup.ui.main.MainActivity"
+                val request = SendAuth.Req()
+                // The WeChat OAuth scope that requests user info. The state value is echoed back
+                // in the auth response.
+                request.scope = "snsapi_userinfo"
+                request.state = "userinfo"
+                api.sendReq(request)
+            }
+        }
+
+        // The code from the WeChat auth response arrives on the "wxCode" channel and is handed to
+        // the view model to bind.
+        LiveDataBus.get().with("wxCode", String::class.java).observe(this) {
+            viewModel.bindInviteCode(it)
+        }
+
+        observeViewModel()
+    }
+
+    fun observeViewModel() {
+        lifecycleScope.launch {
+            // Collection pauses below STARTED, so the dialog is not touched while the fragment is
+            // stopped.
+            viewModel.loadState
+                .flowWithLifecycle(this@AccountSecurityFragment.lifecycle, Lifecycle.State.STARTED)
+                .collect { result ->
+                    when (result) {
+                        is UiState.Hidden -> {
+                            statusViewUtil.f()
+                        }
+                        is UiState.Loading -> {
+                            statusViewUtil.c(result.showFlag)
+                        }
+                        is UiState.LoadingState -> {
+                            statusViewUtil.b()
+                        }
+                        is UiState.Error -> {
+                            statusViewUtil.d(result.messageText)
+                        }
+                        is UiState.ShowToast -> {
+                            statusViewUtil.e(result.messageText)
+                        }
+                        else -> {}
+                    }
+                }
+        }
+
+        viewModel.observeInFragment(this@AccountSecurityFragment) {
+            when (it) {
+                is AppAction.BindWXOpenIdAction -> {
+                    lifecycleScope.launch {
+                        // Persisting openId keeps initListener's empty check in step with the
+                        // bound state on the next visit.
+                        PreferenceStore.putValue(context2, "openId", "skjfekfekfj")
+                        isWxBound = true
+                        ToastUtils.showToast("绑定成功")
+                        mBinding.settingBarThirdBind.w("已绑定")
+                        // Tells the mine screen to reload its info after the binding changes.
+                        LiveDataBus.get().with("refreshMineInfo", String::class.java)
+                            .postValue("")
+                    }
+
+                }
+
+                is AppAction.UnBindWXOpenIdAction -> {
+                    lifecycleScope.launch {
+                        PreferenceStore.putValue(context2, "openId", "")
+                        ToastUtils.showToast("解绑成功")
+                        mBinding.settingBarThirdBind.w("未绑定")
+                        isWxBound = false
+                    }
+                    LiveDataBus.get().with("refreshMineInfo", String::class.java).postValue("")
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+}

@@ -1,0 +1,259 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine.vm
+
+import app.action4.AppAction
+import com.alvilio.horse.baselibrary.base.BaseViewModel
+import com.alvilio.horse.baselibrary.base.BasicLibApplication
+import com.alvilio.horse.rungroup.bean.request.PersonalInfoRequest
+import core.UiEvent
+import app.datastore.reader.UserPrefs
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import runapi.RunGroupRepository
+import app.util.PreferenceStore
+
+class MineViewModel : BaseViewModel<AppAction>() {
+    /**
+     * The repository is built on the first getApi call, and that same instance serves every later
+     * call, including calls made after logout.
+     */
+    private val apiService: Lazy<RunGroupRepository> = lazy { RunGroupRepository() }
+    fun getApi() = apiService.value
+    fun logout() {
+        getApi().releaseService()
+    }
+    /**
+     * Errors are ignored here; nothing is posted when the request fails.
+     */
+    fun loadUserMedals() {
+        requestData(
+            showLoading = false,
+            task = {
+                val data = getApi().getUserMedals()
+                data
+            },
+            onSuccess = {
+                val data = AppAction.UserMedalAction(it)
+                postEvent(data)
+            },
+            onError = {
+
+            }
+        )
+    }
+    fun loadRunImages() {
+        requestData(
+            showLoading = false,
+            task = {
+                val data = getApi().getRunImages()
+                data
+            },
+            onSuccess = {
+                // Only the first image is posted; an empty list posts nothing
+                val images =
+                    if (it.isEmpty()) null else it
+                images?.let {
+                    val data = AppAction.RunImageAction(it[0])
+                    postEvent(data)
+                }
+            },
+            onError = {
+
+            }
+        )
+    }
+    // 加载用户信息
+    fun loadUser() {
+        requestData(
+            showLoading = false,
+            task = {
+                val data = getApi().getCurrentUser()
+                data
+            },
+            onSuccess = {
+                val data = AppAction.PersonalInfoAction(it)
+                postEvent(data)
+            },
+            onError = {
+            }
+        )
+    }
+    /**
+     * Same request as loadUser, but it shows loading and posts PersonalInfoRZAction, so listeners
+     * can tell a refresh from the first load.
+     */
+    fun refreshUser() {
+        requestData(
+            showLoading = true,
+            task = {
+                val data = getApi().getCurrentUser()
+                data
+            },
+            onSuccess = {
+                val data = AppAction.PersonalInfoRZAction(it)
+                postEvent(data)
+            },
+            onError = {
+            }
+        )
+    }
+    fun loadRunCount() {
+        requestData(
+            showLoading = false,
+            task = {
+                val data = getApi().getUnfinishedOrderCount()
+                data
+            },
+            onSuccess = {
+                val data = it
+                postEvent(AppAction.OrderCountAction(data))
+
+            },
+            onError = {
+            }
+        )
+    }
+    fun submitAction() {
+        // Uses the stored user id; a failure shows the server message or a fallback toast.
+        requestData(
+            showLoading = true,
+            task = {
+                val id = UserPrefs.userId()
+                val data = getApi().bindAccount(id, "")
+                data
+            },
+            onSuccess = {
+                val data = AppAction.UnBindWXOpenIdAction(it)
+                postEvent(data)
+            },
+            onError = {
+                setLoadState(UiEvent.ShowToast(it.errorMessage ?: "操作失败"))
+            }
+        )
+    }
+    fun loadRunData(createTime: String, user_id: Int?) {
+        // Errors post the action with a null payload rather than a toast, so the listener hears
+        // back whether or not the requests succeed.
+        requestDataCombine(
+            showLoading = false,
+            run1 = {
+                val data = getApi().getRunData(createTime, user_id)
+                data
+            },
+            run2 = {
+                val data = getApi().getRunCount(createTime, user_id)
+                data
+            },
+            onCombine = { a, b ->
+                Pair(a, b)
+            },
+            onSuccess = {
+                val data = AppAction.CycleMileageAndAllRunDayAction(it)
+                postEvent(data)
+            },
+            onError = {
+                postEvent(AppAction.CycleMileageAndAllRunDayAction(null))
+            }
+        )
+    }
+    fun requestVoiceToken(request: PersonalInfoRequest?) {
+        requestDataCombine(
+            showLoading = true,
+            run1 = {
+                request?.let {
+                    // With no request the profile update is skipped and the first result is 1, so
+                    // the voice token is fetched and the pair is posted either way.
+                    getApi().updatePersonalInfo(it)
+                } ?: 1
+            },
+            run2 = {
+                val voieToken = getApi().getAliVoiceToken()
+                voieToken
+            },
+            onCombine = { a, b ->
+                Pair(a, b)
+            },
+            onSuccess = {
+                postEvent(AppAction.ChangeUserInfoAndAliVoiceTokenAction(it))
+            },
+            onError = {
+                postEvent(AppAction.ChangeUserInfoAndAliVoiceTokenAction(null))
+            }
+        )
+    }
+    fun updatePersonalInfo(request: PersonalInfoRequest) {
+        requestData(
+            showLoading = true,
+            task = {
+                getApi().updatePersonalInfo(request)
+            },
+            onSuccess = {
+                postEvent(AppAction.ChangePersonalInfoAction(it))
+            },
+            onError = {
+                setLoadState(UiEvent.ShowToast(it.errorMessage ?: "操作失败"))
+            }
+        )
+    }
+    fun bindInviteCode(code: String?) {
+        // The code is sent as given, even when null.
+        requestData(
+            showLoading = true,
+            task = {
+                val id = UserPrefs.userId()
+                getApi().verifyCode(id, code)
+            },
+            onSuccess = {
+                val data = AppAction.BindWXOpenIdAction(it)
+                postEvent(data)
+            },
+            onError = {
+                setLoadState(UiEvent.ShowToast(it.errorMessage ?: "绑定失败"))
+            }
+        )
+    }
+    fun uploadAvatar(file: File?) {
+        // A null file shows a toast and sends no request.
+        if (file == null) {
+            setLoadState(UiEvent.ShowToast("上传文件为空"))
+            return
+        }
+        // The upload result feeds onSuccess, which sends the profile update; the success toast
+        // comes only from onSuccess2.
+        requestDataFlatMap(
+            showLoading = true,
+            task = {
+                val requestFile =
+                    file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+                val filePart = MultipartBody.Part.createFormData("file", file.name, requestFile)
+                getApi().uploadFile(filePart)
+            },
+            onSuccess = {
+                runBlocking {
+                    // The avatar URL is written to preferences before the profile update is sent,
+                    // so it stays stored even if that update fails. runBlocking holds the calling
+                    // thread until the write ends.
+                    PreferenceStore.putValue(
+                        BasicLibApplication.getApplication(),
+                        "avatar",
+                        it?.fullurl ?: ""
+                    )
+                }
+                getApi().updatePersonalInfo(
+                    PersonalInfoRequest(
+                        avatar = it?.fullurl
+                    )
+                )
+            },
+            onSuccess2 = {
+                setLoadState(UiEvent.ShowToast("修改头像成功"))
+            },
+            onError = {
+                setLoadState(UiEvent.ShowToast(it.errorMessage ?: "修改头像失败"))
+            }
+        )
+
+    }
+}

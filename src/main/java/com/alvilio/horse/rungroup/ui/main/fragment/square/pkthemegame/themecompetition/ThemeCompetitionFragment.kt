@@ -1,0 +1,155 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.square.pkthemegame.themecompetition
+
+import android.os.Bundle
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.datastore.reader.UiState
+import app.dialog.LoadingDialog
+import app.game.GameAction
+import navigation.findNavControllerForFragment
+import navigation.navigateThrottled
+import com.alvilio.horse.baselibrary.base.BaseLazyFragment
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
+import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
+import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
+import com.alvilio.horse.rungroup.R
+import com.alvilio.horse.rungroup.adapter.OnLineOffLineGamesAdapter
+import com.alvilio.horse.rungroup.databinding.FragmentThemeCompetitionBinding
+import com.alvilio.horse.rungroup.ui.main.fragment.square.contest.vm.ContestViewModel
+import kotlinx.coroutines.launch
+
+class ThemeCompetitionFragment : BaseLazyFragment<FragmentThemeCompetitionBinding>() {
+
+    companion object{
+        fun createInstance():ThemeCompetitionFragment{
+            return ThemeCompetitionFragment()
+        }
+    }
+
+    private val adapter by lazy {
+        OnLineOffLineGamesAdapter(context2)
+    }
+
+    private val viewModel: ContestViewModel by viewModels()
+    private var gameStatus = true // true-在线 false-离线
+
+    private fun loadTopLast(
+        isSearch: Boolean = true,
+        status: Boolean
+    ) {
+        // Stored so that later pull-to-refresh and load-more calls reuse the last chosen mode.
+        gameStatus = status
+        // Maps the flag to the string the view model expects: true gives "online", false gives
+        // "offline".
+        val status = if (status)
+            "online"
+        else
+            "offline"
+
+        // Pull-to-refresh and first load go through the filtered query; load-more passes false and
+        // goes through the unfiltered one.
+        if (isSearch) {
+            viewModel.loadFilteredContests(status)
+        } else {
+            viewModel.loadAllContests(status)
+        }
+    }
+
+
+    private fun observeState() {
+        lifecycleScope.launch {
+            viewModel.loadState
+                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .collect { state ->
+                    when (state) {
+                        is UiState.Error -> {
+                            statusViewUtil.showError(state.messageText)
+                        }
+
+                        is UiState.LoadingState -> {
+                            statusViewUtil.showLoading()
+                        }
+
+                        is UiState.Loading -> {
+                            statusViewUtil.setLoading(state.showFlag)
+                        }
+
+                        is UiState.ShowToast -> {
+                            statusViewUtil.showToast(state.messageText)
+                        }
+
+                        is UiState.Hidden -> {
+                            statusViewUtil.hide()
+                        }
+                    }
+                    // Runs after every state so the refresh header or footer never stays expanded.
+                    resetRefreshOffsets(binding.smartRefresh)
+                }
+        }
+
+        viewModel.observeInFragment(this) { action ->
+            when (action) {
+                is GameAction.Success -> {
+                    resetRefreshOffsets(binding.smartRefresh)
+                    // Replaces the whole list rather than appending to it.
+                    adapter.replaceItems(action.peekResponse())
+                    // A null response counts as zero items, so the empty-view shows.
+                    binding.noDataLine.isVisible =
+                        (action.peekResponse()?.size ?: 0) <= 0
+                }
+            }
+        }
+    }
+
+
+    override fun initListener() {
+        // Assigned here because observeState calls statusViewUtil for every state.
+        statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
+
+        binding.recyclerView.setupRecyclerView(
+            LinearLayoutManager(context2),
+            adapter
+        )
+
+        binding.smartRefresh.apply {
+            setOnRefreshListener { loadTopLast(status = gameStatus) }
+            setOnLoadMoreListener { loadTopLast(false, gameStatus) }
+            configureRefreshLayout()
+        }
+    }
+
+    override fun initObserver() {
+        adapter.setOnItemClickListener { _, position ->
+            val nav = findNavControllerForFragment()
+
+            val bundle = Bundle()
+            // The detail screen reads the tapped item under the "GameData" key.
+            bundle.putParcelable("GameData", adapter.items[position])
+
+            nav.navigateThrottled(R.id.action_gamesDetailsFragment, bundle)
+
+        }
+        observeState()
+    }
+
+    override fun initView() {
+    }
+
+    override fun onLazyLoad() {
+        // The first load uses the default mode (online) and the filtered query.
+        loadTopLast(status = gameStatus)
+
+    }
+
+    override fun initOther() {
+    }
+
+    override fun initData() {
+    }
+
+
+}

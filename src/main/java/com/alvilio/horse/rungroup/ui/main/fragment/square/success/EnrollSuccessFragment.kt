@@ -1,0 +1,45 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.square.success
+
+import android.view.View
+import com.alvilio.horse.baselibrary.base.BaseFragment
+import com.alvilio.horse.rungroup.databinding.FragmentEnrollSuccessBinding
+import com.alvilio.horse.rungroup.ui.main.fragment.square.SquareFragment
+import util.AppRouter
+
+class EnrollSuccessFragment : BaseFragment<FragmentEnrollSuccessBinding>() {
+    override fun initData() {
+
+    }
+
+    override fun initView() {
+        initTitleBar()
+        titleBarBack.setOnClickListener { goToSquare(it) }
+    }
+
+    override fun initObserver() {
+    }
+
+    override fun initListener() {
+    }
+
+    override fun initOther() {
+        binding.btnBackToSquare.setOnClickListener { goToSquareFromFooter(it) }
+    }
+
+    /**
+     * Title-bar back navigates forward to SquareFragment instead of popping the stack. If
+     * AppRouter has no instance, the click does nothing.
+     */
+    private fun goToSquare(view: View) {
+        val router = AppRouter.getInstance()
+        router?.navigate(SquareFragment::class.java)
+    }
+
+    /**
+     * The footer button takes the same route as the title-bar back.
+     */
+    private fun goToSquareFromFooter(view: View) {
+        val router = AppRouter.getInstance()
+        router?.navigate(SquareFragment::class.java)
+    }
+}

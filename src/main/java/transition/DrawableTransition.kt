@@ -1,0 +1,40 @@
+package transition
+
+import request.ErrorResult
+import request.SuccessResult
+import request.UiEvent
+
+/**
+ * Hands the result drawable to the target without any animation.
+ */
+class DrawableTransition(
+    private val target: TransitionTarget,
+    private val result: UiEvent,
+) : Transition {
+
+    override fun transition() {
+
+        // The result's own drawable is applied directly; events that are neither success nor error
+        // change nothing.
+        when (result) {
+            is SuccessResult -> target.onStart(result.drawable)
+            is ErrorResult -> target.onError(result.drawable)
+        }
+    }
+
+    /** A factory that creates [DrawableTransition] instances. */
+    class DrawableTransitionFactory() : Transition.Factory {
+
+        override fun create(target: TransitionTarget, result: UiEvent): Transition {
+            return DrawableTransition(target, result)
+        }
+
+        /**
+         * The factory holds no state, so all instances compare equal; hashCode comes from the
+         * class to match.
+         */
+        override fun equals(other: Any?) = this === other || other is DrawableTransitionFactory
+
+        override fun hashCode() = this::class.java.hashCode()
+    }
+}

@@ -1,0 +1,21 @@
+package transition
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import app.target.Target
+
+/**
+ * A [Target] that supports a [Transition].
+ */
+interface TransitionTarget : Target {
+
+    /**
+     * The [Drawable] to transition from.
+     */
+    val drawable: Drawable?
+
+    /**
+     * The [View] associated with this target.
+     */
+    val view: View
+}
