@@ -1,7 +1,7 @@
 package runapi
 
 import app.api.RunGroupApi
-import app.coroutine.ServiceLocator
+import app.network.ServiceLocator
 import app.util.CallerLogger
 import app.datastore.reader.UserPrefs
 import com.alvilio.horse.baselibrary.bean.BasicListBean

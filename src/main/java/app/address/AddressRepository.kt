@@ -2,7 +2,7 @@ package app.address
 
 import app.api.RunGroupApi
 import app.datastore.reader.UserPrefs
-import app.service.ServiceLocator
+import app.network.ServiceLocator
 import com.alvilio.horse.baselibrary.bean.BaseBean
 import com.alvilio.horse.rungroup.bean.request.AddressListRequest
 import com.alvilio.horse.rungroup.bean.request.AddressRequest

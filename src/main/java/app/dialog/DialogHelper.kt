@@ -66,7 +66,7 @@ import app.util.DateTimeUtils
 import app.util.ScreenUtil
 import app.util.ToastUtils
 
-import app.popup.ChoiceDialog
+import dialog.ChoiceDialog
 import app.popup.InputDialog
 import app.wheel.ListWheelAdapter
 

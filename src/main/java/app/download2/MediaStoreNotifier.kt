@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import download.task.DownloadTask
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Registers a finished download with the media index so other apps can list it. It does nothing

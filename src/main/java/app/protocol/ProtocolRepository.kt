@@ -3,7 +3,7 @@ package app.protocol
 import com.alvilio.horse.baselibrary.bean.BasicListBean
 import com.alvilio.horse.baselibrary.bean.ProtocolWebData
 import baseapi.ProtocolApi
-import service.ServiceLocator
+import app.network.ServiceLocator
 
 class ProtocolRepository {
 

@@ -9,7 +9,7 @@ import com.alvilio.horse.rungroup.bean.response.AdData
 import com.alvilio.horse.rungroup.bean.response.ProtocolData
 import com.alvilio.horse.rungroup.bean.response.Userinfo
 import app.api.RunGroupApi
-import service.ServiceLocator
+import app.network.ServiceLocator
 
 class RunGroupRepository {
 

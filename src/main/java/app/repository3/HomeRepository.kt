@@ -7,7 +7,7 @@ import com.alvilio.horse.rungroup.bean.response.BannerData
 import com.alvilio.horse.rungroup.bean.response.BannerResponse
 import com.alvilio.horse.rungroup.bean.response.RunGroupData
 import com.alvilio.horse.rungroup.bean.response.RunGroupResponse
-import service.ServiceLocator
+import app.network.ServiceLocator
 
 /**
  * Holds the page cursor shared by both load methods, so one instance tracks one paged list.

@@ -14,7 +14,7 @@ import com.alvilio.horse.rungroup.bean.response.RunGroupUserData
 import com.alvilio.horse.rungroup.bean.response.RunGroupUserResponse
 import com.alvilio.horse.rungroup.bean.response.UserInfoData
 import com.alvilio.horse.rungroup.bean.response.UserInfoResponse
-import network.ServiceLocator
+import app.network.ServiceLocator
 import qg.e0_2
 import qg.x_2
 

@@ -2,7 +2,7 @@ package app.usercert
 
 import app.api.RunGroupApi
 import app.datastore.reader.UserPrefs
-import app.locator.ServiceLocator
+import app.network.ServiceLocator
 import com.alvilio.horse.rungroup.bean.request.AddUserCertRequest
 import com.alvilio.horse.rungroup.bean.request.AddUserCertTwoRequest
 import com.alvilio.horse.rungroup.bean.request.UserCerRequest

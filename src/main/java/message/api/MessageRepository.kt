@@ -2,7 +2,7 @@ package message.api
 
 import app.api.RunGroupApi
 import app.datastore.reader.UserPrefs
-import app.di.ServiceLocator
+import app.network.ServiceLocator
 import app.util.CallerLogger
 import com.alvilio.horse.rungroup.bean.request.OneClickReadRequest
 import com.alvilio.horse.rungroup.bean.request.ReadRequest

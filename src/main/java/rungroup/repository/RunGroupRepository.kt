@@ -10,7 +10,7 @@ import com.alvilio.horse.rungroup.bean.request.GameGoodsRequest
 import com.alvilio.horse.rungroup.bean.request.GoodsSKURequest
 import com.alvilio.horse.rungroup.bean.response.AddressData
 import com.alvilio.horse.rungroup.bean.response.GameGoodsData
-import p3.ServiceLocator
+import app.network.ServiceLocator
 
 class RunGroupRepository {
 

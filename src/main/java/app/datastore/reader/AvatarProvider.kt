@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.util.AppDataStore
+import app.util.dataStore
 import app.util.PreferenceStore
 import com.alvilio.horse.baselibrary.base.BasicLibApplication
 import kotlin.reflect.KClass
@@ -28,19 +28,19 @@ object AvatarProvider : Function0<String> {
                 // The key kind must match the one used when the avatar was written; otherwise the
                 // lookup misses.
                 val value = when (type) {
-                    Int::class -> AppDataStore.getDataStore2(app).data
+                    Int::class -> app.dataStore.data
                         .map { it[intPreferencesKey(UserPrefs.KEY_AVATAR)] }.first()
-                    Long::class -> AppDataStore.getDataStore2(app).data
+                    Long::class -> app.dataStore.data
                         .map { it[longPreferencesKey(UserPrefs.KEY_AVATAR)] }.first()
-                    Double::class -> AppDataStore.getDataStore2(app).data
+                    Double::class -> app.dataStore.data
                         .map { it[doublePreferencesKey(UserPrefs.KEY_AVATAR)] }.first()
-                    Float::class -> AppDataStore.getDataStore2(app).data
+                    Float::class -> app.dataStore.data
                         .map { it[floatPreferencesKey(UserPrefs.KEY_AVATAR)] }.first()
-                    Boolean::class -> AppDataStore.getDataStore2(app).data
+                    Boolean::class -> app.dataStore.data
                         .map { it[booleanPreferencesKey(UserPrefs.KEY_AVATAR)] }.first()
                     // first() ends collection after the current snapshot. An unset avatar comes
                     // back as "", never null.
-                    String::class -> AppDataStore.getDataStore2(app).data
+                    String::class -> app.dataStore.data
                         .map { it[stringPreferencesKey(UserPrefs.KEY_AVATAR)] ?: "" }.first()
                     else -> throw IllegalArgumentException("This type can be get into DataStore")
                 }

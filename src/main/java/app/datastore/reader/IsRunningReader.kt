@@ -1,5 +1,6 @@
 package app.datastore.reader
 
+import app.util.dataStore
 import kotlinx.coroutines.flow.first
 
 // Reads the stored value synchronously; the type dispatch is fixed to Boolean here
@@ -11,29 +12,29 @@ val IsRunningReader
             val application = com.alvilio.horse.baselibrary.base.BasicLibApplication.initialize()
             when (Boolean::class) {
                 Int::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     app.util.PreferenceStore.IntFlow(data, "IsRunning").first()
                 }
                 Long::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     app.util.PreferenceStore.LongFlow(data, "IsRunning").first()
                 }
                 Double::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     app.util.PreferenceStore.DoubleFlow(data, "IsRunning").first()
                 }
                 Float::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     app.util.PreferenceStore.FloatFlow(data, "IsRunning").first()
                 }
                 Boolean::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     // first() takes one snapshot of "IsRunning" and stops collecting, so a later
                     // write is seen only by a later read.
                     app.util.PreferenceStore.BooleanFlow(data, "IsRunning").first()
                 }
                 String::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     app.util.PreferenceStore.StringFlow(data, "IsRunning").first()
                 }
                 else -> {

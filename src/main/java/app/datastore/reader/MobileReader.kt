@@ -1,5 +1,6 @@
 package app.datastore.reader
 
+import app.util.dataStore
 import kotlinx.coroutines.flow.first
 
 // Reads the stored value synchronously; the type dispatch is fixed to String here
@@ -11,27 +12,27 @@ val MobileReader
             val application = com.alvilio.horse.baselibrary.base.BasicLibApplication.initialize()
             when (String::class) {
                 Int::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     app.util.PreferenceStore.IntFlow(data, "mobile").first()
                 }
                 Long::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     app.util.PreferenceStore.LongFlow(data, "mobile").first()
                 }
                 Double::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     app.util.PreferenceStore.DoubleFlow(data, "mobile").first()
                 }
                 Float::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     app.util.PreferenceStore.FloatFlow(data, "mobile").first()
                 }
                 Boolean::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     app.util.PreferenceStore.BooleanFlow(data, "mobile").first()
                 }
                 String::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     // first() returns one snapshot of "mobile" and ends collection; the block's
                     // result is then cast to String outside runBlocking.
                     app.util.PreferenceStore.StringFlow(data, "mobile").first()

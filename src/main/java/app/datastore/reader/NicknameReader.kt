@@ -1,5 +1,6 @@
 package app.datastore.reader
 
+import app.util.dataStore
 import kotlinx.coroutines.flow.first
 
 // Reads the stored value synchronously; the type dispatch is fixed to String here
@@ -11,27 +12,27 @@ val NicknameReader
             val application = com.alvilio.horse.baselibrary.base.BasicLibApplication.initialize()
             when (String::class) {
                 Int::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     app.util.PreferenceStore.IntFlow(data, "nickname").first()
                 }
                 Long::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     app.util.PreferenceStore.LongFlow(data, "nickname").first()
                 }
                 Double::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     app.util.PreferenceStore.DoubleFlow(data, "nickname").first()
                 }
                 Float::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     app.util.PreferenceStore.FloatFlow(data, "nickname").first()
                 }
                 Boolean::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     app.util.PreferenceStore.BooleanFlow(data, "nickname").first()
                 }
                 String::class -> {
-                    val data = app.util.getDataStore2(application).data
+                    val data = application.dataStore.data
                     // The key is matched exactly, so "nickname" must equal the key the value was
                     // stored under; first() then takes only the current value.
                     app.util.PreferenceStore.StringFlow(data, "nickname").first()

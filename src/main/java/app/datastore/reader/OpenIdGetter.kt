@@ -6,7 +6,7 @@ import app.util.PreferenceStore.FloatFlow
 import app.util.PreferenceStore.IntFlow
 import app.util.PreferenceStore.LongFlow
 import app.util.PreferenceStore.StringFlow
-import app.util.dataStore2
+import app.util.dataStore
 import com.alvilio.horse.baselibrary.base.BasicLibApplication
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.first
@@ -24,12 +24,12 @@ object OpenIdGetter : () -> String {
             val type: KClass<*> = String::class
             // Pick the preference reader that matches the requested value type
             val flow = when (type) {
-                Int::class -> IntFlow(application.dataStore2.data, "openId")
-                Long::class -> LongFlow(application.dataStore2.data, "openId")
-                Double::class -> DoubleFlow(application.dataStore2.data, "openId")
-                Float::class -> FloatFlow(application.dataStore2.data, "openId")
-                Boolean::class -> BooleanFlow(application.dataStore2.data, "openId")
-                String::class -> StringFlow(application.dataStore2.data, "openId")
+                Int::class -> IntFlow(application.dataStore.data, "openId")
+                Long::class -> LongFlow(application.dataStore.data, "openId")
+                Double::class -> DoubleFlow(application.dataStore.data, "openId")
+                Float::class -> FloatFlow(application.dataStore.data, "openId")
+                Boolean::class -> BooleanFlow(application.dataStore.data, "openId")
+                String::class -> StringFlow(application.dataStore.data, "openId")
                 else -> throw IllegalArgumentException("This type can be get into DataStore")
             }
             // Takes only the current value; the cast throws unless it is a non-null String.

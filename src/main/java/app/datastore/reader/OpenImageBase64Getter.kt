@@ -6,7 +6,7 @@ import app.util.PreferenceStore.FloatFlow
 import app.util.PreferenceStore.IntFlow
 import app.util.PreferenceStore.LongFlow
 import app.util.PreferenceStore.StringFlow
-import app.util.dataStore2
+import app.util.dataStore
 import com.alvilio.horse.baselibrary.base.BasicLibApplication
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.first
@@ -24,12 +24,12 @@ object OpenImageBase64Getter : () -> String {
             val type: KClass<*> = String::class
             // Pick the preference reader that matches the requested value type
             val flow = when (type) {
-                Int::class -> IntFlow(application.dataStore2.data, "openImageBase64")
-                Long::class -> LongFlow(application.dataStore2.data, "openImageBase64")
-                Double::class -> DoubleFlow(application.dataStore2.data, "openImageBase64")
-                Float::class -> FloatFlow(application.dataStore2.data, "openImageBase64")
-                Boolean::class -> BooleanFlow(application.dataStore2.data, "openImageBase64")
-                String::class -> StringFlow(application.dataStore2.data, "openImageBase64")
+                Int::class -> IntFlow(application.dataStore.data, "openImageBase64")
+                Long::class -> LongFlow(application.dataStore.data, "openImageBase64")
+                Double::class -> DoubleFlow(application.dataStore.data, "openImageBase64")
+                Float::class -> FloatFlow(application.dataStore.data, "openImageBase64")
+                Boolean::class -> BooleanFlow(application.dataStore.data, "openImageBase64")
+                String::class -> StringFlow(application.dataStore.data, "openImageBase64")
                 else -> throw IllegalArgumentException("This type can be get into DataStore")
             }
             // Takes only the first emitted value; the cast throws unless it is a non-null String.

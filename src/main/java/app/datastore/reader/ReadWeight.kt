@@ -1,6 +1,6 @@
 package app.datastore.reader
 
-import app.util.AppDataStore
+import app.util.dataStore
 import app.util.PreferenceStore
 import com.alvilio.horse.baselibrary.base.BasicLibApplication
 import kotlinx.coroutines.flow.first
@@ -17,35 +17,35 @@ internal object ReadWeight : () -> String {
         when (String::class) {
             Int::class -> {
                 PreferenceStore.IntFlow(
-                    AppDataStore.getDataStore2(BasicLibApplication.getInstance()).data,
+                    BasicLibApplication.getInstance().dataStore.data,
                     "weight"
                 ).first() as String
             }
 
             Long::class -> {
                 PreferenceStore.LongFlow(
-                    AppDataStore.getDataStore2(BasicLibApplication.getInstance()).data,
+                    BasicLibApplication.getInstance().dataStore.data,
                     "weight"
                 ).first() as String
             }
 
             Double::class -> {
                 PreferenceStore.DoubleFlow(
-                    AppDataStore.getDataStore2(BasicLibApplication.getInstance()).data,
+                    BasicLibApplication.getInstance().dataStore.data,
                     "weight"
                 ).first() as String
             }
 
             Float::class -> {
                 PreferenceStore.FloatFlow(
-                    AppDataStore.getDataStore2(BasicLibApplication.getInstance()).data,
+                    BasicLibApplication.getInstance().dataStore.data,
                     "weight"
                 ).first() as String
             }
 
             Boolean::class -> {
                 PreferenceStore.BooleanFlow(
-                    AppDataStore.getDataStore2(BasicLibApplication.getInstance()).data,
+                    BasicLibApplication.getInstance().dataStore.data,
                     "weight"
                 ).first() as String
             }
@@ -54,7 +54,7 @@ internal object ReadWeight : () -> String {
                 // first() stops after one emission and throws NoSuchElementException if the flow
                 // completes without emitting.
                 PreferenceStore.StringFlow(
-                    AppDataStore.getDataStore2(BasicLibApplication.getInstance()).data,
+                    BasicLibApplication.getInstance().dataStore.data,
                     "weight"
                 ).first() as String
             }

@@ -1,7 +1,7 @@
 package app.datastore.reader
 
 import app.util.PreferenceStore
-import app.util.getDataStore2
+import app.util.dataStore
 import com.alvilio.horse.baselibrary.base.BasicLibApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,26 +21,26 @@ object TokenGetter: ()-> String by {
                 String::class.let { fileDataStoreKCls ->
                     return@let when (fileDataStoreKCls) {
                         Int::class -> {
-                            application.getDataStore2().data.MIntFlow("token").first()
+                            application.dataStore.data.MIntFlow("token").first()
                         }
                         Long::class -> {
-                            application.getDataStore2().data.MLongFlow("token").first()
+                            application.dataStore.data.MLongFlow("token").first()
                         }
                         Double::class -> {
-                            application.getDataStore2().data.MDoubleFlow("token")
+                            application.dataStore.data.MDoubleFlow("token")
                                 .first()
                         }
                         Float::class -> {
-                            application.getDataStore2().data.MFloatFlow("token").first()
+                            application.dataStore.data.MFloatFlow("token").first()
                         }
                         Boolean::class -> {
-                            application.getDataStore2().data.MBooleanFlow("token")
+                            application.dataStore.data.MBooleanFlow("token")
                                 .first()
                         }
                         // The when subject is String::class, so this branch runs; first() takes
                         // the current value.
                         String::class -> {
-                            application.getDataStore2().data.MStringFlow("token").first()
+                            application.dataStore.data.MStringFlow("token").first()
                         }
                         else -> throw IllegalArgumentException("This type can be get into DataStore")
                     } as String

@@ -1,7 +1,7 @@
 package app.datastore.reader
 
 import app.util.PreferenceStore
-import app.util.getDataStore2
+import app.util.dataStore
 import com.alvilio.horse.baselibrary.base.BasicLibApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,24 +21,24 @@ object UserIdGetter: ()-> Int by {
                         // With Int::class as the subject this branch is taken; first() returns the
                         // current value and stops collecting.
                         Int::class -> {
-                            application.getDataStore2().data.MIntFlow("user_id").first()
+                            application.dataStore.data.MIntFlow("user_id").first()
                         }
                         Long::class -> {
-                            application.getDataStore2().data.MLongFlow("user_id").first()
+                            application.dataStore.data.MLongFlow("user_id").first()
                         }
                         Double::class -> {
-                            application.getDataStore2().data.MDoubleFlow("user_id")
+                            application.dataStore.data.MDoubleFlow("user_id")
                                 .first()
                         }
                         Float::class -> {
-                            application.getDataStore2().data.MFloatFlow("user_id").first()
+                            application.dataStore.data.MFloatFlow("user_id").first()
                         }
                         Boolean::class -> {
-                            application.getDataStore2().data.MBooleanFlow("user_id")
+                            application.dataStore.data.MBooleanFlow("user_id")
                                 .first()
                         }
                         String::class -> {
-                            application.getDataStore2().data.MStringFlow("user_id").first()
+                            application.dataStore.data.MStringFlow("user_id").first()
                         }
                         else -> throw IllegalArgumentException("This type can be get into DataStore")
                     } as Int

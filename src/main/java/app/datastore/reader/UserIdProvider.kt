@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.util.AppDataStore
+import app.util.dataStore
 import app.util.PreferenceStore
 import com.alvilio.horse.baselibrary.base.BasicLibApplication
 import kotlin.reflect.KClass
@@ -29,19 +29,19 @@ object UserIdProvider : Function0<String> {
                 // The branch must match the key kind the value was saved under. A key of another
                 // kind with the same name is not found, so the result is null.
                 val value = when (type) {
-                    Int::class -> AppDataStore.getDataStore2(app).data
+                    Int::class -> app.dataStore.data
                         .map { it[intPreferencesKey(UserPrefs.KEY_ALI_VOICE_TOKEN)] }.first()
-                    Long::class -> AppDataStore.getDataStore2(app).data
+                    Long::class -> app.dataStore.data
                         .map { it[longPreferencesKey(UserPrefs.KEY_ALI_VOICE_TOKEN)] }.first()
-                    Double::class -> AppDataStore.getDataStore2(app).data
+                    Double::class -> app.dataStore.data
                         .map { it[doublePreferencesKey(UserPrefs.KEY_ALI_VOICE_TOKEN)] }.first()
-                    Float::class -> AppDataStore.getDataStore2(app).data
+                    Float::class -> app.dataStore.data
                         .map { it[floatPreferencesKey(UserPrefs.KEY_ALI_VOICE_TOKEN)] }.first()
-                    Boolean::class -> AppDataStore.getDataStore2(app).data
+                    Boolean::class -> app.dataStore.data
                         .map { it[booleanPreferencesKey(UserPrefs.KEY_ALI_VOICE_TOKEN)] }.first()
                     // first() takes the current snapshot and stops collecting; without it the data
                     // flow never completes and the call never returns. A missing key gives "".
-                    String::class -> AppDataStore.getDataStore2(app).data
+                    String::class -> app.dataStore.data
                         .map { it[stringPreferencesKey(UserPrefs.KEY_ALI_VOICE_TOKEN)] ?: "" }.first()
                     else -> throw IllegalArgumentException("This type can be get into DataStore")
                 }

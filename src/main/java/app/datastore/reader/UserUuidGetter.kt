@@ -1,7 +1,7 @@
 package app.datastore.reader
 
 import app.util.PreferenceStore
-import app.util.getDataStore2
+import app.util.dataStore
 import com.alvilio.horse.baselibrary.base.BasicLibApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,26 +21,26 @@ object UserUuidGetter: ()-> String by {
                 String::class.let { fileDataStoreKCls ->
                     return@let when (fileDataStoreKCls) {
                         Int::class -> {
-                            application.getDataStore2().data.MIntFlow("userUuid").first()
+                            application.dataStore.data.MIntFlow("userUuid").first()
                         }
                         Long::class -> {
-                            application.getDataStore2().data.MLongFlow("userUuid").first()
+                            application.dataStore.data.MLongFlow("userUuid").first()
                         }
                         Double::class -> {
-                            application.getDataStore2().data.MDoubleFlow("userUuid")
+                            application.dataStore.data.MDoubleFlow("userUuid")
                                 .first()
                         }
                         Float::class -> {
-                            application.getDataStore2().data.MFloatFlow("userUuid").first()
+                            application.dataStore.data.MFloatFlow("userUuid").first()
                         }
                         Boolean::class -> {
-                            application.getDataStore2().data.MBooleanFlow("userUuid")
+                            application.dataStore.data.MBooleanFlow("userUuid")
                                 .first()
                         }
                         // The subject is String::class, so only this branch runs; the cast to
                         // String throws for any other type.
                         String::class -> {
-                            application.getDataStore2().data.MStringFlow("userUuid").first()
+                            application.dataStore.data.MStringFlow("userUuid").first()
                         }
                         else -> throw IllegalArgumentException("This type can be get into DataStore")
                     } as String

@@ -10,7 +10,7 @@ import app.api.RunGroupApi
 
 import okhttp3.MultipartBody
 
-import service.ServiceLocator
+import app.network.ServiceLocator
 
 class RunGroupRepository {
 

@@ -1,7 +1,7 @@
 package app.rungroup.repository3
 
 import app.api.RunGroupApi
-import app.locator.ServiceLocator
+import app.network.ServiceLocator
 
 import com.alvilio.horse.baselibrary.bean.BasicListBean
 import com.alvilio.horse.rungroup.bean.response.RunItemData

@@ -4,7 +4,7 @@ import app.api.RunGroupApi
 import com.alvilio.horse.rungroup.bean.response.RankingData
 import com.alvilio.horse.rungroup.bean.response.VTotalRunData
 import app.datastore.reader.UserPrefs
-import network.ServiceLocator
+import app.network.ServiceLocator
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 

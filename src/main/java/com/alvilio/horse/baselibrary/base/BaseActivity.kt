@@ -12,11 +12,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBinding
 import app.dialog.LoadingDialog
-import dialog.LoadingProgressDialog
 import app.util.ActivityStack
 import app.util.CallerLogger
 import app.util.ColorUtils
-import util.StatusBarUtils
+import util.StatusBarHelper
 import com.alvilio.horse.baselibrary.R
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
@@ -41,7 +40,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     // 空布局
     lateinit var mStatusViewUtil: LoadingDialog
 
-    var loadingDialog: LoadingProgressDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     // 适配屏幕
     fun adaptScreen(screenSize: Boolean) {
@@ -200,20 +199,20 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      */
     open fun setStatusColor(colorValue: String = "#00000000") {
         // The default is fully transparent.
-        StatusBarUtils.setStatusBarColor(this, ColorUtils.parseColor(colorValue))
+        StatusBarHelper.setStatusBarColor(this, ColorUtils.parseColor(colorValue))
     }
 
     /**
      * 设置系统侵入黑色模式
      */
     open fun setSystemInvadeBlack(black: Boolean = true) {
-        StatusBarUtils.setStatusBarMode(this, true, black)
+        StatusBarHelper.setStatusBarMode(this, true, black)
     }
 
     open fun showLoadingDialog(msg: String = "请稍后...") {
         // One dialog is reused; the message is updated even while showing, and show runs only when
         // hidden.
-        if (this.loadingDialog == null) this.loadingDialog = LoadingProgressDialog(mContext)
+        if (this.loadingDialog == null) this.loadingDialog = LoadingDialog(mContext)
         val loading = this.loadingDialog?.isShowing!!
         this.loadingDialog?.setMessage(msg)
         if (!loading) this.loadingDialog!!.show()

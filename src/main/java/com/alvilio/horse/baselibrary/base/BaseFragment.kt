@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import bindingutil.ViewBindingUtil
+import viewbinding.ViewBindingInflater
 import com.lhaolin.magiclib.magicindicator.MagicIndicator
 import com.alvilio.horse.baselibrary.R
 import app.dialog.LoadingDialog
@@ -28,7 +28,7 @@ import picker.DateTimePickerBuilder
 import app.util.CallerLogger
 import app.util.ColorUtils
 import app.util.DateTimeUtils
-import util.PageTracker
+import util.FragmentStackManager
 import util.StatusBarHelper
 import java.util.Calendar
 
@@ -65,7 +65,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     open fun createBinding(inflater: LayoutInflater?, container: ViewGroup?): VB {
         // Inflates the VB type argument of the concrete subclass. attachToParent is false because
         // the fragment manager adds the returned root itself.
-        return ViewBindingUtil.inflateWithGeneric(this, layoutInflater, container, false)
+        return ViewBindingInflater.inflateWithGeneric(this, layoutInflater, container, false)
     }
 
     open fun onExtraSetup() {}
@@ -294,7 +294,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         // Holds the host activity, not just the context, so dialogs and pickers get an activity
         // context.
         mContext = requireActivity()
-        PageTracker.getInstance()?.register(this)
+        FragmentStackManager.getInstance()?.register(this)
         // A smallest width of 600 dp or more is treated as a tablet.
         adaptScreen(resources.configuration.smallestScreenWidthDp >= 600)
         CallerLogger.logLong("\u5f53\u524d\u9875\u9762\uff1a${javaClass.simpleName}")
@@ -349,7 +349,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        PageTracker.getInstance()?.unregister(this)
+        FragmentStackManager.getInstance()?.unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

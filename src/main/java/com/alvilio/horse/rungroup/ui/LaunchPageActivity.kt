@@ -27,8 +27,8 @@ import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
 import app.util.ImageCodecHelper
 import app.util.PreferenceStore
-import util.dataStore
-import login.LoginIntent
+import app.util.dataStore
+import intent.LoginIntent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -1,14 +1,14 @@
 package com.alvilio.horse.rungroup.ui.login
 
 import app.datastore.reader.UserPrefs
-import dialog.DialogHelper
+import imageloader.ImageDownloader
 import app.util.ImageCodecHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadImage(activity: ValidateLogonActivity, url: String) {
 
-    val bitmap = DialogHelper.loadBitmap(activity, url)
+    val bitmap = ImageDownloader.download(activity, url)
 
     // A failed load saves an empty string, replacing any earlier stored image.
     if (bitmap == null) {

@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 import app.bus.LiveDataBus
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import event.LoginIntent
-import utils.NavigationManager
+import intent.LoginIntent
+import util.FragmentStackManager
 import app.util.PreferenceStore
 import app.util.ScreenUtil
 
@@ -177,7 +177,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                 }
                 if (null != navcontroller.currentDestination && navcontroller.currentDestination!!.id == R.id.resetSuccessFragment) {
                     //在重置密码成功路由, 回到登录界面
-                    NavigationManager.instance?.popBackTo(LoginFragment::class.java)
+                    FragmentStackManager.instance?.popBackTo(LoginFragment::class.java)
                     return
                 }
                 if (null != navcontroller.currentDestination && navcontroller.currentDestination!!.id == R.id.loginMainFragment) {

@@ -12,14 +12,13 @@ import app.state2.HomeAction
 import app.bus.LiveDataBus
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
-import download.AppSettings
-import message.MessageDialog
+import app.settings.AppSettings
+import dialog.MessageDialog
 import app.download2.PathProvider
 import app.datastore.reader.UiState
-import util.ActivityHelper
-import app.util.CallerLogger
-import util.FileUtils
 import util.FragmentStackManager
+import app.util.CallerLogger
+import app.util.ImageCodecHelper
 import util.InstallUtil
 import app.util.ScreenUtil
 import app.util.ToastUtils
@@ -88,7 +87,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun initData() {
-        ActivityHelper.setup(this)
+        FragmentStackManager.setup(this)
         statusViewUtil = LoadingDialog(this)
         if(isServiceRunning(context,OutdoorRunningService::class.java.name)){
             showExitDialog(1)
@@ -105,7 +104,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         downloadUtil.prepare()
         val provider = PathProvider(applicationContext)
         val fileDir = provider.getDownloadPath()
-        FileUtils.delete("$fileDir/jm.apk")
+        ImageCodecHelper.deleteFile("$fileDir/jm.apk")
         CallerLogger.logLong("文件路径：$fileDir/jm.apk")
         downloadUtil.download(
             saveToPublic = true,

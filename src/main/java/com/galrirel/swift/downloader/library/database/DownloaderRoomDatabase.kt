@@ -3,7 +3,7 @@ package com.galrirel.swift.downloader.library.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import download.task.DownloadTask
-import download.task.TaskDao
+import task.TaskDao
 
 /**
  * Schema version 1 with export off; changing DownloadTask columns needs a version bump.

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.download.DownloadFactory
-import config.AppSettings
+import app.settings.AppSettings
 import app.constants2.DownloadManager2
 import kotlinx.coroutines.CoroutineScope
 import listener.DownloadListener

@@ -7,7 +7,7 @@ import android.os.IBinder
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import app.download.DownloadFactory
-import config.AppSettings
+import app.settings.AppSettings
 import app.constants2.DownloadManager2
 import kotlinx.coroutines.CoroutineScope
 import listener.DownloadListener

@@ -21,9 +21,9 @@ import com.alvilio.horse.rungroup.databinding.FragmentForgetPasswordBinding
 import com.alvilio.horse.rungroup.ui.login.fragment.vm.ValidateLogonViewModel
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import login.LoginIntent
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import intent.LoginIntent
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.datastore.reader.UiState
 
 class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
@@ -167,7 +167,7 @@ class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
                     bundle.putString("code", binding.etPhoneCode.trimEditText())
                     navController.navigateThrottled(
                         R.id.action_resetPasswordFragment,
-                        bundle = bundle
+                        args = bundle
                     )
                 }
                 else -> Unit

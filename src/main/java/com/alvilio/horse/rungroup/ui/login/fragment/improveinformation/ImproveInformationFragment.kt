@@ -8,8 +8,8 @@ import app.action3.ImproveAction
 import app.datastore.reader.UiState
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.PreferenceStore
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment

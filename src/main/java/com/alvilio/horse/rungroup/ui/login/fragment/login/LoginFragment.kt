@@ -13,10 +13,10 @@ import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.datastore.reader.WeChatLoginTarget
 import app.dialog.LoadingDialog
-import app.intent.LoginIntent
+import intent.LoginIntent
 import app.navigation2.findNavControllerForFragment
 import app.navigation2.navigateThrottled
-import app.prompt.MessageDialog
+import dialog.MessageDialog
 import app.util.PreferenceStore
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
@@ -141,7 +141,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 etLoginPhone.trimEditText().checkPhoneNumber()
             }
             tvForgetPassword.setOnClickListener {
-                findNavControllerForFragment(this@LoginFragment).navigateThrottled(
+                this@LoginFragment.findNavControllerForFragment().navigateThrottled(
                     R.id.action_forgetPasswordFragment
                 )
             }
@@ -295,7 +295,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                             // including null, goes to MainActivity, and this activity is finished
                             // so back does not return to login.
                             if (it.is_set == 0) {
-                                findNavControllerForFragment(this@LoginFragment).navigateThrottled(
+                                this@LoginFragment.findNavControllerForFragment().navigateThrottled(
                                     R.id.action_improveInformationFragment
                                 )
                             } else {
@@ -339,7 +339,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                             // isLogin is not written on this path, and a null is_set is passed on
                             // as 1.
                             if (it.mobile.isNullOrEmpty()) {
-                                findNavControllerForFragment(this@LoginFragment).navigateThrottled(
+                                this@LoginFragment.findNavControllerForFragment().navigateThrottled(
                                     R.id.action_bindPhoneFragment,
                                     bundleOf(
                                         "isSet" to (it.is_set ?: 1),
@@ -352,7 +352,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                             // known.
                             PreferenceStore.putValue(getContext2(), "isLogin", true)
                             if (it.is_set == 0) {
-                                findNavControllerForFragment(this@LoginFragment).navigateThrottled(
+                                this@LoginFragment.findNavControllerForFragment().navigateThrottled(
                                     R.id.action_improveInformationFragment
                                 )
                             } else {

@@ -4,7 +4,7 @@ import android.view.View
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.rungroup.databinding.FragmentResetSuccessBinding
 import com.alvilio.horse.rungroup.ui.login.fragment.login.LoginFragment
-import util.ActivityStack
+import util.FragmentStackManager
 
 class ResetSuccessFragment : BaseFragment<FragmentResetSuccessBinding>() {
     override fun initView() {
@@ -27,12 +27,12 @@ class ResetSuccessFragment : BaseFragment<FragmentResetSuccessBinding>() {
     companion object {
         fun onBackButtonClick(view: View?) {
             // If getInstance returns null, the safe call makes this click do nothing.
-            val stack = ActivityStack.getInstance()
+            val stack = FragmentStackManager.getInstance()
             stack?.navigateTo(LoginFragment::class.java) // 登录页
         }
 
         fun onConfirmClick(view: View?) {
-            val stack = ActivityStack.getInstance()
+            val stack = FragmentStackManager.getInstance()
             stack?.navigateTo(LoginFragment::class.java) // 登录页
         }
     }

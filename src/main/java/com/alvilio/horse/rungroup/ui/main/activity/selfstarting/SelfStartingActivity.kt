@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import com.alvilio.horse.baselibrary.base.BaseActivity
 import com.alvilio.horse.rungroup.databinding.ActivitySelfStartingBinding
-import navigation.openAppDetailsSettings
+import app.navigation.openAppDetailsSettings
 
 /**
  * Screen that sends the user to the app details settings so the auto-start permission for power

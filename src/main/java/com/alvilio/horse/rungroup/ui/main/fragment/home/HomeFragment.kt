@@ -12,15 +12,15 @@ import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.state2.HomeAction
 import app.util.DateTimeUtils
 import app.util.GsonUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.banner.view.IndicatorView
 import com.alvilio.horse.baselibrary.view.web.LoadWebViewActivity
-import com.alvilio.horse.baselibrary.viewext.configureRefresh
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.loadBitmapFromUrl
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.rungroup.R
@@ -122,7 +122,7 @@ class HomeFragment :
 
         binding.smartRefresh.H(this::onRefresh)
         // Only pull-to-refresh is used, and load-more is turned off.
-        binding.smartRefresh.configureRefresh(enableLoadMore = false)
+        binding.smartRefresh.configureRefreshLayout(enableLoadMore = false)
     }
 
     override fun initOther() {
@@ -296,7 +296,7 @@ class HomeFragment :
                     // Navigation to the game details happens only when details were returned. They
                     // are passed under the key "GameData".
                     if (gameDetailsBean != null) {
-                        val navController = findNavControllerForFragment(this)
+                        val navController = findNavControllerForFragment()
                         val bundle = Bundle()
                         bundle.putParcelable("GameData", gameDetailsBean)
                         navController.navigateThrottled(
@@ -316,21 +316,21 @@ class HomeFragment :
     }
 
     private fun onAccumulatedClick(view: View) {
-        val navController = findNavControllerForFragment(this)
+        val navController = findNavControllerForFragment()
         navController.navigateThrottled(
             R.id.action_accumulatedMileageFragment,
         )
     }
 
     private fun onOutdoorClick(view: View) {
-        val navController = findNavControllerForFragment(this)
+        val navController = findNavControllerForFragment()
         navController.navigateThrottled(
             R.id.action_outdoorRunningFragment,
         )
     }
 
     private fun onIndoorClick(view: View) {
-        val navController = findNavControllerForFragment(this)
+        val navController = findNavControllerForFragment()
         navController.navigateThrottled(
             R.id.action_indoorRunningFragment,
         )

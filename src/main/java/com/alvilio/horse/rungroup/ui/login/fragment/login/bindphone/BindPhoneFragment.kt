@@ -9,8 +9,8 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.datastore.reader.UiState
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.PreferenceStore
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
@@ -24,7 +24,7 @@ import com.alvilio.horse.rungroup.databinding.FragmentBindPhoneBinding
 import com.alvilio.horse.rungroup.ui.main.MainActivity
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.accountsecurity.vm.AccountSecurityViewModel
 import kotlinx.coroutines.launch
-import security.AccountSecurityState
+import state.AccountSecurityState
 
 /**
  * 手机号绑定

@@ -12,8 +12,8 @@ import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.PreferenceStore
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
@@ -25,9 +25,9 @@ import com.alvilio.horse.rungroup.ui.login.fragment.vm.ValidateLogonViewModel
 import com.alvilio.horse.rungroup.ui.main.MainActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import login.LoginIntent
+import intent.LoginIntent
 import kotlinx.coroutines.launch
-import dialog.BaseDialogKt
+import dialog.MessageDialog
 
 class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
 
@@ -110,7 +110,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
     }
 
     private fun navigateToLogin(view: View) {
-        val navController = findNavControllerForFragment(this)
+        val navController = findNavControllerForFragment()
         val args = Bundle().apply {
             // Passing false opens the login screen in its non-password mode.
             putBoolean("passwordLogin", false)
@@ -163,14 +163,14 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
                         // profile (is_set == 0) goes to improve-information, and everything else
                         // opens the main screen.
                         if (userInfo.mobile.isNullOrEmpty()) {
-                            val navController = findNavControllerForFragment(this@OneClickLoginFragment)
+                            val navController = this@OneClickLoginFragment.findNavControllerForFragment()
                             val args = Bundle().apply {
                                 // A null is_set is passed on as 1.
                                 putInt("isSet", userInfo.is_set ?: 1)
                             }
                             navController.navigateThrottled(R.id.action_bindPhoneFragment, args)
                         } else if (userInfo.is_set != null && userInfo.is_set == 0) {
-                            val navController = findNavControllerForFragment(this@OneClickLoginFragment)
+                            val navController = this@OneClickLoginFragment.findNavControllerForFragment()
                             navController.navigateThrottled(R.id.action_improveInformationFragment)
                         } else {
                             startActivity(Intent(activity, MainActivity::class.java))
@@ -205,9 +205,9 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
         if (binding.checkBoxIcon.isChecked) {
             action()
         } else {
-            BaseDialogKt.Builder(requireActivity()).setTitle("提示").setNegativeText("不同意").setPositiveText("同意")
+            MessageDialog.Builder(requireActivity()).setTitle("提示").setNegativeText("不同意").setPositiveText("同意")
                 .setMessage("请阅读并同意《用户协议》和《隐私协议》").setListener(
-                    object : BaseDialogKt.DialogListener {
+                    object : MessageDialog.DialogListener {
                         override fun onConfirm(dialog: BaseDialog?) {
                             binding.checkBoxIcon.isChecked = true
                             action()

@@ -32,7 +32,7 @@ import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.bean.PathRecord
 import com.alvilio.horse.rungroup.databinding.ActivityShareRunBinding
 import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.vm.OutdoorRunningViewModel
-import app.action.rungroup.RunGroupAction
+import app.rungroup.action.RunGroupAction
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog

@@ -18,10 +18,10 @@ import com.alvilio.horse.rungroup.bean.response.AddressData
 import com.alvilio.horse.rungroup.databinding.FragmentAddressManageBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.address.vm.AddressManageViewModel
 import app.dialog.LoadingDialog
-import event.AddressEvent
+import event.AddressUiEvent
 import kotlinx.coroutines.launch
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.datastore.reader.UiState
 
 class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
@@ -72,13 +72,13 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
             }
         }
         viewModel.observeEvent(this) { intent ->
-            if (intent is AddressEvent.DataLoaded) {
+            if (intent is AddressUiEvent.DataLoaded) {
                 binding.smartRefresh.resetRefreshOffsets()
                 // default addresses first, then the rest
                 addressAdapter.setList(
                     intent.data?.partition { it.isDefault == 1 }?.toList()?.flatten()
                 )
-            } else if (intent is AddressEvent.Refresh) {
+            } else if (intent is AddressUiEvent.Refresh) {
                 refreshAddresses()
             }
         }

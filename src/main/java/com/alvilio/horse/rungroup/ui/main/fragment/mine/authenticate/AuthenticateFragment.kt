@@ -14,8 +14,8 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.authenticate.auxiliaryce
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.datastore.reader.UiState
 
 class AuthenticateFragment : BaseFragment<FragmentAuthenticateBinding>() {
@@ -29,7 +29,7 @@ class AuthenticateFragment : BaseFragment<FragmentAuthenticateBinding>() {
                 if (it==1){
                     auxiliaryViewModel.loadCertInfo()
                 }else{
-                    findNavControllerForFragment(this).navigateThrottled(R.id.action_auxiliaryCertificationFragment)
+                    findNavControllerForFragment().navigateThrottled(R.id.action_auxiliaryCertificationFragment)
                 }
             }
         }
@@ -62,7 +62,7 @@ class AuthenticateFragment : BaseFragment<FragmentAuthenticateBinding>() {
                             // "nopass" and "timeout" both lead to the error screen; every other
                             // status, including unexpected values, is passed on with its images.
                             if (it[0].status!="nopass"&&it[0].status!="timeout"){
-                                findNavControllerForFragment(this).navigateThrottled(
+                                findNavControllerForFragment().navigateThrottled(
                                     R.id.action_certificateAuthenticationFragment,
                                     Bundle().apply {
                                         putString("status", it[0].status)
@@ -70,9 +70,9 @@ class AuthenticateFragment : BaseFragment<FragmentAuthenticateBinding>() {
                                     }
                                 )
                             }else{
-                                findNavControllerForFragment(this).navigateThrottled(R.id.action_authenticateErrorFragment)
+                                findNavControllerForFragment().navigateThrottled(R.id.action_authenticateErrorFragment)
                             }
-                    }?: findNavControllerForFragment(this).navigateThrottled(R.id.action_certificateAuthenticationFragment)
+                    }?: findNavControllerForFragment().navigateThrottled(R.id.action_certificateAuthenticationFragment)
 
                 }
             }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.CustomerAction
 import app.datastore.reader.UiState
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.ToastUtils
 import dialog.MessageDialog
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
-import com.alvilio.horse.baselibrary.viewext.setupRefreshLayout
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.adapter.CustomerQuestionAdapter
 import com.alvilio.horse.rungroup.databinding.FragmentCustomerServiceBinding
@@ -64,7 +64,7 @@ class CustomerServiceFragment : BaseFragment<FragmentCustomerServiceBinding>() {
         binding.smartRefresh.apply {
             setOnRefreshListener { loadData() }
             setOnLoadMoreListener { loadData(refresh = false) }
-            setupRefreshLayout()
+            configureRefreshLayout()
         }
 
 
@@ -110,7 +110,7 @@ class CustomerServiceFragment : BaseFragment<FragmentCustomerServiceBinding>() {
 
         adapter.setOnItemClickListener { _, position ->
 
-            findNavControllerForFragment(this@CustomerServiceFragment).navigateThrottled(
+            this@CustomerServiceFragment.findNavControllerForFragment().navigateThrottled(
                 R.id.action_customerServiceDetailsFragment,
                 Bundle().apply {
                     // The position indexes the adapter's current items at click time, so it must

@@ -10,8 +10,8 @@ import app.dialog.LoadingDialog
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.grade.action.GradeAction
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.databinding.FragmentMineAchievementsBinding

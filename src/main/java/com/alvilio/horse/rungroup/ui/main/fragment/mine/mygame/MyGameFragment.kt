@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.bus.LiveDataBus
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import app.util.ScreenUtil
 import com.lhaolin.magiclib.magicindicator.indicators.LinePagerIndicator
 import com.lhaolin.magiclib.magicindicator.title.CommonNavigator
@@ -18,7 +18,7 @@ import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.viewext.makeInvisible
 import com.alvilio.horse.baselibrary.viewext.setupViewPager2Adapter
-import com.alvilio.horse.baselibrary.viewext.trimText
+import com.alvilio.horse.baselibrary.viewext.trimTextView
 import com.alvilio.horse.rungroup.databinding.FragmentMyGameBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mygame.item.completedgame.CompletedGameItemFragment
 import com.alvilio.horse.rungroup.view.ColorFlipPagerSquareTitleView
@@ -42,7 +42,7 @@ class MyGameFragment : BaseFragment<FragmentMyGameBinding>() {
                 .setTitle("请选择比赛")
                 .setList("线上赛", "线下赛")
                 .setSingleSelect()
-                .setSelect(intArrayOf(if (binding.toolbarTitle.titleBarMoreTv.trimText() == "线上赛") 0 else 1))
+                .setSelect(intArrayOf(if (binding.toolbarTitle.titleBarMoreTv.trimTextView() == "线上赛") 0 else 1))
                 .setListener(object : ChoiceDialog.ChoiceDialogListener<String> {
                     override fun onConfirm(
                         dialog: BaseDialog?,
@@ -109,7 +109,7 @@ class MyGameFragment : BaseFragment<FragmentMyGameBinding>() {
                 currentIndex = position;
                 val fragment = fragments[currentIndex] as CompletedGameItemFragment
                 // Any toolbar text other than "线上赛" maps to "offline".
-                fragment.setGameMode(if(binding.toolbarTitle.titleBarMoreTv.trimText() == "线上赛") "online" else "offline");
+                fragment.setGameMode(if(binding.toolbarTitle.titleBarMoreTv.trimTextView() == "线上赛") "online" else "offline");
                 val fragment2 = fragments[currentIndex] as CompletedGameItemFragment
                 fragment2.loadGames();
             }

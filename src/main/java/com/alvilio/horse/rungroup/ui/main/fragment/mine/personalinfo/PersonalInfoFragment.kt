@@ -21,8 +21,8 @@ import com.alvilio.horse.rungroup.databinding.FragmentPersonalInfoBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.vm.MineViewModel
 import kotlinx.coroutines.launch
 import picker.ImagePickerLauncher
-import commondialog.ChoiceDialog
-import commondialog.InputDialog
+import dialog.ChoiceDialog
+import app.popup.InputDialog
 import java.io.File
 import java.util.Calendar
 import java.util.Locale

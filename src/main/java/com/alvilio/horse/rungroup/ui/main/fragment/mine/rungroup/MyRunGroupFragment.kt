@@ -2,8 +2,8 @@ package com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup
 
 import android.graphics.Color
 import android.view.View
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.databinding.FragmentMyRunGroupBinding

@@ -20,15 +20,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialog
-import locator.ServiceLocator
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
-import setting.SettingViewState
+import app.network.ServiceLocator
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
+import viewstate.SettingViewState
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.util.ScreenUtil
 import app.util.ToastUtils
-import util.dataStore
+import app.util.dataStore
 
 class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     private val viewModel: SettingViewModel by viewModels()
@@ -40,27 +40,27 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     }
     override fun initOther() {
         binding.lineBasicSetting.setOnClickListener {
-            navigateThrottled(findNavControllerForFragment(), R.id.action_personalInfoFragment)
+            findNavControllerForFragment().navigateThrottled(R.id.action_personalInfoFragment)
         }
         //账号与安全
         binding.settingBarAccountSecurity.setOnClickListener {
-            navigateThrottled(findNavControllerForFragment(), R.id.action_accountSecurityFragment)
+            findNavControllerForFragment().navigateThrottled(R.id.action_accountSecurityFragment)
         }
         //登录密码
         binding.settingBarLoginPassword.setOnClickListener {
-            navigateThrottled(findNavControllerForFragment(), R.id.action_loginPasswordFragment)
+            findNavControllerForFragment().navigateThrottled(R.id.action_loginPasswordFragment)
         }
         //消息提醒
         binding.settingBarMessageReminder.setOnClickListener {
-            navigateThrottled(findNavControllerForFragment(), R.id.action_messageReminderFragment)
+            findNavControllerForFragment().navigateThrottled(R.id.action_messageReminderFragment)
         }
         //地址管理
         binding.settingBarAddressSettings.setOnClickListener {
-            navigateThrottled(findNavControllerForFragment(), R.id.action_addressManageFragment)
+            findNavControllerForFragment().navigateThrottled(R.id.action_addressManageFragment)
         }
         //权限设置
         binding.settingBarPermissionSettings.setOnClickListener {
-            navigateThrottled(findNavControllerForFragment(), R.id.action_permissionSettingsFragment)
+            findNavControllerForFragment().navigateThrottled(R.id.action_permissionSettingsFragment)
         }
         //隐私政策
         binding.settingBarPrivacyPolicy.setOnClickListener {
@@ -70,11 +70,11 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         }
         //用户协议
         binding.settingBarAgreement.setOnClickListener {
-            navigateThrottled(findNavControllerForFragment(), R.id.action_agreementListFragment)
+            findNavControllerForFragment().navigateThrottled(R.id.action_agreementListFragment)
         }
         //互动意见
         binding.settingBarFeedback.setOnClickListener {
-            navigateThrottled(findNavControllerForFragment(), R.id.action_feedbackFragment)
+            findNavControllerForFragment().navigateThrottled(R.id.action_feedbackFragment)
         }
 
         binding.tvAccountLogOff.setOnClickListener {

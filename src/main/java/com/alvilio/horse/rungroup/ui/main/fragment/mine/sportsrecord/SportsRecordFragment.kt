@@ -33,7 +33,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
-import pager.TabIndicatorHelper
+import indicator.TabIndicatorHelper
 import app.datastore.reader.UiState
 import app.util.DateTimeUtils
 import app.util.ScreenUtil

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.banner.view.IndicatorView
 import com.alvilio.horse.baselibrary.view.web.LoadWebViewActivity
@@ -33,7 +33,7 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleBackView.setOnClickListener { findNavControllerForFragment(this@SubmitSuccessFragment).navigateUp() }
+        titleBackView.setOnClickListener { this@SubmitSuccessFragment.findNavControllerForFragment().navigateUp() }
     }
 
     override fun initListener() {
@@ -121,7 +121,7 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
     }
 
     override fun initOther() {
-        binding.backTv.setOnClickListener { findNavControllerForFragment(this@SubmitSuccessFragment).navigateUp() }
+        binding.backTv.setOnClickListener { this@SubmitSuccessFragment.findNavControllerForFragment().navigateUp() }
         adapter.setOnItemClickListener { _, position ->
             if (!adapter.items[position].link.isNullOrEmpty()) {
                 val intent = Intent (context2, LoadWebViewActivity::class.java)

@@ -4,7 +4,7 @@ import app.action4.AppAction
 import com.alvilio.horse.baselibrary.base.BaseViewModel
 import com.alvilio.horse.baselibrary.base.BasicLibApplication
 import com.alvilio.horse.rungroup.bean.request.PersonalInfoRequest
-import core.UiEvent
+import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -129,7 +129,7 @@ class MineViewModel : BaseViewModel<AppAction>() {
                 postEvent(data)
             },
             onError = {
-                setLoadState(UiEvent.ShowToast(it.errorMessage ?: "操作失败"))
+                setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
             }
         )
     }
@@ -193,7 +193,7 @@ class MineViewModel : BaseViewModel<AppAction>() {
                 postEvent(AppAction.ChangePersonalInfoAction(it))
             },
             onError = {
-                setLoadState(UiEvent.ShowToast(it.errorMessage ?: "操作失败"))
+                setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
             }
         )
     }
@@ -210,14 +210,14 @@ class MineViewModel : BaseViewModel<AppAction>() {
                 postEvent(data)
             },
             onError = {
-                setLoadState(UiEvent.ShowToast(it.errorMessage ?: "绑定失败"))
+                setLoadState(UiState.ShowToast(it.errorMessage ?: "绑定失败"))
             }
         )
     }
     fun uploadAvatar(file: File?) {
         // A null file shows a toast and sends no request.
         if (file == null) {
-            setLoadState(UiEvent.ShowToast("上传文件为空"))
+            setLoadState(UiState.ShowToast("上传文件为空"))
             return
         }
         // The upload result feeds onSuccess, which sends the profile update; the success toast
@@ -248,10 +248,10 @@ class MineViewModel : BaseViewModel<AppAction>() {
                 )
             },
             onSuccess2 = {
-                setLoadState(UiEvent.ShowToast("修改头像成功"))
+                setLoadState(UiState.ShowToast("修改头像成功"))
             },
             onError = {
-                setLoadState(UiEvent.ShowToast(it.errorMessage ?: "修改头像失败"))
+                setLoadState(UiState.ShowToast(it.errorMessage ?: "修改头像失败"))
             }
         )
 

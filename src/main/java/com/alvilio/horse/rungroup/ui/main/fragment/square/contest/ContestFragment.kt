@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.datastore.reader.UiState
 import app.dialog.LoadingDialog
 import app.game.GameAction
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.GsonUtils
 import com.alvilio.horse.baselibrary.base.BaseLazyFragment
-import com.alvilio.horse.baselibrary.viewext.configureRefresh
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.rungroup.R
@@ -57,7 +57,7 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
                 loadData(false)
             }
 
-            configureRefresh()
+            configureRefreshLayout()
         }
     }
 
@@ -69,7 +69,7 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
         binding.lineOnLineGame.setOnClickListener {
             // Both buttons open the same destination and differ only in tabId: 0 here, 1 for
             // lineOffGame.
-            findNavControllerForFragment(this).navigateThrottled(
+            findNavControllerForFragment().navigateThrottled(
                 R.id.action_moreGamesFragment,
                 Bundle().apply { putInt("tabId", 0) }
             )
@@ -77,14 +77,14 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
 
 
         binding.lineOffGame.setOnClickListener {
-            findNavControllerForFragment(this).navigateThrottled(
+            findNavControllerForFragment().navigateThrottled(
                 R.id.action_moreGamesFragment,
                 Bundle().apply { putInt("tabId", 1) }
             )
         }
 
         adapter.setOnItemClickListener { _, position ->
-            val controller = findNavControllerForFragment(this)
+            val controller = findNavControllerForFragment()
             val json = GsonUtils.gson().toJson((adapter.items[position]))
             // Builds the debug message only; nothing is logged.
             StringBuilder().append("onClick toJson = ").append(json)

@@ -18,7 +18,7 @@ import com.alvilio.horse.rungroup.databinding.FragmentMoreGamesBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.item.OnLineOffLineGamesFragment
 import com.alvilio.horse.rungroup.view.ColorFlipPagerSquareTitleView
 import indicator.TabIndicatorHelper
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import app.util.ScreenUtil
 
 class MoreGamesFragment : BaseFragment<FragmentMoreGamesBinding>() {

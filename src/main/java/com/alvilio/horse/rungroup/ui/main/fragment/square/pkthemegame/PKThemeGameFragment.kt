@@ -8,7 +8,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import app.util.ScreenUtil
 import a3.a_2
 import a3.c_2

@@ -27,11 +27,11 @@ import app.dialog.LoadingDialog
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
-import picker.ChoiceDialog
-import textspan.applySizeSpan
-import uistate.RankingUiState
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
+import dialog.ChoiceDialog
+import app.navigation.applySizeSpan
+import state.RankingUiState
 import app.util.DateTimeUtils
 import app.util.ToastUtils
 
@@ -101,7 +101,7 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
         // The numbers 4 and 10 count characters of this exact text. Changing the wording means
         // changing them.
         binding.btnCommit.text =
-            applySizeSpan("我要上榜(仅安全官)", 0.7f, 4, 10)
+            "我要上榜(仅安全官)".applySizeSpan(0.7f, 4, 10)
 
         binding.smartRefresh.apply {
             // Pulling down always requests the first page again.

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import intent.RunGroupEvent
-import navigation.nav
-import navigation.navigateAction
+import state.RunGroupState
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import com.alvilio.horse.baselibrary.base.BaseLazyFragment
 import com.alvilio.horse.baselibrary.view.banner.view.IndicatorView
 import com.alvilio.horse.baselibrary.view.web.LoadWebViewActivity
@@ -57,17 +57,17 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
 
     override fun initOther() {
         binding.lineSearchRunGroup.setOnClickListener {
-            nav().navigateAction(R.id.action_searchRunGroupFragment)
+            findNavControllerForFragment().navigateThrottled(R.id.action_searchRunGroupFragment)
         }
 
         binding.linePTPK.setOnClickListener {
-            nav().navigateAction(R.id.action_pkThemeGameFragment)
+            findNavControllerForFragment().navigateThrottled(R.id.action_pkThemeGameFragment)
         }
         binding.lineZTS.setOnClickListener {
             val bundle = Bundle()
             // Opens the same destination as the PK entry above, but with tabId set to 1.
             bundle.putInt("tabId", 1)
-            nav().navigateAction(R.id.action_pkThemeGameFragment, bundle)
+            findNavControllerForFragment().navigateThrottled(R.id.action_pkThemeGameFragment, bundle)
         }
 
         bannerImageAdapter.setOnItemClickListener { _, position ->
@@ -89,7 +89,7 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
             // True only when the signed-in user's id equals the group's userId.
             bundle.putBoolean("isMyCreateRunGroup", userId == myCreateRunGroupAdapter.items()[position].userId)
 
-            nav().navigateAction(R.id.action_runGroupHomeFragment, bundle)
+            findNavControllerForFragment().navigateThrottled(R.id.action_runGroupHomeFragment, bundle)
         }
         observeState()
     }
@@ -158,7 +158,7 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
 
         viewModel.observeInFragment(this) { event ->
             when (event) {
-                is RunGroupEvent.BannerLoaded -> {
+                is RunGroupState.BannerLoaded -> {
                     if (event.data.isNullOrEmpty()) {
                         // An empty or null banner result still leaves one default item, the same
                         // as initObserver sets, so the banner keeps one page.
@@ -171,7 +171,7 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
                     viewModel.refreshGroups()
                 }
 
-                is RunGroupEvent.GroupsLoaded -> {
+                is RunGroupState.GroupsLoaded -> {
                     binding.smartRefresh.resetRefreshOffsets()
                     myCreateRunGroupAdapter.replaceItems(event.data)
                     // The empty-list view shows when the data is null or has no items.

@@ -17,7 +17,7 @@ import com.alvilio.horse.baselibrary.viewext.hideView
 import com.alvilio.horse.baselibrary.viewext.nonBlankOrNull
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setOnSearchAction
-import com.alvilio.horse.baselibrary.viewext.setRefreshEnabled
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.baselibrary.viewext.showView
 import com.alvilio.horse.baselibrary.viewext.trimEditText
@@ -30,12 +30,12 @@ import app.datastore.reader.UserPrefs
 import dialog.MessageDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.PreferenceStore
-import prefs.dataStore
+import app.util.dataStore
 import app.dialog.LoadingDialog
-import viewstate.SearchRunGroupState
+import com.alvilio.horse.rungroup.ui.main.fragment.square.searchrungroup.vm.SearchRunGroupState
 
 /**
  * 搜索跑团
@@ -117,7 +117,7 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
                     UserPrefs.getTallProvider()() == searchAdapter.items[position].userId
                 )
             }
-            findNavControllerForFragment(this).navigateThrottled(
+            findNavControllerForFragment().navigateThrottled(
                 R.id.action_runGroupHomeFragment,
                 bundle
             )
@@ -131,7 +131,7 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
                     UserPrefs.getTallProvider()() == recommendAdapter.items[position].userId
                 )
             }
-            findNavControllerForFragment(this).navigateThrottled(
+            findNavControllerForFragment().navigateThrottled(
                 R.id.action_runGroupHomeFragment,
                 bundle
             )
@@ -144,7 +144,7 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
         binding.toolbarTitle.apply {
             titleBarBackTv.setOnClickListener { view ->
                 hideKeyboard()
-                findNavControllerForFragment(this@SearchRunGroupFragment).navigateUp()
+                this@SearchRunGroupFragment.findNavControllerForFragment().navigateUp()
             }
 
             titleBarMoreTv.setOnClickListener { view ->
@@ -215,7 +215,7 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
                 loadRunGroups(false)
             }
 
-            setRefreshEnabled()
+            configureRefreshLayout()
         }
     }
 

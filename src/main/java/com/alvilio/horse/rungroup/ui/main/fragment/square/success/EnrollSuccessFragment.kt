@@ -4,7 +4,7 @@ import android.view.View
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.rungroup.databinding.FragmentEnrollSuccessBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.square.SquareFragment
-import util.AppRouter
+import util.FragmentStackManager
 
 class EnrollSuccessFragment : BaseFragment<FragmentEnrollSuccessBinding>() {
     override fun initData() {
@@ -28,10 +28,10 @@ class EnrollSuccessFragment : BaseFragment<FragmentEnrollSuccessBinding>() {
 
     /**
      * Title-bar back navigates forward to SquareFragment instead of popping the stack. If
-     * AppRouter has no instance, the click does nothing.
+     * FragmentStackManager has no instance, the click does nothing.
      */
     private fun goToSquare(view: View) {
-        val router = AppRouter.getInstance()
+        val router = FragmentStackManager.getInstance()
         router?.navigate(SquareFragment::class.java)
     }
 
@@ -39,7 +39,7 @@ class EnrollSuccessFragment : BaseFragment<FragmentEnrollSuccessBinding>() {
      * The footer button takes the same route as the title-bar back.
      */
     private fun goToSquareFromFooter(view: View) {
-        val router = AppRouter.getInstance()
+        val router = FragmentStackManager.getInstance()
         router?.navigate(SquareFragment::class.java)
     }
 }

@@ -6,7 +6,7 @@ import util.CacheDirectory
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.bean.UserGradeData
 import com.alvilio.horse.baselibrary.viewext.showView
-import com.alvilio.horse.baselibrary.viewext.viewShot
+import com.alvilio.horse.baselibrary.viewext.captureViewBitmap
 import com.alvilio.horse.rungroup.bean.response.GameUserData
 import com.alvilio.horse.rungroup.databinding.ActivityIndoorFinishBinding
 import java.io.File
@@ -29,10 +29,10 @@ class CertificateUploadLauncher(
             delay(500)
             IndoorFinishActivity.finishActivity(activity)
 
-            val bitmap = activity.getContext()
-                .viewShot(
-                    binding.frameContent,
-                )
+            val bitmap = captureViewBitmap(
+                activity.getContext(),
+                binding.frameContent,
+            )
             // The name is a millisecond timestamp, so two launches in the same millisecond write
             // the same file.
             val filename = System.currentTimeMillis().toString() + ".jpg"

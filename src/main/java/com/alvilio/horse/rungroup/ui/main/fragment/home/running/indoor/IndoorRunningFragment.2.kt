@@ -13,19 +13,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.action4.AppAction
-import basedialog.MessageDialog
+import dialog.MessageDialog
 import app.bus.LiveDataBus
-import device.isLocationEnabled
-import device.openLocationSettings
-import device.requestIgnoreBatteryOptimization
+import app.navigation.isLocationEnabled
+import app.navigation.openLocationSettings
+import app.navigation.requestIgnoreBatteryOptimization
 import indicator.BaseNavigatorAdapter2
 import indicator.TabIndicatorHelper
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.PreferenceStore
 import app.util.SharedStore
-import store.dataStore
+import app.util.dataStore
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lhaolin.magiclib.magicindicator.title.CommonNavigator
 import com.alvilio.horse.baselibrary.base.BaseFragment
@@ -43,7 +43,7 @@ import com.alvilio.horse.rungroup.ui.main.fragment.home.running.target.distance.
 import com.alvilio.horse.rungroup.ui.main.fragment.home.running.target.duration.DurationItemFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.vm.MineViewModel
 import kotlinx.coroutines.launch
-import permission.PermissionUtils
+import permission.PermissionChecker
 
 /**
  * 室内跑
@@ -96,10 +96,10 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
             hideView(binding.lineLocal)
         }
         binding.tvOpenLocal.setOnClickListener {
-            if (isLocationEnabled(requireActivity())){
-                openLocationSettings(requireActivity())
+            if (requireActivity().isLocationEnabled()){
+                requireActivity().openLocationSettings()
             } else {
-                openLocationSettings(requireActivity())
+                requireActivity().openLocationSettings()
             }
         }
         binding.lineSDMB.setOnClickListener {
@@ -115,7 +115,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
         }
         binding.imgGO.setOnClickListener {
             //先判断是否有活动识别权限
-            if (!PermissionUtils.isGranted(
+            if (!PermissionChecker.isGranted(
                     context2,
                     Manifest.permission.ACTIVITY_RECOGNITION
                 )
@@ -214,7 +214,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
             // The prompt appears only while the stored flag reads false. The flag is set true
             // right after, so later visits skip it, whatever the user chose.
             if (!notFirstIgnoreBattery) {
-                requestIgnoreBatteryOptimization(requireActivity())
+                requireActivity().requestIgnoreBatteryOptimization()
             }
             PreferenceStore.putValue(context2, "notFirstIgnoreBattery", true)
         }

@@ -40,16 +40,16 @@ import com.alvilio.horse.rungroup.ui.main.fragment.home.running.target.distance.
 import com.alvilio.horse.rungroup.ui.main.fragment.home.running.target.duration.DurationItemFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.vm.MineViewModel
 import com.alvilio.horse.rungroup.view.RunningMapView
-import device.isLocationEnabled
-import device.openLocationSettings
-import device.requestIgnoreBatteryOptimization
+import app.navigation.isLocationEnabled
+import app.navigation.openLocationSettings
+import app.navigation.requestIgnoreBatteryOptimization
 import dialog.MessageDialog
 import indicator.TabIndicatorHelper
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialog
-import mine.MineIntent
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.action4.AppAction
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import permission.PermissionChecker
 import app.datastore.reader.UserPrefs
 import app.util.GsonUtils
@@ -57,7 +57,7 @@ import util.LocationService
 import app.util.ScreenUtil
 import app.util.SharedStore
 import util.SpUtil
-import util.getDataStore2
+import app.util.dataStore
 
 class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
     private var isKmTargetSet = false
@@ -91,7 +91,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
     override fun initListener() {
         //初始化加载动画
         statusViewUtil = LoadingDialog(requireActivity())
-        requestIgnoreBatteryOptimization(requireActivity())
+        requireActivity().requestIgnoreBatteryOptimization()
         // Game mode is entered only when game data was passed in. It shows the banner and stores
         // gameTypeAction = 1 along with the game as JSON.
         gameUser?.let { it ->
@@ -182,8 +182,8 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             binding.lineLocal.hideView()
         }
         binding.tvOpenLocal.setOnClickListener {
-            if (!isLocationEnabled(requireActivity())) {
-                openLocationSettings(requireActivity())
+            if (!requireActivity().isLocationEnabled()) {
+                requireActivity().openLocationSettings()
                 return@setOnClickListener
             }
             requestFragmentPermissions(
@@ -194,7 +194,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
 
         binding.imgGO.setOnClickListener {
             //判断GPS是否开
-            if (!isLocationEnabled(requireActivity())) {
+            if (!requireActivity().isLocationEnabled()) {
                 MessageDialog.Builder(requireActivity())
                     .setTitle("提示")
                     .setCancelText("暂不运动")
@@ -202,7 +202,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                     .setMessage("使用运动轨迹、地图相关功能，需要开启手机[定位]服务")
                     .setCallback(object : MessageDialog.Callback {
                         override fun onConfirm(dialog: BaseDialog?) {
-                            openLocationSettings(requireActivity())
+                            requireActivity().openLocationSettings()
                         }
                     })
                     .show()
@@ -350,7 +350,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         }
         mineViewModel.observeInFragment(this) {
             when (it) {
-                is MineIntent.ChangeUserInfoAndAliVoiceTokenAction -> {
+                is AppAction.ChangeUserInfoAndAliVoiceTokenAction -> {
                     lifecycleScope.launch {
                         persistTargetsAndStart()
                     }
@@ -384,7 +384,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         // This is rechecked on every resume, so the banner follows changes made in system settings
         // or permission screens while away.
         binding.lineLocal.visibility =
-            if (isLocationEnabled(requireActivity()) &&
+            if (requireActivity().isLocationEnabled() &&
                 ScreenUtil.hasPermission(context2, Manifest.permission.ACCESS_FINE_LOCATION)
             ) View.GONE else View.VISIBLE
     }
@@ -402,10 +402,10 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             // plain run. In that case any stored game keys are removed so the running screen does
             // not take this run for a game.
             if (binding.relayoutBSTip.visibility == View.GONE) {
-                context2.getDataStore2().edit {
+                context2.dataStore.edit {
                     it.remove(PreferencesKeys.stringKey("gameUserData"))
                 }
-                context2.getDataStore2().edit {
+                context2.dataStore.edit {
                     it.remove(PreferencesKeys.stringKey("gameTypeAction"))
                 }
             }

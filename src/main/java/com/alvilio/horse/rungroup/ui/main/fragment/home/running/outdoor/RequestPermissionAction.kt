@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.home.running.outdoor
 
 import com.alvilio.horse.baselibrary.viewext.hideView
-import permission.PermissionHelper
+import permission.PermissionChecker
 import dialog.MessageDialog
 
 /**
@@ -12,7 +12,7 @@ class RequestPermissionAction(private val fragment: OutdoorRunningFragment) : ()
         fragment.binding.lineLocal.hideView()
         // The dialog opens only while ACTIVITY_RECOGNITION is not granted. Once it is granted,
         // this action just hides lineLocal and asks for nothing.
-        if (!PermissionHelper.isGranted(fragment.mContext, "android.permission.ACTIVITY_RECOGNITION")) {
+        if (!PermissionChecker.isGranted(fragment.mContext, "android.permission.ACTIVITY_RECOGNITION")) {
             MessageDialog.Builder(fragment.requireActivity())
                 .setConfirm("同意")
                 .setCancel("不同意")

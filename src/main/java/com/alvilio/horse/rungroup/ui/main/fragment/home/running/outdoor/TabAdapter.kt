@@ -10,7 +10,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import com.lhaolin.magiclib.magicindicator.indicators.LinePagerIndicator
 import com.lhaolin.magiclib.magicindicator.title.ColorFlipPagerTitleView
-import utils.DensityUtils
+import app.util.ScreenUtil
 
 class TabAdapter(
     private val titles: ArrayList<String>,
@@ -29,8 +29,8 @@ class TabAdapter(
         val indicator = LinePagerIndicator(context)
         indicator.mode = 2
         // Line sizes are converted from dp using fragment.mContext, not the context passed in.
-        indicator.lineHeight = DensityUtils.dp2px(fragment.mContext,3.0F)
-        indicator.lineWidth =DensityUtils.dp2px(fragment.mContext,12.0F)
+        indicator.lineHeight = ScreenUtil.dp2px(fragment.mContext,3.0F)
+        indicator.lineWidth =ScreenUtil.dp2px(fragment.mContext,12.0F)
         indicator.roundRadius =8.0F
         indicator.startInterpolator = AccelerateInterpolator()
         indicator.endInterpolator = DecelerateInterpolator(2.0F)
@@ -41,8 +41,8 @@ class TabAdapter(
     override fun getTitleView(context: Context?, index: Int): PagerTitleView {
         val colorFlipPagerTitleView = ColorFlipPagerTitleView(context)
         colorFlipPagerTitleView.text = titles[index]
-        colorFlipPagerTitleView.selectedTextSize =DensityUtils.dp2px(fragment.mContext,17.0F)
-        colorFlipPagerTitleView.normalTextSize =DensityUtils.dp2px(fragment.mContext,16.0F)
+        colorFlipPagerTitleView.selectedTextSize =ScreenUtil.dp2px(fragment.mContext,17.0F)
+        colorFlipPagerTitleView.normalTextSize =ScreenUtil.dp2px(fragment.mContext,16.0F)
         colorFlipPagerTitleView.normalColor = Color.BLACK
         // Both colours are black, so only the 17 dp against 16 dp text size marks the selected
         // tab.

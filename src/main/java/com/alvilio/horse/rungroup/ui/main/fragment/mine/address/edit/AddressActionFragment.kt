@@ -7,9 +7,9 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.bus.LiveDataBus
 import dialog.MessageDialog
-import intent.AddressIntent
+import event.AddressUiEvent
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import app.datastore.reader.UiState
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
@@ -206,7 +206,7 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
 
         viewModel.observeInFragment(this){ state ->
             when(state){
-                is AddressIntent.Added->{
+                is AddressUiEvent.Added->{
                     ToastUtils.showToast("地址添加成功")
                     // Add posts code 1 with no id, update posts 2 with the edited id, and delete
                     // posts 3 with neither id nor default flag.
@@ -217,14 +217,14 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
                     // resumes.
                     findNavControllerForFragment().navigateUp()
                 }
-                is AddressIntent.Updated->{
+                is AddressUiEvent.Updated->{
                     ToastUtils.showToast("地址修改成功")
                     LiveDataBus.getEventBus().with("refreshAddress", AddressRefreshAction::class.java)
                         .postValue(AddressRefreshAction(2,
                             address?.id, binding.messageReminderSwitch.state==4))
                     findNavControllerForFragment().navigateUp()
                 }
-                is AddressIntent.Deleted->{
+                is AddressUiEvent.Deleted->{
                     ToastUtils.showToast("地址删除成功")
                     LiveDataBus.getEventBus().with("refreshAddress", AddressRefreshAction::class.java)
                         .postValue(AddressRefreshAction(3, null, null))

@@ -9,7 +9,7 @@ import app.action.usercert.UserCertAction
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import app.util.ActivityJumper
+import util.FragmentStackManager
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.getTextOrToast
@@ -31,7 +31,7 @@ class AuxiliaryCertificationFragment :
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
         backTv.setOnClickListener {
-            ActivityJumper.getCurrentJumper()?.jump(AuthenticateFragment::class.java)
+            FragmentStackManager.getCurrentJumper()?.jump(AuthenticateFragment::class.java)
         }
 
     }

@@ -19,7 +19,7 @@ import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
 import app.imageconfig.ImageConfig
-import app.util.PageRouter
+import util.FragmentStackManager
 import app.util.ToastUtils
 import app.compresscallback.PickerContract
 import kotlinx.coroutines.launch
@@ -154,7 +154,7 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
 
                // 上传 + 提交证件照成功
                ToastUtils.showToast("提交成功，请等待审核结果")
-               PageRouter.instance?.openPage(AuthenticateFragment::class.java)
+               FragmentStackManager.instance?.openPage(AuthenticateFragment::class.java)
 
            }
         }
@@ -192,7 +192,7 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
     override fun initView() {
         initTitleBar()
         backTv.setOnClickListener {
-            PageRouter.instance?.openPage(AuthenticateFragment::class.java)
+            FragmentStackManager.instance?.openPage(AuthenticateFragment::class.java)
         }
     }
 

@@ -1,8 +1,8 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.mine.authenticate.error
 
 import app.bus.LiveDataBus
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.databinding.FragmentAuthenticateErrorBinding
@@ -12,7 +12,7 @@ class AuthenticateErrorFragment : BaseFragment<FragmentAuthenticateErrorBinding>
     override fun initOther() {
         binding.reCertTextView.setOnClickListener {
             // Re-certifying goes back through the certificate authentication flow.
-            findNavControllerForFragment(this).navigateThrottled(
+            findNavControllerForFragment().navigateThrottled(
                 R.id.action_certificateAuthenticationFragment
             )
         }
@@ -20,7 +20,7 @@ class AuthenticateErrorFragment : BaseFragment<FragmentAuthenticateErrorBinding>
         // ignored and observing stops with this fragment's lifecycle.
         LiveDataBus.get().with("finishFragment", String::class.java)
             .observe(this@AuthenticateErrorFragment) {
-                findNavControllerForFragment(this@AuthenticateErrorFragment)
+                this@AuthenticateErrorFragment.findNavControllerForFragment()
                     .navigateUp()
             }
     }
@@ -34,7 +34,7 @@ class AuthenticateErrorFragment : BaseFragment<FragmentAuthenticateErrorBinding>
         moreTv.text = "辅助认证"
         // The top-right text is the entry point to auxiliary certification.
         moreTv.setOnClickListener {
-            findNavControllerForFragment(this@AuthenticateErrorFragment).navigateThrottled(
+            this@AuthenticateErrorFragment.findNavControllerForFragment().navigateThrottled(
                 R.id.action_auxiliaryCertificationFragment
             )
         }

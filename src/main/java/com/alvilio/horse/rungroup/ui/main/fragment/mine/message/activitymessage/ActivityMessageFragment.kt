@@ -12,7 +12,7 @@ import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
-import com.alvilio.horse.baselibrary.viewext.setupRefreshLayout
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.adapter.ActivityMessageAdapter
 import com.alvilio.horse.rungroup.databinding.FragmentActivityMessageBinding
@@ -21,7 +21,7 @@ import dialog.MessageDialog
 import g2.e_2
 import kotlinx.coroutines.launch
 import app.datastore.reader.UiState
-import status.StatusViewUtil
+import app.dialog.LoadingDialog
 import app.util.ScreenUtil
 import app.util.ToastUtils
 
@@ -43,7 +43,7 @@ class ActivityMessageFragment :
     }
 
     override fun initListener() {
-        setStatusViewUtil(StatusViewUtil(requireActivity(), binding.smartRefresh))
+        setStatusViewUtil(LoadingDialog(requireActivity(), binding.smartRefresh))
         with(binding) {
             recyclerView.setSwipeMenuCreator { leftMenu, rightMenu, position ->
                 rightMenu.i(1)
@@ -108,7 +108,7 @@ class ActivityMessageFragment :
             smartRefresh.r0 {
                 loadMessages(false)
             }
-            smartRefresh.setupRefreshLayout()
+            smartRefresh.configureRefreshLayout()
         }
     }
 
@@ -169,13 +169,13 @@ class ActivityMessageFragment :
                         UiState.Hidden -> statusViewUtil.showContent()
                         UiState.LoadingState -> statusViewUtil.showLoading()
                     }
-                    resetRefreshOffsets(smartRefresh = binding.smartRefresh)
+                    binding.smartRefresh.resetRefreshOffsets()
                 }
         }
         viewModel.observeInFragment(this) { appAction ->
             when (appAction) {
                 is AppAction.UserActionsListAction -> {
-                    resetRefreshOffsets(smartRefresh = binding.smartRefresh)
+                    binding.smartRefresh.resetRefreshOffsets()
                     adapter.replaceItems(appAction.response)
                 }
                 is AppAction.UpdateUserActionStatusAction -> {

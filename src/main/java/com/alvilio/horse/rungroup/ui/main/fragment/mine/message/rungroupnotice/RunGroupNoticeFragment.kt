@@ -23,7 +23,7 @@ import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.view.web.LoadWebViewActivity
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
-import com.alvilio.horse.baselibrary.viewext.setupRefreshLayout
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.adapter.RunGroupNoticeAdapter
 import com.alvilio.horse.rungroup.bean.response.UserTipsData
@@ -155,7 +155,7 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
         binding.smartRefresh.run {
             setOnRefreshListener { requestNotices() }
             setOnLoadMoreListener { requestNotices(false) }
-            setupRefreshLayout()
+            configureRefreshLayout()
         }
     }
 

@@ -17,7 +17,7 @@ import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.view.web.LoadWebViewActivity
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
-import com.alvilio.horse.baselibrary.viewext.setupRefreshLayout
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.adapter.SysMessageAdapter
 import com.alvilio.horse.rungroup.databinding.FragmentSysMessageBinding
@@ -81,7 +81,7 @@ class SysMessageFragment : BaseFragment<FragmentSysMessageBinding>() {
         binding.smartRefresh.run {
             setOnRefreshListener { loadData(true) }
             setOnLoadMoreListener { loadData(false) }
-            setupRefreshLayout(this)
+            configureRefreshLayout()
         }
     }
 
@@ -149,7 +149,7 @@ class SysMessageFragment : BaseFragment<FragmentSysMessageBinding>() {
                 }
                 // Runs after every state, including errors, so the refresh layout's offsets are
                 // reset whatever the outcome.
-                resetRefreshOffsets(binding.smartRefresh)
+                binding.smartRefresh.resetRefreshOffsets()
             }
         }
 
@@ -157,7 +157,7 @@ class SysMessageFragment : BaseFragment<FragmentSysMessageBinding>() {
             when (action) {
                 is AppAction.SystemNoticeDetailAction -> {
                     adapter.replaceItems(action.response)
-                    resetRefreshOffsets(binding.smartRefresh)
+                    binding.smartRefresh.resetRefreshOffsets()
                 }
 
                 is AppAction.DeleteSystemNoticeAction -> {

@@ -7,7 +7,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
 import app.datastore.reader.UserPrefs
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import app.bus.LiveDataBus
 import app.util.ScreenUtil
 import a3.a_2

@@ -10,7 +10,7 @@ import app.dialog.LoadingDialog
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
-import com.alvilio.horse.baselibrary.viewext.setupRefreshLayout
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.rungroup.adapter.PointsDetailsAdapter
 import com.alvilio.horse.rungroup.databinding.FragmentMyPointsDetailsBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.personalhomepage.vm.PersonalHomePageViewModel
@@ -57,7 +57,7 @@ class MyPointsDetailsFragment : BaseFragment<FragmentMyPointsDetailsBinding>() {
             // initData() loads nothing, making this the first fetch.
             setOnRefreshListener { loadData() }
             setOnLoadMoreListener { loadData(false) }
-            setupRefreshLayout()
+            configureRefreshLayout()
             autoRefresh()
         }
     }

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.mine.order.details
 
 import app.order.action.OrderAction
-import alert.MessageDialog
+import dialog.MessageDialog
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -26,8 +26,8 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.order.vm.MyOrderViewMode
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import nav.findNavControllerForFragment
-import nav.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.datastore.reader.UiState
 import app.util.ToastUtils
 
@@ -189,7 +189,7 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding>() {
         }
         binding.tvToPay.setOnClickListener {
             findNavControllerForFragment().navigateThrottled(
-                resId = R.id.action_cashierFragment, args = Bundle().apply {
+                actionId = R.id.action_cashierFragment, args = Bundle().apply {
                     putString("gameName", orderData?.game?.title)
                     putString("price", orderData?.totalPrice)
                     // Falls back to 0 when there is no order. The cashier screen receives that id

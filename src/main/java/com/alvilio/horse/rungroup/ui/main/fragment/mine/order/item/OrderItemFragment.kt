@@ -9,14 +9,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.LoadingDialog
 import app.datastore.reader.UiState
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.order.action.OrderAction
 import dialog.MessageDialog
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseLazyFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
-import com.alvilio.horse.baselibrary.viewext.configureRefresh
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.rungroup.R
@@ -95,7 +95,7 @@ class OrderItemFragment : BaseLazyFragment<FragmentOrderItemBinding>() {
         binding.smartRefresh.apply {
             setOnRefreshListener { loadOrders() }
             setOnLoadMoreListener { loadOrders(refresh = false) }
-            configureRefresh()
+            configureRefreshLayout()
         }
 
     }
@@ -105,7 +105,7 @@ class OrderItemFragment : BaseLazyFragment<FragmentOrderItemBinding>() {
         // 列表点击
         orderAdapter.itemActionListener = object : OrderAdapter.ItemActionListener {
             override fun onClick(position: Int) {
-                findNavControllerForFragment(this@OrderItemFragment).navigateThrottled(
+                this@OrderItemFragment.findNavControllerForFragment().navigateThrottled(
                     actionId = R.id.action_orderDetailsFragment,
                     args = Bundle().apply {
                         putParcelable("orderData",orderAdapter.items[position] as Parcelable)
@@ -132,7 +132,7 @@ class OrderItemFragment : BaseLazyFragment<FragmentOrderItemBinding>() {
         // 点击去支付
         orderAdapter.toPayListener = object : OrderAdapter.ToPayListener {
             override fun onClick(position: Int) {
-                findNavControllerForFragment(this@OrderItemFragment).navigateThrottled(
+                this@OrderItemFragment.findNavControllerForFragment().navigateThrottled(
                     actionId = R.id.action_cashierFragment,
                     args = Bundle().apply {
                         putString("gameName",orderAdapter.items[position].game?.title)

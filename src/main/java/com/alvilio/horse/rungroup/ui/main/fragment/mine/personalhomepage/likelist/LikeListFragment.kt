@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
@@ -21,7 +21,7 @@ import com.alvilio.horse.rungroup.adapter.LikeListAdapter
 import com.alvilio.horse.rungroup.databinding.FragmentLikeListBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.personalhomepage.likelist.vm.LikeListViewModel
 import kotlinx.coroutines.launch
-import state.LikeUiState
+import uistate.LikeUiState
 
 class LikeListFragment : BaseFragment<FragmentLikeListBinding>() {
 

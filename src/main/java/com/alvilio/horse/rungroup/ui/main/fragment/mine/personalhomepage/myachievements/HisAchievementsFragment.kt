@@ -1,6 +1,6 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.mine.personalhomepage.myachievements
 
-import achievements.AchievementsIntent
+import achievementstate.MyAchievementsUiState
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
@@ -29,9 +29,9 @@ import app.datastore.reader.UserPrefs
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import message.MessageDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import dialog.MessageDialog
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.DateTimeUtils
 import app.util.ToastUtils
 
@@ -170,7 +170,7 @@ class HisAchievementsFragment :
         }
         viewModel.observeInFragment(this) { intent ->
             when (intent) {
-                is AchievementsIntent.GradesLoaded -> {
+                is MyAchievementsUiState.GradesLoaded -> {
                     // An empty list is treated like null. Only the first entry feeds the totals.
                     val data = intent.data?.takeIf { it.isNotEmpty() }
                     if (data != null) {
@@ -193,12 +193,12 @@ class HisAchievementsFragment :
                         binding.pjpsText.text = "0′0″"
                     }
                 }
-                is AchievementsIntent.AchievementsLoaded -> {
+                is MyAchievementsUiState.AchievementsLoaded -> {
                     medalAdapter.replaceItems(intent.data?.first)
                     certificateAdapter.replaceItems(intent.data?.second)
                 }
 
-                is AchievementsIntent.CertificateDeleted -> {
+                is MyAchievementsUiState.CertificateDeleted -> {
                     ToastUtils.showToast("删除成功")
                     // The medals and certificates are reloaded after a delete so the list drops
                     // the removed certificate.

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.achievement.AchievementIntent
+import achievementstate.MyAchievementsUiState
 import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
@@ -15,7 +15,7 @@ import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
 import app.navigation2.findNavControllerForFragment
 import app.navigation2.navigateThrottled
-import app.prompt.PromptDialog
+import dialog.MessageDialog
 import app.util.DateTimeUtils
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseLazyFragment
@@ -286,7 +286,7 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
 
         viewModel.observeInFragment(this) { intent ->
             when (intent) {
-                is AchievementIntent.GradesLoaded -> {
+                is MyAchievementsUiState.GradesLoaded -> {
                     // An empty list is treated like null, so both fall through to the zero
                     // placeholders.
                     val data = intent.data?.takeIf { it.isNotEmpty() }
@@ -312,7 +312,7 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
                     }
                 }
 
-                is AchievementIntent.AchievementsLoaded -> {
+                is MyAchievementsUiState.AchievementsLoaded -> {
                     // The lists are kept so the slot click handlers can map a slot index to its
                     // item.
                     medals = intent.data?.first
@@ -320,7 +320,7 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
                     bindMedals(medals)
                     bindCertificates(certificates)
                 }
-                is AchievementIntent.CertificateDeleted -> {
+                is MyAchievementsUiState.CertificateDeleted -> {
                     ToastUtils.showToast("删除成功")
                     // Reloads medals and certificates so the slots match the data after the
                     // deletion.
@@ -337,10 +337,10 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
             showDelete = true,
             onDeleteClick = {
                 dialogHelper.dismissDialog()
-                PromptDialog.Builder(requireActivity())
+                MessageDialog.Builder(requireActivity())
                     .setTitle("提示")
                     .setContent("您确定要删除该证书吗？")
-                    .setListener(object : PromptDialog.Listener {
+                    .setListener(object : MessageDialog.Listener {
                         // Deletion runs only on confirm; a CertificateDeleted intent then triggers
                         // the reload.
                         override fun onConfirm(baseDialog: BaseDialog?) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvilio.horse.baselibrary.base.BaseLazyFragment
-import com.alvilio.horse.baselibrary.viewext.configureRefreshState
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.hideView
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
@@ -20,8 +20,8 @@ import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.rungroup.result.RunGroupResult
 import kotlinx.coroutines.launch
 
@@ -92,7 +92,7 @@ class MyRunTeamItemFragment : BaseLazyFragment<FragmentMyRunTeamItemBinding>() {
         binding.smartRefresh.setOnLoadMoreListener {
             requestRunTeams(false)
         }
-        binding.smartRefresh.configureRefreshState()
+        binding.smartRefresh.configureRefreshLayout()
     }
 
     override fun initOther() {

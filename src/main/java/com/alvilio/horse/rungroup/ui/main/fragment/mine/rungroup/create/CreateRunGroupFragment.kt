@@ -10,8 +10,8 @@ import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.rungroup.result2.CreateRunGroupResult
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
@@ -145,7 +145,7 @@ class CreateRunGroupFragment : BaseFragment<FragmentCreateRunGroupBinding>() {
                     .with("refreshMyCreateRunGroup", String::class.java)
                     .postValue("")
 
-                findNavControllerForFragment(this@CreateRunGroupFragment).navigateUp()
+                this@CreateRunGroupFragment.findNavControllerForFragment().navigateUp()
             }
 
 
@@ -216,7 +216,7 @@ class CreateRunGroupFragment : BaseFragment<FragmentCreateRunGroupBinding>() {
                         putString("tipMessage", "创建成功")
                     }
 
-                    findNavControllerForFragment(this@CreateRunGroupFragment).navigateThrottled(
+                    this@CreateRunGroupFragment.findNavControllerForFragment().navigateThrottled(
                         com.alvilio.horse.rungroup.R.id.action_submitSuccessFragment,
                         bundle
                     )

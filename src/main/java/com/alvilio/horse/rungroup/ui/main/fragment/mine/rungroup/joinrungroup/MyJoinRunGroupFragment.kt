@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.rungroup.result.RunGroupResult
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
@@ -86,7 +86,7 @@ class MyJoinRunGroupFragment :
 
     override fun initOther() {
         adapter.onItemClick { _, position ->
-            val navController = findNavControllerForFragment(this)
+            val navController = findNavControllerForFragment()
             val bundle = Bundle().apply {
                 putParcelable("runGroupData", adapter.items[position].group)
                 putBoolean(

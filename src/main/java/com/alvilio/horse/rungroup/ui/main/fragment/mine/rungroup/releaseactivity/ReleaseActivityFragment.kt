@@ -8,8 +8,8 @@ import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.databinding.FragmentReleaseActivityBinding
 import app.bus.LiveDataBus
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 
 /**
  * <p>发布跑团活动，选择活动类型</p>

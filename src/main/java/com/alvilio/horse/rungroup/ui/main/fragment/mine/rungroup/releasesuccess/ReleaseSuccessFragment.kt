@@ -18,7 +18,7 @@ import com.alvilio.horse.rungroup.adapter.AdImageAdapter
 import com.alvilio.horse.rungroup.databinding.FragmentReleaseSuccessBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.submitsuccess.SubmitSuccessViewModel
 
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 
 import app.bus.LiveDataBus
 
@@ -26,7 +26,7 @@ import app.datastore.reader.UiState
 
 import app.dialog.LoadingDialog
 
-import intent.UiIntent
+import event.UiEvent
 
 /**
  * 跑团发布帖子成功
@@ -96,7 +96,7 @@ class ReleaseSuccessFragment : BaseFragment<FragmentReleaseSuccessBinding>() {
             }
             observeInFragment(this@ReleaseSuccessFragment) { sideEffect ->
                 when (sideEffect) {
-                    is UiIntent.Ads -> {
+                    is UiEvent.Ads -> {
                         // This replaces the whole list, and item clicks index into it by position.
                         adapter.replaceItems(sideEffect.ads)
                     }
@@ -107,7 +107,7 @@ class ReleaseSuccessFragment : BaseFragment<FragmentReleaseSuccessBinding>() {
 
     override fun initOther() {
         binding.tvBack.setOnClickListener {
-            findNavControllerForFragment(this).navigateUp()
+            findNavControllerForFragment().navigateUp()
         }
         adapter.run {
             // Ads with a null or empty link do nothing when tapped.

@@ -11,8 +11,8 @@ import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import dialog.MessageDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.rungroup.result.RunGroupResult
 import app.dialog.LoadingDialog
 import app.util.ToastUtils
@@ -37,7 +37,7 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
 
     override fun initOther() {
         adapter.setOnItemClickListener { _, position ->
-            findNavControllerForFragment(this).navigateThrottled(
+            findNavControllerForFragment().navigateThrottled(
                 R.id.action_runGroupHomeFragment,
                 Bundle().apply {
                     // The key names must match what the destination reads. The item is taken from
@@ -93,7 +93,7 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
         // Creation is allowed only when the identity string contains "security"; anyone else gets
         // a toast and no navigation. Keep this check the same as the one in onCreateClick.
         if (identity.contains("security")) {
-            findNavControllerForFragment(this).navigateThrottled(R.id.action_createRunGroupFragment)
+            findNavControllerForFragment().navigateThrottled(R.id.action_createRunGroupFragment)
         } else {
             ToastUtils.showToast("仅安全官才可以创建跑团")
         }
@@ -102,7 +102,7 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
     private fun onCreateClick(it: View) {
         val identity = UserPrefs.identityProvider()
         if (identity.contains("security")) {
-            findNavControllerForFragment(this).navigateThrottled(R.id.action_createRunGroupFragment)
+            findNavControllerForFragment().navigateThrottled(R.id.action_createRunGroupFragment)
         } else {
             ToastUtils.showToast("仅安全官才可以创建跑团")
         }

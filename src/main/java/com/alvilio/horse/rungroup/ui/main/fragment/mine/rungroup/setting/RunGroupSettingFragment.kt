@@ -21,8 +21,8 @@ import event.UiEvent
 import java.io.File
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import picker.ImagePickerLauncher
 import app.util.ToastUtils
 

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.accountsecurity
 
 import app.action4.AppAction
-import alert.BaseDialogKt
+import dialog.MessageDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -18,8 +18,8 @@ import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.PreferenceStore
 import app.util.ToastUtils
 
@@ -70,8 +70,8 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
 
         mBinding.settingBarThirdBind.setOnClickListener {
             if (isWxBound) {
-                BaseDialogKt.Builder(context2).setTitle("提示").setMessage("您确认要解绑微信登录吗？")
-                    .setOnConfirmListener(object : BaseDialogKt.Listener {
+                MessageDialog.Builder(context2).setTitle("提示").setMessage("您确认要解绑微信登录吗？")
+                    .setOnConfirmListener(object : MessageDialog.Listener {
                         override fun onConfirm(dialog: BaseDialog?) {
                             // Runs only after the user confirms the dialog.
                             viewModel.submitAction()

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.web.LoadWebViewActivity
-import com.alvilio.horse.baselibrary.viewext.configureRefresh
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.rungroup.adapter.AgreementAdapter
@@ -42,7 +42,7 @@ class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
             r0 {
                 requestProtocols(false)
             }
-            configureRefresh()
+            configureRefreshLayout()
             C()
         }
     }

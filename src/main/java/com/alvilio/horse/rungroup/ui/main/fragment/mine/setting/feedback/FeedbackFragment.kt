@@ -27,9 +27,9 @@ import com.alvilio.horse.rungroup.bean.request.FeedbackRequest
 import com.alvilio.horse.rungroup.databinding.FragmentFeedbackBinding
 import callback.PickerContract
 import kotlinx.coroutines.launch
-import intent.PhotoIntent
+import data.PhotoIntent
 import picker.ImagePickerLauncher
-import choice.ChoiceDialog
+import dialog.ChoiceDialog
 import java.io.File
 
 /**

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import app.dialog.LoadingDialog
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.addTextChangedCallback
 import com.alvilio.horse.baselibrary.viewext.getTextOrToast
@@ -20,7 +20,7 @@ import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
 import com.alvilio.horse.rungroup.databinding.FragmentLoginPasswordBinding
 import com.alvilio.horse.rungroup.ui.login.fragment.vm.ValidateLogonViewModel
-import login.LoginIntent
+import intent.LoginIntent
 import kotlinx.coroutines.launch
 
 /**

@@ -22,11 +22,11 @@ import kotlinx.coroutines.launch
 import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.state.ViewAction
 import app.util.GsonUtils
-import util.PageRouter
+import util.FragmentStackManager
 import app.util.ScreenUtil
 import app.util.ToastUtils
 
@@ -154,8 +154,8 @@ class CashierFragment : BaseFragment<FragmentCashierBinding>() {
     }
 
     private fun onBackClick(view: View) {
-        // Back opens SquareFragment through PageRouter instead of popping the nav stack.
-        PageRouter.getInstance()?.navigateTo(SquareFragment::class.java)
+        // Back opens SquareFragment through FragmentStackManager instead of popping the nav stack.
+        FragmentStackManager.getInstance()?.navigateTo(SquareFragment::class.java)
     }
 
     override fun initData() {

@@ -14,8 +14,8 @@ import app.action.CustomerAction
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
@@ -26,7 +26,7 @@ import com.alvilio.horse.rungroup.bean.response.GameData
 import com.alvilio.horse.rungroup.databinding.FragmentGamesDetailsBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.customerservice.vm.CustomerViewModel
 import kotlinx.coroutines.launch
-import popup.MessageDialog
+import dialog.MessageDialog
 
 class GamesDetailsFragment : BaseFragment<FragmentGamesDetailsBinding>() {
     private var gameData: GameData? = null
@@ -123,7 +123,7 @@ class GamesDetailsFragment : BaseFragment<FragmentGamesDetailsBinding>() {
             ToastUtils.showToast("请阅读并勾选同意条款")
             return
         }
-        val controller = findNavControllerForFragment(this)
+        val controller = findNavControllerForFragment()
         // GameData is passed on under the same key that handleArguments reads.
         val args = Bundle().apply { putParcelable("GameData", gameData) }
         controller.navigateThrottled(

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.LoadingDialog
 import app.game.GameAction
 import app.datastore.reader.UiState
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import com.alvilio.horse.baselibrary.base.BaseLazyFragment
-import com.alvilio.horse.baselibrary.viewext.setupRefreshLayout
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.rungroup.R
@@ -71,7 +71,7 @@ class OnLineOffLineGamesFragment : BaseLazyFragment<FragmentOnLineOffLineGamesBi
         binding.smartRefresh.run {
             setOnRefreshListener { loadData() }
             setOnLoadMoreListener { loadData(false) }
-            setupRefreshLayout(this)
+            configureRefreshLayout()
         }
     }
 

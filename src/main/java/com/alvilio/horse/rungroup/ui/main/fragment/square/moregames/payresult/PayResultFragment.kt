@@ -2,7 +2,7 @@ package com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.payresult
 
 import android.os.Bundle
 import app.bus.LiveDataBus
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import util.FragmentStackManager
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.hideView

@@ -29,7 +29,7 @@ import app.navigation2.navigateThrottled
 import app.state.ViewAction
 import app.util.GsonUtils
 import app.util.ToastUtils
-import app.popup.ChoiceDialog
+import dialog.ChoiceDialog
 import app.popup.InputDialog
 import kotlinx.coroutines.launch
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.datastore.reader.UiState
 import app.dialog.LoadingDialog
 import app.game.GameAction
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import com.alvilio.horse.baselibrary.base.BaseLazyFragment
 import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
@@ -87,14 +87,14 @@ class ThemeCompetitionFragment : BaseLazyFragment<FragmentThemeCompetitionBindin
                         }
                     }
                     // Runs after every state so the refresh header or footer never stays expanded.
-                    resetRefreshOffsets(binding.smartRefresh)
+                    binding.smartRefresh.resetRefreshOffsets()
                 }
         }
 
         viewModel.observeInFragment(this) { action ->
             when (action) {
                 is GameAction.Success -> {
-                    resetRefreshOffsets(binding.smartRefresh)
+                    binding.smartRefresh.resetRefreshOffsets()
                     // Replaces the whole list rather than appending to it.
                     adapter.replaceItems(action.peekResponse())
                     // A null response counts as zero items, so the empty-view shows.

@@ -6,7 +6,7 @@ import com.alvilio.horse.baselibrary.base.BaseLazyFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.viewext.trimTextView
 import com.alvilio.horse.rungroup.databinding.FragmentDistanceItemBinding
-import dialog.EditTextDialog
+import app.popup.InputDialog
 import app.util.ToastUtils
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -70,7 +70,7 @@ class DistanceItemFragment : BaseLazyFragment<FragmentDistanceItemBinding>() {
             binding.tvDistance.text = formatter.format(value)
         }
         binding.tvCustom.setOnClickListener {
-            EditTextDialog.Builder(requireActivity())
+            InputDialog.Builder(requireActivity())
                 .setTitle("请输入目标公里数")
                 .setInputType(2)
                 .setContent(
@@ -78,7 +78,7 @@ class DistanceItemFragment : BaseLazyFragment<FragmentDistanceItemBinding>() {
                 )
                 .setHint("请输入目标公里数")
                 .setAutoDismiss(false)
-                .setListener(object : EditTextDialog.OnListener {
+                .setListener(object : InputDialog.OnListener {
                     // Auto-dismiss is off, so the dialog stays open on empty or over-limit input.
                     // Only an accepted value closes it.
                     override fun onConfirm(dialog: BaseDialog?, content: String) {

@@ -6,7 +6,7 @@ import com.alvilio.horse.baselibrary.base.BaseLazyFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.viewext.trimTextView
 import com.alvilio.horse.rungroup.databinding.FragmentDurationItemBinding
-import dialog.EditTextDialog
+import app.popup.InputDialog
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -68,14 +68,14 @@ class DurationItemFragment : BaseLazyFragment<FragmentDurationItemBinding>() {
             binding.tvDuration.text = formatter.format(value)
         }
         binding.tvCustom.setOnClickListener {
-            EditTextDialog.Builder(requireActivity())
+            InputDialog.Builder(requireActivity())
                 .setTitle("请输入目标分钟数")
                 .setInputType(2)
                 .setContent(
                     if (binding.tvDuration.trimTextView() == "--") "" else binding.tvDuration.trimTextView()
                 )
                 .setHint("请输入目标分钟数")
-                .setListener(object : EditTextDialog.OnListener {
+                .setListener(object : InputDialog.OnListener {
                     override fun onConfirm(dialog: BaseDialog?, content: String) {
                         if (content.isEmpty()) {
                             // Empty input leaves the current value unchanged.

@@ -15,10 +15,10 @@ import contract.PickerContract
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import picker.ImagePickerLauncher
-import popup.MessageDialog
+import dialog.MessageDialog
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import swipemenu.SwipeMenuBridge
@@ -33,7 +33,7 @@ import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.viewext.pickImagesFromFragment
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
-import com.alvilio.horse.baselibrary.viewext.setupSmartRefreshLayout
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.createImageConfig
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.adapter.MineAchievementsItemAdapter
@@ -314,7 +314,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
             setOnLoadMoreListener {
                 loadList(false)
             }
-            setupSmartRefreshLayout()
+            configureRefreshLayout()
         }
         adapter.setActionListener(object :
             MineAchievementsItemAdapter.OnActionClickListener {

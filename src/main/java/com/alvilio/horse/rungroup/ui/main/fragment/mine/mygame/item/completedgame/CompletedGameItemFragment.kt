@@ -8,13 +8,13 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.datastore.reader.UiState
 import action.GameAction
 import com.alvilio.horse.baselibrary.base.BaseLazyFragment
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
-import com.alvilio.horse.baselibrary.viewext.setRefreshEnabled
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.adapter.CompletedGameAdapter
@@ -92,13 +92,13 @@ class CompletedGameItemFragment : BaseLazyFragment<FragmentCompletedGameItemBind
         binding.smartRefresh.apply {
             setOnRefreshListener { loadGames() }
             setOnLoadMoreListener { loadGames(false) }
-            setRefreshEnabled()
+            configureRefreshLayout()
         }
     }
 
     override fun initOther() {
         adapter.setOnItemClickListener { _, position ->
-            findNavControllerForFragment(this).navigateThrottled(
+            findNavControllerForFragment().navigateThrottled(
                 R.id.action_gameDetailsFragment,
                 Bundle().apply {
                     // The position must still be valid in adapter.items, or this index throws.

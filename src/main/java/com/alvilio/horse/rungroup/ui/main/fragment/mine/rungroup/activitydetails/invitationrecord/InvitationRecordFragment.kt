@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
-import com.alvilio.horse.baselibrary.viewext.setupRefreshLayout
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.rungroup.adapter.PKInvitationRecordAdapter
 import com.alvilio.horse.rungroup.databinding.FragmentInvitationRecordBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.activitydetails.pkgame.vm.PKGameDetailsViewModel
@@ -47,7 +47,7 @@ class InvitationRecordFragment : BaseFragment<FragmentInvitationRecordBinding>()
             setOnLoadMoreListener {
                 loadRecords(false)
             }
-            setupRefreshLayout()
+            configureRefreshLayout()
         }
     }
 

@@ -12,7 +12,7 @@ import app.rungroup.pk.PkAction
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
-import com.alvilio.horse.baselibrary.viewext.setRefreshLoadMoreEnabled
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.rungroup.adapter.InviteRunGroupAdapter
 import com.alvilio.horse.rungroup.databinding.FragmentInviteRunGroupBinding
@@ -79,7 +79,7 @@ class InviteRunGroupFragment : BaseFragment<FragmentInviteRunGroupBinding>() {
         binding.smartRefresh.apply {
             setOnRefreshListener { loadGroups() }
             setOnLoadMoreListener { loadGroups(false) }
-            setRefreshLoadMoreEnabled()
+            configureRefreshLayout()
             // Fires the refresh listener, so the first page loads as soon as the listeners are in
             // place.
             autoRefresh()

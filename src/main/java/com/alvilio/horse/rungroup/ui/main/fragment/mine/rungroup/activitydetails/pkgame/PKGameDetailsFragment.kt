@@ -26,11 +26,11 @@ import common.LoadState
 import app.datastore.reader.UserPrefs
 import dialog.MessageDialog
 import kotlinx.coroutines.launch
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.DateTimeUtils
 import app.util.ToastUtils
-import widget.LoadStateHelper
+import app.dialog.LoadingDialog
 
 class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
 
@@ -60,7 +60,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
     }
 
     override fun initView() {
-        loadStateHelper = LoadStateHelper(requireActivity())
+        loadStateHelper = LoadingDialog(requireActivity())
         // PK teams; the lists do not scroll on their own
         binding.recyclerView.setupRecyclerView(object : LinearLayoutManager(mContext) {
             override fun canScrollVertically(): Boolean = false

@@ -11,13 +11,13 @@ import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import app.rungroup.pk.PkAction
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
-import com.alvilio.horse.baselibrary.viewext.setupRefreshLayout
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.rungroup.adapter.InviteRunGroupAdapter
 import com.alvilio.horse.rungroup.databinding.FragmentInviteRunGroupBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.activitydetails.pkgame.vm.PKGameDetailsViewModel
@@ -48,7 +48,7 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
         binding.smartRefresh.apply {
             setOnRefreshListener { loadRunGroups() }
             setOnLoadMoreListener { loadRunGroups(false) }
-            setupRefreshLayout()
+            configureRefreshLayout()
             // Both listeners are set before this call, so the first load goes through the refresh
             // path of loadRunGroups.
             autoRefresh()

@@ -14,7 +14,7 @@ import com.alvilio.horse.baselibrary.viewext.setupViewPager2Adapter
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.databinding.FragmentJoinRunGroupHomeBinding
 import com.alvilio.horse.rungroup.view.ColorFlipPagerPersonalTitleView
-import widget.TabIndicatorHelper
+import indicator.TabIndicatorHelper
 import navigator.NavigatorAdapter
 import navigator.PagerIndicator
 import navigator.PagerTitleView

@@ -2,7 +2,7 @@ package com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.setting.change
 
 import android.os.Bundle
 import app.bus.LiveDataBus
-import app.navigation2.nav
+import app.navigation2.findNavControllerForFragment
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.getTextOrToast
 import com.alvilio.horse.baselibrary.viewext.trimEditText
@@ -40,7 +40,7 @@ class ChangeRunGroupNameFragment : BaseFragment<FragmentChangeRunGroupNameBindin
             name ?: return@setOnClickListener
             // The posted value is read again through trimEditText rather than taken from name.
             LiveDataBus.getInstance().get("setRunGroupName", String::class.java).postValue(binding.etRunGroupName.trimEditText())
-            nav().navigateUp()
+            findNavControllerForFragment().navigateUp()
         }
     }
 

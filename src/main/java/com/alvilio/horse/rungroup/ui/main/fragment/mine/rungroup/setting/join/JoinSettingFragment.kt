@@ -15,7 +15,7 @@ import com.alvilio.horse.rungroup.bean.request.CreateMyRunGroupRequest
 import com.alvilio.horse.rungroup.bean.response.RunGroupData
 import com.alvilio.horse.rungroup.databinding.FragmentJoinSettingBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.setting.vm.RunGroupSettingViewModel
-import intent.ViewIntent
+import event.UiEvent
 import kotlinx.coroutines.launch
 
 /**
@@ -73,7 +73,7 @@ class JoinSettingFragment : BaseFragment<FragmentJoinSettingBinding>() {
         }
         viewModel.observeInFragment(this) {
             when (it) {
-                is ViewIntent.Success -> {
+                is UiEvent.Success -> {
                     ToastUtils.showToast("设置成功")
                     LiveDataBus.getInstance().get("joinTypeAction", String::class.java).postValue(joinInType)
                 }

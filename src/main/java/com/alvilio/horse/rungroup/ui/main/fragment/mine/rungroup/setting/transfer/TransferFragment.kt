@@ -12,7 +12,7 @@ import dialog.MessageDialog
 import app.dialog.LoadingDialog
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
-import com.alvilio.horse.baselibrary.viewext.configureSmartRefresh
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.rungroup.adapter.TransferAdapter
@@ -54,7 +54,7 @@ class TransferFragment : BaseFragment<FragmentTransferBinding>() {
             setOnLoadMoreListener {
                 loadMembers(false)
             }
-        }.configureSmartRefresh()
+        }.configureRefreshLayout()
     }
 
     override fun initData() {
@@ -92,12 +92,12 @@ class TransferFragment : BaseFragment<FragmentTransferBinding>() {
                 }
                 // Runs after every state so refresh and load-more indicators are reset whatever
                 // the outcome.
-                resetRefreshOffsets(binding.smartRefresh)
+                binding.smartRefresh.resetRefreshOffsets()
             }
         }
         viewModel.observeInFragment(this) {
             if (it is RunGroupAction.JoinRunGroupAction) {
-                resetRefreshOffsets(binding.smartRefresh)
+                binding.smartRefresh.resetRefreshOffsets()
                 // Mark the entry of the currently logged-in user
                 it.runGroupUsersValue?.forEach {
                     it.checked = it.userId == UserPrefs.userId()

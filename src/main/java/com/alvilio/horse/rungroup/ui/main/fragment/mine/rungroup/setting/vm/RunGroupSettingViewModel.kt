@@ -5,8 +5,8 @@ import com.alvilio.horse.baselibrary.base.BasicLibApplication
 import com.alvilio.horse.rungroup.bean.request.AddRunGroupUserPropertyRequest
 import com.alvilio.horse.rungroup.bean.request.CreateMyRunGroupRequest
 import com.alvilio.horse.rungroup.bean.request.UpdateRunGroupUserPropertyRequest
-import fa.RunGroupApi
-import ha.UiEvent
+import app.api.RunGroupApi
+import event.UiEvent
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch

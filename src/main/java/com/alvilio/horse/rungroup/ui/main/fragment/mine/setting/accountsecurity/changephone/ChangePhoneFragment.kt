@@ -17,7 +17,7 @@ import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
 import com.alvilio.horse.rungroup.databinding.FragmentChangePhoneBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.accountsecurity.vm.AccountSecurityViewModel
 import kotlinx.coroutines.launch
-import securitystate.AccountSecurityState
+import state.AccountSecurityState
 import app.datastore.reader.UiState
 
 /**

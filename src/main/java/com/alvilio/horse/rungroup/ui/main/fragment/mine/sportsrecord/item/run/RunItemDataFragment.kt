@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.datastore.reader.UiState
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.runitem.action.RunItemAction
 import app.util.DateTimeUtils
 import com.alvilio.horse.baselibrary.base.BaseLazyFragment
@@ -71,10 +71,9 @@ class RunItemDataFragment :
 
     override fun initOther() {
         adapter.setOnItemClickListener { _, position ->
-            navigateThrottled(
-                navController = findNavControllerForFragment(this),
+            findNavControllerForFragment().navigateThrottled(
                 actionId = R.id.action_sportsRecordDetailFragment,
-                arguments =  Bundle().apply {
+                args =  Bundle().apply {
                     // The position indexes adapter.items directly.
                     putParcelable("runItemData", adapter.items[position])
                 },

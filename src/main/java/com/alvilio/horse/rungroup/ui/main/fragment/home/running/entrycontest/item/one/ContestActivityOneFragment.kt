@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseLazyFragment
-import com.alvilio.horse.baselibrary.viewext.configureSmartRefresh
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.hideView
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
@@ -73,7 +73,7 @@ class ContestActivityOneFragment :
                         is UiState.LoadingState -> statusViewUtil.showLoading()             //显示加载条
                     }
                     // 恢复滚动偏移
-                    resetRefreshOffsets(binding.smartRefresh)
+                    binding.smartRefresh.resetRefreshOffsets()
                 }
         }
 
@@ -83,7 +83,7 @@ class ContestActivityOneFragment :
             when (intent) {
                 is GameDataAction -> {
                     // 恢复滚动偏移
-                    resetRefreshOffsets(binding.smartRefresh)
+                    binding.smartRefresh.resetRefreshOffsets()
                     // 显示列表
                     adapter.replaceItems(intent.response)
                     // 根据数据数量显示或隐藏无数据提示及按钮
@@ -105,7 +105,7 @@ class ContestActivityOneFragment :
                     LiveDataBus.get().with("checkedItem", GameUserData::class.java)
                         .postValue(intent.response)
                     //navigate返回到上一层
-                    findNavControllerForFragment(this).navigateUp()
+                    findNavControllerForFragment().navigateUp()
                 }
             }
         }
@@ -126,7 +126,7 @@ class ContestActivityOneFragment :
         binding.smartRefresh.apply {
             setOnRefreshListener { onRefreshListener(it) }     //下拉刷新
             setOnLoadMoreListener { onLoadMoreListener(it) }    //上拉加载
-            configureSmartRefresh(this)
+            configureRefreshLayout()
         }
     }
 
@@ -156,12 +156,12 @@ class ContestActivityOneFragment :
 
     /** 报名页面 btnBM */
     private fun onMoreGamesClick(it: View) {
-        findNavControllerForFragment(this).navigateThrottled(R.id.action_moreGamesFragment)
+        findNavControllerForFragment().navigateThrottled(R.id.action_moreGamesFragment)
     }
 
     /** 点击报名页面 tvToSign */
     private fun onSignUpClick(it: View) {
-        findNavControllerForFragment(this).navigateThrottled(R.id.action_moreGamesFragment)
+        findNavControllerForFragment().navigateThrottled(R.id.action_moreGamesFragment)
     }
 
     /** 点击提交跳转回上一个页面 btnCommit */
@@ -178,7 +178,7 @@ class ContestActivityOneFragment :
             //通过总线发送选中数据
             LiveDataBus.get().with("checkedItem", GameUserData::class.java).postValue(item)
             //navigate返回到上一层
-            findNavControllerForFragment(this).navigateUp()
+            findNavControllerForFragment().navigateUp()
         } else ToastUtils.showToast("请选择赛事")
     }
 

@@ -8,11 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bus.LiveDataBus
 import app.datastore.reader.UiState
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import app.util.ToastUtils
 import action.GameAction
 import com.alvilio.horse.baselibrary.base.BaseLazyFragment
-import com.alvilio.horse.baselibrary.viewext.configureSmartRefresh
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.finishRefreshOrLoadMore
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.rungroup.adapter.ContestThreeActivityAdapter
@@ -76,7 +76,7 @@ class ContestActivityThreeFragment : BaseLazyFragment<FragmentContestActivityThr
         binding.smartRefresh.setOnLoadMoreListener {
             requestData(false)
         }
-        binding.smartRefresh.configureSmartRefresh()
+        binding.smartRefresh.configureRefreshLayout()
     }
 
     override fun initOther() {

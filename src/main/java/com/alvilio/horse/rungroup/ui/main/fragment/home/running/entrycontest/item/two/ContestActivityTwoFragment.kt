@@ -12,14 +12,14 @@ import app.bus.LiveDataBus
 import com.alvilio.horse.baselibrary.base.BaseLazyFragment
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
-import com.alvilio.horse.baselibrary.viewext.setupSmartRefresh
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.rungroup.adapter.ContestTwoActivityAdapter
 import com.alvilio.horse.rungroup.bean.response.GarmeTraUserData
 import com.alvilio.horse.rungroup.databinding.FragmentContestActivityTwoBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mygame.vm.MyGameViewModel
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import app.datastore.reader.UiState
 import app.util.ToastUtils
 
@@ -104,7 +104,7 @@ class ContestActivityTwoFragment : BaseLazyFragment<FragmentContestActivityTwoBi
             setOnLoadMoreListener {
                 loadPage(false)
             }
-            setupSmartRefresh()
+            configureRefreshLayout()
         }
 
     }

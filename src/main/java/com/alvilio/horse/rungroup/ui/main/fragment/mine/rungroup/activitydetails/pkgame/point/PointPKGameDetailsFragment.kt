@@ -23,11 +23,11 @@ import com.alvilio.horse.rungroup.databinding.FragmentPkGameDetailsBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.activitydetails.pkgame.point.vm.PointPKGameDetailsViewModel
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
-import dialog.BaseDialogKt
+import dialog.MessageDialog
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.DateTimeUtils
 import app.util.ToastUtils
 import viewstate.PkGameViewState
@@ -72,9 +72,7 @@ class PointPKGameDetailsFragment :
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
         moreTv.setOnClickListener {
-            navigateThrottled(
-                findNavControllerForFragment(
-                ),
+            findNavControllerForFragment().navigateThrottled(
                 R.id.action_invitationRecordFragment,
                 Bundle().apply {
                     // Sends 0 when pkData is missing.
@@ -157,9 +155,7 @@ class PointPKGameDetailsFragment :
         binding.tvYQGroup.setOnClickListener {
             // With no pkData the limit is 0, so the full-teams toast always shows.
             if (groupCount < pkData?.groupNum ?: 0) {
-                navigateThrottled(
-                    findNavControllerForFragment(
-                    ),
+                findNavControllerForFragment().navigateThrottled(
                     R.id.action_inviteRunGroupFragment,
                     Bundle().apply {
                         putInt("pkId", pkData?.id ?: 0)
@@ -172,9 +168,7 @@ class PointPKGameDetailsFragment :
         }
         binding.tvYQ.setOnClickListener {
             if (memberCount < pkData?.registerNum ?: 0) {
-                navigateThrottled(
-                    findNavControllerForFragment(
-                    ),
+                findNavControllerForFragment().navigateThrottled(
                     R.id.action_chooseGroupMembersFragment,
                     Bundle().apply {
                         putInt("pkId", pkData?.id ?: 0)
@@ -190,10 +184,10 @@ class PointPKGameDetailsFragment :
             // pkData makes the limit 0 and blocks it.
             if (memberCount < pkData?.registerNum ?: 0) {
                 requireActivity().run {
-                    BaseDialogKt.Builder(this)
+                    MessageDialog.Builder(this)
                         .setTitle("提示")
                         .setMessage("您确定要报名吗？")
-                        .setListener(object : BaseDialogKt.OnListener {
+                        .setListener(object : MessageDialog.OnListener {
                             override fun onConfirm(dialog: BaseDialog?) {
                                 // The request is built when the user confirms, so it uses whatever
                                 // groupId the group or run-group results last set.
@@ -214,10 +208,10 @@ class PointPKGameDetailsFragment :
         }
         binding.btnCancelBM.setOnClickListener {
             requireActivity().run {
-                BaseDialogKt.Builder(this)
+                MessageDialog.Builder(this)
                     .setTitle("提示")
                     .setMessage("您确定要取消报名吗？")
-                    .setListener(object : BaseDialogKt.OnListener {
+                    .setListener(object : MessageDialog.OnListener {
                         override fun onConfirm(dialog: BaseDialog?) {
                             viewModel.cancelPKUser(userId)
                         }
@@ -227,10 +221,10 @@ class PointPKGameDetailsFragment :
         }
         binding.btnCancelPK.setOnClickListener {
             requireActivity().run {
-                BaseDialogKt.Builder(this)
+                MessageDialog.Builder(this)
                     .setTitle("提示")
                     .setMessage("您确定要取消该活动吗？")
-                    .setListener(object : BaseDialogKt.OnListener {
+                    .setListener(object : MessageDialog.OnListener {
                         override fun onConfirm(dialog: BaseDialog?) {
                             viewModel.updatePKStatus(pkData?.id, "done")
                         }

@@ -15,7 +15,7 @@ import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.viewext.hideView
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
-import com.alvilio.horse.baselibrary.viewext.setupRefresh
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.adapter.RunGroupActivityItemAdapter
 import com.alvilio.horse.rungroup.databinding.FragmentRunGroupActivityItemBinding
@@ -31,7 +31,7 @@ import app.navigation2.navigateThrottled
 import app.util.ScreenUtil
 import app.util.ToastUtils
 import app.dialog.LoadingDialog
-import z3.MessageDialog
+import dialog.MessageDialog
 
 /**
  * Activity list of one run group, with pull-to-refresh, paging and swipe-to-delete; only the group
@@ -100,7 +100,7 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
             smartRefresh.setOnLoadMoreListener {
                 loadData(false)
             }
-            smartRefresh.setupRefresh()
+            smartRefresh.configureRefreshLayout()
         }
     }
 

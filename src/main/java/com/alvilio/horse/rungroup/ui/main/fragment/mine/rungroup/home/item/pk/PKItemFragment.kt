@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvilio.horse.baselibrary.base.BaseLazyFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.viewext.hideView
-import com.alvilio.horse.baselibrary.viewext.initRefreshLayout
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.baselibrary.viewext.showView
@@ -27,8 +27,8 @@ import dialog.MessageDialog
 import event.PKItemEvent
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import swipe.SwipeMenuCreator
 import swipe.SwipeMenuItem
 import swipe.SwipeMenuItemClickListener
@@ -85,7 +85,7 @@ class PKItemFragment :
             smartRefresh.setOnLoadMoreListener {
                 loadFirstPage(false)
             }
-            smartRefresh.initRefreshLayout()
+            smartRefresh.configureRefreshLayout()
         }
     }
 

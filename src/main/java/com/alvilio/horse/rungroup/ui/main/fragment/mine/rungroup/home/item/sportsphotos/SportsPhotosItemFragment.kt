@@ -12,7 +12,7 @@ import com.alvilio.horse.baselibrary.base.BaseLazyFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.viewext.hideView
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
-import com.alvilio.horse.baselibrary.viewext.setRefreshLoadEnabled
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.baselibrary.viewext.showView
 import com.alvilio.horse.rungroup.R
@@ -24,9 +24,9 @@ import app.datastore.reader.UserPrefs
 import dialog.MessageDialog
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
-import photostate.SportsPhotosUiState
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
+import photosstate.SportsPhotosUiState
 import preview.PhotoPreview
 import app.util.ToastUtils
 
@@ -59,7 +59,7 @@ class SportsPhotosItemFragment :
         binding.smartRefresh.run {
             setOnRefreshListener { loadPhotos() }
             setOnLoadMoreListener { loadPhotos(false) }
-            setRefreshLoadEnabled()
+            configureRefreshLayout()
         }
     }
 

@@ -13,7 +13,7 @@ import com.alvilio.horse.baselibrary.viewext.hideView
 import com.alvilio.horse.baselibrary.viewext.nonBlankOrNull
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setOnSearchAction
-import com.alvilio.horse.baselibrary.viewext.setRefreshConfig
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.baselibrary.viewext.showView
 import com.alvilio.horse.baselibrary.viewext.trimEditText
@@ -89,7 +89,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
             // results.
             setOnRefreshListener { loadRunGroups(search = true) }
             setOnLoadMoreListener { loadRunGroups(search = false) }
-            setRefreshConfig()
+            configureRefreshLayout()
         }
     }
 

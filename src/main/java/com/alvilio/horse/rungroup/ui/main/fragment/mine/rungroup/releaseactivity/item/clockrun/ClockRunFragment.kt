@@ -10,8 +10,8 @@ import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.rungroup.action2.RunGroupAction
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment

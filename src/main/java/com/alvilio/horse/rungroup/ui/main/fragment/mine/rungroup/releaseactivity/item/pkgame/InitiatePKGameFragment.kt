@@ -11,13 +11,13 @@ import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.rungroup.action2.RunGroupAction
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
-import picker.ChoiceDialog
+import dialog.ChoiceDialog
 import com.alvilio.horse.baselibrary.viewext.nonBlankOrNull
 import com.alvilio.horse.baselibrary.viewext.trimEditText
 import com.alvilio.horse.rungroup.R
@@ -276,7 +276,7 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
                 is RunGroupAction.SendPKAction -> {
                     binding.btnSubmit.setEnabled(true)
                     dismissLoadingDialog()
-                    findNavControllerForFragment(this).navigateThrottled(
+                    findNavControllerForFragment().navigateThrottled(
                         R.id.action_submitSuccessFragment,
                         Bundle().apply {
                             putString("tipMessage", "发布成功")
@@ -297,7 +297,7 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
                 is RunGroupAction.SendPointPKAction -> {
                     binding.btnSubmit.setEnabled(true)
                     dismissLoadingDialog()
-                    findNavControllerForFragment(this).navigateThrottled(
+                    findNavControllerForFragment().navigateThrottled(
                         R.id.action_chooseRunGroupFragment,
                         Bundle().apply {
                             // The chooser receives the entered group count minus one, e.g. 3
@@ -326,6 +326,6 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
         LiveDataBus.instance
             .with("finishToRunGroup", String::class.java)
             .postValue("")
-        findNavControllerForFragment(this).navigateUp()
+        findNavControllerForFragment().navigateUp()
     }
 }

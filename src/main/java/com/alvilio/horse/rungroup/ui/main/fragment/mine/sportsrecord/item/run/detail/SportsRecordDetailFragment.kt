@@ -13,7 +13,7 @@ import com.alvilio.horse.rungroup.bean.PathRecord
 import com.alvilio.horse.rungroup.bean.response.RunItemData
 import com.alvilio.horse.rungroup.databinding.FragmentSportsRecordDetailBinding
 import com.alvilio.horse.rungroup.ui.main.activity.running.share.ShareRunActivity
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import app.util.DateTimeUtils
 import java.math.RoundingMode
 import java.text.DecimalFormat

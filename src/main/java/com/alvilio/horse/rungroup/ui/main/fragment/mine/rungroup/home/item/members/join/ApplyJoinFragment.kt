@@ -19,7 +19,7 @@ import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
-import com.alvilio.horse.baselibrary.viewext.setupSmartRefresh
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.adapter.ApplyJoinAdapter
 import com.alvilio.horse.rungroup.bean.response.UserActionsMessageData
@@ -204,7 +204,7 @@ class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
             loadMembers(false)
         }
         //3、配置刷新控件
-        binding.smartRefresh.setupSmartRefresh()
+        binding.smartRefresh.configureRefreshLayout()
         //4.加载数据
         binding.smartRefresh.C()
     }

@@ -11,7 +11,7 @@ import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
-import com.alvilio.horse.baselibrary.viewext.setupRefreshLayout
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.adapter.MembersManageAdapter
 import com.alvilio.horse.rungroup.bean.response.RunGroupUserData
@@ -21,8 +21,8 @@ import app.datastore.reader.UiState
 import common.UserPref
 import dialog.MessageDialog
 import kotlinx.coroutines.launch
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.dialog.LoadingDialog
 import app.util.ToastUtils
 
@@ -62,7 +62,7 @@ class MembersManageFragment : BaseFragment<FragmentMembersManageBinding>() {
             setOnLoadMoreListener {
                 loadMembers(false)
             }
-            setupRefreshLayout()
+            configureRefreshLayout()
             // Fires the refresh listener once, so the first page loads through loadMembers(true).
             autoRefresh()
         }

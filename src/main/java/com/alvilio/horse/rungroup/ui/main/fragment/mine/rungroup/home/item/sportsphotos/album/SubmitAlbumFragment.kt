@@ -10,7 +10,7 @@ import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import app.util.ToastUtils
 import compressor.PhotoCompressor
 import imageconfig.ImageConfig
@@ -25,7 +25,7 @@ import com.alvilio.horse.rungroup.databinding.FragmentSubmitAlbumBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.sportsphotos.album.vm.SubmitAlbumViewModel
 import picker.PickerContract
 import kotlinx.coroutines.launch
-import uistate.SubmitAlbumUiState
+import albumstate.SubmitAlbumUiState
 import java.io.File
 import launcher.ImagePickerLauncher
 
