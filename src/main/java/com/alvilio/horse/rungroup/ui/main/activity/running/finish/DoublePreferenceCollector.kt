@@ -3,6 +3,7 @@ package com.alvilio.horse.rungroup.ui.main.activity.running.finish
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.doubleKey
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.preferences.core.PreferencesKeys
 
 class DoublePreferenceCollector(private val downstream: FlowCollector<Double>, private val key: String) :
     FlowCollector<Preferences> {
@@ -10,4 +11,11 @@ class DoublePreferenceCollector(private val downstream: FlowCollector<Double>, p
         // A missing key reads as 0.0, which cannot be told apart from a stored zero.
         downstream.emit(value[doubleKey(key)] ?: 0.0)
     }
+}
+
+/**
+ * An absent key emits 0.0, indistinguishable from a stored 0.0.
+ */
+suspend fun FlowCollector<Double>.flowCollect(rawJson: Preferences, key: String) {
+    emit(rawJson[PreferencesKeys.doubleKey(key)] ?: 0.0)
 }

@@ -3,6 +3,7 @@ package com.alvilio.horse.rungroup.ui.main.activity.running.finish
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.floatKey
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.preferences.core.PreferencesKeys
 
 class FloatPreferenceCollector(private val downstream: FlowCollector<Float>, private val key: String) :
     FlowCollector<Preferences> {
@@ -10,4 +11,11 @@ class FloatPreferenceCollector(private val downstream: FlowCollector<Float>, pri
         // An absent key emits 0F, so callers cannot tell an unset key from a stored zero.
         downstream.emit(value[floatKey(key)] ?: 0F)
     }
+}
+
+/**
+ * An absent key falls back to 0.0F, like a stored zero.
+ */
+suspend fun FlowCollector<Float>.flowCollect(rawJson: Preferences, key: String) {
+    emit(rawJson[PreferencesKeys.floatKey(key)] ?: 0.0F)
 }

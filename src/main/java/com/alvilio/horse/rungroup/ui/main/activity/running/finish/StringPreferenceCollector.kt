@@ -3,6 +3,7 @@ package com.alvilio.horse.rungroup.ui.main.activity.running.finish
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringKey
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.preferences.core.PreferencesKeys
 
 class StringPreferenceCollector(private val downstream: FlowCollector<String>, private val key: String) :
     FlowCollector<Preferences> {
@@ -10,4 +11,11 @@ class StringPreferenceCollector(private val downstream: FlowCollector<String>, p
         // A missing key yields the empty string rather than null, so unset and empty look alike.
         downstream.emit(value[stringKey(key)] ?: "")
     }
+}
+
+/**
+ * A missing key emits an empty string rather than null.
+ */
+suspend fun FlowCollector<String>.flowCollect(rawJson: Preferences, key: String) {
+    emit(rawJson[PreferencesKeys.stringKey(key)] ?: "")
 }

@@ -36,7 +36,7 @@ import app.rungroup.action.RunGroupAction
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import app.picker.ImagePickerLauncher
+import picker.ImagePickerLauncher
 import app.util.DateTimeUtils
 import app.util.ImageCodecHelper
 import app.util.PathOptimizer

@@ -20,7 +20,7 @@ import com.lhaolin.magiclib.magicindicator.title.CommonNavigator
 import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
 import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
 import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
-import com.lhaolin.magiclib.magicindicator.title.LinePagerIndicator
+import com.lhaolin.magiclib.magicindicator.indicators.LinePagerIndicator
 import com.lhaolin.magiclib.magicindicator.title.SimplePagerTitleView
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.compressor.PhotoCompressor
+import compressor.PhotoCompressor
 import com.galrirel.image.compress.library.bean.Photo
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.createImageConfig
@@ -18,12 +18,12 @@ import app.action.usercert.UserCertAction
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import app.imageconfig.ImageConfig
+import config.ImageConfig
 import util.FragmentStackManager
 import app.util.ToastUtils
-import app.compresscallback.PickerContract
+import picker.PickerContract
 import kotlinx.coroutines.launch
-import app.imagepicker.ImagePickerLauncher
+import picker.ImagePickerLauncher
 import java.io.File
 
 /**

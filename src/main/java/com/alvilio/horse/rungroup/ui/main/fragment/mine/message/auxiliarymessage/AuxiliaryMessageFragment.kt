@@ -21,8 +21,8 @@ import dialog.MessageDialog
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialog
 import app.datastore.reader.UiState
-import swipemenu.MenuBridge
-import swipemenu.SwipeItem
+import swipe.SwipeMenuBridge
+import swipe.SwipeMenuItem
 import app.util.ScreenUtil
 import app.util.ToastUtils
 
@@ -51,7 +51,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
     ) {
         rightMenu.i(1)
         /** 删除按钮，设置文案/颜色/背景/尺寸 */
-        val deleteItem = SwipeItem(mContext)
+        val deleteItem = SwipeMenuItem(mContext)
         deleteItem.setText("删除")
         deleteItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
         deleteItem.setWidth(ScreenUtil.dp2px(mContext, 73f))
@@ -60,7 +60,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
         deleteItem.setWeight(1)
         rightMenu.a(deleteItem)
         /** 占位项 */
-        val spaceItem: SwipeItem = SwipeItem(mContext)
+        val spaceItem: SwipeMenuItem = SwipeMenuItem(mContext)
         // This item has the same 73dp width as the delete button but is only 8dp tall, against the
         // button's 140dp.
         spaceItem.setWidth(ScreenUtil.dp2px(mContext, 73f))
@@ -74,7 +74,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
      *
      * @param closeable 用于获取被点击的位置并关闭侧滑菜单
      */
-    private fun showDeleteConfirm(closeable: MenuBridge) {
+    private fun showDeleteConfirm(closeable: SwipeMenuBridge) {
         /**先关闭已展开的侧滑菜单 */
         closeable.closeMenu()
         MessageDialog.Builder(requireActivity())

@@ -15,8 +15,8 @@ import app.dialog.LoadingDialog
 import dialog.MessageDialog
 import app.util.ScreenUtil
 import app.util.ToastUtils
-import swipe.OnSwipeMenuCreator
-import swipe.OnSwipeMenuItemClickListener
+import swipe.SwipeMenuCreator
+import swipe.SwipeMenuItemClickListener
 import swipe.SwipeMenuItem
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
@@ -112,7 +112,7 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
     override fun initListener() {
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
         // The right menu is vertical: a 78dp square delete button above a 10dp blank item.
-        val creator = OnSwipeMenuCreator { _, rightMenu, _ ->
+        val creator = SwipeMenuCreator { _, rightMenu, _ ->
             rightMenu.setOrientation(1)
             var item = SwipeMenuItem(context2).apply {
                 setTitle("删除")
@@ -130,7 +130,7 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
             rightMenu.addMenuItem(item)
         }
 
-        val itemClickListener = OnSwipeMenuItemClickListener { menuBridge ->
+        val itemClickListener = SwipeMenuItemClickListener { menuBridge ->
             menuBridge.closeMenu()
             MessageDialog.DialogBuilder(requireActivity())
                 .setTitle("提示")

@@ -25,7 +25,7 @@ import com.alvilio.horse.baselibrary.viewext.trimEditText
 import com.alvilio.horse.rungroup.adapter.CertificateAdapter
 import com.alvilio.horse.rungroup.bean.request.FeedbackRequest
 import com.alvilio.horse.rungroup.databinding.FragmentFeedbackBinding
-import callback.PickerContract
+import picker.PickerContract
 import kotlinx.coroutines.launch
 import data.PhotoIntent
 import picker.ImagePickerLauncher

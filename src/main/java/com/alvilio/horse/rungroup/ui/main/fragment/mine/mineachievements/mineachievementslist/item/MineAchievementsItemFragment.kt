@@ -9,9 +9,9 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.grade.action.GradeAction
-import compress.PhotoCompressor
+import compressor.PhotoCompressor
 import config.ImageConfig
-import contract.PickerContract
+import picker.PickerContract
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
@@ -21,8 +21,8 @@ import picker.ImagePickerLauncher
 import dialog.MessageDialog
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
-import swipemenu.SwipeMenuBridge
-import swipemenu.SwipeMenuItem
+import swipe.SwipeMenuBridge
+import swipe.SwipeMenuItem
 import app.util.ScreenUtil
 import app.util.ToastUtils
 import com.galrirel.image.compress.library.bean.Photo

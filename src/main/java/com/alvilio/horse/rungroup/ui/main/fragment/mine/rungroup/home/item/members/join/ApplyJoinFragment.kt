@@ -26,8 +26,8 @@ import com.alvilio.horse.rungroup.bean.response.UserActionsMessageData
 import com.alvilio.horse.rungroup.databinding.FragmentApplyJoinBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.members.vm.RunGroupMembersItemViewModel
 import com.galrirel.recycleview.swipe.SwipeMenu
-import swipemenu.SwipeMenuBridge
-import swipemenu.SwipeMenuItem
+import swipe.SwipeMenuBridge
+import swipe.SwipeMenuItem
 import rungroup.action.RunGroupAction
 import dialog.MessageDialog
 

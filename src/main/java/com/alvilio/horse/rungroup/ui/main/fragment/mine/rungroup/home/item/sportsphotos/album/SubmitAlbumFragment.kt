@@ -13,7 +13,7 @@ import app.dialog.LoadingDialog
 import app.navigation2.findNavControllerForFragment
 import app.util.ToastUtils
 import compressor.PhotoCompressor
-import imageconfig.ImageConfig
+import config.ImageConfig
 import com.galrirel.image.compress.library.bean.Photo
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.createImageConfig
@@ -27,7 +27,7 @@ import picker.PickerContract
 import kotlinx.coroutines.launch
 import albumstate.SubmitAlbumUiState
 import java.io.File
-import launcher.ImagePickerLauncher
+import picker.ImagePickerLauncher
 
 class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerContract.PickerListener {
 
