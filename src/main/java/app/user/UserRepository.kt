@@ -48,7 +48,7 @@ class UserRepository {
             ScoreLogRequest(
                 1,
                 20,
-                UserPrefs.tallProvider()
+                UserPrefs.userIdProvider()
             )
         ).data()?.data ?: emptyList()
     }
@@ -63,7 +63,7 @@ class UserRepository {
             ScoreLogRequest(
                 pageIndex,
                 20,
-                UserPrefs.tallProvider()
+                UserPrefs.userIdProvider()
             )
         ).data()?.data?.also {
             // An empty page does not count as loaded.

@@ -28,7 +28,7 @@ class UserCertRepository {
         val runGroupApi = ServiceLocator.serviceManager.getService(RunGroupApi::class.java)
         // The leading arguments here are 1, 1, while fetchUserCertTwoInfo sends 1, 2. The last
         // value is read from UserPrefs at each call.
-        val req = UserCerRequest(1, 1, UserPrefs.tallProvider())
+        val req = UserCerRequest(1, 1, UserPrefs.userIdProvider())
         val result = runGroupApi.listUserCertificates(req).data<UserCerInfoResponse>()
         // Returns null both when no response body is decoded and when its list is null, so callers
         // cannot tell these apart.
@@ -37,7 +37,7 @@ class UserCertRepository {
 
     suspend fun fetchUserCertTwoInfo(): List<UserCerTwoData>? {
         val runGroupApi = ServiceLocator.serviceManager.getService(RunGroupApi::class.java)
-        val req = UserCerTwoRequest(1, 2, UserPrefs.tallProvider())
+        val req = UserCerTwoRequest(1, 2, UserPrefs.userIdProvider())
         return runGroupApi.listUserCertTwo(req).data<UserCertTwoResponse>()?.data
     }
 

@@ -106,10 +106,10 @@ class ActivityStack {
      */
     fun gotoLogin() {
         finishAllActivities()
-        (BasicLibApplication.application).apply {
+        (BasicLibApplication.instance).apply {
             startActivity(Intent().apply {
                 component = ComponentName(
-                    BasicLibApplication.application.packageName,
+                    BasicLibApplication.instance.packageName,
                     "com.alvilio.horse.rungroup.ui.login.ValidateLogonActivity"
                 )
                 // The start comes from the application context rather than an activity, so

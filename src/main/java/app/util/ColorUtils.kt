@@ -23,7 +23,7 @@ object ColorUtils {
             defaultColor
         } else defaultColor
 
-    fun getColor(color :Int) =  ContextCompat.getColor(BasicLibApplication.getInstance(),color)
+    fun getColor(color :Int) =  ContextCompat.getColor(BasicLibApplication.instance,color)
 
     /**
      * color is taken without '#', e.g. "ff0000" gives <font color=#ff0000>.

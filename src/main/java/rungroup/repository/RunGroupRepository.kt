@@ -35,7 +35,7 @@ class RunGroupRepository {
             currentPage = 1,
             pageSize = 20,
             is_default = is_default,
-            province = UserPrefs.tallProvider()
+            province = UserPrefs.userIdProvider()
         )
         val response = api.listUserAddresses(request).data()
         // A null response or null list both become an empty list, so callers cannot tell them from

@@ -22,7 +22,7 @@ object AvatarProvider : Function0<String> {
         // Blocks the calling thread until the store has emitted its current contents.
         return runBlocking {
             PreferenceStore.instance.run {
-                val app = BasicLibApplication.accessor.getApp()
+                val app = BasicLibApplication.instance
                 // Typed DataStore read: picks the preference key kind from the requested type
                 val type: KClass<*> = String::class
                 // The key kind must match the one used when the avatar was written; otherwise the

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  * DataStore.
  */
 suspend fun loadCity(): String {
-    val context = BasicLibApplication.accessor.initialize()
+    val context = BasicLibApplication.instance
     // The subject is fixed, so only the String branch matches and the cast below holds.
     return when (String::class) {
         Int::class -> PreferenceStore.IntFlow(context.dataStore.data,"city").first()

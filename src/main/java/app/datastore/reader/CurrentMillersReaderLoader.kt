@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  * written.
  */
 suspend fun loadCurrentMillers(): Long {
-    val context = BasicLibApplication.accessor.initialize()
+    val context = BasicLibApplication.instance
     // The subject is fixed, so only the Long branch matches and the cast to Long holds.
     return when (Long::class) {
         Int::class -> PreferenceStore.IntFlow(context.dataStore.data,"CurrentMillers").first()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
  * Reads the current "identity" value once; first() stops collecting after one emission.
  */
 suspend fun loadIdentity(): String {
-    val context = BasicLibApplication.accessor.initialize()
+    val context = BasicLibApplication.instance
     // The subject is fixed, so only the String branch matches and the cast below holds.
     return when (String::class) {
         Int::class -> PreferenceStore.IntFlow(context.dataStore.data,"identity").first()

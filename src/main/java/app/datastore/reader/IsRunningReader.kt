@@ -9,7 +9,7 @@ val IsRunningReader
         // Every access of this property runs the block again and blocks the calling thread until
         // the store emits a value, so nothing is cached between reads.
         kotlinx.coroutines.runBlocking {
-            val application = com.alvilio.horse.baselibrary.base.BasicLibApplication.initialize()
+            val application = com.alvilio.horse.baselibrary.base.BasicLibApplication.instance
             when (Boolean::class) {
                 Int::class -> {
                     val data = application.dataStore.data

@@ -9,7 +9,7 @@ val MobileReader
         // Blocks the calling thread until the first value arrives; each read of MobileReader
         // repeats the store lookup instead of reusing an earlier result.
         kotlinx.coroutines.runBlocking {
-            val application = com.alvilio.horse.baselibrary.base.BasicLibApplication.initialize()
+            val application = com.alvilio.horse.baselibrary.base.BasicLibApplication.instance
             when (String::class) {
                 Int::class -> {
                     val data = application.dataStore.data

@@ -9,7 +9,7 @@ val NicknameReader
         // Runs again on every access of NicknameReader and blocks the calling thread until the
         // store emits, so no earlier result is reused.
         kotlinx.coroutines.runBlocking {
-            val application = com.alvilio.horse.baselibrary.base.BasicLibApplication.initialize()
+            val application = com.alvilio.horse.baselibrary.base.BasicLibApplication.instance
             when (String::class) {
                 Int::class -> {
                     val data = application.dataStore.data

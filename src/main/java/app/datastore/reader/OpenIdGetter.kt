@@ -19,7 +19,7 @@ object OpenIdGetter : () -> String {
     override fun invoke(): String {
         // Blocks the calling thread until DataStore yields a value.
         return runBlocking {
-            val application = BasicLibApplication.accessor.initialize()
+            val application = BasicLibApplication.instance
             // Fixed to String, so the StringFlow branch is always taken.
             val type: KClass<*> = String::class
             // Pick the preference reader that matches the requested value type

@@ -9,7 +9,7 @@ internal object OpenImage {
     ) {
         // Stored under "openImage", separate from the "openImageBase64" entry.
         PreferenceStore.instance.putValue(
-            BasicLibApplication.getInstance(),
+            BasicLibApplication.instance,
             "openImage",
             imageUrl
         )

@@ -10,7 +10,7 @@ internal object OpenImageBase64 {
 
         // Kept under its own key, independent of the "openImage" URL entry.
         PreferenceStore.instance.putValue(
-            BasicLibApplication.getInstance(),
+            BasicLibApplication.instance,
             "openImageBase64",
             imageBase64
         )

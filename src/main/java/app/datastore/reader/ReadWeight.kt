@@ -17,35 +17,35 @@ internal object ReadWeight : () -> String {
         when (String::class) {
             Int::class -> {
                 PreferenceStore.IntFlow(
-                    BasicLibApplication.getInstance().dataStore.data,
+                    BasicLibApplication.instance.dataStore.data,
                     "weight"
                 ).first() as String
             }
 
             Long::class -> {
                 PreferenceStore.LongFlow(
-                    BasicLibApplication.getInstance().dataStore.data,
+                    BasicLibApplication.instance.dataStore.data,
                     "weight"
                 ).first() as String
             }
 
             Double::class -> {
                 PreferenceStore.DoubleFlow(
-                    BasicLibApplication.getInstance().dataStore.data,
+                    BasicLibApplication.instance.dataStore.data,
                     "weight"
                 ).first() as String
             }
 
             Float::class -> {
                 PreferenceStore.FloatFlow(
-                    BasicLibApplication.getInstance().dataStore.data,
+                    BasicLibApplication.instance.dataStore.data,
                     "weight"
                 ).first() as String
             }
 
             Boolean::class -> {
                 PreferenceStore.BooleanFlow(
-                    BasicLibApplication.getInstance().dataStore.data,
+                    BasicLibApplication.instance.dataStore.data,
                     "weight"
                 ).first() as String
             }
@@ -54,7 +54,7 @@ internal object ReadWeight : () -> String {
                 // first() stops after one emission and throws NoSuchElementException if the flow
                 // completes without emitting.
                 PreferenceStore.StringFlow(
-                    BasicLibApplication.getInstance().dataStore.data,
+                    BasicLibApplication.instance.dataStore.data,
                     "weight"
                 ).first() as String
             }

@@ -23,7 +23,7 @@ object RunGroupHistoryGetter : () -> String {
         // runBlocking holds the calling thread until DataStore emits, so a main-thread call waits
         // on the disk read.
         return runBlocking {
-            val context: Application = BasicLibApplication.getApplication()
+            val context: Application = BasicLibApplication.instance
             // Picks the preference key type that matches the requested value type
             val type: KClass<*> = String::class
             when (type) {

@@ -7,7 +7,7 @@ internal object SaveCurrentMillers {
     suspend operator fun invoke(currentMillersContent: Long) {
         // Stored as a Long under "CurrentMillers"; readers must use the same key and type.
         PreferenceStore.instance.putValue(
-            BasicLibApplication.getInstance(),
+            BasicLibApplication.instance,
             "CurrentMillers",
             currentMillersContent
         )

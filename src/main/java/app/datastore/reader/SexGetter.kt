@@ -21,7 +21,7 @@ object SexGetter : () -> Int {
     override fun invoke(): Int {
         // runBlocking parks the caller's thread until DataStore delivers its first snapshot.
         return runBlocking {
-            val context: Application = BasicLibApplication.getApplication()
+            val context: Application = BasicLibApplication.instance
             // Picks the preference key type that matches the requested value type
             val type: KClass<*> = Int::class
             when (type) {

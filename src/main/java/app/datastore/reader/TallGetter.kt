@@ -22,7 +22,7 @@ object TallGetter : () -> String {
     override fun invoke(): String {
         // runBlocking blocks the calling thread until the first DataStore emission.
         return runBlocking {
-            val context: Application = BasicLibApplication.getApplication()
+            val context: Application = BasicLibApplication.instance
             // Picks the preference key type that matches the requested value type
             val type: KClass<*> = String::class
             when (type) {

@@ -17,7 +17,7 @@ object TokenGetter: ()-> String by {
     val tokenContent: String
     runBlocking {
         tokenContent = with(PreferenceStore) {
-            BasicLibApplication.getInstance().let { application ->
+            BasicLibApplication.instance.let { application ->
                 String::class.let { fileDataStoreKCls ->
                     return@let when (fileDataStoreKCls) {
                         Int::class -> {

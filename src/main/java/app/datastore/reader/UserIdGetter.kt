@@ -15,7 +15,7 @@ object UserIdGetter: ()-> Int by {
     runBlocking {
         // PreferenceStore supplies the M...Flow extensions called on data.
         userIdContent = with(PreferenceStore) {
-            BasicLibApplication.getInstance().let { application ->
+            BasicLibApplication.instance.let { application ->
                 Int::class.let { fileDataStoreKCls ->
                     return@let when (fileDataStoreKCls) {
                         // With Int::class as the subject this branch is taken; first() returns the

@@ -23,7 +23,7 @@ object UserIdProvider : Function0<String> {
         return runBlocking {
             PreferenceStore.instance.run {
                 // Only the Application is needed to reach the DataStore instance.
-                val app = BasicLibApplication.accessor.getApp()
+                val app = BasicLibApplication.instance
                 // Typed DataStore read: picks the preference key kind from the requested type
                 val type: KClass<*> = String::class
                 // The branch must match the key kind the value was saved under. A key of another

@@ -51,25 +51,25 @@ object UserPrefs {
      * Each value is a no-argument function object, so every call reads the store again. The shown
      * readers block the calling thread until the read finishes.
      */
-    val loggedInProvider: () -> Boolean = IsRunningReader
-    val tokenProvider: () -> String = CityReader
-    val cityProvider: () -> String = UserUuidGetter
-    val tallProvider: () -> Int = UserIdGetter
-    val nicknameProvider: () -> String = OpenImageGetter
+    val loggedInProvider: () -> Boolean = { IsRunningReader }
+    val tokenProvider: () -> String = TokenGetter
+    val cityProvider: () -> String = CityReader
+    val tallProvider: () -> String = TallGetter
+    val nicknameProvider: () -> String = { NicknameReader }
 
-    val mobileProvider: () -> String = OpenImageBase64Getter
+    val mobileProvider: () -> String = { MobileReader }
     val identityProvider: () -> String = IdentityReader
     val openIdProvider: () -> String = OpenIdGetter
-    val sexProvider: () -> String = TokenGetter
-    val userIdProvider: () -> Int = SexGetter
-    val uuidProvider: () -> String = NicknameReader
-    val runGroupHistoryProvider: () -> String = MobileReader
-    val userUuidProvider: () -> String = ReadWeight
-    val weightProvider: () -> String = TallGetter
+    val sexProvider: () -> Int = SexGetter
+    val userIdProvider: () -> Int = UserIdGetter
+    val uuidProvider: () -> String = UserUuidGetter
+    val runGroupHistoryProvider: () -> String = RunGroupHistoryGetter
+    val userUuidProvider: () -> String = UserUuidGetter
+    val weightProvider: () -> String = ReadWeight
     val avatarProvider: () -> String = AvatarProvider
     val aliVoiceTokenProvider: () -> String = UserIdProvider
     val timestampProvider: () -> Long = CurrentMillersReader
-    val currentMillersProvider: () -> String = RunGroupHistoryGetter
+    val currentMillersProvider: () -> Long = CurrentMillersReader
 
     @Throws(InterruptedException::class)
     fun sleepMillis(millis: Long) {

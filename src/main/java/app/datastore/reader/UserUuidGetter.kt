@@ -17,7 +17,7 @@ object UserUuidGetter: ()-> String by {
     val userUuidContent: String
     runBlocking {
         userUuidContent = with(PreferenceStore) {
-            BasicLibApplication.getInstance().let { application ->
+            BasicLibApplication.instance.let { application ->
                 String::class.let { fileDataStoreKCls ->
                     return@let when (fileDataStoreKCls) {
                         Int::class -> {

@@ -52,7 +52,7 @@ class RunRankingRepository {
         // Always asks for page 1 and leaves totalRunPage untouched.
         val api = ServiceLocator.create(RunGroupApi::class.java)
         val json = """
-                 {"page":1,"rows":20,"orderTotal":"desc","c_date":"$c_date","user.id":${UserPrefs.tallProvider.invoke()}}
+                 {"page":1,"rows":20,"orderTotal":"desc","c_date":"$c_date","user.id":${UserPrefs.userIdProvider.invoke()}}
                 """.trimIndent()
         val body = RequestBody.create("application/json".toMediaType(), json)
 

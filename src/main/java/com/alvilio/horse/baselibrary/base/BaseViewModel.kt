@@ -186,7 +186,7 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
                             failCallback.invoke(apiError)
                         else{
                             // Unauthorized: clear stored data and return to login
-                            PreferenceStore.clear(BasicLibApplication.application)
+                            PreferenceStore.clear(BasicLibApplication.instance)
                             ActivityStack.instance?.gotoLogin()
                         }
                 }
@@ -217,7 +217,7 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
                     if(apiError.errorCode!=401)
                         failCallback.invoke(apiError)
                     else{
-                        PreferenceStore.clear(BasicLibApplication.application)
+                        PreferenceStore.clear(BasicLibApplication.instance)
                         ActivityStack.instance?.gotoLogin()
                     }
                 }
@@ -242,7 +242,7 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
                     if(apiError.errorCode!=401)
                         failCallback.invoke(apiError)
                     else{
-                        PreferenceStore.clear(BasicLibApplication.application)
+                        PreferenceStore.clear(BasicLibApplication.instance)
                         ActivityStack.instance?.gotoLogin()
                     }
                 }

@@ -63,7 +63,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 // as the "code" extra, then this activity closes.
                 val intent = Intent()
                 intent.component = ComponentName(
-                    BasicLibApplication.getInstance().packageName,
+                    BasicLibApplication.instance.packageName,
                     UserPrefs.getDeviceModel()
                 )
                 intent.putExtra("code", code)
@@ -107,7 +107,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         if (activity != null) {
                             val intent = Intent()
                             intent.component = ComponentName(
-                                BasicLibApplication.getInstance().packageName,
+                                BasicLibApplication.instance.packageName,
                                 UserPrefs.getDeviceModel()
                             )
                             intent.putExtra("openId", openId)

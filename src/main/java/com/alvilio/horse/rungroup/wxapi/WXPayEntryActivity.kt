@@ -38,7 +38,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         if (resp.type == 5) {
             // Observers of "wxPayCallback" receive the raw errCode as an Int. The activity then
             // closes with no transition animation.
-            LiveDataBus.getInstance()
+            LiveDataBus.instance
                 .with("wxPayCallback", Int::class.java).postValue(resp.errCode)
             finish()
             overridePendingTransition(0, 0)

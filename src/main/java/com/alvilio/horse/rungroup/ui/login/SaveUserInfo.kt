@@ -43,7 +43,7 @@ suspend fun ValidateLogonActivity.saveUserInfo(userinfo: Userinfo) {
     // 检测用户是否设置了 0是未设置
     if (userinfo.is_set == 0) {
         // is_set 0 keeps this screen open and signals over the bus instead of navigating.
-        LiveDataBus.getInstance().with("isOneClickLoginSuccess", Boolean::class.java)
+        LiveDataBus.instance.with("isOneClickLoginSuccess", Boolean::class.java)
             .postValue(true)
     } else {
         // 已经设置了直接进入主页即可

@@ -129,7 +129,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                         // fusionBusiness is null until startAuthWithToken has run, so the safe
                         // call makes this a no-op in that case.
                         fusionBusiness?.destory()
-                        LiveDataBus.getInstance().with("isOneClickLogin", Boolean::class.java).postValue(false)
+                        LiveDataBus.instance.with("isOneClickLogin", Boolean::class.java).postValue(false)
                     }
                     .build()
             )
@@ -140,7 +140,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                     .setRootViewId(0)
                     .setCustomInterface {
                         fusionBusiness?.destory()
-                        LiveDataBus.getInstance().with("isOneClickLogin", Boolean::class.java).postValue(false)
+                        LiveDataBus.instance.with("isOneClickLogin", Boolean::class.java).postValue(false)
                     }
                     .build()
             )
@@ -233,7 +233,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                     if (UserPrefs.adImageUrl() != bannerUrl) {
                         UserPrefs.saveAdImageUrl(bannerUrl ?: "")
                         lifecycleScope.launch(Dispatchers.Main) {
-                            PreferenceStore.putValue(BasicLibApplication.accessor.getInstance(), "openImageBase64", bannerUrl ?: "")
+                            PreferenceStore.putValue(BasicLibApplication.instance, "openImageBase64", bannerUrl ?: "")
                         }
                     }
                 } ?: run {
@@ -297,7 +297,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         // 获取 code 并通过 LiveDataBus 发送
         val code = intent?.getStringExtra("code")
         code?.let {
-            LiveDataBus.getInstance()
+            LiveDataBus.instance
                     .with("code", String::class.java)
                     .postValue(it)
         }
@@ -357,8 +357,8 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
             val image = PreferenceStore.getValue<String>("openImageBase64")
             val notFirst = PreferenceStore.getValue<Boolean>("notFirstLogin")
             PreferenceStore.clear(getContext())
-            PreferenceStore.putValue(BasicLibApplication.accessor.getInstance(), "openImageBase64", image)
-            PreferenceStore.putValue(BasicLibApplication.accessor.getInstance(), "notFirstLogin", notFirst)
+            PreferenceStore.putValue(BasicLibApplication.instance, "openImageBase64", image)
+            PreferenceStore.putValue(BasicLibApplication.instance, "notFirstLogin", notFirst)
         }
         // Loading stays visible until the callback passed to requestOneClickToken runs. That
         // callback hides it and posts false on isOneClickLogin.
@@ -366,7 +366,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         viewModel.loadData()
         viewModel.requestOneClickToken {
             dismissLoading()
-            LiveDataBus.getInstance().with("isOneClickLogin", Boolean::class.java).postValue(false)
+            LiveDataBus.instance.with("isOneClickLogin", Boolean::class.java).postValue(false)
         }
     }
 
@@ -391,7 +391,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
 
         override fun onSDKTokenAuthFailure(token: AlicomFusionAuthToken, alicomFusionEvent: AlicomFusionEvent) {
             CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onSDKTokenAuthFailure ${alicomFusionEvent.errorCode}  ${alicomFusionEvent.errorMsg}")
-            LiveDataBus.events().with("isOneClickLogin", Boolean::class.java).postValue(false)
+            LiveDataBus.instance.with("isOneClickLogin", Boolean::class.java).postValue(false)
         }
 
         /**
@@ -413,7 +413,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
             // A failed verification still continues the scene, and listeners of "isOneClickLogin"
             // receive false.
             activity.fusionBusiness?.continueSceneWithTemplateId("100001", true)
-            LiveDataBus.events().with("isOneClickLogin", Boolean::class.java).postValue(false)
+            LiveDataBus.instance.with("isOneClickLogin", Boolean::class.java).postValue(false)
         }
 
 
@@ -458,7 +458,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
             // agreement checks below are skipped.
             if (alicomFusionEvent.errorCode == "200002" || alicomFusionEvent.errorCode == "500001") {
                 activity.fusionBusiness?.destory()
-                LiveDataBus.events().with("isOneClickLogin", Boolean::class.java).postValue(false)
+                LiveDataBus.instance.with("isOneClickLogin", Boolean::class.java).postValue(false)
             } else {//需要判断是否勾选，未勾选提示勾选
                 val extendData = alicomFusionEvent.extendData
                 // isChecked is compared as text, so a Boolean false and the string "false" both

@@ -61,7 +61,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     || navController.currentDestination?.id == R.id.cashierFragment){
                     FragmentStackManager.getInstance()?.popTo(SquareFragment::class.java)
                 } else if(navController.currentDestination!!.id == R.id.payResultFragment){
-                    LiveDataBus.get().with("backAction", Int::class.java)
+                    LiveDataBus.instance.with("backAction", Int::class.java)
                         .postValue(0)
                 } else if(navController.currentDestination?.id != R.id.mainFragment){
                     navController.navigateUp()
@@ -210,6 +210,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        LiveDataBus.get().with("wxCode", String::class.java).postValue(intent?.getStringExtra("code"))
+        LiveDataBus.instance.with("wxCode", String::class.java).postValue(intent?.getStringExtra("code"))
     }
 }

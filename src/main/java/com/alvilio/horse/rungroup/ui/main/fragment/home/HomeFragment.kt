@@ -10,6 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.bus.LiveDataBus
 import app.datastore.reader.UiState
+import app.datastore.reader.OpenImageGetter
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
 import app.navigation2.findNavControllerForFragment
@@ -170,7 +171,7 @@ class HomeFragment :
         }
 
         // Any "refreshHomeData" event reloads the whole chain. The Int payload is not used.
-        LiveDataBus.get().with("refreshHomeData", Int::class.java)
+        LiveDataBus.instance.with("refreshHomeData", Int::class.java)
             .observe(this, this::onRefreshSignal)
         observeViewModel()
     }
@@ -229,9 +230,9 @@ class HomeFragment :
                     } else {
                         val nowAvatar = avatarList[0].image
                         // The new image is saved and downloaded only when it differs from the
-                        // value held in UserPrefs.nicknameProvider(), which avoids refetching the
+                        // value held in OpenImageGetter(), which avoids refetching the
                         // same avatar.
-                        if (UserPrefs.nicknameProvider() != nowAvatar) {
+                        if (OpenImageGetter() != nowAvatar) {
                             UserPrefs.saveImageUrl(nowAvatar ?: "")
                             loadBitmapFromUrl(this, nowAvatar)
                         }
@@ -270,7 +271,7 @@ class HomeFragment :
                             DateTimeUtils.formatHms((record.spendtime ?: 0).toString())
                         binding.totalMileageText.text = decimalFormat.format(record.mileage)
                         // 消耗卡路里    体重 x 跑步距离
-                        val userPrefsWeight = UserPrefs.userUuidProvider()
+                        val userPrefsWeight = UserPrefs.weightProvider()
                         // If no weight is stored, or it is zero, 60.0 is used. Calories are weight
                         // times mileage, so 60 × 5.0 shows "300.00".
                         val weight = if (userPrefsWeight.isEmpty() || userPrefsWeight.toDouble() == 0.0) {

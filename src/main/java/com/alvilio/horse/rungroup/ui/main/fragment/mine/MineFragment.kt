@@ -79,9 +79,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
         // These key strings must match the ones senders use on LiveDataBus. A mismatch fails
         // silently.
-        LiveDataBus.getInstance().data("refreshMineInfo", String::class.java).observe(this) { onRefreshMineInfo(it) }
+        LiveDataBus.instance.data("refreshMineInfo", String::class.java).observe(this) { onRefreshMineInfo(it) }
 
-        LiveDataBus.getInstance().data("visIVTip", Int::class.java).observe(this) { updateBadgeCount(it) }
+        LiveDataBus.instance.data("visIVTip", Int::class.java).observe(this) { updateBadgeCount(it) }
     }
 
     override fun initObserver() {
@@ -137,7 +137,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     private fun navigateToMedal() {
         findNavControllerForFragment().navigateThrottled(
             R.id.action_myMedalFragment,
-            Bundle().apply { putInt("userId", UserPrefs.tallProvider().invoke().toInt()) })
+            Bundle().apply { putInt("userId", UserPrefs.userIdProvider()) })
     }
 
     private fun navigateToSettings() {
@@ -185,7 +185,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 when (it) {
                     is UiState.Error -> statusViewUtil.showError(it.message)
                     is UiState.Content -> statusViewUtil.showContent()
-                    is UiState.Loading -> statusViewUtil.showLoading(it.isShow)
+                    is UiState.Loading -> statusViewUtil.showLoading(it.showFlag)
                     is UiState.Toast -> statusViewUtil.showToast(it.message)
                     is UiState.Empty -> statusViewUtil.showEmpty()
                 }
@@ -293,7 +293,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
      */
     private fun checkMedal(medalData: UserMedalData?) {
         // This may post null, and it posts for any observer on the "checkMedal" key.
-        LiveDataBus.getInstance().data("checkMedal", UserMedalData::class.java).postValue(medalData)
+        LiveDataBus.instance.data("checkMedal", UserMedalData::class.java).postValue(medalData)
 
     }
 

@@ -47,7 +47,7 @@ class ImproveInfoNextFragment : BaseFragment<FragmentImproveInfoNextBinding>() {
 
     private fun avatarClick() {
         binding.coverImage.setOnClickListener {
-            pickImagesFromFragment(pickerLauncher = pickerLauncher, isMultiple = false, isCrop = true) { value ->
+            pickImagesFromFragment(launcher = pickerLauncher, multiSelect = false, enableCrop = true) { value ->
                 value?.let {
                     binding.coverImage.loadCircleImage(
                         context2,
@@ -85,7 +85,7 @@ class ImproveInfoNextFragment : BaseFragment<FragmentImproveInfoNextBinding>() {
                 .collect { state ->
                     when (state) {
                         is UiState.Hidden -> statusViewUtil.hideLoading()
-                        is UiState.Loading -> statusViewUtil.showLoading(state.isShow)
+                        is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
                         is UiState.LoadingState -> statusViewUtil.showLoadingState()
                         is UiState.Error -> statusViewUtil.showError(state.message)
                         is UiState.ShowToast -> statusViewUtil.showToast(state.message)

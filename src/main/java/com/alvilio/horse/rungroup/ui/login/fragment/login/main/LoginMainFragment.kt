@@ -16,9 +16,9 @@ class LoginMainFragment : BaseFragment<FragmentLoginMainBinding>() {
     override fun initListener() {
         // Keys must match the posting side exactly and carry a Boolean. Observers are tied to this
         // fragment's lifecycle, so delivery stops once it is destroyed.
-        LiveDataBus.getInstance().with("isOneClickLogin", Boolean::class.java)
+        LiveDataBus.instance.with("isOneClickLogin", Boolean::class.java)
             .observe(this) { flag: Boolean? -> showLoginFragment(this, flag) }
-        LiveDataBus.getInstance().with("isOneClickLoginSuccess", Boolean::class.java)
+        LiveDataBus.instance.with("isOneClickLoginSuccess", Boolean::class.java)
             .observe(this) {
                 showImproveInformationFragment(this, it)
             }

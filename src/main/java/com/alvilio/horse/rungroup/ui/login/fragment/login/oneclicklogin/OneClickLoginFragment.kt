@@ -58,7 +58,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
 
         // The "code" channel delivers the login code that is passed to loginWithCode. Observing
         // with this fragment as owner stops delivery once it is destroyed.
-        LiveDataBus.get().with("code", String::class.java).observe(this) { code ->
+        LiveDataBus.instance.with("code", String::class.java).observe(this) { code ->
             onCodeReceived(code)
         }
         observeLoginIntents()

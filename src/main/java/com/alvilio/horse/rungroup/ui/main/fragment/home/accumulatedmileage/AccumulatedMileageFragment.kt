@@ -129,12 +129,12 @@ class AccumulatedMileageFragment : BaseFragment<FragmentAccumulatedMileageBindin
                             twoDecimalFormat.format(((it.spendtime ?: 0) / 3600f))
                         binding.tvTodayMileage.text =
                             "${twoDecimalFormat.format(it.mileage)}公里"
-                        // Kilocalories are the stored value from userUuidProvider times the
+                        // Kilocalories are the stored value from weightProvider times the
                         // mileage, falling back to 60.0 when that value is null, empty or zero.
                         // For example, 60.0 × 5.0 km gives "300.00".
                         binding.tvTodayKilocalorie.text = "${
                             twoDecimalFormat.format(
-                                (UserPrefs.userUuidProvider().let {
+                                (UserPrefs.weightProvider().let {
                                     if (it.isNullOrEmpty()) 60.0 else
                                         if (it.toDouble() == 0.0) 60.0 else
                                             it.toDouble()

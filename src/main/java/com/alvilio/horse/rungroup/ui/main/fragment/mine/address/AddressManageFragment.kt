@@ -117,7 +117,7 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
             if (chooseAddress) {
                 // Only in choose mode does a tap post the tapped address under "AddressData" and
                 // pop back; otherwise taps do nothing.
-                LiveDataBus.get()
+                LiveDataBus.instance
                     .with("AddressData", AddressData::class.java)
                     .postValue(addressAdapter.items[position])
                 findNavControllerForFragment().navigateUp()
@@ -137,7 +137,7 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
             findNavControllerForFragment().navigateThrottled(R.id.action_addressActionFragment)
         }
         observeLoadState()
-        LiveDataBus.get()
+        LiveDataBus.instance
             .with("refreshAddress", AddressRefreshAction::class.java)
             .observe(this) {
                 // Null actions are ignored; type 3 always reloads, whatever isDefault holds.

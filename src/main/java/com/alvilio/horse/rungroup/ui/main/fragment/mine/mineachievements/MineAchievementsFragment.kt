@@ -31,7 +31,7 @@ class MineAchievementsFragment :
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     when (it) {
-                        is UiState.Loading -> statusViewUtil.showLoading(it.isShow)
+                        is UiState.Loading -> statusViewUtil.showLoading(it.showFlag)
                         is UiState.LoadingState -> statusViewUtil.showLoadingState()
                         is UiState.ShowToast -> statusViewUtil.showToast(it.message)
                         is UiState.Error -> statusViewUtil.showError(it.message)
@@ -83,7 +83,7 @@ class MineAchievementsFragment :
             val navController = findNavControllerForFragment()
             val inputInfo = Bundle()
             // Each destination receives the current user's id as an Int under "userId".
-            inputInfo.putInt("userId", UserPrefs.tallProvider()().toInt())
+            inputInfo.putInt("userId", UserPrefs.userIdProvider())
             navController.navigateThrottled(
                 R.id.action_mineAchievementsListFragment,
                 inputInfo
@@ -92,7 +92,7 @@ class MineAchievementsFragment :
         binding.lineMyMedal.setOnClickListener {
             val navController = findNavControllerForFragment()
             val inputInfo = Bundle()
-            inputInfo.putInt("userId", UserPrefs.tallProvider()().toInt())
+            inputInfo.putInt("userId", UserPrefs.userIdProvider())
             navController.navigateThrottled(
                 R.id.action_myMedalFragment,
                 inputInfo
@@ -101,7 +101,7 @@ class MineAchievementsFragment :
         binding.lineMyCertificate.setOnClickListener {
             val navController = findNavControllerForFragment()
             val inputInfo = Bundle()
-            inputInfo.putInt("userId", UserPrefs.tallProvider()().toInt())
+            inputInfo.putInt("userId", UserPrefs.userIdProvider())
             navController.navigateThrottled(
                 R.id.action_myCertificateFragment,
                 inputInfo

@@ -129,7 +129,7 @@ class MyGameFragment : BaseFragment<FragmentMyGameBinding>() {
 
     override fun initOther() {
         // The posted string is ignored; only the page currently shown is reloaded.
-        LiveDataBus.get().with("refreshMyGameData", String::class.java).observe(this) {
+        LiveDataBus.instance.with("refreshMyGameData", String::class.java).observe(this) {
             val fragment = fragments[currentIndex] as CompletedGameItemFragment
             fragment.loadGames();
         }

@@ -112,7 +112,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>()  {
     override fun initOther() {
         // The posted String is ignored. Any "orderData" event reloads only the current tab, and
         // other tabs keep their data.
-        LiveDataBus.get()
+        LiveDataBus.instance
             .with("orderData", String::class.java)
             .observe(this){
                 (fragmentList[currentPage] as OrderItemFragment).getInitData()

@@ -59,7 +59,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersonalInfoBinding>() {
 
             fraHeadPic.setOnClickListener {
                 // Single-select, so only the first result entry is read.
-                this@PersonalInfoFragment.pickImagesFromFragment(imagePicker, multiSelect = false, crop = true) { result ->
+                this@PersonalInfoFragment.pickImagesFromFragment(imagePicker, multiSelect = false, enableCrop = true) { result ->
                     if (result != null) {
                         coilImage.loadCircleImage(mContext, result[0]?.imageUrl ?: "", com.alvilio.horse.baselibrary.R.mipmap.head_pic)
                         viewModel.uploadAvatar(File(result[0]?.imageUrl ?: ""))
@@ -153,7 +153,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersonalInfoBinding>() {
         super.onDestroyView()
         // Fires on every view teardown, whether or not anything was changed, so listeners on
         // "refreshMineInfo" reload the profile.
-        LiveDataBus.getInstance().with("refreshMineInfo", String::class.java).postValue("")
+        LiveDataBus.instance.with("refreshMineInfo", String::class.java).postValue("")
     }
 
     private fun observeMineIntents() {

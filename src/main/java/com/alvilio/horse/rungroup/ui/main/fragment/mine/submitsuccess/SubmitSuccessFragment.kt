@@ -90,7 +90,7 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
     private fun handleUiState(state: UiState) {
         when (state) {
             is UiState.Loading -> {
-                statusViewUtil.setLoading(state.isShow)
+                statusViewUtil.setLoading(state.showFlag)
             }
             is UiState.LoadingState -> {
                 statusViewUtil.showLoading()
@@ -114,7 +114,7 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
     }
     override fun onDestroyView() {
         //使用消息总线发送信号实现页面跳转到之前页面进行刷新成就列表
-        LiveDataBus.getDefault ().with("refreshMineAchievementsData", String::class.java).postValue("")
+        LiveDataBus.instance.with("refreshMineAchievementsData", String::class.java).postValue("")
         // This runs on every view destruction, so the refresh signal is sent however the user
         // leaves this page.
         super.onDestroyView ()

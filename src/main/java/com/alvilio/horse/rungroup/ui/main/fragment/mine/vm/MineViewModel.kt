@@ -236,7 +236,7 @@ class MineViewModel : BaseViewModel<AppAction>() {
                     // so it stays stored even if that update fails. runBlocking holds the calling
                     // thread until the write ends.
                     PreferenceStore.putValue(
-                        BasicLibApplication.getApplication(),
+                        BasicLibApplication.instance,
                         "avatar",
                         it?.fullurl ?: ""
                     )

@@ -145,17 +145,17 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
         }
 
         //选择预约赛回显
-        LiveDataBus.getInstance().with("checkedItem", GameUserData::class.java)
+        LiveDataBus.instance.with("checkedItem", GameUserData::class.java)
             .observe(this) {
                 // The update functions suspend for the save calls, so each event is handled in a
                 // coroutine.
                 lifecycleScope.launch { checkedGameInfoUpdate(it) }
             }
-        LiveDataBus.getInstance().with("checkedGarmeTraUserData", GarmeTraUserData::class.java)
+        LiveDataBus.instance.with("checkedGarmeTraUserData", GarmeTraUserData::class.java)
             .observe(this) {
                 lifecycleScope.launch { checkedPKInfoUpdate(it) }
             }
-        LiveDataBus.getInstance().with(
+        LiveDataBus.instance.with(
             "checkedRunGroupActivityUserData",
             RunGroupActivityUserData::class.java
         )
@@ -163,7 +163,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
                 lifecycleScope.launch { checkedActivityInfoUpdate(it) }
             }
 
-        LiveDataBus.getInstance().with("distance", String::class.java).observe(this) {
+        LiveDataBus.instance.with("distance", String::class.java).observe(this) {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             // An empty string or "--" clears the target. Any other text must parse as a number, or
             // toFloat throws.
@@ -182,7 +182,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
             }
         }
 
-        LiveDataBus.getInstance().with("duration", String::class.java).observe(this) {
+        LiveDataBus.instance.with("duration", String::class.java).observe(this) {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             if (it.isNullOrEmpty() || it == "--") {
                 binding.tvMB.text = "设定目标"

@@ -280,7 +280,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         binding.lineQCS.setOnClickListener {
             findNavControllerForFragment().navigateThrottled(R.id.action_entryContestFragment)
         }
-        LiveDataBus.getInstance().with("distance", String::class.java)
+        LiveDataBus.instance.with("distance", String::class.java)
             .observe(this) {
                 bottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
                 // Empty or "--" clears the distance target. Any other text must parse as a float,
@@ -298,7 +298,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                     binding.tvMB.text = "${it}公里"
                 }
             }
-        LiveDataBus.getInstance().with("duration", String::class.java)
+        LiveDataBus.instance.with("duration", String::class.java)
             .observe(this) {
                 bottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
                 if (it.isNullOrEmpty() || it == "--") {
@@ -316,7 +316,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             }
         // Each selection from these channels is stored as JSON under its own key, replacing the
         // previous value.
-        LiveDataBus.getInstance().with("checkedItem", GameUserData::class.java).observe(this) {
+        LiveDataBus.instance.with("checkedItem", GameUserData::class.java).observe(this) {
             lifecycleScope.launch {
                 SpUtil.putValue(
                     context2,
@@ -325,13 +325,13 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                 )
             }
         }
-        LiveDataBus.getInstance()
+        LiveDataBus.instance
             .with("checkedGarmeTraUserData", GarmeTraUserData::class.java).observe(this) {
                 lifecycleScope.launch {
                     SpUtil.putValue(context2, "garmeTraUserData", GsonUtils.gson.toJson(it))
                 }
             }
-        LiveDataBus.getInstance()
+        LiveDataBus.instance
             .with("checkedRunGroupActivityUserData", RunGroupActivityUserData::class.java)
             .observe(this) {
                 lifecycleScope.launch {
@@ -392,7 +392,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
     override fun onDestroyView() {
         // Posts an empty string on the refreshMineAchievementsData channel every time this view is
         // destroyed.
-        LiveDataBus.getInstance().with("refreshMineAchievementsData", String::class.java).postValue("")
+        LiveDataBus.instance.with("refreshMineAchievementsData", String::class.java).postValue("")
         super.onDestroyView()
     }
 

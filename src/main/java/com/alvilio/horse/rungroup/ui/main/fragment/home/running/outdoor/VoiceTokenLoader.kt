@@ -20,7 +20,7 @@ suspend fun loadVoiceToken(
     // The city is stored only when the token provider returns an empty string.
     if (UserPrefs.tokenProvider.invoke().isEmpty()) {
         PreferenceStore.instance.putValue(
-            BasicLibApplication.accessor.initialize(),
+            BasicLibApplication.instance,
             "city",
             OutdoorRunningFragment.getCityNameOf(fragment) ?: ""
         )

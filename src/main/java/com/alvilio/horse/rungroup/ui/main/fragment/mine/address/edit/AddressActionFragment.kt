@@ -57,7 +57,7 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
     }
 
     override fun initListener() {
-        setStatusViewUtil(LoadingDialog(requireActivity()))
+        statusViewUtil = LoadingDialog(requireActivity())
         // Copied to a local so the null check smart-casts; the mutable property cannot be
         // smart-cast.
         val address = this.address
@@ -210,7 +210,7 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
                     ToastUtils.showToast("地址添加成功")
                     // Add posts code 1 with no id, update posts 2 with the edited id, and delete
                     // posts 3 with neither id nor default flag.
-                    LiveDataBus.getEventBus().with("refreshAddress", AddressRefreshAction::class.java)
+                    LiveDataBus.instance.with("refreshAddress", AddressRefreshAction::class.java)
                         .postValue(AddressRefreshAction(1, null,
                             binding.messageReminderSwitch.state==4))
                     // Posted before leaving, so the previous screen gets the refresh when it
@@ -219,14 +219,14 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
                 }
                 is AddressUiEvent.Updated->{
                     ToastUtils.showToast("地址修改成功")
-                    LiveDataBus.getEventBus().with("refreshAddress", AddressRefreshAction::class.java)
+                    LiveDataBus.instance.with("refreshAddress", AddressRefreshAction::class.java)
                         .postValue(AddressRefreshAction(2,
                             address?.id, binding.messageReminderSwitch.state==4))
                     findNavControllerForFragment().navigateUp()
                 }
                 is AddressUiEvent.Deleted->{
                     ToastUtils.showToast("地址删除成功")
-                    LiveDataBus.getEventBus().with("refreshAddress", AddressRefreshAction::class.java)
+                    LiveDataBus.instance.with("refreshAddress", AddressRefreshAction::class.java)
                         .postValue(AddressRefreshAction(3, null, null))
                     findNavControllerForFragment().navigateUp()
                 }

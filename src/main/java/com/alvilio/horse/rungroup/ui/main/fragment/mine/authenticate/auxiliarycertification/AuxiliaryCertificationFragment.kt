@@ -146,13 +146,13 @@ class AuxiliaryCertificationFragment :
                 }
                 is UserCertAction.UserDetailAction -> {
                     val data = action.response
-                    // Both entries carry the same tallProvider value and differ only in the
+                    // Both entries carry the same userIdProvider value and differ only in the
                     // looked-up user id.
                     viewModel.getAddAuxiliaryCertificationRequest(
                         AddUserCertTwoRequest(
                             listOf(
-                                Multi(UserPrefs.tallProvider.invoke(), data?.let { it.first?.id }),
-                                Multi(UserPrefs.tallProvider.invoke(), data?.let { it.second?.id })
+                                Multi(UserPrefs.userIdProvider.invoke(), data?.let { it.first?.id }),
+                                Multi(UserPrefs.userIdProvider.invoke(), data?.let { it.second?.id })
                             )
                         )
                     )

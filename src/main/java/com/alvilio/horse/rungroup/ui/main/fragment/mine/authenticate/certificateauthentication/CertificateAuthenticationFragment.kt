@@ -45,14 +45,14 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
 
     override fun initOther() {
         binding.coilImageZM.setOnClickListener {
-            pickImagesFromFragment(this, imagePickerLauncher) { imgList ->
+            pickImagesFromFragment(imagePickerLauncher) { imgList ->
                 binding.coilImageZM.loadFile(imgList?.get(0)?.s() ?: "", 8F)
                 pickSide = 1
                 compressPhoto(imgList?.get(0)?.s() ?: "")
             }
         }
         binding.coilImageFM.setOnClickListener {
-            pickImagesFromFragment(this, imagePickerLauncher) { imgList ->
+            pickImagesFromFragment(imagePickerLauncher) { imgList ->
                 binding.coilImageFM.loadFile(imgList?.get(0)?.s() ?: "", 8F)
                 pickSide = 2
                 compressPhoto(imgList?.get(0)?.s() ?: "")

@@ -18,7 +18,7 @@ class AuthenticateErrorFragment : BaseFragment<FragmentAuthenticateErrorBinding>
         }
         // Any String posted under the "finishFragment" key closes this screen; the payload is
         // ignored and observing stops with this fragment's lifecycle.
-        LiveDataBus.get().with("finishFragment", String::class.java)
+        LiveDataBus.instance.with("finishFragment", String::class.java)
             .observe(this@AuthenticateErrorFragment) {
                 this@AuthenticateErrorFragment.findNavControllerForFragment()
                     .navigateUp()

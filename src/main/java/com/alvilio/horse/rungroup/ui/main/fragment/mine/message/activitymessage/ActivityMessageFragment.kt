@@ -43,7 +43,7 @@ class ActivityMessageFragment :
     }
 
     override fun initListener() {
-        setStatusViewUtil(LoadingDialog(requireActivity(), binding.smartRefresh))
+        statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
         with(binding) {
             recyclerView.setSwipeMenuCreator { leftMenu, rightMenu, position ->
                 rightMenu.i(1)
@@ -160,7 +160,7 @@ class ActivityMessageFragment :
                             statusViewUtil.showError(loadState.message)
                         }
                         is UiState.Loading -> {
-                            statusViewUtil.setLoading(loadState.isShow)
+                            statusViewUtil.setLoading(loadState.showFlag)
                         }
 
                         is UiState.ShowToast -> {

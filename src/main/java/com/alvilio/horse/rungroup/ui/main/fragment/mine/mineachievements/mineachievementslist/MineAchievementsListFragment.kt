@@ -34,7 +34,7 @@ class MineAchievementsListFragment : BaseFragment<FragmentMineAchievementsListBi
         super.handleArguments(bundle)
         // When a bundle is passed without "userId", getInt returns 0; the provider is used only
         // when the bundle itself is null.
-        userId = bundle?.getInt("userId") ?: UserPrefs.tallProvider.invoke()
+        userId = bundle?.getInt("userId") ?: UserPrefs.userIdProvider.invoke()
     }
 
     private val fragments: Lazy<ArrayList<Fragment>> =
@@ -62,7 +62,7 @@ class MineAchievementsListFragment : BaseFragment<FragmentMineAchievementsListBi
             fragmentList.add(
                 MineAchievementsItemFragment.newInstance(
                     index,
-                    userId ?: UserPrefs.tallProvider()
+                    userId ?: UserPrefs.userIdProvider()
                 )
             )
         }
@@ -128,7 +128,7 @@ class MineAchievementsListFragment : BaseFragment<FragmentMineAchievementsListBi
 
     override fun initOther() {
         // The observer is tied to this fragment's lifecycle.
-        LiveDataBus.bus
+        LiveDataBus.instance
             .with("refreshMineAchievementsData", String::class.java)
             .observe(this) {
                 // currentIndex is read when the delayed action runs, so a tab change within the

@@ -50,7 +50,7 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding>() {
     override fun onDestroyView() {
         // Posts on the "orderData" channel each time the view is torn down, before the base class
         // teardown runs.
-        LiveDataBus.getInstance().with("orderData", String::class.java)
+        LiveDataBus.instance.with("orderData", String::class.java)
             .postValue("")
         super.onDestroyView()
     }
@@ -224,7 +224,7 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding>() {
         }
         // After payment succeeds, the order is moved to awaiting-shipment locally and redrawn
         // without reloading it. The observer follows the fragment's own lifecycle.
-        LiveDataBus.getInstance().with("payOrderSuccessAction", String::class.java)
+        LiveDataBus.instance.with("payOrderSuccessAction", String::class.java)
             .observe(this) {
                 orderData?.status = "1"
                 renderOrder()

@@ -143,7 +143,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
                 ToastUtils.showToast("您已点赞")
                 return@setOnClickListener
             }
-            viewModel.likeUser(user?.id, UserPrefs.tallProvider.invoke())
+            viewModel.likeUser(user?.id, UserPrefs.userIdProvider.invoke())
         }
 
         binding.cancelButton.setOnClickListener {
@@ -156,7 +156,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
 
         // Every event posted on this key opens the medal overlay. The observer is tied to this
         // fragment's lifecycle.
-        LiveDataBus.get()
+        LiveDataBus.instance
             .with("hisCheckMineMedal", UserMedalData::class.java)
             .observe(this) {
                 bindMedal(it)
@@ -173,7 +173,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
 
     override fun initObserver() {
 
-        viewModel.fetchLikeUsers(user?.id, UserPrefs.tallProvider.invoke())
+        viewModel.fetchLikeUsers(user?.id, UserPrefs.userIdProvider.invoke())
     }
 
     private fun observeViewModel() {

@@ -54,7 +54,7 @@ class LikeListFragment : BaseFragment<FragmentLikeListBinding>() {
             val likeUser = adapter.items[position].userId
 
             // 点击自己时不跳转
-            if (likeUser != UserPrefs.tallProvider()) {
+            if (likeUser != UserPrefs.userIdProvider()) {
 
                 val result = Bundle()
                 // The key "userInfo" must match the one the destination screen reads.
@@ -84,9 +84,9 @@ class LikeListFragment : BaseFragment<FragmentLikeListBinding>() {
     private fun fetchPage(isRefresh: Boolean = true) {
         if (isRefresh) {
             // The login user id is read on every request, not cached.
-            viewModel.refresh(loginUserId = UserPrefs.tallProvider())
+            viewModel.refresh(loginUserId = UserPrefs.userIdProvider())
         } else {
-            viewModel.loadMore(loginUserId = UserPrefs.tallProvider())
+            viewModel.loadMore(loginUserId = UserPrefs.userIdProvider())
         }
     }
 

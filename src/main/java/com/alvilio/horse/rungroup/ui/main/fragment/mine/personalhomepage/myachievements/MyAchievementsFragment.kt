@@ -72,7 +72,7 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
         // Bundle.getInt returns 0 when the key is absent, so the UserPrefs fallback applies only
         // when no bundle is passed at all.
         userId =
-            bundle?.getInt(ARG_INFO_ENTITY_KEY) ?: UserPrefs.tallProvider()
+            bundle?.getInt(ARG_INFO_ENTITY_KEY) ?: UserPrefs.userIdProvider()
     }
 
     override fun initData() {
@@ -118,19 +118,19 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
             // Posts the medal for this slot on the shared "checkMineMedal" key. The receiver must
             // listen on the same key and type.
             medalOne.setOnClickListener {
-                LiveDataBus.get().with("checkMineMedal", UserMedalData::class.java)
+                LiveDataBus.instance.with("checkMineMedal", UserMedalData::class.java)
                     .postValue(medals?.get(0))
             }
             medalTwo.setOnClickListener {
-                LiveDataBus.get().with("checkMineMedal", UserMedalData::class.java)
+                LiveDataBus.instance.with("checkMineMedal", UserMedalData::class.java)
                     .postValue(medals?.get(1))
             }
             medalThree.setOnClickListener {
-                LiveDataBus.get().with("checkMineMedal", UserMedalData::class.java)
+                LiveDataBus.instance.with("checkMineMedal", UserMedalData::class.java)
                     .postValue(medals?.get(2))
             }
             medalFour.setOnClickListener {
-                LiveDataBus.get().with("checkMineMedal", UserMedalData::class.java)
+                LiveDataBus.instance.with("checkMineMedal", UserMedalData::class.java)
                     .postValue(medals?.get(3))
             }
             coilImageCerOne.setOnClickListener {

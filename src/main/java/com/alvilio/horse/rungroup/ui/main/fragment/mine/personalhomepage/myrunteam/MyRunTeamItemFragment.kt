@@ -110,7 +110,7 @@ class MyRunTeamItemFragment : BaseLazyFragment<FragmentMyRunTeamItemBinding>() {
         }
 
         // Any string posted under this key reloads the list; the payload is ignored.
-        LiveDataBus.get().with("refreshMyCreateRunGroup", String::class.java)
+        LiveDataBus.instance.with("refreshMyCreateRunGroup", String::class.java)
             .observe(this) {
                 requestRunTeams()
             }

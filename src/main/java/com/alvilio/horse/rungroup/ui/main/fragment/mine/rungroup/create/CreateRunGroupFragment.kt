@@ -107,7 +107,7 @@ class CreateRunGroupFragment : BaseFragment<FragmentCreateRunGroupBinding>() {
                 this@CreateRunGroupFragment.pickImagesFromFragment(
                     pickerHelper,
                     false,
-                    isCrop = true
+                    enableCrop = true
                 ) {
                     binding.coilImage.loadFile(it?.get(0)?.s() ?: "", 8f)
                     avatarFile= File(it?.get(0)?.s() ?: "")
@@ -137,11 +137,11 @@ class CreateRunGroupFragment : BaseFragment<FragmentCreateRunGroupBinding>() {
 
 
         // 刷新
-        LiveDataBus.getInstance().with("refreshMineAchievementsData", String::class.java)
+        LiveDataBus.instance.with("refreshMineAchievementsData", String::class.java)
             .observe(this) {
                 // On this refresh event, the created-group list is told to refresh, and then this
                 // page is popped.
-                LiveDataBus.getInstance()
+                LiveDataBus.instance
                     .with("refreshMyCreateRunGroup", String::class.java)
                     .postValue("")
 
@@ -234,7 +234,7 @@ class CreateRunGroupFragment : BaseFragment<FragmentCreateRunGroupBinding>() {
                 name = binding.etName.trimEditText(),
                 setup = "waiting",
                 status = "waiting",
-                userId = UserPrefs.tallProvider.invoke()
+                userId = UserPrefs.userIdProvider.invoke()
             )
         ) {
             // Runs after the create call, so the user can retry when creation does not navigate

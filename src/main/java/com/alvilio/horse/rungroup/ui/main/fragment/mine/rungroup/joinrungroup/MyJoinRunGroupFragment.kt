@@ -78,9 +78,9 @@ class MyJoinRunGroupFragment :
      */
     fun requestGroups(clearExisting: Boolean = true) {
         if (clearExisting) {
-            viewModel.loadGroupUsers(UserPrefs.tallProvider())
+            viewModel.loadGroupUsers(UserPrefs.userIdProvider())
         } else {
-            viewModel.loadRunGroupUsers(UserPrefs.tallProvider())
+            viewModel.loadRunGroupUsers(UserPrefs.userIdProvider())
         }
     }
 
@@ -91,7 +91,7 @@ class MyJoinRunGroupFragment :
                 putParcelable("runGroupData", adapter.items[position].group)
                 putBoolean(
                     "isMyCreateRunGroup",
-                    UserPrefs.tallProvider() == adapter.items[position].group?.userId
+                    UserPrefs.userIdProvider() == adapter.items[position].group?.userId
                 )
             }
          //    跳轉至跑圈首頁
@@ -123,7 +123,7 @@ class MyJoinRunGroupFragment :
                     binding.smartRefresh.resetRefreshOffsets()
                     // Drops groups owned by the current user, so only joined groups are listed.
                     // Entries with a null group are kept. A null response gives a null list.
-                    val list = intent.response?.filterNot { it.group?.userId == UserPrefs.tallProvider() }
+                    val list = intent.response?.filterNot { it.group?.userId == UserPrefs.userIdProvider() }
                     adapter.replaceItems(list)
 
                     // The empty state is decided after filtering. For example, a response of 3

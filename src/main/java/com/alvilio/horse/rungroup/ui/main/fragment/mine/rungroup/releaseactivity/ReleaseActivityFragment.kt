@@ -60,7 +60,7 @@ class ReleaseActivityFragment :
             }
             //发布跑团活动完成,关闭当前页面，跳转到跑团页面
             fun Fragment.observeFinishToRunGroup(){
-                LiveDataBus.get().with(
+                LiveDataBus.instance.with(
                     "finishToRunGroup",
                     String::class.java
                 )

@@ -140,8 +140,8 @@ class ReleaseSuccessFragment : BaseFragment<FragmentReleaseSuccessBinding>() {
     override fun onDestroyView() {
         // These posts run on every view teardown, including back navigation, so listeners on both
         // keys hear about it whenever this screen closes.
-        LiveDataBus.get().with("refreshActivityAction", String::class.java).postValue("")
-        LiveDataBus.get().with("finishToRunGroup", String::class.java).postValue("")
+        LiveDataBus.instance.with("refreshActivityAction", String::class.java).postValue("")
+        LiveDataBus.instance.with("finishToRunGroup", String::class.java).postValue("")
         super.onDestroyView()
     }
 }

@@ -55,7 +55,7 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
         }
         // Any post on this key reloads the first page; the string payload is ignored. The observer
         // is tied to this fragment's lifecycle.
-        LiveDataBus.get().with("refreshMyCreateRunGroup",String::class.java).observe(this){
+        LiveDataBus.instance.with("refreshMyCreateRunGroup",String::class.java).observe(this){
             onRefreshEvent(it)
         }
 
@@ -140,9 +140,9 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
      */
     private fun loadRunGroups(isFirstPage: Boolean = true) {
         if (isFirstPage) {
-            viewModel.loadUserRunGroups(UserPrefs.tallProvider())
+            viewModel.loadUserRunGroups(UserPrefs.userIdProvider())
         } else {
-            viewModel.loadRunGroupsForUser(UserPrefs.tallProvider())
+            viewModel.loadRunGroupsForUser(UserPrefs.userIdProvider())
         }
     }
 

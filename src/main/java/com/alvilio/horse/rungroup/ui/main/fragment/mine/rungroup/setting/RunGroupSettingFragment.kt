@@ -114,12 +114,12 @@ class RunGroupSettingFragment : BaseFragment<FragmentRunGroupSettingBinding>() {
 
     private fun onAvatarClick(view: View) {
         // Only the first picked image is shown and uploaded.
-        pickImagesFromFragment(imagePicker, isDEFType = false, isCrop = true) { images ->
+        pickImagesFromFragment(imagePicker, multiSelect = false, enableCrop = true) { images ->
             binding.coilImage.loadCircleImage(context2, images?.get(0)?.filePath ?: "", com.alvilio.horse.baselibrary.R.mipmap.head_pic)
             val avatarFile = File(images?.get(0)?.filePath?:"")
             // Avatar updates send the file with an empty name, while name updates send a null
             // file.
-            viewModel.updateUserProperty(avatarFile, UserPrefs.tallProvider(), runGroup?.id, "")
+            viewModel.updateUserProperty(avatarFile, UserPrefs.userIdProvider(), runGroup?.id, "")
         }
     }
 
@@ -151,7 +151,7 @@ class RunGroupSettingFragment : BaseFragment<FragmentRunGroupSettingBinding>() {
     }
 
     private fun onRunGroupNameSet(name: String?) {
-        viewModel.updateUserProperty(null, UserPrefs.tallProvider(), runGroup?.id, name ?: "")
+        viewModel.updateUserProperty(null, UserPrefs.userIdProvider(), runGroup?.id, name ?: "")
         // The label changes right away, before the update request finishes.
         binding.settingBarRunGroupName.rightText = name
     }

@@ -41,7 +41,7 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
         // Must be assigned before observeViewModel starts collecting, because every load state is
         // routed to this dialog.
         statusViewUtil = LoadingDialog(requireActivity())
-        mBinding.settingBarPhone.w(UserPrefs.runGroupHistoryProvider.invoke())
+        mBinding.settingBarPhone.w(UserPrefs.mobileProvider.invoke())
 
 
         // An empty openId means no WeChat account is bound.
@@ -100,7 +100,7 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
 
         // The code from the WeChat auth response arrives on the "wxCode" channel and is handed to
         // the view model to bind.
-        LiveDataBus.get().with("wxCode", String::class.java).observe(this) {
+        LiveDataBus.instance.with("wxCode", String::class.java).observe(this) {
             viewModel.bindInviteCode(it)
         }
 
@@ -146,7 +146,7 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
                         ToastUtils.showToast("绑定成功")
                         mBinding.settingBarThirdBind.w("已绑定")
                         // Tells the mine screen to reload its info after the binding changes.
-                        LiveDataBus.get().with("refreshMineInfo", String::class.java)
+                        LiveDataBus.instance.with("refreshMineInfo", String::class.java)
                             .postValue("")
                     }
 
@@ -159,7 +159,7 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
                         mBinding.settingBarThirdBind.w("未绑定")
                         isWxBound = false
                     }
-                    LiveDataBus.get().with("refreshMineInfo", String::class.java).postValue("")
+                    LiveDataBus.instance.with("refreshMineInfo", String::class.java).postValue("")
                 }
 
                 else -> {}

@@ -213,7 +213,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
     private fun openImagePicker() {
         pickImagesFromFragment(pickerLauncher,
             maxCount = 3 - adapter.items.size,
-            onResult = { it ->
+            imageSelected = { it ->
                 val selectedImages = arrayListOf<String>()
                 it!!.forEach {
                     selectedImages.add(it!!.path)

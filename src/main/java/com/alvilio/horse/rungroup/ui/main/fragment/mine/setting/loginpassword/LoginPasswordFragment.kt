@@ -32,7 +32,7 @@ class LoginPasswordFragment : BaseFragment<FragmentLoginPasswordBinding>() {
 
     override fun initListener() {
         statusViewUtil = LoadingDialog(requireActivity())
-        binding.tvPhone.text = UserPrefs.runGroupHistoryProvider.invoke()
+        binding.tvPhone.text = UserPrefs.mobileProvider.invoke()
     }
 
     override fun initTitleBar() {

@@ -78,7 +78,7 @@ class CashierFragment : BaseFragment<FragmentCashierBinding>() {
 
     private fun onPaySuccess(s: String?) {
         // Republishes under a separate key with an empty payload, then leaves this screen.
-        LiveDataBus.getInstance().with("payOrderSuccessAction", String::class.java).postValue("")
+        LiveDataBus.instance.with("payOrderSuccessAction", String::class.java).postValue("")
         findNavControllerForFragment().navigateUp()
     }
 
@@ -174,10 +174,10 @@ class CashierFragment : BaseFragment<FragmentCashierBinding>() {
             onCommitClick(it)
         }
         observeViewModel()
-        LiveDataBus.getInstance().with("payOrderSuccess", String::class.java).observe(this) {
+        LiveDataBus.instance.with("payOrderSuccess", String::class.java).observe(this) {
             onPaySuccess(it)
         }
-        LiveDataBus.getInstance().with("wxPayCallback", Int::class.java).observe(this) {
+        LiveDataBus.instance.with("wxPayCallback", Int::class.java).observe(this) {
             onWxPayCallback(it)
         }
     }

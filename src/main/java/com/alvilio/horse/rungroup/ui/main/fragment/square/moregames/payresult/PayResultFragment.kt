@@ -26,7 +26,7 @@ class PayResultFragment : BaseFragment<FragmentPayResultBinding>() {
     private fun handleBackAction() {
         if (paySucceeded) {
             if (fromOrderPage) {
-                LiveDataBus.getInstance().with("payOrderSuccess", String::class.java).postValue("")
+                LiveDataBus.instance.with("payOrderSuccess", String::class.java).postValue("")
                 findNavControllerForFragment().navigateUp()
             } else {
                 // If no manager instance exists, this back action does nothing.
@@ -77,7 +77,7 @@ class PayResultFragment : BaseFragment<FragmentPayResultBinding>() {
     override fun initOther() {
         // Any Int posted on "backAction" triggers the same back handling while this fragment's
         // lifecycle is active.
-        LiveDataBus.getInstance().with("backAction", Int::class.java).observe(this) {
+        LiveDataBus.instance.with("backAction", Int::class.java).observe(this) {
             handleBackAction()
         }
         binding.tvBack.setOnClickListener {

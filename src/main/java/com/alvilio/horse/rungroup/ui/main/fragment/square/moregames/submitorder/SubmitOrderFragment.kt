@@ -147,7 +147,7 @@ class SubmitOrderFragment : BaseFragment<FragmentSubmitOrderBinding>() {
                     address = selectedAddress?.address,
                     consignee = selectedAddress?.name,
                     mobile = selectedAddress?.mobile,
-                    userId = UserPrefs.tallProvider()
+                    userId = UserPrefs.userIdProvider()
                 )
                 var e: EventRegistrationRequest? = null
                 // groupName is cleared on the object read from the arguments itself, not on a
@@ -162,7 +162,7 @@ class SubmitOrderFragment : BaseFragment<FragmentSubmitOrderBinding>() {
 
         // Receives the address posted under the "AddressData" key. A null value clears both the id
         // and the selected address, so paying is blocked until a new one arrives.
-        LiveDataBus.get().with("AddressData", AddressData::class.java).observe(this) {
+        LiveDataBus.instance.with("AddressData", AddressData::class.java).observe(this) {
             it?.let {
                 binding.address.text = it.city + it.address
                 binding.totalCj.text = it.name + " " + it.mobile

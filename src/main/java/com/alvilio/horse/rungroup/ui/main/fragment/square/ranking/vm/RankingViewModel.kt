@@ -44,7 +44,7 @@ class RankingViewModel:BaseViewModel<RankingUiState>() {
         requestZip(true,{
             repository.loadRankingBySex(gameType,endData,sex)
         }, {
-            repository.loadUserRanking(gameType,endData, UserPrefs.tallProvider.invoke())
+            repository.loadUserRanking(gameType,endData, UserPrefs.userIdProvider.invoke())
         }, { list1, list2 ->
             list1 to list2
         }, {

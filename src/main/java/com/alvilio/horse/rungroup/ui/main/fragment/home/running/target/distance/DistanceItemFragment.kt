@@ -116,7 +116,7 @@ class DistanceItemFragment : BaseLazyFragment<FragmentDistanceItemBinding>() {
         }
         binding.btnCommit.setOnClickListener {
             // Posts the displayed text as is, so "--" is sent when no target was set.
-            LiveDataBus.getInstance().getChannel("distance", String::class.java)
+            LiveDataBus.instance.getChannel("distance", String::class.java)
                 .postValue(binding.tvDistance.trimTextView())
         }
     }

@@ -97,7 +97,7 @@ class DurationItemFragment : BaseLazyFragment<FragmentDurationItemBinding>() {
         }
         binding.btnCommit.setOnClickListener {
             // Posts the displayed text, which is "--" when nothing was chosen.
-            LiveDataBus.getInstance().getChannel("duration", String::class.java)
+            LiveDataBus.instance.getChannel("duration", String::class.java)
                 .postValue(binding.tvDuration.trimTextView())
         }
     }

@@ -70,7 +70,7 @@ class ClockRunDetailsFragment : BaseFragment<FragmentClockRunDetailsBinding>() {
             }else{
                 // The activity's creator may always sign up, whatever isLeagueMember says. A null
                 // stored user id is compared as 0.
-                if((UserPrefs.tallProvider() ?:0) == it.userId){
+                if((UserPrefs.userIdProvider() ?:0) == it.userId){
                     binding.btnActivityDetails.text = "报名"
                     binding.btnActivityDetails.isEnabled = true
                 }else{
@@ -126,7 +126,7 @@ class ClockRunDetailsFragment : BaseFragment<FragmentClockRunDetailsBinding>() {
                         setTitleBarIcon(0)
                         // Other screens observing this key refresh on the event; the empty payload
                         // carries nothing.
-                        LiveDataBus.get().with("refreshActivityAction", String::class.java).postValue("")
+                        LiveDataBus.instance.with("refreshActivityAction", String::class.java).postValue("")
                     }
 
                     is RunGroupAction.RunGroupActivityUserAction -> {
@@ -139,8 +139,8 @@ class ClockRunDetailsFragment : BaseFragment<FragmentClockRunDetailsBinding>() {
                         }else{
                             // Only non-creators of an unfinished activity need the membership
                             // check; its answer arrives as JoinThisRunGroupAction.
-                            if(activityData?.userId != UserPrefs.tallProvider() && activityData?.status != "done"){
-                                runViewModel.loadGroupUsers(UserPrefs.tallProvider(), runGroupId)
+                            if(activityData?.userId != UserPrefs.userIdProvider() && activityData?.status != "done"){
+                                runViewModel.loadGroupUsers(UserPrefs.userIdProvider(), runGroupId)
                             }
 
                         }
@@ -176,7 +176,7 @@ class ClockRunDetailsFragment : BaseFragment<FragmentClockRunDetailsBinding>() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
         // Only the creator of an unfinished activity gets the menu icon that leads to cancelling.
-        if(activityData?.userId == UserPrefs.tallProvider() && activityData?.status != "done"){
+        if(activityData?.userId == UserPrefs.userIdProvider() && activityData?.status != "done"){
             setTitleBarIcon(R.mipmap.icon_more)
         }
         moreTv.setOnClickListener {

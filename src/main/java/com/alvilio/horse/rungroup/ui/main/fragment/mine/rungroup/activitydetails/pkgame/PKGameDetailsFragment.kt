@@ -145,7 +145,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
 
         // The payload is ignored; any post on this key reloads the page, and only while this
         // fragment's lifecycle is active.
-        LiveDataBus.get().with("pkDetailRefresh", String::class.java).observe(this) {
+        LiveDataBus.instance.with("pkDetailRefresh", String::class.java).observe(this) {
             onRefreshEvent(it)
         }
     }
@@ -431,7 +431,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
 
                     binding.btnSave.isEnabled = false
                     binding.btnSave.text = "已结束"
-                    LiveDataBus.get().with("refreshActivityAction", String::class.java).postValue("")
+                    LiveDataBus.instance.with("refreshActivityAction", String::class.java).postValue("")
                 }
                 is PkAction.AddGarmeTraUserAction -> {
                     ToastUtils.showToast("报名成功")

@@ -72,7 +72,7 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
         // most one item checked.
         val checkData = adapter.items.find { it.isChecked }
         if (checkData!=null){
-            viewModel.joinPk(pkId, checkData.id, UserPrefs.tallProvider.invoke())
+            viewModel.joinPk(pkId, checkData.id, UserPrefs.userIdProvider.invoke())
         }else{
             ToastUtils.showToast("请选择要加入的跑团")
         }
@@ -83,8 +83,8 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
      * Only the load-more listener passes false; refresh and the first load use the default.
      */
     private fun loadRunGroups(refresh: Boolean = true) {
-        if (refresh) viewModel.refreshRunGroups(UserPrefs.tallProvider.invoke())
-        else viewModel.loadMoreRunGroups(UserPrefs.tallProvider.invoke())
+        if (refresh) viewModel.refreshRunGroups(UserPrefs.userIdProvider.invoke())
+        else viewModel.loadMoreRunGroups(UserPrefs.userIdProvider.invoke())
     }
 
 
@@ -136,7 +136,7 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
                      ToastUtils.showToast("加入成功")
                      // Listeners on this key are signalled before this screen leaves the back
                      // stack.
-                     LiveDataBus.get().with("pkDetailRefresh", String::class.java).postValue("")
+                     LiveDataBus.instance.with("pkDetailRefresh", String::class.java).postValue("")
                      this.findNavControllerForFragment().navigateUp()
                  }
                  else ->{}

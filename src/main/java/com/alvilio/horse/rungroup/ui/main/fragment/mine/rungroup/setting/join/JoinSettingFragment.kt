@@ -75,7 +75,7 @@ class JoinSettingFragment : BaseFragment<FragmentJoinSettingBinding>() {
             when (it) {
                 is UiEvent.Success -> {
                     ToastUtils.showToast("设置成功")
-                    LiveDataBus.getInstance().get("joinTypeAction", String::class.java).postValue(joinInType)
+                    LiveDataBus.instance.get("joinTypeAction", String::class.java).postValue(joinInType)
                 }
             }
         }
@@ -109,7 +109,7 @@ class JoinSettingFragment : BaseFragment<FragmentJoinSettingBinding>() {
     override fun initListener() {
         // The loading dialog backs statusViewUtil, which the load-state collector in observeState
         // drives.
-        setStatusViewUtil(LoadingDialog(requireActivity()))
+        statusViewUtil = LoadingDialog(requireActivity())
         // A null or unrecognised joinInType marks no row and leaves joinInType empty.
         when (runGroupData?.joinInType) {
             "rightnow" -> {

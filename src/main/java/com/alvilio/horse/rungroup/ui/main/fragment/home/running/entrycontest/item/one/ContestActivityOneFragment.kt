@@ -66,7 +66,7 @@ class ContestActivityOneFragment :
             viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
-                        is UiState.Loading -> statusViewUtil.setLoading(state.isShow)       //加载中
+                        is UiState.Loading -> statusViewUtil.setLoading(state.showFlag)       //加载中
                         is UiState.Error -> statusViewUtil.showError(state.message)         //错误消息
                         is UiState.ShowToast -> statusViewUtil.showMessage(state.message)   //显示提示
                         is UiState.Hidden -> statusViewUtil.dismiss()                       //隐藏加载条
@@ -102,7 +102,7 @@ class ContestActivityOneFragment :
 
                 is GameSetDataAction -> {
                     //通过总线发送选中数据
-                    LiveDataBus.get().with("checkedItem", GameUserData::class.java)
+                    LiveDataBus.instance.with("checkedItem", GameUserData::class.java)
                         .postValue(intent.response)
                     //navigate返回到上一层
                     findNavControllerForFragment().navigateUp()
@@ -176,7 +176,7 @@ class ContestActivityOneFragment :
             viewModel.selectGame(item)
         } else if (item != null) {
             //通过总线发送选中数据
-            LiveDataBus.get().with("checkedItem", GameUserData::class.java).postValue(item)
+            LiveDataBus.instance.with("checkedItem", GameUserData::class.java).postValue(item)
             //navigate返回到上一层
             findNavControllerForFragment().navigateUp()
         } else ToastUtils.showToast("请选择赛事")

@@ -101,7 +101,7 @@ class ContestActivityThreeFragment : BaseLazyFragment<FragmentContestActivityThr
             if (pbSerdableActivity != null){
                 // The receiver must listen on this same key with RunGroupActivityUserData as the
                 // type.
-                LiveDataBus.get().with("checkedRunGroupActivityUserData",RunGroupActivityUserData::class.java).postValue(pbSerdableActivity)
+                LiveDataBus.instance.with("checkedRunGroupActivityUserData",RunGroupActivityUserData::class.java).postValue(pbSerdableActivity)
                 findNavControllerForFragment().navigateUp()
             }else{
                 ToastUtils.showToast("请选择赛事")

@@ -132,7 +132,7 @@ class ContestActivityTwoFragment : BaseLazyFragment<FragmentContestActivityTwoBi
             }?.let {
                 // The chosen item is handed back to the previous screen through the bus key
                 // "checkedGarmeTraUserData". postValue delivers it asynchronously.
-                LiveDataBus.get().with("checkedGarmeTraUserData", GarmeTraUserData::class.java).postValue(it)
+                LiveDataBus.instance.with("checkedGarmeTraUserData", GarmeTraUserData::class.java).postValue(it)
                 findNavControllerForFragment().navigateUp()
             }?:ToastUtils.showToast("请选择赛事")
         }

@@ -23,7 +23,7 @@ class ClockRunDetailsViewModel : BaseViewModel<RunGroupAction>() {
                 repository.addRunGroupActivityUser(
                     group_id,
                     activity_id,
-                    UserPrefs.tallProvider() as Int?
+                    UserPrefs.userIdProvider() as Int?
                 )
             },
             onSuccess = {
@@ -62,7 +62,7 @@ class ClockRunDetailsViewModel : BaseViewModel<RunGroupAction>() {
                 repository.getRunGroupActivityUsers(
                     group_id,
                     activity_id,
-                    UserPrefs.tallProvider() as Int?
+                    UserPrefs.userIdProvider() as Int?
                 )
             },
             onRequestB = {

@@ -234,7 +234,7 @@ class PointPKGameDetailsFragment :
         }
         observeState()
         // Any value posted on "pkDetailRefresh" restarts the whole chain; the payload is ignored.
-        LiveDataBus.get().with("pkDetailRefresh", String::class.java).observe(this) { s ->
+        LiveDataBus.instance.with("pkDetailRefresh", String::class.java).observe(this) { s ->
             showLoadingDialog()
             viewModel.getPKGroupList(pkData?.id) {
                 dismissLoadingDialog()
@@ -467,7 +467,7 @@ class PointPKGameDetailsFragment :
                     binding.btnSave.isEnabled = false
                     binding.btnSave.text = "已结束"
                     // Tells other screens to refresh; receivers get an empty string.
-                    LiveDataBus.get().with("refreshActivityAction", String::class.java).postValue("")
+                    LiveDataBus.instance.with("refreshActivityAction", String::class.java).postValue("")
                 }
 
                 is PkGameViewState.MyRunGroups -> {

@@ -293,7 +293,7 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
             loading = true,
             block = {
                 // 当前用户自己提交时状态为done，否则为starting
-                val tempUserId = UserPrefs.tallProvider() as Int
+                val tempUserId = UserPrefs.userIdProvider() as Int
                 val status = if (userId != tempUserId)
                     "starting"
                 else

@@ -201,7 +201,7 @@ class RunGroupMembersItemFragment : BaseLazyFragment<FragmentRunGroupMembersItem
         observeState()
         // The event value is ignored, and any post on this key reloads the list from the first
         // page.
-        LiveDataBus.getInstance().with("refreshMyRunGroupUser", String::class.java)
+        LiveDataBus.instance.with("refreshMyRunGroupUser", String::class.java)
             .observe(this) { event ->
                 onRefreshEvent(event)
             }

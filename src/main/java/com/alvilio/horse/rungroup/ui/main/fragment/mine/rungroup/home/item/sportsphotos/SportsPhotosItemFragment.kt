@@ -140,7 +140,7 @@ class SportsPhotosItemFragment :
         })
 
         // 监听刷新跑团照片事件
-        LiveDataBus.get().with("refreshRunGroupPhoto", String::class.java).observe(this) {
+        LiveDataBus.instance.with("refreshRunGroupPhoto", String::class.java).observe(this) {
            // The posted string is ignored; any event reloads from the first page.
            loadPhotos()
         }

@@ -142,7 +142,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
             onConfirmClick()
         }
         // 接收刷新通知后返回上一页
-        LiveDataBus.Companion.get()
+        LiveDataBus.instance
             .with("refreshMineAchievementsData", String::class.java)
             .observe(this) { onMineAchievementsRefreshed(it) }
         runGroupAdapter.setOnItemClickListener { view, position ->
@@ -180,7 +180,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
 
 
     private fun onMineAchievementsRefreshed(it: String) {
-        LiveDataBus.Companion.get()
+        LiveDataBus.instance
             .with("refreshMineAchievementsData", String::class.java)
             .postValue("")
         findNavControllerForFragment().navigateUp()
@@ -205,7 +205,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
-                        is UiState.Loading -> statusViewUtil.setLoading(state.isShow)
+                        is UiState.Loading -> statusViewUtil.setLoading(state.showFlag)
                         UiState.LoadingState -> statusViewUtil.showLoading()
                         UiState.Hidden -> statusViewUtil.hideLoading()
                         is UiState.Error -> statusViewUtil.showError(state.message)

@@ -54,7 +54,7 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
         b.settingBarStartTime.setOnClickListener { v -> onStartTimeClick(b, v) }
         b.settingBarEndTime.setOnClickListener { v -> onEndTimeClick(b, v) }
         //订阅
-        LiveDataBus.getInstance().with("finishToRunGroup", String::class.java).observe(this) { pair ->
+        LiveDataBus.instance.with("finishToRunGroup", String::class.java).observe(this) { pair ->
             onFinishToRunGroup(pair)
         }
         observeIntents()
@@ -91,7 +91,7 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
         viewModel.createRunGroup(
             CreateRunGroupRequest(
                 runGroupId = runGroupId,
-                userId = UserPrefs.tallProvider.invoke(),
+                userId = UserPrefs.userIdProvider.invoke(),
                 activityType = "clockin",
                 title = b.etName.trimEditText(),
                 description = b.etActivityTip.trimEditText(),
@@ -133,7 +133,7 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
      */
     private fun onFinishToRunGroup(pair: String?) {
         // The finishToRunGroup channel is set to an empty string before this page navigates up.
-        LiveDataBus.getInstance().with("finishToRunGroup", String::class.java).postValue("")
+        LiveDataBus.instance.with("finishToRunGroup", String::class.java).postValue("")
         backToRunGroup()
     }
 

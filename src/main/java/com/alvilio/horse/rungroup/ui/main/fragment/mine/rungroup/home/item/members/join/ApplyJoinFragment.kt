@@ -118,7 +118,7 @@ class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
                     // Only an approval posts refreshMyRunGroupUser, so listeners refresh member
                     // lists only when a member was added.
                     if(auditAction!=1){
-                        LiveDataBus.get().with("refreshMyRunGroupUser", String::class.java)
+                        LiveDataBus.instance.with("refreshMyRunGroupUser", String::class.java)
                             .postValue("")
                     }
                 }

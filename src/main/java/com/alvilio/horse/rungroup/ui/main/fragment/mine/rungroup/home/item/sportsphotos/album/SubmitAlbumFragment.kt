@@ -58,7 +58,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
             },
             data = RunGroupImagesData(
                 groupId = groupId,
-                originPosition = UserPrefs.tallProvider()
+                originPosition = UserPrefs.userIdProvider()
             )
         )
     }
@@ -110,7 +110,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
                         ToastUtils.showToast("发布成功")
                         // Sent before leaving the screen so the photo list can reload after a
                         // publish.
-                        LiveDataBus.getInstance().with("refreshRunGroupPhoto", String::class.java)
+                        LiveDataBus.instance.with("refreshRunGroupPhoto", String::class.java)
                             .postValue("")
                         findNavControllerForFragment().navigateUp()
                         return@observeInFragment
@@ -124,7 +124,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
                             },
                         data = RunGroupImagesData(
                             groupId = groupId,
-                            originPosition = UserPrefs.tallProvider()
+                            originPosition = UserPrefs.userIdProvider()
                         )
                     )
                     currentIndex++
@@ -164,7 +164,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
         submitAlbumAdapter.setOnItemClickListener { _, position ->
             pickImagesFromFragment(
                 imagePickerLauncher,
-                maxNum = 9 - submitAlbumAdapter.items.size
+                maxCount = 9 - submitAlbumAdapter.items.size
             ) {
                 val imagePaths = ArrayList<String>()
                 it!!.forEach { photo ->
