@@ -9,15 +9,15 @@ import com.alvilio.horse.rungroup.bean.response.GarmeTraUserData
  * for null.
  */
 sealed class GameAction {
-    data class MyGameDataAction(
+    data class GameDataAction(
         val response: List<GameUserData>?
     ) : GameAction()
 
-    data class RunGroupActivityDataAction(
+    data class ActivityDataAction(
         val response: List<RunGroupActivityUserData>?
     ) : GameAction()
 
-    data class MyPkGameAction(
+    data class PkGameAction(
         val response: List<GarmeTraUserData>?
     ) : GameAction()
 

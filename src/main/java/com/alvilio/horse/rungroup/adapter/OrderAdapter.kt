@@ -90,8 +90,8 @@ class OrderAdapter(
         // Two or more goods show the horizontal product list. One or none shows the single-product
         // layout.
         if (count > 1) {
-            showView(binding.lineMoreProduct)
-            hideView(binding.lineProductOne)
+            binding.lineMoreProduct.showView()
+            binding.lineProductOne.hideView()
             // For example, 3 goods gives "共3件".
             binding.productCountText.text =
                 '共' + (items[position].orderGoods?.size ?: 0).toString() + '件'
@@ -109,8 +109,8 @@ class OrderAdapter(
             //replace
             adapter.replaceItems(items[position].orderGoods)
         } else {
-            hideView(binding.lineMoreProduct)
-            showView(binding.lineProductOne)
+            binding.lineMoreProduct.hideView()
+            binding.lineProductOne.showView()
             val list = items[position].orderGoods
             // With no goods the image is made invisible rather than hidden, so it keeps its space.
             // The texts are cleared so a recycled row drops the old product.
@@ -119,7 +119,7 @@ class OrderAdapter(
                 binding.goodsNameText.text = ""
                 binding.countText.text = ""
             } else {
-                showView(binding.coilImage)
+                binding.coilImage.showView()
                 // The first entry may itself be null, in which case a null image and name are
                 // passed on.
                 val image = list[0]?.image
@@ -135,26 +135,26 @@ class OrderAdapter(
         binding.priceText.text = items[position].totalPrice
         // All four buttons are hidden before the status decides which to show. Otherwise a
         // recycled row would keep buttons from an earlier order.
-        hideView(binding.tvCancelPay)
-        hideView(binding.tvToPay)
-        hideView(binding.tvToCheck)
-        hideView(binding.tvConfirmReceipt)
+        binding.tvCancelPay.hideView()
+        binding.tvToPay.hideView()
+        binding.tvToCheck.hideView()
+        binding.tvConfirmReceipt.hideView()
         // "0" gets cancel and pay, "2" gets confirm receipt, and every other status only gets the
         // check button.
         when (items[position].status) {
             "0" -> {
-                showView(binding.tvCancelPay)
-                showView(binding.tvToPay)
+                binding.tvCancelPay.showView()
+                binding.tvToPay.showView()
                 binding.payTipText.text = "需支付："
             }
 
             "2" -> {
-                showView(binding.tvConfirmReceipt)
+                binding.tvConfirmReceipt.showView()
                 binding.payTipText.text = "实付："
             }
 
             else -> {
-                showView(binding.tvToCheck)
+                binding.tvToCheck.showView()
                 binding.payTipText.text = "实付："
 
             }

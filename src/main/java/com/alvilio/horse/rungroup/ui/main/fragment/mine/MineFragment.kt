@@ -183,7 +183,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 lifecycle, Lifecycle.State.STARTED
             ).collect {
                 when (it) {
-                    is UiState.Error -> statusViewUtil.showError(it.message)
+                    is UiState.Error -> statusViewUtil.showError(it.messageText)
                     is UiState.Content -> statusViewUtil.showContent()
                     is UiState.Loading -> statusViewUtil.showLoading(it.showFlag)
                     is UiState.Toast -> statusViewUtil.showToast(it.message)
@@ -304,21 +304,21 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // An empty or null list leaves the medal views as they are.
         if (medalList.isNullOrEmpty()) return // 提前返回，如果勋章列表为空
         if (medalList.isNotEmpty()) {
-            showView(binding.medalOne)
+            binding.medalOne.showView()
             binding.medalOne.loadWithNoOpCallbackDefault(medalList[0].medalImage, R.mipmap.current_default_2)
         }
         // Each slot is shown only when the list has an entry at that index, so 2 medals show slots
         // one and two.
         if (medalList.size > 1) {
-            showView(binding.medalTwo)
+            binding.medalTwo.showView()
             binding.medalTwo.loadWithNoOpCallbackDefault(medalList[1].medalImage, R.mipmap.current_default_2)
         }
         if (medalList.size > 2) {
-            showView(binding.medalThree)
+            binding.medalThree.showView()
             binding.medalThree.loadWithNoOpCallbackDefault(medalList[2].medalImage, R.mipmap.current_default_2)
         }
         if (medalList.size > 3) {
-            showView(binding.medalFour)
+            binding.medalFour.showView()
             binding.medalFour.loadWithNoOpCallbackDefault(medalList[3].medalImage, R.mipmap.current_default_2)
         }
     }

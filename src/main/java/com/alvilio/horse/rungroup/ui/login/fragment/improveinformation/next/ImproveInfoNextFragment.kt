@@ -36,9 +36,9 @@ class ImproveInfoNextFragment : BaseFragment<FragmentImproveInfoNextBinding>() {
         // 提交
         binding.commitButton.setOnClickListener {
             // 检查头像是否已选择
-            if (nonBlankOrNull(avatarPath, "请上传头像") == null) return@setOnClickListener
+            if (avatarPath.nonBlankOrNull("请上传头像") == null) return@setOnClickListener
             // 检查昵称是否已输入
-            if (getTextOrToast(binding.etNickName, "请输入您的昵称") == null) return@setOnClickListener
+            if (binding.etNickName.getTextOrToast("请输入您的昵称") == null) return@setOnClickListener
             // 提交更新用户信息
             viewModel.uploadFileAndUpdateInfo(File(avatarPath!!), binding.etNickName.trimEditText())
         }
@@ -65,7 +65,7 @@ class ImproveInfoNextFragment : BaseFragment<FragmentImproveInfoNextBinding>() {
     override fun initView() {
         initTitleBar()
         // Back is hidden, leaving only submit or skip as ways out.
-        makeInvisible(backTv)
+        backTv.makeInvisible()
         // The same exit as a successful submit: profile completion can be skipped straight to
         // MainActivity.
         moreTv.setOnClickListener {
@@ -87,8 +87,8 @@ class ImproveInfoNextFragment : BaseFragment<FragmentImproveInfoNextBinding>() {
                         is UiState.Hidden -> statusViewUtil.hideLoading()
                         is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
                         is UiState.LoadingState -> statusViewUtil.showLoadingState()
-                        is UiState.Error -> statusViewUtil.showError(state.message)
-                        is UiState.ShowToast -> statusViewUtil.showToast(state.message)
+                        is UiState.Error -> statusViewUtil.showError(state.messageText)
+                        is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
                     }
                 }
         }

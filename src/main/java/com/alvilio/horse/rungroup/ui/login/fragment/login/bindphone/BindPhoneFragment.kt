@@ -85,7 +85,7 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
 
     private fun sendCodeClick() {
         // A null result means the number was rejected, so no code is requested.
-        checkPhoneNumber(binding.etPhone.trimEditText()) ?: return
+        binding.etPhone.trimEditText().checkPhoneNumber() ?: return
         viewModel.sendPhoneCode(
             SendPhoneCodeRequest(
                 binding.etPhone.trimEditText(),
@@ -96,7 +96,7 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
 
 
     private fun commitClick() {
-        checkPhoneNumber(binding.etPhone.trimEditText()) ?: return
+        binding.etPhone.trimEditText().checkPhoneNumber() ?: return
         // A null result means the code field is empty, and the toast has already been shown.
         binding.etPhoneCode.getTextOrToast("请输入验证码") ?: return
         viewModel.bindPhone(
@@ -114,7 +114,7 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
                 when (it) {
                     is UiState.Loading -> statusViewUtil.showLoading(it.message)
                     is UiState.Success -> statusViewUtil.showSuccess()
-                    is UiState.Error -> statusViewUtil.showError(it.message)
+                    is UiState.Error -> statusViewUtil.showError(it.messageText)
                     is UiState.Empty -> statusViewUtil.showEmpty(it.message)
                     is UiState.Complete -> statusViewUtil.hideLoading()
                     else -> {}

@@ -170,13 +170,13 @@ class AccumulatedMileageFragment : BaseFragment<FragmentAccumulatedMileageBindin
                         binding.tvTotalTime.text =
                             twoDecimalFormat.format(((it.spendtime ?: 0) / 3600f))
                         binding.tvKilometers.text = twoDecimalFormat.format(it.mileage)
-                        binding.tvTotalDays.text = trimTextView(binding.tvTotalDays)
+                        binding.tvTotalDays.text = binding.tvTotalDays.trimTextView()
                     } ?: let {
                         binding.tvKilometers.text = "0.00"
                         binding.tvTotalTime.text = "0.00"
                         binding.tvTotalSteps.text = "0"
                         binding.tvAveragePace.text = "0‘00”"
-                        binding.tvTotalDays.text = trimTextView(binding.tvTotalDays)
+                        binding.tvTotalDays.text = binding.tvTotalDays.trimTextView()
                     }
                     viewModel.loadCount(dateRange)
                 }

@@ -46,7 +46,7 @@ class AuthenticateFragment : BaseFragment<FragmentAuthenticateBinding>() {
                 when (uiState) {
                     is UiState.Loading -> stateView.showLoading(uiState.message)
                     is UiState.Success -> stateView.showSuccess()
-                    is UiState.Error -> stateView.showError(uiState.message)
+                    is UiState.Error -> stateView.showError(uiState.messageText)
                     is UiState.Message -> stateView.showMessage(uiState.message)
                     is UiState.Finish -> stateView.dismissLoading()
                     else -> {}

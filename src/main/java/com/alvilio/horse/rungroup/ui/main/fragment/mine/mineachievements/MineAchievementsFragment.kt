@@ -33,8 +33,8 @@ class MineAchievementsFragment :
                     when (it) {
                         is UiState.Loading -> statusViewUtil.showLoading(it.showFlag)
                         is UiState.LoadingState -> statusViewUtil.showLoadingState()
-                        is UiState.ShowToast -> statusViewUtil.showToast(it.message)
-                        is UiState.Error -> statusViewUtil.showError(it.message)
+                        is UiState.ShowToast -> statusViewUtil.showToast(it.messageText)
+                        is UiState.Error -> statusViewUtil.showError(it.messageText)
                         is UiState.Hidden -> statusViewUtil.hide()
                     }
                 }

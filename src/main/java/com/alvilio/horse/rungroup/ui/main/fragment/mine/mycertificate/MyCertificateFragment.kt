@@ -100,7 +100,7 @@ class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<co
             // With 2 tabs this keeps both certificate pages alive, so switching tabs does not
             // recreate them.
             offscreenPageLimit = certificateTabs.size
-            setupViewPager2Adapter(this, this@MyCertificateFragment, certificateFragments)
+            setupViewPager2Adapter(this@MyCertificateFragment, certificateFragments)
         }
         // 初始化CommonNavigator
         CommonNavigator(context2).apply {

@@ -26,7 +26,7 @@ class MoreGamesFragment : BaseFragment<FragmentMoreGamesBinding>() {
     var tabId = 0
 
     override fun initView() {
-        hideView(binding.toolbarTitle.titleBarMoreTv)
+        binding.toolbarTitle.titleBarMoreTv.hideView()
         binding.toolbarTitle.titleBarBackIv.setOnClickListener {
             findNavControllerForFragment().navigateUp()
         }

@@ -93,7 +93,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
             findNavControllerForFragment().navigateThrottled(R.id.action_entryContestFragment)
         }
         binding.imgCloseLocal.setOnClickListener {
-            hideView(binding.lineLocal)
+            binding.lineLocal.hideView()
         }
         binding.tvOpenLocal.setOnClickListener {
             if (requireActivity().isLocationEnabled()){
@@ -342,7 +342,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
      * 大赛回显
      */
     private suspend fun checkedGameInfoUpdate(it: GameUserData) {
-        hideView(binding.lineLocal)
+        binding.lineLocal.hideView()
         saveGameInfo(context2, it)
         saveGameType(context2, "axis_race")
         saveGameName(context2, it.gameName)  //大赛类型
@@ -425,7 +425,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
      * 活动赛回显
      */
     private suspend fun checkedActivityInfoUpdate(it: RunGroupActivityUserData) {
-        hideView(binding.lineLocal)
+        binding.lineLocal.hideView()
         saveGameInfo(context2, GameUserData(
             matchRecord = it.matchRecord,
             gameId = it.actRecord?.id,

@@ -147,7 +147,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             // tab clicks.
             offscreenPageLimit = titles.size
             isUserInputEnabled = false
-            setupViewPager2Adapter(this, this@OutdoorRunningFragment, fragmentList)
+            setupViewPager2Adapter(this@OutdoorRunningFragment, fragmentList)
         }
         //配置Tab
         val commonAdapterNavigator = CommonNavigator(context2)

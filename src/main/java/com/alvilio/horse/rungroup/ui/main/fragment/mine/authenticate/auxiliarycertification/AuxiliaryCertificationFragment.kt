@@ -52,28 +52,28 @@ class AuxiliaryCertificationFragment :
                 ToastUtils.showToast("认证正在审核中，请稍后")
                 return@setOnClickListener
             }
-            getTextOrToast(binding.etIdOne, "对方id不能为空") ?: return@setOnClickListener
+            binding.etIdOne.getTextOrToast("对方id不能为空") ?: return@setOnClickListener
             // The entered ID is compared, trimmed, with the current user's uuid, so a user cannot
             // name themselves.
-            if (trimEditText(binding.etIdOne) == UserPrefs.uuidProvider.invoke()) {
+            if (binding.etIdOne.trimEditText() == UserPrefs.uuidProvider.invoke()) {
                 ToastUtils.showToast("输入的id不能是自己")
                 return@setOnClickListener
             }
-            getTextOrToast(binding.etIdTwo, "对方id不能为空") ?: return@setOnClickListener
-            if (trimEditText(binding.etIdTwo) == UserPrefs.uuidProvider.invoke()) {
+            binding.etIdTwo.getTextOrToast("对方id不能为空") ?: return@setOnClickListener
+            if (binding.etIdTwo.trimEditText() == UserPrefs.uuidProvider.invoke()) {
                 ToastUtils.showToast("输入的id不能是自己")
                 return@setOnClickListener
             }
             // Both helpers must be different users.
-            if (trimEditText(binding.etIdOne) == trimEditText(binding.etIdTwo)) {
+            if (binding.etIdOne.trimEditText() == binding.etIdTwo.trimEditText()) {
                 ToastUtils.showToast("两个id不能相同")
                 return@setOnClickListener
             }
             // This only looks up the two users. The submission itself is sent from the
             // UserDetailAction branch, using the ids that lookup returns.
             viewModel.getUserDetailDataRequest(
-                trimEditText(binding.etIdOne),
-                trimEditText(binding.etIdTwo)
+                binding.etIdOne.trimEditText(),
+                binding.etIdTwo.trimEditText()
             )
         }
 

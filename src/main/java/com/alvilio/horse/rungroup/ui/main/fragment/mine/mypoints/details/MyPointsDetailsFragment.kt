@@ -77,7 +77,7 @@ class MyPointsDetailsFragment : BaseFragment<FragmentMyPointsDetailsBinding>() {
             viewModel.loadState.flowWithLifecycle(lifecycle,Lifecycle.State.STARTED).collect { state ->
                 // Show the matching status view for each load state
                 when (state) {
-                    is UiState.Error -> statusViewUtil.showError(state.message)
+                    is UiState.Error -> statusViewUtil.showError(state.messageText)
                     is UiState.Loading -> statusViewUtil.showLoading()
                     is UiState.Empty -> statusViewUtil.showEmpty(state.message)
                     is UiState.NoNetwork -> statusViewUtil.showNoNetwork(state.message)

@@ -130,11 +130,11 @@ class MyJoinRunGroupFragment :
                     // groups that are all owned by the user shows lineNoData and hides the refresh
                     // layout.
                     if (list.isNullOrEmpty()) {
-                        showView(binding.lineNoData)
-                        hideView(binding.smartRefresh)
+                        binding.lineNoData.showView()
+                        binding.smartRefresh.hideView()
                     } else {
-                        hideView(binding.lineNoData)
-                        showView(binding.smartRefresh)
+                        binding.lineNoData.hideView()
+                        binding.smartRefresh.showView()
                     }
 
                 }

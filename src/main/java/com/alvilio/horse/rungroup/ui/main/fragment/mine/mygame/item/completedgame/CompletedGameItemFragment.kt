@@ -128,12 +128,12 @@ class CompletedGameItemFragment : BaseLazyFragment<FragmentCompletedGameItemBind
             }
         }
         viewModel.observeAction(this) { intent ->
-            if (intent is GameAction.LoadSuccess) {
+            if (intent is GameAction.GameDataAction) {
                 binding.smartRefresh.resetRefreshOffsets()
-                adapter.setList(intent.gameList)
+                adapter.setList(intent.response)
                 // Show the empty view only when there are no games
                 binding.emptyLayout.visibility =
-                    if ((intent.gameList?.size ?: 0) > 0) View.GONE else View.VISIBLE
+                    if ((intent.response?.size ?: 0) > 0) View.GONE else View.VISIBLE
             }
         }
     }

@@ -53,7 +53,7 @@ class ClockRunDetailsFragment : BaseFragment<FragmentClockRunDetailsBinding>() {
     override fun initView() {
         statusViewUtil = LoadingDialog(requireActivity())
         // the member list is not scrolled on its own
-        setupRecyclerView(binding.recyclerView, object : LinearLayoutManager(mContext) {
+        binding.recyclerView.setupRecyclerView(object : LinearLayoutManager(mContext) {
             override fun canScrollVertically(): Boolean {
                 return false
             }

@@ -81,7 +81,7 @@ class SubmitNoticeFragment : BaseFragment<FragmentSubmitNoticeBinding>() {
     private fun onPublishClicked(view: View) {
         // Stops here when the helper yields null; the content that is sent is the trimmed field
         // text.
-        getTextOrToast(binding.etNoticeContent, "请输入公告内容") ?: return
+        binding.etNoticeContent.getTextOrToast("请输入公告内容") ?: return
         viewModel.saveRunGroupNotice(
             RunGroupNoticeData(
                 content = binding.etNoticeContent.trimEditText(),

@@ -87,10 +87,10 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>() {
             viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { state: UiState ->
                     when (state) {
-                        is UiState.Error -> statusViewUtil.showError(state.message)
+                        is UiState.Error -> statusViewUtil.showError(state.messageText)
                         is UiState.Loading -> statusViewUtil.showLoading()
                         is UiState.LoadingState -> statusViewUtil.showLoadingState(state.message)
-                        is UiState.ShowToast -> statusViewUtil.showToast(state.message)
+                        is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
                         is UiState.Hidden -> statusViewUtil.showHidden()
                     }
                 }

@@ -67,8 +67,8 @@ class ContestActivityOneFragment :
                 .collect { state ->
                     when (state) {
                         is UiState.Loading -> statusViewUtil.setLoading(state.showFlag)       //加载中
-                        is UiState.Error -> statusViewUtil.showError(state.message)         //错误消息
-                        is UiState.ShowToast -> statusViewUtil.showMessage(state.message)   //显示提示
+                        is UiState.Error -> statusViewUtil.showError(state.messageText)         //错误消息
+                        is UiState.ShowToast -> statusViewUtil.showMessage(state.messageText)   //显示提示
                         is UiState.Hidden -> statusViewUtil.dismiss()                       //隐藏加载条
                         is UiState.LoadingState -> statusViewUtil.showLoading()             //显示加载条
                     }

@@ -140,7 +140,7 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
             // to that state.
             viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
                 when (state) {
-                    is UiState.Error -> statusViewUtil.showError(state.message)
+                    is UiState.Error -> statusViewUtil.showError(state.messageText)
                     is UiState.Loading -> statusViewUtil.showLoading()
                     is UiState.Empty -> statusViewUtil.showEmpty(state.message)
                     is UiState.NetworkError -> statusViewUtil.showNetworkError(state.message)

@@ -61,8 +61,8 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
             // The list may have been hidden by an earlier empty result, so it is shown again
             // before searching.
             etSearchContent.setOnSearchAction("请输入跑团名称/属地/id") {
-                showView(binding.smartRefresh)
-                hideView(binding.lineNoData)
+                binding.smartRefresh.showView()
+                binding.lineNoData.hideView()
                 loadRunGroups(true)
             }
         }
@@ -97,9 +97,9 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
         // 清空搜索框文本
         toolbar.etSearchContent.setText("")
         // 恢复RefreshLayout可见
-        showView(binding.smartRefresh)
+        binding.smartRefresh.showView()
         // 隐藏默认的“暂无数据”视图
-        hideView(binding.lineNoData)
+        binding.lineNoData.hideView()
         // 重置搜索状态，重新加载跑团列表
         loadRunGroups(true)
     }
@@ -208,8 +208,8 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
                         is UiState.Loading -> statusViewUtil.setLoading(state.showFlag)
                         UiState.LoadingState -> statusViewUtil.showLoading()
                         UiState.Hidden -> statusViewUtil.hideLoading()
-                        is UiState.Error -> statusViewUtil.showError(state.message)
-                        is UiState.ShowToast -> statusViewUtil.showToast(state.message)
+                        is UiState.Error -> statusViewUtil.showError(state.messageText)
+                        is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
                     }
                     // The header and footer offsets are reset after every load state, so a pull or
                     // load-more gesture always settles, even after an error.
@@ -226,11 +226,11 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
                     // refresh layout visible.
                     if (list != null && list.isEmpty()) {
                         // 列表为空：隐藏RefreshLayout，显示“暂无数据”
-                        hideView(binding.smartRefresh)
-                        showView(binding.lineNoData)
+                        binding.smartRefresh.hideView()
+                        binding.lineNoData.showView()
                     } else {
-                        showView(binding.smartRefresh)
-                        hideView(binding.lineNoData)
+                        binding.smartRefresh.showView()
+                        binding.lineNoData.hideView()
                     }
                 }
                 is SearchRunGroupState.Joined -> {

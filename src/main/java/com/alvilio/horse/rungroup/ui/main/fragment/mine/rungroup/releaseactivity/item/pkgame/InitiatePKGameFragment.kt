@@ -247,7 +247,7 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
                     when (state) {
                         is UiState.Loading -> statusViewUtil.showLoading(state.message)
                         is UiState.Success -> statusViewUtil.showContent()
-                        is UiState.Error -> statusViewUtil.showError(state.message)
+                        is UiState.Error -> statusViewUtil.showError(state.messageText)
                         is UiState.Empty -> statusViewUtil.showEmpty(state.message)
                         is UiState.Complete -> statusViewUtil.hide()
                         else -> Unit

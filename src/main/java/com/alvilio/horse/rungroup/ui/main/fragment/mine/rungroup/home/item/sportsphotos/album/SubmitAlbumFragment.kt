@@ -149,7 +149,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
     override fun initListener() {
         statusViewUtil = LoadingDialog(requireActivity())
         imageConfig = createImageConfig()
-        setupRecyclerView(binding.recycleView, GridLayoutManager(mContext, 3), submitAlbumAdapter)
+        binding.recycleView.setupRecyclerView(GridLayoutManager(mContext, 3), submitAlbumAdapter)
     }
 
     override fun initData() {
