@@ -9,4 +9,6 @@ sealed class UiState {
     data class Error(val msg: String) : UiState()
     object Hidden : UiState()
     data class ShowToast(val msg: String) : UiState()
+    // A request came back: its data is shown.
+    object LoadingState : UiState()
 }
