@@ -41,17 +41,17 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
         // Must be assigned before observeViewModel starts collecting, because every load state is
         // routed to this dialog.
         statusViewUtil = LoadingDialog(requireActivity())
-        mBinding.settingBarPhone.w(UserPrefs.runGroupHistoryProvider.invoke())
+        mBinding.settingBarPhone.setRightText(UserPrefs.runGroupHistoryProvider.invoke())
 
 
         // An empty openId means no WeChat account is bound.
         UserPrefs.openIdProvider.invoke().let {
             if (it.isNotEmpty()) {
                 isWxBound = true
-                mBinding.settingBarThirdBind.w("已绑定")
+                mBinding.settingBarThirdBind.setRightText("已绑定")
             } else {
                 isWxBound = false
-                mBinding.settingBarThirdBind.w("未绑定")
+                mBinding.settingBarThirdBind.setRightText("未绑定")
             }
         }
 
@@ -144,7 +144,7 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
                         PreferenceStore.putValue(context2, "openId", "skjfekfekfj")
                         isWxBound = true
                         ToastUtils.showToast("绑定成功")
-                        mBinding.settingBarThirdBind.w("已绑定")
+                        mBinding.settingBarThirdBind.setRightText("已绑定")
                         // Tells the mine screen to reload its info after the binding changes.
                         LiveDataBus.get().with("refreshMineInfo", String::class.java)
                             .postValue("")
@@ -156,7 +156,7 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
                     lifecycleScope.launch {
                         PreferenceStore.putValue(context2, "openId", "")
                         ToastUtils.showToast("解绑成功")
-                        mBinding.settingBarThirdBind.w("未绑定")
+                        mBinding.settingBarThirdBind.setRightText("未绑定")
                         isWxBound = false
                     }
                     LiveDataBus.get().with("refreshMineInfo", String::class.java).postValue("")
