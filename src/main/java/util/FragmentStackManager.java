@@ -1,0 +1,136 @@
+package util;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tracks the app's open fragments (the base fragment registers each one) and takes the user back
+ * to a screen by its fragment class: it pops the navigation back stack to that screen, or
+ * navigates to it when it is not on the stack.
+ */
+public final class FragmentStackManager {
+
+    public static final FragmentStackManager instance = new FragmentStackManager();
+
+    private final List<Fragment> fragments = new ArrayList<>();
+    private Activity activity;
+
+    private FragmentStackManager() {
+    }
+
+    public static FragmentStackManager getInstance() {
+        return instance;
+    }
+
+    public static FragmentStackManager getCurrentJumper() {
+        return instance;
+    }
+
+    /** Sets the activity hosting the navigation, used while no fragment is registered. */
+    public static void setup(Activity activity) {
+        instance.activity = activity;
+    }
+
+    public void register(Fragment fragment) {
+        if (!fragments.contains(fragment)) {
+            fragments.add(fragment);
+        }
+    }
+
+    public void unregister(Fragment fragment) {
+        fragments.remove(fragment);
+    }
+
+    /** The registered fragments, oldest first. */
+    public List<Fragment> getFragments() {
+        return new ArrayList<>(fragments);
+    }
+
+    /**
+     * Returns to the screen of this fragment class; false when no navigation or no such screen is
+     * found.
+     */
+    public boolean popTo(Class<? extends Fragment> target) {
+        NavController controller = findNavController();
+        if (controller == null) {
+            return false;
+        }
+        List<Integer> ids = new ArrayList<>();
+        collect(controller.getGraph(), target.getName(), ids);
+        for (int id : ids) {
+            try {
+                controller.getBackStackEntry(id);
+            } catch (IllegalArgumentException notOnStack) {
+                continue;
+            }
+            return controller.popBackStack(id, false);
+        }
+        if (ids.isEmpty()) {
+            return false;
+        }
+        controller.navigate(ids.get(0));
+        return true;
+    }
+
+    public boolean popBackTo(Class<? extends Fragment> target) {
+        return popTo(target);
+    }
+
+    public boolean navigateTo(Class<? extends Fragment> target) {
+        return popTo(target);
+    }
+
+    public boolean navigate(Class<? extends Fragment> target) {
+        return popTo(target);
+    }
+
+    public boolean openPage(Class<? extends Fragment> target) {
+        return popTo(target);
+    }
+
+    public boolean jump(Class<? extends Fragment> target) {
+        return popTo(target);
+    }
+
+    private static void collect(NavGraph graph, String className, List<Integer> ids) {
+        for (NavDestination destination : graph) {
+            if (destination instanceof NavGraph) {
+                collect((NavGraph) destination, className, ids);
+            } else if (destination instanceof FragmentNavigator.Destination
+                    && className.equals(((FragmentNavigator.Destination) destination).getClassName())) {
+                ids.add(destination.getId());
+            }
+        }
+    }
+
+    private NavController findNavController() {
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (fragment.isAdded()) {
+                try {
+                    return NavHostFragment.findNavController(fragment);
+                } catch (IllegalStateException notInNavigation) {
+                    // A fragment outside the navigation host; try an older one.
+                }
+            }
+        }
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof NavHostFragment) {
+                    return ((NavHostFragment) fragment).getNavController();
+                }
+            }
+        }
+        return null;
+    }
+}
