@@ -39,7 +39,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     lateinit var titleBar_more_tv: TextView
 
     // 空布局
-    lateinit var mStatusViewUtil: LoadingDialog
+    lateinit var statusViewUtil: LoadingDialog
 
     var loadingDialog: LoadingProgressDialog? = null
 

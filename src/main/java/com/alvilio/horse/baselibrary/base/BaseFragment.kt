@@ -42,7 +42,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     lateinit var mContext: Context
 
-    lateinit var mStatusViewUtil: LoadingDialog
+    lateinit var statusViewUtil: LoadingDialog
 
     lateinit var magicIndicator: MagicIndicator
 

@@ -297,6 +297,19 @@ fun SmartRefreshLayout.configureRefreshLayout(
 }
 
 
+fun SmartRefreshLayout.setupRefreshLayout(
+    enableRefresh: Boolean = true,
+    enableLoadMore: Boolean = true
+) = configureRefreshLayout(enableRefresh, enableLoadMore)
+
+fun setupRefreshLayout(refreshLayout: SmartRefreshLayout) = refreshLayout.configureRefreshLayout()
+
+/** Ends a running refresh and a running load-more. */
+fun SmartRefreshLayout.finishRefreshOrLoadMore() {
+    finishRefresh()
+    finishLoadMore()
+}
+
 fun SmartRefreshLayout.resetRefreshOffsets() {
     x(0)
     Z(0)

@@ -100,7 +100,7 @@ class LaunchPageActivity : BaseActivity<ActivityLaunchPageBinding>() {
     }
 
     override fun initData() {
-        setStatusViewUtil(LoadingDialog(this))
+        statusViewUtil = LoadingDialog(this)
     }
 
     override fun initView() {
@@ -172,19 +172,19 @@ class LaunchPageActivity : BaseActivity<ActivityLaunchPageBinding>() {
                 .collect {
                     when (it) {
                         is UiState.Error -> {
-                            getStatusViewUtil().showError(it.messageText)
+                            statusViewUtil.showError(it.messageText)
                         }
                         is UiState.LoadingState -> {
-                            getStatusViewUtil().showLoading()
+                            statusViewUtil.showLoading()
                         }
                         is UiState.Loading -> {
-                            getStatusViewUtil().updateLoading(it.showFlag)
+                            statusViewUtil.updateLoading(it.showFlag)
                         }
                         is UiState.ShowToast -> {
-                            getStatusViewUtil().showToast(it.messageText)
+                            statusViewUtil.showToast(it.messageText)
                         }
                         is UiState.Hidden -> {
-                            getStatusViewUtil().hideLoading()
+                            statusViewUtil.hideLoading()
                         }
                     }
                 }

@@ -107,11 +107,11 @@ class ImproveInformationFragment :
             _viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     when (it) {
-                        is UiState.Error -> getStatusViewUtil().showError(it.getMessageText())
-                        is UiState.LoadingState -> getStatusViewUtil().showLoading()
-                        is UiState.Loading -> getStatusViewUtil().updateLoading(it.showFlag)
-                        is UiState.ShowToast -> getStatusViewUtil().showToast(it.getMessageText())
-                        is UiState.Hidden -> getStatusViewUtil().hideLoading()
+                        is UiState.Error -> statusViewUtil.showError(it.getMessageText())
+                        is UiState.LoadingState -> statusViewUtil.showLoading()
+                        is UiState.Loading -> statusViewUtil.updateLoading(it.showFlag)
+                        is UiState.ShowToast -> statusViewUtil.showToast(it.getMessageText())
+                        is UiState.Hidden -> statusViewUtil.hideLoading()
                     }
                 }
         }
@@ -165,7 +165,7 @@ class ImproveInformationFragment :
     }
 
     override fun initListener() {
-        setStatusViewUtil(LoadingDialog(requireActivity()))
+        statusViewUtil = LoadingDialog(requireActivity())
     }
 
     companion object {

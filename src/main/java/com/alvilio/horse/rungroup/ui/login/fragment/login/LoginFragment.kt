@@ -62,7 +62,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
     override fun initListener() {
         val context = requireActivity()
-        setStatusViewUtil(LoadingDialog(context))
+        statusViewUtil = LoadingDialog(context)
         // Only password mode changes the layout here, because SMS mode is what the layout shows by
         // default.
         if (isPasswordLogin){
@@ -239,20 +239,20 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> {
-                            getStatusViewUtil().showError(state.messageText)
+                            statusViewUtil.showError(state.messageText)
                         }
                         is UiState.LoadingState -> {
-                            getStatusViewUtil().showLoadingState()
+                            statusViewUtil.showLoadingState()
                         }
                         is UiState.Loading -> {
-                            getStatusViewUtil().showLoading(state.showFlag)
+                            statusViewUtil.showLoading(state.showFlag)
                         }
                         is UiState.ShowToast -> {
-                            getStatusViewUtil().showToast(state.messageText)
+                            statusViewUtil.showToast(state.messageText)
                         }
                         is UiState.Hidden -> {
                             //在完成或取消加载时调用
-                            getStatusViewUtil().hide()
+                            statusViewUtil.hide()
                         }
                     }
                 }

@@ -57,7 +57,7 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
     }
 
     override fun initListener() {
-        setStatusViewUtil(LoadingDialog(requireActivity()))
+        statusViewUtil = LoadingDialog(requireActivity())
         // Copied to a local so the null check smart-casts; the mutable property cannot be
         // smart-cast.
         val address = this.address

@@ -43,7 +43,7 @@ class ActivityMessageFragment :
     }
 
     override fun initListener() {
-        setStatusViewUtil(StatusViewUtil(requireActivity(), binding.smartRefresh))
+        statusViewUtil = StatusViewUtil(requireActivity(), binding.smartRefresh)
         with(binding) {
             recyclerView.setSwipeMenuCreator { leftMenu, rightMenu, position ->
                 rightMenu.i(1)

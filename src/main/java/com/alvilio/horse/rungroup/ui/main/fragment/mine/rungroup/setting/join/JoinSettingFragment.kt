@@ -109,7 +109,7 @@ class JoinSettingFragment : BaseFragment<FragmentJoinSettingBinding>() {
     override fun initListener() {
         // The loading dialog backs statusViewUtil, which the load-state collector in observeState
         // drives.
-        setStatusViewUtil(LoadingDialog(requireActivity()))
+        statusViewUtil = LoadingDialog(requireActivity())
         // A null or unrecognised joinInType marks no row and leaves joinInType empty.
         when (runGroupData?.joinInType) {
             "rightnow" -> {

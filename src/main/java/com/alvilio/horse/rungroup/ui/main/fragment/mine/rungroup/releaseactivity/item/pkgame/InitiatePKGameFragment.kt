@@ -66,7 +66,7 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
     }
 
     override fun initListener() {
-        setStatusViewUtil(LoadingDialog(requireActivity()))
+        statusViewUtil = LoadingDialog(requireActivity())
     }
 
     override fun initOther() {
@@ -245,11 +245,11 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
                 .collect { state ->
                     // Forward the loading state to the status view
                     when (state) {
-                        is UiState.Loading -> getStatusViewUtil().showLoading(state.message)
-                        is UiState.Success -> getStatusViewUtil().showContent()
-                        is UiState.Error -> getStatusViewUtil().showError(state.message)
-                        is UiState.Empty -> getStatusViewUtil().showEmpty(state.message)
-                        is UiState.Complete -> getStatusViewUtil().hide()
+                        is UiState.Loading -> statusViewUtil.showLoading(state.message)
+                        is UiState.Success -> statusViewUtil.showContent()
+                        is UiState.Error -> statusViewUtil.showError(state.message)
+                        is UiState.Empty -> statusViewUtil.showEmpty(state.message)
+                        is UiState.Complete -> statusViewUtil.hide()
                         else -> Unit
                     }
                 }
