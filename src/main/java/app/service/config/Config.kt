@@ -1,0 +1,6 @@
+package app.service.config
+
+/**
+ * The settings ServiceManager holds for its services.
+ */
+class Config
