@@ -65,7 +65,7 @@ class RunGroupRepository {
 
     suspend fun getRunImages(): List<RunImageData> {
         val response =
-            ServiceLocator.get(RunGroupApi::class.java).listRunImages(BasicListBean(1, 20, source = "normal"))
+            ServiceLocator.get(RunGroupApi::class.java).listRunImages(BasicListBean(1, 20, status = "normal"))
                 .data()
 
         return response?.data ?: emptyList()

@@ -24,7 +24,7 @@ class MessageCounts {
                 UserNoticeRequest(
                     1, 20, 0,
                 )
-            ).data<SystemNoticeResponse>()?.total ?: 0
+            ).data()?.total ?: 0
     }
 
     suspend fun userActionsCount(): Int {
@@ -38,7 +38,7 @@ class MessageCounts {
         return ServiceLocator.get(RunGroupApi::class.java)
             .listUserActions(
                 requestBody
-            ).data<UserActionsMessageResponse>()?.total ?: 0
+            ).data()?.total ?: 0
     }
 
     suspend fun userCertCount(): Int {
@@ -49,7 +49,7 @@ class MessageCounts {
         return ServiceLocator.get(RunGroupApi::class.java)
             .listUserCertTwoMessages(
                 requestBody
-            ).data<UserCerTwoMessageResponse>()?.total ?: 0
+            ).data()?.total ?: 0
     }
 
     suspend fun userTipsCount(): Int {
@@ -58,7 +58,7 @@ class MessageCounts {
                 UserTipsRequest(
                     1, 20, UserPrefs.userIdProvider(), 0
                 )
-            ).data<UserTipsResponse>()?.total ?: 0
+            ).data()?.total ?: 0
     }
 
 

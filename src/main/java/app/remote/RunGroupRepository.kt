@@ -52,7 +52,7 @@ class RunGroupRepository {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         val request = BasicListBean(1, 1, type)
         // A missing body or list falls back to an empty list.
-        return api.listClusteringConditions(request).data()?.data
+        return api.listProtocols(request).data()?.data
             ?: emptyList()
     }
 

@@ -20,11 +20,11 @@ class HomeRepository {
     suspend fun loadBanners(): MutableList<BannerData>? {
         return ServiceLocator.get(RunGroupApi::class.java)
             .listBanners(BannerRequest(
-                pageIndex = 1,
-                pageSize = 10,
+                page = 1,
+                rows = 10,
                 type = "run",
-                synStatus = "normal"
-            )).data<BannerResponse?>()?.data
+                status = "normal"
+            )).data()?.data
     }
 
     /**
@@ -36,13 +36,13 @@ class HomeRepository {
         pageIndex = 1
         val runGroupResponse = runGroupApi.listMyRunGroups(
             MyCreateRunGroupRequest(
-                pageIndex = pageIndex,
-                pageSize = 20,
+                page = pageIndex,
+                rows = 20,
                 userId = userId,
-                status = "ok",
-                synStatus = "normal",
+                setup = "ok",
+                status = "normal",
             )
-        ).data<RunGroupResponse?>()
+        ).data()
         // A null response or null list yields an empty list, never null.
         return runGroupResponse?.data ?: emptyList()
     }
@@ -55,13 +55,13 @@ class HomeRepository {
         // for page 2.
         return ServiceLocator.get(RunGroupApi::class.java).listMyRunGroups(
             MyCreateRunGroupRequest(
-                pageIndex = ++pageIndex,
-                pageSize = 20,
+                page = ++pageIndex,
+                rows = 20,
                 userId = userId,
-                status = "ok",
-                synStatus = "normal",
+                setup = "ok",
+                status = "normal",
             )
-        ).data<RunGroupResponse?>()?.data?.let {
+        ).data()?.data?.let {
             // an empty page keeps the index on the last loaded page
             if (it.isEmpty()) {
                 pageIndex--

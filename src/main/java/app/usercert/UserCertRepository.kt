@@ -19,17 +19,17 @@ import okhttp3.MultipartBody
  * Each method looks up RunGroupApi from the locator on every call instead of holding a reference.
  */
 class UserCertRepository {
-    suspend fun addUserCert(request: AddUserCertRequest) = ServiceLocator.serviceManager.getService(RunGroupApi::class.java).addUserCert(request).data<Any>()
+    suspend fun addUserCert(request: AddUserCertRequest) = ServiceLocator.serviceManager.getService(RunGroupApi::class.java).addUserCert(request).data()
 
     suspend fun addUserCertTwo(request: AddUserCertTwoRequest) = ServiceLocator.serviceManager.getService(
-        RunGroupApi::class.java).addUserCertTwoBatch(request).data<Any>()
+        RunGroupApi::class.java).addUserCertTwoBatch(request).data()
 
     suspend fun fetchUserCertInfo(): List<UserCerInfoData>? {
         val runGroupApi = ServiceLocator.serviceManager.getService(RunGroupApi::class.java)
         // The leading arguments here are 1, 1, while fetchUserCertTwoInfo sends 1, 2. The last
         // value is read from UserPrefs at each call.
         val req = UserCerRequest(1, 1, UserPrefs.tallProvider())
-        val result = runGroupApi.listUserCertificates(req).data<UserCerInfoResponse>()
+        val result = runGroupApi.listUserCertificates(req).data()
         // Returns null both when no response body is decoded and when its list is null, so callers
         // cannot tell these apart.
         return result?.data
@@ -38,7 +38,7 @@ class UserCertRepository {
     suspend fun fetchUserCertTwoInfo(): List<UserCerTwoData>? {
         val runGroupApi = ServiceLocator.serviceManager.getService(RunGroupApi::class.java)
         val req = UserCerTwoRequest(1, 2, UserPrefs.tallProvider())
-        return runGroupApi.listUserCertTwo(req).data<UserCertTwoResponse>()?.data
+        return runGroupApi.listUserCertTwo(req).data()?.data
     }
 
     /**
@@ -47,7 +47,7 @@ class UserCertRepository {
     suspend fun getUserByUuid(uuid: String): User? =
         ServiceLocator.serviceManager.getService(RunGroupApi::class.java).getUserDetail(uuid).data()
 
-    suspend fun uploadFile(body: MultipartBody.Part) = ServiceLocator.serviceManager.getService(RunGroupApi::class.java).uploadFile(body).data<UploadFileData>()
+    suspend fun uploadFile(body: MultipartBody.Part) = ServiceLocator.serviceManager.getService(RunGroupApi::class.java).uploadFile(body).data()
 
     suspend fun getCurrentUser(): User? =
         ServiceLocator.serviceManager.getService(RunGroupApi::class.java).getUserIndex().data()

@@ -44,7 +44,7 @@ class UserGradeRepository {
                 UserGradeRequest(
                     pageIndex, pageItemRow, userId, gameType, status, isBetter,
                 )
-            ).data<UserGradeResponse>()?.data
+            ).data()?.data
         return data ?: emptyList()
     }
 
@@ -58,7 +58,7 @@ class UserGradeRepository {
                 UserGradeRequest(
                     pageIndex, 10, UserPrefs.userIdProvider(), gameType, status
                 )
-            ).data<UserGradeResponse>()
+            ).data()
 
     // Loads the next page; the page index steps back when that page brings nothing.
     suspend fun loadUserGradeList(
@@ -71,7 +71,7 @@ class UserGradeRepository {
                 UserGradeRequest(
                     ++pageIndex, 10, userId, gameType, status
                 )
-            ).data<UserGradeResponse>()?.data
+            ).data()?.data
         // An empty page undoes the increment, so the next call asks for the same page again
         // instead of skipping past it.
         data?.also {
@@ -103,5 +103,5 @@ class UserGradeRepository {
             .data()
 
     suspend fun uploadFile(body: MultipartBody.Part) =
-        ServiceLocator.get(RunGroupApi::class.java).uploadFile(body).data<UploadFileData>()
+        ServiceLocator.get(RunGroupApi::class.java).uploadFile(body).data()
 }

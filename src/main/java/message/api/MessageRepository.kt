@@ -37,8 +37,8 @@ class MessageRepository {
         val response = api.listSystemNotices(
             request
         )
-        var rs= response.data<SystemNoticeResponse>()
-        return rs?.data?: emptyList()
+        var rs= response.data()
+        return rs?.data?.filterNotNull()?: emptyList()
     }
 
     suspend fun getLatestSystemNotice(): SystemNoticeResponse? {
@@ -82,7 +82,7 @@ class MessageRepository {
         )
 
 
-        return response.data()
+        return response.data()!!
     }
 
  suspend fun updateCertStatus(request: UpdateUserCertTwoStatusRequest): Any {
@@ -90,7 +90,7 @@ class MessageRepository {
     val response = api.updateUserActions(
     request
     )
-    return response.data()
+    return response.data()!!
     }
 
 
@@ -100,7 +100,7 @@ class MessageRepository {
         val response = api.updateUserCertTwoStatus(
             request
         )
-        return response.data()
+        return response.data()!!
     }
 
 
@@ -123,7 +123,7 @@ class MessageRepository {
            id
         )
 
-        return rs.data()
+        return rs.data()!!
     }
 
     /**
@@ -135,7 +135,7 @@ class MessageRepository {
           id
         )
 
-        return rs.data()
+        return rs.data()!!
     }
     /**
      * Calls deleteUserAction for this id.
@@ -146,7 +146,7 @@ class MessageRepository {
             id
         )
 
-        return rs.data()
+        return rs.data()!!
     }
 
     /**
@@ -158,7 +158,7 @@ class MessageRepository {
             id
         )
 
-        return rs.data()
+        return rs.data()!!
     }
 
     /**
@@ -180,7 +180,7 @@ class MessageRepository {
         return api.listUserCertTwoMessages(
             requestBody
         )
-            .data()
+            .data()!!
     }
 
     /**
@@ -198,7 +198,7 @@ class MessageRepository {
         val response = api.listUserTips(
             request
         )
-        return response.data()
+        return response.data()!!
     }
 
 
@@ -211,7 +211,7 @@ class MessageRepository {
         val response = api.listSystemNotices(
             request
         )
-        var rs=response.data<SystemNoticeResponse>()
+        var rs=response.data()
         // 没有更多数据时回退页码
         if (rs?.data.isNullOrEmpty()){
             // Undoing the increment on an empty page keeps the counter on the last page that had
@@ -220,7 +220,7 @@ class MessageRepository {
             noticePage--
             return emptyList()
         }
-        return rs?.data?: emptyList()
+        return rs?.data?.filterNotNull()?: emptyList()
     }
 
     suspend  fun loadMoreUserActions(status: String?): List<UserActionsMessageData> {
@@ -236,7 +236,7 @@ class MessageRepository {
             requestBody
         )
 
-        var rs=response.data<UserActionsMessageResponse>()
+        var rs=response.data()
 
         // 没有更多数据时回退页码
         if (rs?.data.isNullOrEmpty()){
@@ -257,7 +257,7 @@ class MessageRepository {
             requestBody
         )
 
-        var rs=response.data<UserCerTwoMessageResponse>()
+        var rs=response.data()
 
         // 没有更多数据时回退页码
         if (rs?.data.isNullOrEmpty()){
@@ -275,7 +275,7 @@ class MessageRepository {
             request
         )
 
-        var rs=response.data<UserTipsResponse>()
+        var rs=response.data()
 
         // 没有更多数据时回退页码
         if (rs?.data.isNullOrEmpty()){
@@ -301,9 +301,9 @@ class MessageRepository {
 
         // This builds the same payload as markAsReadAll. Only the endpoint differs: notices here,
         // tips there.
-        val upperBean = OneClickReadRequest(ids = idsList, type = 1)
+        val upperBean = OneClickReadRequest(id = idsList, isRead = 1)
         val response = api.markAllUserNoticesRead(upperBean)
-        return response.data()
+        return response.data()!!
     }
     /**
      * 将指定 id 的用户提示标记为已读
@@ -317,9 +317,9 @@ class MessageRepository {
         idsList.add("in")
         idsList.add(id)
 
-        val upperBean = OneClickReadRequest(ids = idsList, type = 1)
+        val upperBean = OneClickReadRequest(id = idsList, isRead = 1)
         val response = api.markUserTipsRead(upperBean)
-        return response.data()
+        return response.data()!!
     }
 
 
@@ -331,7 +331,7 @@ class MessageRepository {
         val response = api.markUserNoticeRead(
             request,
         )
-        return response.data()
+        return response.data()!!
     }
 
 
@@ -341,7 +341,7 @@ class MessageRepository {
         val response = api.markUserTipsReadItem(
             request,
         )
-        return response.data()
+        return response.data()!!
     }
     var noticePage=1
 

@@ -230,8 +230,9 @@ class RunGroupServer private constructor(private val http: HttpServer) {
                 return hits.size
             }
             "delete" -> {
+                val before = rows(table).size
                 if (!rows(table).removeIf { matches(it, "id", p["id"]) }) throw Fail("记录不存在")
-                return null
+                return before - rows(table).size
             }
         }
         throw Fail("接口不存在")
