@@ -197,7 +197,7 @@ public final class ActivityIndoorRunningBinding implements ViewBinding {
     // views reaches the constructor. Lookups run in field order, so when several ids are absent,
     // the first one checked is the one reported.
     missingId: {
-      id = R.IdRes.bannerAd;
+      id = R.id.bannerAd;
       // The search covers the children of rootView and their descendants; a view matching the id
       // on rootView itself is not returned.
       BannerView bannerAd = ViewBindings.findChildViewById(rootView, id);
@@ -205,163 +205,163 @@ public final class ActivityIndoorRunningBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.circleBarView;
+      id = R.id.circleBarView;
       CircleBarView circleBarView = ViewBindings.findChildViewById(rootView, id);
       if (circleBarView == null) {
         break missingId;
       }
 
-      id = R.IdRes.coilMedal;
+      id = R.id.coilMedal;
       CoilImageView coilMedal = ViewBindings.findChildViewById(rootView, id);
       if (coilMedal == null) {
         break missingId;
       }
 
-      id = R.IdRes.frameCheckMedal;
+      id = R.id.frameCheckMedal;
       FrameLayout frameCheckMedal = ViewBindings.findChildViewById(rootView, id);
       if (frameCheckMedal == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivWhite;
+      id = R.id.ivWhite;
       ImageView ivWhite = ViewBindings.findChildViewById(rootView, id);
       if (ivWhite == null) {
         break missingId;
       }
 
-      id = R.IdRes.linBottom;
+      id = R.id.linBottom;
       LinearLayout linBottom = ViewBindings.findChildViewById(rootView, id);
       if (linBottom == null) {
         break missingId;
       }
 
-      id = R.IdRes.linSDTip;
+      id = R.id.linSDTip;
       LinearLayout linSDTip = ViewBindings.findChildViewById(rootView, id);
       if (linSDTip == null) {
         break missingId;
       }
 
-      id = R.IdRes.lineBSView;
+      id = R.id.lineBSView;
       RelativeLayout lineBSView = ViewBindings.findChildViewById(rootView, id);
       if (lineBSView == null) {
         break missingId;
       }
 
-      id = R.IdRes.lineTip;
+      id = R.id.lineTip;
       LinearLayout lineTip = ViewBindings.findChildViewById(rootView, id);
       if (lineTip == null) {
         break missingId;
       }
 
-      id = R.IdRes.lineWBS;
+      id = R.id.lineWBS;
       LinearLayout lineWBS = ViewBindings.findChildViewById(rootView, id);
       if (lineWBS == null) {
         break missingId;
       }
 
-      id = R.IdRes.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes.relayoutBSTip;
+      id = R.id.relayoutBSTip;
       RelativeLayout relayoutBSTip = ViewBindings.findChildViewById(rootView, id);
       if (relayoutBSTip == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvCancel;
+      id = R.id.tvCancel;
       ImageButton tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvDW;
+      id = R.id.tvDW;
       TextView tvDW = ViewBindings.findChildViewById(rootView, id);
       if (tvDW == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvGameName;
+      id = R.id.tvGameName;
       TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvMB;
+      id = R.id.tvMB;
       TextView tvMB = ViewBindings.findChildViewById(rootView, id);
       if (tvMB == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvMedalName;
+      id = R.id.tvMedalName;
       TextView tvMedalName = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvMedalName1;
+      id = R.id.tvMedalName1;
       TextView tvMedalName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalName1 == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvMileageWBS;
+      id = R.id.tvMileageWBS;
       TextView tvMileageWBS = ViewBindings.findChildViewById(rootView, id);
       if (tvMileageWBS == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvMileageYBS;
+      id = R.id.tvMileageYBS;
       TextView tvMileageYBS = ViewBindings.findChildViewById(rootView, id);
       if (tvMileageYBS == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvSpeed;
+      id = R.id.tvSpeed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvStartZT;
+      id = R.id.tvStartZT;
       ImageButton tvStartZT = ViewBindings.findChildViewById(rootView, id);
       if (tvStartZT == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvTZ;
+      id = R.id.tvTZ;
       ImageButton tvTZ = ViewBindings.findChildViewById(rootView, id);
       if (tvTZ == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvZTip;
+      id = R.id.tvZTip;
       TextView tvZTip = ViewBindings.findChildViewById(rootView, id);
       if (tvZTip == null) {
         break missingId;
       }
 
-      id = R.IdRes.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

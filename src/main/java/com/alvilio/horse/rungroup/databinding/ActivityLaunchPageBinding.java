@@ -63,7 +63,7 @@ public final class ActivityLaunchPageBinding implements ViewBinding {
     // id keeps the last looked-up id, so the exception names the absent view; openImage is checked
     // before tv_ads.
     missingId: {
-      id = R.IdRes.openImage;
+      id = R.id.openImage;
       ImageView openImage = ViewBindings.findChildViewById(rootView, id);
       if (openImage == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ActivityLaunchPageBinding implements ViewBinding {
 
       // The layout id is tv_ads while the field is tvAds, so renaming the id in the layout means
       // changing this line.
-      id = R.IdRes.tv_ads;
+      id = R.id.tv_ads;
       TextView tvAds = ViewBindings.findChildViewById(rootView, id);
       if (tvAds == null) {
         break missingId;

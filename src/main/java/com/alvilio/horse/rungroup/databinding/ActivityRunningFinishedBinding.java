@@ -192,7 +192,7 @@ public final class ActivityRunningFinishedBinding implements ViewBinding {
     // when every lookup succeeds. Lookups run in this order, so when several ids are missing only
     // the first one is reported.
     missingId: {
-      id = R.IdRes.btnBack;
+      id = R.id.btnBack;
       // The generic result is cast to the declared type on assignment. A view of another class
       // under this id throws ClassCastException rather than the missing-view error.
       Button btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -200,163 +200,163 @@ public final class ActivityRunningFinishedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.btnShare;
+      id = R.id.btnShare;
       Button btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.IdRes.coilImage;
+      id = R.id.coilImage;
       CoilImageView coilImage = ViewBindings.findChildViewById(rootView, id);
       if (coilImage == null) {
         break missingId;
       }
 
-      id = R.IdRes.coilImageCer;
+      id = R.id.coilImageCer;
       CoilImageView coilImageCer = ViewBindings.findChildViewById(rootView, id);
       if (coilImageCer == null) {
         break missingId;
       }
 
-      id = R.IdRes.coilMedal;
+      id = R.id.coilMedal;
       CoilImageView coilMedal = ViewBindings.findChildViewById(rootView, id);
       if (coilMedal == null) {
         break missingId;
       }
 
-      id = R.IdRes.frameCheckMedal;
+      id = R.id.frameCheckMedal;
       FrameLayout frameCheckMedal = ViewBindings.findChildViewById(rootView, id);
       if (frameCheckMedal == null) {
         break missingId;
       }
 
-      id = R.IdRes.frameContent;
+      id = R.id.frameContent;
       FrameLayout frameContent = ViewBindings.findChildViewById(rootView, id);
       if (frameContent == null) {
         break missingId;
       }
 
-      id = R.IdRes.mapView;
+      id = R.id.mapView;
       TextureMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.IdRes.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes.relayoutBSTip;
+      id = R.id.relayoutBSTip;
       RelativeLayout relayoutBSTip = ViewBindings.findChildViewById(rootView, id);
       if (relayoutBSTip == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvBuFu;
+      id = R.id.tvBuFu;
       TextView tvBuFu = ViewBindings.findChildViewById(rootView, id);
       if (tvBuFu == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvBuNumber;
+      id = R.id.tvBuNumber;
       TextView tvBuNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvBuNumber == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvBuPin;
+      id = R.id.tvBuPin;
       TextView tvBuPin = ViewBindings.findChildViewById(rootView, id);
       if (tvBuPin == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvCancel;
+      id = R.id.tvCancel;
       ImageButton tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvCheckCer;
+      id = R.id.tvCheckCer;
       TextView tvCheckCer = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckCer == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvDistance;
+      id = R.id.tvDistance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvEndTime;
+      id = R.id.tvEndTime;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvGameMileageCer;
+      id = R.id.tvGameMileageCer;
       TextView tvGameMileageCer = ViewBindings.findChildViewById(rootView, id);
       if (tvGameMileageCer == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvGameName;
+      id = R.id.tvGameName;
       TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvGameNameCer;
+      id = R.id.tvGameNameCer;
       TextView tvGameNameCer = ViewBindings.findChildViewById(rootView, id);
       if (tvGameNameCer == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvGameSpendTimeCer;
+      id = R.id.tvGameSpendTimeCer;
       TextView tvGameSpendTimeCer = ViewBindings.findChildViewById(rootView, id);
       if (tvGameSpendTimeCer == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvKilocalorie;
+      id = R.id.tvKilocalorie;
       TextView tvKilocalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvKilocalorie == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvMedalName;
+      id = R.id.tvMedalName;
       TextView tvMedalName = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvMedalName1;
+      id = R.id.tvMedalName1;
       TextView tvMedalName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalName1 == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvNameCer;
+      id = R.id.tvNameCer;
       TextView tvNameCer = ViewBindings.findChildViewById(rootView, id);
       if (tvNameCer == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvPJPS;
+      id = R.id.tvPJPS;
       TextView tvPJPS = ViewBindings.findChildViewById(rootView, id);
       if (tvPJPS == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

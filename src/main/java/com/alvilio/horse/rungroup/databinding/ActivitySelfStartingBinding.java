@@ -56,7 +56,7 @@ public final class ActivitySelfStartingBinding implements ViewBinding {
   public static ActivitySelfStartingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.btnToSetting;
+      id = R.id.btnToSetting;
       Button btnToSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnToSetting == null) {
         break missingId;

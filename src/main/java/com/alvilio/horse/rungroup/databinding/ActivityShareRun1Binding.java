@@ -143,7 +143,7 @@ public final class ActivityShareRun1Binding implements ViewBinding {
     // The first null lookup, in the order below, jumps past the return to the throw. Later ids are
     // not checked, so only that one is reported.
     missingId: {
-      id = R.IdRes.btnCancel;
+      id = R.id.btnCancel;
       // The generic result is cast to the declared type on assignment. A view of another class
       // under this id throws ClassCastException rather than the missing-view error.
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
@@ -151,109 +151,109 @@ public final class ActivityShareRun1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.coilImage;
+      id = R.id.coilImage;
       CoilImageView coilImage = ViewBindings.findChildViewById(rootView, id);
       if (coilImage == null) {
         break missingId;
       }
 
-      id = R.IdRes.frameContent;
+      id = R.id.frameContent;
       FrameLayout frameContent = ViewBindings.findChildViewById(rootView, id);
       if (frameContent == null) {
         break missingId;
       }
 
-      id = R.IdRes.imageMap;
+      id = R.id.imageMap;
       CoilImageView imageMap = ViewBindings.findChildViewById(rootView, id);
       if (imageMap == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivQrCode;
+      id = R.id.ivQrCode;
       ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.IdRes.lineDown;
+      id = R.id.lineDown;
       LinearLayout lineDown = ViewBindings.findChildViewById(rootView, id);
       if (lineDown == null) {
         break missingId;
       }
 
-      id = R.IdRes.lineShareFriend;
+      id = R.id.lineShareFriend;
       LinearLayout lineShareFriend = ViewBindings.findChildViewById(rootView, id);
       if (lineShareFriend == null) {
         break missingId;
       }
 
-      id = R.IdRes.lineShareWechat;
+      id = R.id.lineShareWechat;
       LinearLayout lineShareWechat = ViewBindings.findChildViewById(rootView, id);
       if (lineShareWechat == null) {
         break missingId;
       }
 
-      id = R.IdRes.mapView;
+      id = R.id.mapView;
       TextureMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvBuFu;
+      id = R.id.tvBuFu;
       TextView tvBuFu = ViewBindings.findChildViewById(rootView, id);
       if (tvBuFu == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvBuNumber;
+      id = R.id.tvBuNumber;
       TextView tvBuNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvBuNumber == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvBuPin;
+      id = R.id.tvBuPin;
       TextView tvBuPin = ViewBindings.findChildViewById(rootView, id);
       if (tvBuPin == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvDistance;
+      id = R.id.tvDistance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvEndTime;
+      id = R.id.tvEndTime;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvKilocalorie;
+      id = R.id.tvKilocalorie;
       TextView tvKilocalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvKilocalorie == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvPJPS;
+      id = R.id.tvPJPS;
       TextView tvPJPS = ViewBindings.findChildViewById(rootView, id);
       if (tvPJPS == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvShareText;
+      id = R.id.tvShareText;
       TextView tvShareText = ViewBindings.findChildViewById(rootView, id);
       if (tvShareText == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

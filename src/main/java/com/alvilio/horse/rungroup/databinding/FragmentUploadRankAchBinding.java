@@ -100,49 +100,49 @@ public final class FragmentUploadRankAchBinding implements ViewBinding {
     // id always holds the id being looked up, so on a break it names the first missing view in
     // this order.
     missingId: {
-      id = R.IdRes.btnUpload;
+      id = R.id.btnUpload;
       Button btnUpload = ViewBindings.findChildViewById(rootView, id);
       if (btnUpload == null) {
         break missingId;
       }
 
-      id = R.IdRes.coilUploadFile;
+      id = R.id.coilUploadFile;
       CoilImageView coilUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (coilUploadFile == null) {
         break missingId;
       }
 
-      id = R.IdRes.etName;
+      id = R.id.etName;
       RegexEditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.IdRes.settingBarCompetitiveCity;
+      id = R.id.settingBarCompetitiveCity;
       SettingBar settingBarCompetitiveCity = ViewBindings.findChildViewById(rootView, id);
       if (settingBarCompetitiveCity == null) {
         break missingId;
       }
 
-      id = R.IdRes.settingBarCompetitiveEvents;
+      id = R.id.settingBarCompetitiveEvents;
       SettingBar settingBarCompetitiveEvents = ViewBindings.findChildViewById(rootView, id);
       if (settingBarCompetitiveEvents == null) {
         break missingId;
       }
 
-      id = R.IdRes.settingBarCompetitiveSex;
+      id = R.id.settingBarCompetitiveSex;
       SettingBar settingBarCompetitiveSex = ViewBindings.findChildViewById(rootView, id);
       if (settingBarCompetitiveSex == null) {
         break missingId;
       }
 
-      id = R.IdRes.settingBarCompletionDate;
+      id = R.id.settingBarCompletionDate;
       SettingBar settingBarCompletionDate = ViewBindings.findChildViewById(rootView, id);
       if (settingBarCompletionDate == null) {
         break missingId;
       }
 
-      id = R.IdRes.settingBarTotalTime;
+      id = R.id.settingBarTotalTime;
       SettingBar settingBarTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (settingBarTotalTime == null) {
         break missingId;

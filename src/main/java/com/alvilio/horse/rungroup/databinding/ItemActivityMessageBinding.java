@@ -101,56 +101,56 @@ public final class ItemActivityMessageBinding implements ViewBinding {
     // Lookups run in constructor order and stop at the first null. id then still holds that view's
     // id for the error message.
     missingId: {
-      id = R.IdRes.btnAgree;
+      id = R.id.btnAgree;
       Button btnAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
-      id = R.IdRes.btnRefuse;
+      id = R.id.btnRefuse;
       Button btnRefuse = ViewBindings.findChildViewById(rootView, id);
       if (btnRefuse == null) {
         break missingId;
       }
 
-      id = R.IdRes.coilImageTwo;
+      id = R.id.coilImageTwo;
       CoilImageView coilImageTwo = ViewBindings.findChildViewById(rootView, id);
       if (coilImageTwo == null) {
         break missingId;
       }
 
-      id = R.IdRes.lineAction;
+      id = R.id.lineAction;
       LinearLayout lineAction = ViewBindings.findChildViewById(rootView, id);
       if (lineAction == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvFUTip;
+      id = R.id.tvFUTip;
       TextView tvFUTip = ViewBindings.findChildViewById(rootView, id);
       if (tvFUTip == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvId;
+      id = R.id.tvId;
       TextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvTipContent;
+      id = R.id.tvTipContent;
       TextView tvTipContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTipContent == null) {
         break missingId;
       }
 
       // The view with id view only has to exist, so any View subclass satisfies it.
-      id = R.IdRes.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

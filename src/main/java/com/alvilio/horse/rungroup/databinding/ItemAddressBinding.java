@@ -82,31 +82,31 @@ public final class ItemAddressBinding implements ViewBinding {
     // Breaking out of this block leaves id at the lookup that failed, and the exception below
     // reports it.
     missingId: {
-      id = R.IdRes.imgEdit;
+      id = R.id.imgEdit;
       ImageButton imgEdit = ViewBindings.findChildViewById(rootView, id);
       if (imgEdit == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvIsMR;
+      id = R.id.tvIsMR;
       TextView tvIsMR = ViewBindings.findChildViewById(rootView, id);
       if (tvIsMR == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvTotalCJ;
+      id = R.id.tvTotalCJ;
       TextView tvTotalCJ = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCJ == null) {
         break missingId;

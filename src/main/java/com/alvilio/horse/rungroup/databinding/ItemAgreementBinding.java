@@ -59,7 +59,7 @@ public final class ItemAgreementBinding implements ViewBinding {
     int id;
     // There is a single lookup, so a failure always reports settingBarAgreement.
     missingId: {
-      id = R.IdRes.settingBarAgreement;
+      id = R.id.settingBarAgreement;
       SettingBar settingBarAgreement = ViewBindings.findChildViewById(rootView, id);
       if (settingBarAgreement == null) {
         break missingId;

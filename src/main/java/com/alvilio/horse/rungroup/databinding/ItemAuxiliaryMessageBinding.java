@@ -97,49 +97,49 @@ public final class ItemAuxiliaryMessageBinding implements ViewBinding {
     // id is reassigned before each lookup, so a break leaves it at the one that failed. Reordering
     // these steps changes which id is reported when several are missing.
     missingId: {
-      id = R.IdRes.btnAgree;
+      id = R.id.btnAgree;
       Button btnAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
-      id = R.IdRes.btnRefuse;
+      id = R.id.btnRefuse;
       Button btnRefuse = ViewBindings.findChildViewById(rootView, id);
       if (btnRefuse == null) {
         break missingId;
       }
 
-      id = R.IdRes.coilImageTwo;
+      id = R.id.coilImageTwo;
       CoilImageView coilImageTwo = ViewBindings.findChildViewById(rootView, id);
       if (coilImageTwo == null) {
         break missingId;
       }
 
-      id = R.IdRes.lineAction;
+      id = R.id.lineAction;
       LinearLayout lineAction = ViewBindings.findChildViewById(rootView, id);
       if (lineAction == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvFUTip;
+      id = R.id.tvFUTip;
       TextView tvFUTip = ViewBindings.findChildViewById(rootView, id);
       if (tvFUTip == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvId;
+      id = R.id.tvId;
       TextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdRes.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

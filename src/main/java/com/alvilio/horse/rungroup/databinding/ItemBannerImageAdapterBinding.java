@@ -57,7 +57,7 @@ public final class ItemBannerImageAdapterBinding implements ViewBinding {
   public static ItemBannerImageAdapterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.coilImage;
+      id = R.id.coilImage;
       CoilImageView coilImage = ViewBindings.findChildViewById(rootView, id);
       if (coilImage == null) {
         break missingId;

@@ -1,0 +1,99 @@
+package com.alvilio.horse.rungroup.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alvilio.horse.baselibrary.view.CoilImageView;
+import com.alvilio.horse.rungroup.R;
+
+/**
+ * Holds the views of item_like_list under a LinearLayout root: coilImage, tvName, tvId, tvTime.
+ */
+public final class ItemLikeListBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CoilImageView coilImage;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvId;
+
+  @NonNull
+  public final TextView tvTime;
+
+  public ItemLikeListBinding(@NonNull LinearLayout rootView, @NonNull CoilImageView coilImage, @NonNull TextView tvName, @NonNull TextView tvId, @NonNull TextView tvTime) {
+    this.rootView = rootView;
+    this.coilImage = coilImage;
+    this.tvName = tvName;
+    this.tvId = tvId;
+    this.tvTime = tvTime;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemLikeListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemLikeListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_like_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLikeListBinding bind(@NonNull View rootView) {
+    int id;
+    // The first view not found breaks out with its id left in id for the message.
+    missingId: {
+      id = R.id.coilImage;
+      CoilImageView coilImage = ViewBindings.findChildViewById(rootView, id);
+      if (coilImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvId;
+      TextView tvId = ViewBindings.findChildViewById(rootView, id);
+      if (tvId == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTime;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      return new ItemLikeListBinding((LinearLayout) rootView, coilImage, tvName, tvId, tvTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
