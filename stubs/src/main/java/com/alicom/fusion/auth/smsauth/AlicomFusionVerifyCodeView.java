@@ -1,0 +1,5 @@
+package com.alicom.fusion.auth.smsauth;
+
+/** Stand-in for Aliyun's SMS code page (not served); never produced. */
+public class AlicomFusionVerifyCodeView {
+}
