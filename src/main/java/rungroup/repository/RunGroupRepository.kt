@@ -10,7 +10,7 @@ import com.alvilio.horse.rungroup.bean.request.GameGoodsRequest
 import com.alvilio.horse.rungroup.bean.request.GoodsSKURequest
 import com.alvilio.horse.rungroup.bean.response.AddressData
 import com.alvilio.horse.rungroup.bean.response.GameGoodsData
-import p3.ServiceLocator
+import app.network.ServiceLocator
 
 class RunGroupRepository {
 
@@ -35,7 +35,7 @@ class RunGroupRepository {
             currentPage = 1,
             pageSize = 20,
             is_default = is_default,
-            province = UserPrefs.tallProvider()
+            province = UserPrefs.userIdProvider()
         )
         val response = api.listUserAddresses(request).data()
         // A null response or null list both become an empty list, so callers cannot tell them from

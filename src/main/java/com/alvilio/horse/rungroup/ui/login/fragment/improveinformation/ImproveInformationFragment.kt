@@ -8,8 +8,8 @@ import app.action3.ImproveAction
 import app.datastore.reader.UiState
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.PreferenceStore
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
@@ -107,11 +107,11 @@ class ImproveInformationFragment :
             _viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     when (it) {
-                        is UiState.Error -> getStatusViewUtil().showError(it.getMessageText())
-                        is UiState.LoadingState -> getStatusViewUtil().showLoading()
-                        is UiState.Loading -> getStatusViewUtil().updateLoading(it.showFlag)
-                        is UiState.ShowToast -> getStatusViewUtil().showToast(it.getMessageText())
-                        is UiState.Hidden -> getStatusViewUtil().hideLoading()
+                        is UiState.Error -> statusViewUtil.showError(it.messageText)
+                        is UiState.LoadingState -> statusViewUtil.showLoading()
+                        is UiState.Loading -> statusViewUtil.updateLoading(it.showFlag)
+                        is UiState.ShowToast -> statusViewUtil.showToast(it.messageText)
+                        is UiState.Hidden -> statusViewUtil.hideLoading()
                     }
                 }
         }
@@ -165,7 +165,7 @@ class ImproveInformationFragment :
     }
 
     override fun initListener() {
-        setStatusViewUtil(LoadingDialog(requireActivity()))
+        statusViewUtil = LoadingDialog(requireActivity())
     }
 
     companion object {

@@ -19,8 +19,8 @@ import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.DateTimeUtils
 import app.util.PreferenceStore
 import java.math.RoundingMode
@@ -79,9 +79,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
         // These key strings must match the ones senders use on LiveDataBus. A mismatch fails
         // silently.
-        LiveDataBus.getInstance().data("refreshMineInfo", String::class.java).observe(this) { onRefreshMineInfo(it) }
+        LiveDataBus.instance.data("refreshMineInfo", String::class.java).observe(this) { onRefreshMineInfo(it) }
 
-        LiveDataBus.getInstance().data("visIVTip", Int::class.java).observe(this) { updateBadgeCount(it) }
+        LiveDataBus.instance.data("visIVTip", Int::class.java).observe(this) { updateBadgeCount(it) }
     }
 
     override fun initObserver() {
@@ -137,7 +137,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     private fun navigateToMedal() {
         findNavControllerForFragment().navigateThrottled(
             R.id.action_myMedalFragment,
-            Bundle().apply { putInt("userId", UserPrefs.tallProvider().invoke().toInt()) })
+            Bundle().apply { putInt("userId", UserPrefs.userIdProvider()) })
     }
 
     private fun navigateToSettings() {
@@ -183,9 +183,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 lifecycle, Lifecycle.State.STARTED
             ).collect {
                 when (it) {
-                    is UiState.Error -> statusViewUtil.showError(it.message)
+                    is UiState.Error -> statusViewUtil.showError(it.messageText)
                     is UiState.Content -> statusViewUtil.showContent()
-                    is UiState.Loading -> statusViewUtil.showLoading(it.isShow)
+                    is UiState.Loading -> statusViewUtil.showLoading(it.showFlag)
                     is UiState.Toast -> statusViewUtil.showToast(it.message)
                     is UiState.Empty -> statusViewUtil.showEmpty()
                 }
@@ -293,7 +293,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
      */
     private fun checkMedal(medalData: UserMedalData?) {
         // This may post null, and it posts for any observer on the "checkMedal" key.
-        LiveDataBus.getInstance().data("checkMedal", UserMedalData::class.java).postValue(medalData)
+        LiveDataBus.instance.data("checkMedal", UserMedalData::class.java).postValue(medalData)
 
     }
 
@@ -304,21 +304,21 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // An empty or null list leaves the medal views as they are.
         if (medalList.isNullOrEmpty()) return // 提前返回，如果勋章列表为空
         if (medalList.isNotEmpty()) {
-            showView(binding.medalOne)
+            binding.medalOne.showView()
             binding.medalOne.loadWithNoOpCallbackDefault(medalList[0].medalImage, R.mipmap.current_default_2)
         }
         // Each slot is shown only when the list has an entry at that index, so 2 medals show slots
         // one and two.
         if (medalList.size > 1) {
-            showView(binding.medalTwo)
+            binding.medalTwo.showView()
             binding.medalTwo.loadWithNoOpCallbackDefault(medalList[1].medalImage, R.mipmap.current_default_2)
         }
         if (medalList.size > 2) {
-            showView(binding.medalThree)
+            binding.medalThree.showView()
             binding.medalThree.loadWithNoOpCallbackDefault(medalList[2].medalImage, R.mipmap.current_default_2)
         }
         if (medalList.size > 3) {
-            showView(binding.medalFour)
+            binding.medalFour.showView()
             binding.medalFour.loadWithNoOpCallbackDefault(medalList[3].medalImage, R.mipmap.current_default_2)
         }
     }

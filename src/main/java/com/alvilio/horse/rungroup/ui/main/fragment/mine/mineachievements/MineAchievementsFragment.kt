@@ -10,8 +10,8 @@ import app.dialog.LoadingDialog
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.grade.action.GradeAction
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.databinding.FragmentMineAchievementsBinding
@@ -31,10 +31,10 @@ class MineAchievementsFragment :
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     when (it) {
-                        is UiState.Loading -> statusViewUtil.showLoading(it.isShow)
+                        is UiState.Loading -> statusViewUtil.showLoading(it.showFlag)
                         is UiState.LoadingState -> statusViewUtil.showLoadingState()
-                        is UiState.ShowToast -> statusViewUtil.showToast(it.message)
-                        is UiState.Error -> statusViewUtil.showError(it.message)
+                        is UiState.ShowToast -> statusViewUtil.showToast(it.messageText)
+                        is UiState.Error -> statusViewUtil.showError(it.messageText)
                         is UiState.Hidden -> statusViewUtil.hide()
                     }
                 }
@@ -83,7 +83,7 @@ class MineAchievementsFragment :
             val navController = findNavControllerForFragment()
             val inputInfo = Bundle()
             // Each destination receives the current user's id as an Int under "userId".
-            inputInfo.putInt("userId", UserPrefs.tallProvider()().toInt())
+            inputInfo.putInt("userId", UserPrefs.userIdProvider())
             navController.navigateThrottled(
                 R.id.action_mineAchievementsListFragment,
                 inputInfo
@@ -92,7 +92,7 @@ class MineAchievementsFragment :
         binding.lineMyMedal.setOnClickListener {
             val navController = findNavControllerForFragment()
             val inputInfo = Bundle()
-            inputInfo.putInt("userId", UserPrefs.tallProvider()().toInt())
+            inputInfo.putInt("userId", UserPrefs.userIdProvider())
             navController.navigateThrottled(
                 R.id.action_myMedalFragment,
                 inputInfo
@@ -101,7 +101,7 @@ class MineAchievementsFragment :
         binding.lineMyCertificate.setOnClickListener {
             val navController = findNavControllerForFragment()
             val inputInfo = Bundle()
-            inputInfo.putInt("userId", UserPrefs.tallProvider()().toInt())
+            inputInfo.putInt("userId", UserPrefs.userIdProvider())
             navController.navigateThrottled(
                 R.id.action_myCertificateFragment,
                 inputInfo

@@ -18,7 +18,7 @@ import com.alvilio.horse.rungroup.databinding.FragmentMoreGamesBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.item.OnLineOffLineGamesFragment
 import com.alvilio.horse.rungroup.view.ColorFlipPagerSquareTitleView
 import indicator.TabIndicatorHelper
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import app.util.ScreenUtil
 
 class MoreGamesFragment : BaseFragment<FragmentMoreGamesBinding>() {
@@ -26,7 +26,7 @@ class MoreGamesFragment : BaseFragment<FragmentMoreGamesBinding>() {
     var tabId = 0
 
     override fun initView() {
-        hideView(binding.toolbarTitle.titleBarMoreTv)
+        binding.toolbarTitle.titleBarMoreTv.hideView()
         binding.toolbarTitle.titleBarBackIv.setOnClickListener {
             findNavControllerForFragment().navigateUp()
         }

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.mine.order.details
 
 import app.order.action.OrderAction
-import alert.MessageDialog
+import dialog.MessageDialog
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -26,8 +26,8 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.order.vm.MyOrderViewMode
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import nav.findNavControllerForFragment
-import nav.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.datastore.reader.UiState
 import app.util.ToastUtils
 
@@ -50,7 +50,7 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding>() {
     override fun onDestroyView() {
         // Posts on the "orderData" channel each time the view is torn down, before the base class
         // teardown runs.
-        LiveDataBus.getInstance().with("orderData", String::class.java)
+        LiveDataBus.instance.with("orderData", String::class.java)
             .postValue("")
         super.onDestroyView()
     }
@@ -189,7 +189,7 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding>() {
         }
         binding.tvToPay.setOnClickListener {
             findNavControllerForFragment().navigateThrottled(
-                resId = R.id.action_cashierFragment, args = Bundle().apply {
+                actionId = R.id.action_cashierFragment, args = Bundle().apply {
                     putString("gameName", orderData?.game?.title)
                     putString("price", orderData?.totalPrice)
                     // Falls back to 0 when there is no order. The cashier screen receives that id
@@ -224,7 +224,7 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding>() {
         }
         // After payment succeeds, the order is moved to awaiting-shipment locally and redrawn
         // without reloading it. The observer follows the fragment's own lifecycle.
-        LiveDataBus.getInstance().with("payOrderSuccessAction", String::class.java)
+        LiveDataBus.instance.with("payOrderSuccessAction", String::class.java)
             .observe(this) {
                 orderData?.status = "1"
                 renderOrder()

@@ -10,8 +10,8 @@ import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.rungroup.result2.CreateRunGroupResult
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
@@ -107,7 +107,7 @@ class CreateRunGroupFragment : BaseFragment<FragmentCreateRunGroupBinding>() {
                 this@CreateRunGroupFragment.pickImagesFromFragment(
                     pickerHelper,
                     false,
-                    isCrop = true
+                    enableCrop = true
                 ) {
                     binding.coilImage.loadFile(it?.get(0)?.s() ?: "", 8f)
                     avatarFile= File(it?.get(0)?.s() ?: "")
@@ -137,15 +137,15 @@ class CreateRunGroupFragment : BaseFragment<FragmentCreateRunGroupBinding>() {
 
 
         // 刷新
-        LiveDataBus.getInstance().with("refreshMineAchievementsData", String::class.java)
+        LiveDataBus.instance.with("refreshMineAchievementsData", String::class.java)
             .observe(this) {
                 // On this refresh event, the created-group list is told to refresh, and then this
                 // page is popped.
-                LiveDataBus.getInstance()
+                LiveDataBus.instance
                     .with("refreshMyCreateRunGroup", String::class.java)
                     .postValue("")
 
-                findNavControllerForFragment(this@CreateRunGroupFragment).navigateUp()
+                this@CreateRunGroupFragment.findNavControllerForFragment().navigateUp()
             }
 
 
@@ -216,7 +216,7 @@ class CreateRunGroupFragment : BaseFragment<FragmentCreateRunGroupBinding>() {
                         putString("tipMessage", "创建成功")
                     }
 
-                    findNavControllerForFragment(this@CreateRunGroupFragment).navigateThrottled(
+                    this@CreateRunGroupFragment.findNavControllerForFragment().navigateThrottled(
                         com.alvilio.horse.rungroup.R.id.action_submitSuccessFragment,
                         bundle
                     )
@@ -234,7 +234,7 @@ class CreateRunGroupFragment : BaseFragment<FragmentCreateRunGroupBinding>() {
                 name = binding.etName.trimEditText(),
                 setup = "waiting",
                 status = "waiting",
-                userId = UserPrefs.tallProvider.invoke()
+                userId = UserPrefs.userIdProvider.invoke()
             )
         ) {
             // Runs after the create call, so the user can retry when creation does not navigate

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.rungroup.result.RunGroupResult
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
@@ -78,20 +78,20 @@ class MyJoinRunGroupFragment :
      */
     fun requestGroups(clearExisting: Boolean = true) {
         if (clearExisting) {
-            viewModel.loadGroupUsers(UserPrefs.tallProvider())
+            viewModel.loadGroupUsers(UserPrefs.userIdProvider())
         } else {
-            viewModel.loadRunGroupUsers(UserPrefs.tallProvider())
+            viewModel.loadRunGroupUsers(UserPrefs.userIdProvider())
         }
     }
 
     override fun initOther() {
         adapter.onItemClick { _, position ->
-            val navController = findNavControllerForFragment(this)
+            val navController = findNavControllerForFragment()
             val bundle = Bundle().apply {
                 putParcelable("runGroupData", adapter.items[position].group)
                 putBoolean(
                     "isMyCreateRunGroup",
-                    UserPrefs.tallProvider() == adapter.items[position].group?.userId
+                    UserPrefs.userIdProvider() == adapter.items[position].group?.userId
                 )
             }
          //    跳轉至跑圈首頁
@@ -123,18 +123,18 @@ class MyJoinRunGroupFragment :
                     binding.smartRefresh.resetRefreshOffsets()
                     // Drops groups owned by the current user, so only joined groups are listed.
                     // Entries with a null group are kept. A null response gives a null list.
-                    val list = intent.response?.filterNot { it.group?.userId == UserPrefs.tallProvider() }
+                    val list = intent.response?.filterNot { it.group?.userId == UserPrefs.userIdProvider() }
                     adapter.replaceItems(list)
 
                     // The empty state is decided after filtering. For example, a response of 3
                     // groups that are all owned by the user shows lineNoData and hides the refresh
                     // layout.
                     if (list.isNullOrEmpty()) {
-                        showView(binding.lineNoData)
-                        hideView(binding.smartRefresh)
+                        binding.lineNoData.showView()
+                        binding.smartRefresh.hideView()
                     } else {
-                        hideView(binding.lineNoData)
-                        showView(binding.smartRefresh)
+                        binding.lineNoData.hideView()
+                        binding.smartRefresh.showView()
                     }
 
                 }

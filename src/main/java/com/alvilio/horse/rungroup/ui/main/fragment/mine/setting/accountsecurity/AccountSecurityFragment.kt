@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.accountsecurity
 
 import app.action4.AppAction
-import alert.BaseDialogKt
+import dialog.MessageDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -18,8 +18,8 @@ import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.PreferenceStore
 import app.util.ToastUtils
 
@@ -41,7 +41,7 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
         // Must be assigned before observeViewModel starts collecting, because every load state is
         // routed to this dialog.
         statusViewUtil = LoadingDialog(requireActivity())
-        mBinding.settingBarPhone.w(UserPrefs.runGroupHistoryProvider.invoke())
+        mBinding.settingBarPhone.w(UserPrefs.mobileProvider.invoke())
 
 
         // An empty openId means no WeChat account is bound.
@@ -70,8 +70,8 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
 
         mBinding.settingBarThirdBind.setOnClickListener {
             if (isWxBound) {
-                BaseDialogKt.Builder(context2).setTitle("提示").setMessage("您确认要解绑微信登录吗？")
-                    .setOnConfirmListener(object : BaseDialogKt.Listener {
+                MessageDialog.Builder(context2).setTitle("提示").setMessage("您确认要解绑微信登录吗？")
+                    .setOnConfirmListener(object : MessageDialog.Listener {
                         override fun onConfirm(dialog: BaseDialog?) {
                             // Runs only after the user confirms the dialog.
                             viewModel.submitAction()
@@ -100,7 +100,7 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
 
         // The code from the WeChat auth response arrives on the "wxCode" channel and is handed to
         // the view model to bind.
-        LiveDataBus.get().with("wxCode", String::class.java).observe(this) {
+        LiveDataBus.instance.with("wxCode", String::class.java).observe(this) {
             viewModel.bindInviteCode(it)
         }
 
@@ -146,7 +146,7 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
                         ToastUtils.showToast("绑定成功")
                         mBinding.settingBarThirdBind.w("已绑定")
                         // Tells the mine screen to reload its info after the binding changes.
-                        LiveDataBus.get().with("refreshMineInfo", String::class.java)
+                        LiveDataBus.instance.with("refreshMineInfo", String::class.java)
                             .postValue("")
                     }
 
@@ -159,7 +159,7 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
                         mBinding.settingBarThirdBind.w("未绑定")
                         isWxBound = false
                     }
-                    LiveDataBus.get().with("refreshMineInfo", String::class.java).postValue("")
+                    LiveDataBus.instance.with("refreshMineInfo", String::class.java).postValue("")
                 }
 
                 else -> {}

@@ -25,11 +25,11 @@ import com.alvilio.horse.baselibrary.viewext.trimEditText
 import com.alvilio.horse.rungroup.adapter.CertificateAdapter
 import com.alvilio.horse.rungroup.bean.request.FeedbackRequest
 import com.alvilio.horse.rungroup.databinding.FragmentFeedbackBinding
-import callback.PickerContract
+import picker.PickerContract
 import kotlinx.coroutines.launch
-import intent.PhotoIntent
+import data.PhotoIntent
 import picker.ImagePickerLauncher
-import choice.ChoiceDialog
+import dialog.ChoiceDialog
 import java.io.File
 
 /**
@@ -213,7 +213,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
     private fun openImagePicker() {
         pickImagesFromFragment(pickerLauncher,
             maxCount = 3 - adapter.items.size,
-            onResult = { it ->
+            imageSelected = { it ->
                 val selectedImages = arrayListOf<String>()
                 it!!.forEach {
                     selectedImages.add(it!!.path)

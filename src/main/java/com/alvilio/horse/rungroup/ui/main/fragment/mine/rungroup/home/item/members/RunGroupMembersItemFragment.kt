@@ -24,8 +24,8 @@ import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 
 /**
  * 成员
@@ -201,7 +201,7 @@ class RunGroupMembersItemFragment : BaseLazyFragment<FragmentRunGroupMembersItem
         observeState()
         // The event value is ignored, and any post on this key reloads the list from the first
         // page.
-        LiveDataBus.getInstance().with("refreshMyRunGroupUser", String::class.java)
+        LiveDataBus.instance.with("refreshMyRunGroupUser", String::class.java)
             .observe(this) { event ->
                 onRefreshEvent(event)
             }

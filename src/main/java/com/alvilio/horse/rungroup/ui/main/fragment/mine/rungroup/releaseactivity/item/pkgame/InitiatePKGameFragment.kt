@@ -11,13 +11,13 @@ import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.rungroup.action2.RunGroupAction
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
-import picker.ChoiceDialog
+import dialog.ChoiceDialog
 import com.alvilio.horse.baselibrary.viewext.nonBlankOrNull
 import com.alvilio.horse.baselibrary.viewext.trimEditText
 import com.alvilio.horse.rungroup.R
@@ -66,7 +66,7 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
     }
 
     override fun initListener() {
-        setStatusViewUtil(LoadingDialog(requireActivity()))
+        statusViewUtil = LoadingDialog(requireActivity())
     }
 
     override fun initOther() {
@@ -197,7 +197,7 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
             viewModel.createPkGame(
                 CreateGarmeTraRequest(
                     teamId = runGroupId,
-                    userId = UserPrefs.tallProvider(),
+                    userId = UserPrefs.userIdProvider(),
                     type = "pk",
                     name = binding.etName.trimEditText(),
                     remark = binding.etActivityTip.trimEditText(),
@@ -217,7 +217,7 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
             viewModel.createPointPkGame(
                 CreateGarmeTraRequest(
                     teamId = runGroupId,
-                    userId = UserPrefs.tallProvider(),
+                    userId = UserPrefs.userIdProvider(),
                     type = "pk",
                     name = binding.etName.trimEditText(),
                     remark = binding.etActivityTip.trimEditText(),
@@ -245,11 +245,11 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
                 .collect { state ->
                     // Forward the loading state to the status view
                     when (state) {
-                        is UiState.Loading -> getStatusViewUtil().showLoading(state.message)
-                        is UiState.Success -> getStatusViewUtil().showContent()
-                        is UiState.Error -> getStatusViewUtil().showError(state.message)
-                        is UiState.Empty -> getStatusViewUtil().showEmpty(state.message)
-                        is UiState.Complete -> getStatusViewUtil().hide()
+                        is UiState.Loading -> statusViewUtil.showLoading(state.message)
+                        is UiState.Success -> statusViewUtil.showContent()
+                        is UiState.Error -> statusViewUtil.showError(state.messageText)
+                        is UiState.Empty -> statusViewUtil.showEmpty(state.message)
+                        is UiState.Complete -> statusViewUtil.hide()
                         else -> Unit
                     }
                 }
@@ -269,14 +269,14 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
                     viewModel.sendPk(
                         activityId = action.response?.toInt(),
                         runGroupId = runGroupId,
-                        userId = UserPrefs.tallProvider()
+                        userId = UserPrefs.userIdProvider()
                     )
                 }
 
                 is RunGroupAction.SendPKAction -> {
                     binding.btnSubmit.setEnabled(true)
                     dismissLoadingDialog()
-                    findNavControllerForFragment(this).navigateThrottled(
+                    findNavControllerForFragment().navigateThrottled(
                         R.id.action_submitSuccessFragment,
                         Bundle().apply {
                             putString("tipMessage", "发布成功")
@@ -290,14 +290,14 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
                     viewModel.sendPointPk(
                         activityId = action.response?.toInt(),
                         runGroupId = runGroupId,
-                        userId = UserPrefs.tallProvider()
+                        userId = UserPrefs.userIdProvider()
                     )
                 }
 
                 is RunGroupAction.SendPointPKAction -> {
                     binding.btnSubmit.setEnabled(true)
                     dismissLoadingDialog()
-                    findNavControllerForFragment(this).navigateThrottled(
+                    findNavControllerForFragment().navigateThrottled(
                         R.id.action_chooseRunGroupFragment,
                         Bundle().apply {
                             // The chooser receives the entered group count minus one, e.g. 3
@@ -326,6 +326,6 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
         LiveDataBus.instance
             .with("finishToRunGroup", String::class.java)
             .postValue("")
-        findNavControllerForFragment(this).navigateUp()
+        findNavControllerForFragment().navigateUp()
     }
 }
