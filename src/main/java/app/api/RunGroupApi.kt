@@ -6,8 +6,10 @@ import com.alvilio.horse.baselibrary.bean.EventRegistrationRequest
 import com.alvilio.horse.baselibrary.bean.ExpressResponse
 import com.alvilio.horse.baselibrary.bean.UserGradeData
 import com.alvilio.horse.baselibrary.bean.UserGradeResponse
+import com.alvilio.horse.rungroup.bean.request.AddGarmeTraUserRequest
 import com.alvilio.horse.rungroup.bean.request.AddLikeRequest
 import com.alvilio.horse.rungroup.bean.request.AddOrderRequest
+import com.alvilio.horse.rungroup.bean.request.AddRunGroupActivityUserRequest
 import com.alvilio.horse.rungroup.bean.request.AddRunGroupUserPropertyRequest
 import com.alvilio.horse.rungroup.bean.request.AddUserCertRequest
 import com.alvilio.horse.rungroup.bean.request.AddUserCertTwoRequest
@@ -15,11 +17,16 @@ import com.alvilio.horse.rungroup.bean.request.AddressListRequest
 import com.alvilio.horse.rungroup.bean.request.AddressRequest
 import com.alvilio.horse.rungroup.bean.request.BannerRequest
 import com.alvilio.horse.rungroup.bean.request.BetterGradeRequest
+import com.alvilio.horse.rungroup.bean.request.CreateGarmeTraRequest
 import com.alvilio.horse.rungroup.bean.request.CreateMyRunGroupRequest
+import com.alvilio.horse.rungroup.bean.request.CreateRunGroupRequest
+import com.alvilio.horse.rungroup.bean.request.DelRunGroupImagesRequest
 import com.alvilio.horse.rungroup.bean.request.FeedbackRequest
 import com.alvilio.horse.rungroup.bean.request.FindUserByOpenIdRequest
 import com.alvilio.horse.rungroup.bean.request.GameGoodsRequest
+import com.alvilio.horse.rungroup.bean.request.GameListRequest
 import com.alvilio.horse.rungroup.bean.request.GoodsSKURequest
+import com.alvilio.horse.rungroup.bean.request.GroupPKGroupRequest
 import com.alvilio.horse.rungroup.bean.request.LikeRequest
 import com.alvilio.horse.rungroup.bean.request.LoginRequest
 import com.alvilio.horse.rungroup.bean.request.MyCreateRunGroupORequest
@@ -28,8 +35,12 @@ import com.alvilio.horse.rungroup.bean.request.OneClickReadRequest
 import com.alvilio.horse.rungroup.bean.request.PersonalInfoRequest
 import com.alvilio.horse.rungroup.bean.request.ReadRequest
 import com.alvilio.horse.rungroup.bean.request.ResetPwdRequest
+import com.alvilio.horse.rungroup.bean.request.RunGroupActivityRequest
+import com.alvilio.horse.rungroup.bean.request.RunGroupActivityUserRequest
+import com.alvilio.horse.rungroup.bean.request.RunGroupImagesRequest
 import com.alvilio.horse.rungroup.bean.request.ScoreLogRequest
 import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
+import com.alvilio.horse.rungroup.bean.request.UpDateMyActivityRequest
 import com.alvilio.horse.rungroup.bean.request.UpdateRunGroupUserPropertyRequest
 import com.alvilio.horse.rungroup.bean.request.UpdateUserCertTwoStatusRequest
 import com.alvilio.horse.rungroup.bean.request.UpdateUserGameRequest
@@ -52,7 +63,12 @@ import com.alvilio.horse.rungroup.bean.response.CustomerPhoneResponse
 import com.alvilio.horse.rungroup.bean.response.CustomerQuestionResponse
 import com.alvilio.horse.rungroup.bean.response.GameData
 import com.alvilio.horse.rungroup.bean.response.GameGoodsResponse
+import com.alvilio.horse.rungroup.bean.response.GameResponse
+import com.alvilio.horse.rungroup.bean.response.GameSetResponse
 import com.alvilio.horse.rungroup.bean.response.GameUserResponse
+import com.alvilio.horse.rungroup.bean.response.GarmeTraGroupResponse
+import com.alvilio.horse.rungroup.bean.response.GarmeTraResponse
+import com.alvilio.horse.rungroup.bean.response.GarmeTraUserResponse
 import com.alvilio.horse.rungroup.bean.response.GoodsSKUResponse
 import com.alvilio.horse.rungroup.bean.response.LikeUserResponse
 import com.alvilio.horse.rungroup.bean.response.LoginResponse
@@ -62,10 +78,15 @@ import com.alvilio.horse.rungroup.bean.response.ProtocolResponse
 import com.alvilio.horse.rungroup.bean.response.RankingData
 import com.alvilio.horse.rungroup.bean.response.RankingResponse
 import com.alvilio.horse.rungroup.bean.response.RunDataResponse
+import com.alvilio.horse.rungroup.bean.response.RunGroupActivityResponse
+import com.alvilio.horse.rungroup.bean.response.RunGroupActivityUserResponse
+import com.alvilio.horse.rungroup.bean.response.RunGroupCoverResponse
 import com.alvilio.horse.rungroup.bean.response.RunGroupImagesData
+import com.alvilio.horse.rungroup.bean.response.RunGroupImagesResponse
 import com.alvilio.horse.rungroup.bean.response.RunGroupNoticeData
 import com.alvilio.horse.rungroup.bean.response.RunGroupNoticeResponse
 import com.alvilio.horse.rungroup.bean.response.RunGroupResponse
+import com.alvilio.horse.rungroup.bean.response.RunGroupSetResponse
 import com.alvilio.horse.rungroup.bean.response.RunGroupUserData
 import com.alvilio.horse.rungroup.bean.response.RunGroupUserPropertyData
 import com.alvilio.horse.rungroup.bean.response.RunGroupUserResponse
@@ -88,8 +109,8 @@ import com.alvilio.horse.rungroup.bean.response.VTotalRunResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
-import retrofit2.http.POST
 import retrofit2.http.Multipart
+import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
 
@@ -151,6 +172,9 @@ interface RunGroupApi {
 
     @POST("api/user/list")
     suspend fun listUsers(@Body request: BasicListBean): BaseBean<UserInfoResponse>
+
+    @POST("api/user/cancel")
+    suspend fun cancelAccount(@Query("id") id: Int?): BaseBean<Any>
 
     @POST("api/user/voice_token")
     suspend fun getVoiceToken(): BaseBean<AliVoiceTokenResponse>
@@ -291,7 +315,86 @@ interface RunGroupApi {
     @POST("api/run_group_images/add")
     suspend fun addRunGroupImages(@Body request: RunGroupImagesData): BaseBean<Any>
 
-    // games, goods and orders
+    // run group activities, PKs, covers, settings and photos
+
+    @POST("api/run_group_activity/list")
+    suspend fun listRunGroupActivities(@Body request: RunGroupActivityRequest): BaseBean<RunGroupActivityResponse>
+
+    @POST("api/run_group_activity/add")
+    suspend fun addRunGroupActivity(@Body request: CreateRunGroupRequest): BaseBean<Any>
+
+    @POST("api/run_group_activity/update")
+    suspend fun updateRunGroupActivity(@Body request: UpDateMyActivityRequest): BaseBean<Any>
+
+    @POST("api/run_group_activity/delete")
+    suspend fun deleteRunGroupActivity(@Query("id") id: Int?): BaseBean<Any>
+
+    @POST("api/run_group_activity_user/list")
+    suspend fun listRunGroupActivityUsers(@Body request: RunGroupActivityUserRequest): BaseBean<RunGroupActivityUserResponse>
+
+    @POST("api/run_group_activity_user/mine")
+    suspend fun listMyRunGroupActivityUsers(@Query("page") page: Int, @Query("rows") rows: Int): BaseBean<RunGroupActivityUserResponse>
+
+    @POST("api/run_group_activity_user/add")
+    suspend fun addRunGroupActivityUser(@Body request: AddRunGroupActivityUserRequest): BaseBean<Any>
+
+    @POST("api/run_group_user/mine")
+    suspend fun listMyRunGroupUsers(@Query("page") page: Int, @Query("rows") rows: Int): BaseBean<RunGroupUserResponse>
+
+    @POST("api/run_group_user/list")
+    suspend fun queryRunGroupUsers(@Body request: Map<String, @JvmSuppressWildcards Any?>): BaseBean<RunGroupUserResponse>
+
+    @POST("api/garme_tra/list")
+    suspend fun listGarmeTras(@Body request: Map<String, @JvmSuppressWildcards Any?>): BaseBean<GarmeTraResponse>
+
+    @POST("api/garme_tra/add")
+    suspend fun addGarmeTra(@Body request: CreateGarmeTraRequest): BaseBean<String>
+
+    @POST("api/garme_tra/update")
+    suspend fun updateGarmeTraStatus(@Query("id") id: Int?, @Query("status") status: String?): BaseBean<Any>
+
+    @POST("api/garme_tra_group/list")
+    suspend fun listGarmeTraGroups(@Body request: Map<String, @JvmSuppressWildcards Any?>): BaseBean<GarmeTraGroupResponse>
+
+    @POST("api/garme_tra_group/add")
+    suspend fun addGarmeTraGroup(@Body request: GroupPKGroupRequest): BaseBean<Any>
+
+    @POST("api/garme_tra_user/list")
+    suspend fun listGarmeTraUsers(@Body request: Map<String, @JvmSuppressWildcards Any?>): BaseBean<GarmeTraUserResponse>
+
+    @POST("api/garme_tra_user/mine")
+    suspend fun listMyGarmeTraUsers(@Query("page") page: Int, @Query("rows") rows: Int): BaseBean<GarmeTraUserResponse>
+
+    @POST("api/garme_tra_user/add")
+    suspend fun addGarmeTraUser(@Body request: AddGarmeTraUserRequest): BaseBean<Any>
+
+    @POST("api/garme_tra_user/delete")
+    suspend fun deleteGarmeTraUser(@Query("id") id: Int?): BaseBean<Any>
+
+    @POST("api/run_group_cover/list")
+    suspend fun listRunGroupCovers(@Body request: BasicListBean): BaseBean<RunGroupCoverResponse>
+
+    @POST("api/run_group_set/list")
+    suspend fun listRunGroupSets(@Body request: BasicListBean): BaseBean<RunGroupSetResponse>
+
+    @POST("api/run_group_images/list")
+    suspend fun listRunGroupImages(@Body request: RunGroupImagesRequest): BaseBean<RunGroupImagesResponse>
+
+    @POST("api/run_group_images/delete")
+    suspend fun deleteRunGroupImages(@Body request: DelRunGroupImagesRequest): BaseBean<Any>
+
+    // games and sign-ups
+
+    @POST("api/game/list")
+    suspend fun listGames(@Body request: GameListRequest): BaseBean<GameResponse>
+
+    @POST("api/game_set/list")
+    suspend fun listGameSets(@Body request: BasicListBean): BaseBean<GameSetResponse>
+
+    @POST("api/game_user/mine")
+    suspend fun listMyGameUsers(@Body request: Map<String, @JvmSuppressWildcards Any?>): BaseBean<GameUserResponse>
+
+    // goods and orders
 
     @POST("api/game/detail")
     suspend fun getGameDetail(@Query("id") id: Int): BaseBean<GameData>

@@ -38,7 +38,7 @@ class RunGroupServer private constructor(private val http: HttpServer) {
     private val uploads = ConcurrentHashMap<String, ByteArray>()
     private var nextId = 1L
 
-    private class Fail(msg: String) : Exception(msg)
+    private class Fail(msg: String, val code: Int = 0) : Exception(msg)
 
     init {
         http.createContext("/") { ex -> serve(ex) }
@@ -91,7 +91,7 @@ class RunGroupServer private constructor(private val http: HttpServer) {
             }
             reply(ex, mapOf("code" to 1, "msg" to "", "data" to data))
         } catch (e: Exception) {
-            reply(ex, mapOf("code" to 0, "msg" to (e.message ?: "服务器错误"), "data" to null))
+            reply(ex, mapOf("code" to ((e as? Fail)?.code ?: 0), "msg" to (e.message ?: "服务器错误"), "data" to null))
         }
     }
 
@@ -104,7 +104,7 @@ class RunGroupServer private constructor(private val http: HttpServer) {
     }
 
     private fun handle(table: String, op: String, p: Map<String, Any?>, me: MutableMap<String, Any?>?): Any? {
-        fun login() = me ?: throw Fail("请先登录")
+        fun login() = me ?: throw Fail("请先登录", 401)
         when ("$table/$op") {
             "sms/send" -> {
                 val mobile = str(p["mobile"]) ?: throw Fail("手机号不能为空")
@@ -148,6 +148,12 @@ class RunGroupServer private constructor(private val http: HttpServer) {
                 return null
             }
             "user/index" -> return publicUser(login())
+            "user/cancel" -> {
+                val user = login()
+                if (!same(user["id"], p["id"])) throw Fail("无权注销")
+                rows("user").remove(user)
+                return 1
+            }
             "user/profile" -> {
                 val user = login()
                 p.forEach { (k, v) -> if (v != null && k != "id" && k != "token" && k != "password") user[k] = v }
@@ -205,6 +211,7 @@ class RunGroupServer private constructor(private val http: HttpServer) {
         }
         when (op) {
             "list" -> return page(filterSort(rows(table).map { if (table == "user") publicUser(it) else enrich(it) }, p), p)
+            "mine" -> return page(filterSort(rows(table).map { enrich(it) }, p + ("user_id" to login()["id"])), p)
             "count" -> return filterSort(rows(table).map { enrich(it) }, p).size
             "detail" -> return rows(table).find { same(it["id"], p["id"]) }?.let { enrich(it) } ?: throw Fail("记录不存在")
             "add" -> {
@@ -284,12 +291,14 @@ class RunGroupServer private constructor(private val http: HttpServer) {
         return -1
     }
 
-    /** Links a row's user, run group and game by their ids, as the list answers carry them. */
+    /** Links a row's user, run group, game, PK and activity by their ids, as the list answers carry them. */
     private fun enrich(row: Map<String, Any?>): Map<String, Any?> {
         val out = LinkedHashMap(row)
         if (row["user_id"] != null && out["user"] == null) rows("user").find { same(it["id"], row["user_id"]) }?.let { out["user"] = publicUser(it) }
         (row["run_group_id"] ?: row["group_id"])?.let { gid -> if (out["group"] == null) out["group"] = rows("run_group").find { same(it["id"], gid) } }
         if (row["game_id"] != null && out["game"] == null) out["game"] = rows("game").find { same(it["id"], row["game_id"]) }
+        if (row["pk_id"] != null && out["pk"] == null) out["pk"] = rows("garme_tra").find { same(it["id"], row["pk_id"]) }
+        if (row["activity_id"] != null && out["activity"] == null) out["activity"] = rows("run_group_activity").find { same(it["id"], row["activity_id"]) }
         return out
     }
 
