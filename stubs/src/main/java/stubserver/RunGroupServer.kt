@@ -304,7 +304,8 @@ class RunGroupServer private constructor(private val http: HttpServer) {
 
     /**
      * Keeps the rows every filter of the request matches and sorts them: a key "a.b" reads field b of
-     * the linked object a (or the row's own b), "x|y" matches either field, a value [op, operand]
+     * the linked object a (or the row's own b), a field the row lacks is read from its linked objects,
+     * "x|y" matches either field, a value [op, operand]
      * compares by op (in, not in, like, >, <, >=, <=, <>), any other value by equality; "orderXxx":
      * asc|desc sorts by field xxx. page, rows and empty values filter nothing.
      */
@@ -325,7 +326,9 @@ class RunGroupServer private constructor(private val http: HttpServer) {
 
     private fun matches(row: Map<String, Any?>, key: String, want: Any?): Boolean {
         val obj = row[key.substringBefore('.')]
-        val have = if ('.' in key && obj is Map<*, *>) obj[key.substringAfter('.')] else row[key.substringAfterLast('.')]
+        val field = key.substringAfterLast('.')
+        val have = if ('.' in key && obj is Map<*, *>) obj[key.substringAfter('.')]
+        else if (row.containsKey(field)) row[field] else row.values.filterIsInstance<Map<*, *>>().firstOrNull { it.containsKey(field) }?.get(field)
         if (want is List<*> && want.size == 2 && want[0] is String) {
             val arg = want[1]
             return when (want[0].toString().lowercase()) {
