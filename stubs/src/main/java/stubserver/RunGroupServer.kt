@@ -123,7 +123,10 @@ class RunGroupServer private constructor(private val http: HttpServer) {
             }
             "user/mobilelogin" -> {
                 val mobile = checkCode(p)
-                return signIn(rows("user").find { it["mobile"] == mobile } ?: newUser(mapOf("mobile" to mobile)))
+                val user = rows("user").find { it["mobile"] == mobile } ?: newUser(mapOf("mobile" to mobile))
+                // Registering with a password sets it for the password login.
+                str(p["password"])?.let { user["password"] = it }
+                return signIn(user)
             }
             "user/wechat_login" -> {
                 // WeChat's sign-in is not rebuilt: the code is taken as the WeChat identity.
