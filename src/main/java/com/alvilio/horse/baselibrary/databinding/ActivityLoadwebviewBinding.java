@@ -27,7 +27,8 @@ public final class ActivityLoadwebviewBinding implements ViewBinding {
   @NonNull
   public final WebView c;
 
-  public ActivityLoadwebviewBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar b, @NonNull WebView c) {
+  public ActivityLoadwebviewBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar b,
+      @NonNull WebView c) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;

@@ -17,7 +17,8 @@ import com.alvilio.horse.baselibrary.R;
 import com.alvilio.horse.baselibrary.view.CoilImageView;
 
 /**
- * Holds the views of dialog_product_sku under a LinearLayout root: tvCancel, coilImage, tvName, tvPrice, recycler_view, btnCommit.
+ * Holds the views of dialog_product_sku under a LinearLayout root: tvCancel, coilImage, tvName,
+ * tvPrice, recycler_view, btnCommit.
  */
 public final class DialogProductSkuBinding implements ViewBinding {
   @NonNull
@@ -41,7 +42,9 @@ public final class DialogProductSkuBinding implements ViewBinding {
   @NonNull
   public final Button confirmButton;
 
-  public DialogProductSkuBinding(@NonNull LinearLayout rootView, @NonNull TextView closeButton, @NonNull CoilImageView coilImage, @NonNull TextView nameText, @NonNull TextView priceText, @NonNull RecyclerView recyclerView, @NonNull Button confirmButton) {
+  public DialogProductSkuBinding(@NonNull LinearLayout rootView, @NonNull TextView closeButton,
+      @NonNull CoilImageView coilImage, @NonNull TextView nameText, @NonNull TextView priceText,
+      @NonNull RecyclerView recyclerView, @NonNull Button confirmButton) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.coilImage = coilImage;
@@ -113,7 +116,8 @@ public final class DialogProductSkuBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogProductSkuBinding((LinearLayout) rootView, closeButton, coilImage, nameText, priceText, recyclerView, confirmButton);
+      return new DialogProductSkuBinding((LinearLayout) rootView, closeButton, coilImage, nameText,
+          priceText, recyclerView, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

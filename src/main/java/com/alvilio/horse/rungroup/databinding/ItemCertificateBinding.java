@@ -27,7 +27,8 @@ public final class ItemCertificateBinding implements ViewBinding {
   @NonNull
   public final ImageView ivDeleteIcon;
 
-  public ItemCertificateBinding(@NonNull LinearLayout rootView, @NonNull CoilImageView addCertificate, @NonNull ImageView ivDeleteIcon) {
+  public ItemCertificateBinding(@NonNull LinearLayout rootView,
+      @NonNull CoilImageView addCertificate, @NonNull ImageView ivDeleteIcon) {
     this.rootView = rootView;
     this.addCertificate = addCertificate;
     this.ivDeleteIcon = ivDeleteIcon;

@@ -15,7 +15,8 @@ import com.alvilio.horse.baselibrary.view.CoilImageView;
 import com.alvilio.horse.rungroup.R;
 
 /**
- * Holds the views of item_completed_game_item under a LinearLayout root: coilImage, tvName, tvStatus, tvTime.
+ * Holds the views of item_completed_game_item under a LinearLayout root: coilImage, tvName,
+ * tvStatus, tvTime.
  */
 public final class ItemCompletedGameItemBinding implements ViewBinding {
   @NonNull
@@ -33,7 +34,9 @@ public final class ItemCompletedGameItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  public ItemCompletedGameItemBinding(@NonNull LinearLayout rootView, @NonNull CoilImageView coilImage, @NonNull TextView tvName, @NonNull TextView tvStatus, @NonNull TextView tvTime) {
+  public ItemCompletedGameItemBinding(@NonNull LinearLayout rootView,
+      @NonNull CoilImageView coilImage, @NonNull TextView tvName, @NonNull TextView tvStatus,
+      @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.coilImage = coilImage;
     this.tvName = tvName;
@@ -91,7 +94,8 @@ public final class ItemCompletedGameItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemCompletedGameItemBinding((LinearLayout) rootView, coilImage, tvName, tvStatus, tvTime);
+      return new ItemCompletedGameItemBinding((LinearLayout) rootView, coilImage, tvName, tvStatus,
+          tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,8 @@ import com.alvilio.horse.baselibrary.view.CoilImageView;
 import com.alvilio.horse.rungroup.R;
 
 /**
- * Holds the views of item_contest_activity under a LinearLayout root: checkBox_icon, coilImage, tvDes, tvName.
+ * Holds the views of item_contest_activity under a LinearLayout root: checkBox_icon, coilImage,
+ * tvDes, tvName.
  */
 public final class ItemContestActivityBinding implements ViewBinding {
   @NonNull
@@ -34,7 +35,8 @@ public final class ItemContestActivityBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  public ItemContestActivityBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBoxIcon, @NonNull CoilImageView coilImage, @NonNull TextView tvDes, @NonNull TextView tvName) {
+  public ItemContestActivityBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBoxIcon,
+      @NonNull CoilImageView coilImage, @NonNull TextView tvDes, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.checkBoxIcon = checkBoxIcon;
     this.coilImage = coilImage;
@@ -92,7 +94,8 @@ public final class ItemContestActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemContestActivityBinding((LinearLayout) rootView, checkBoxIcon, coilImage, tvDes, tvName);
+      return new ItemContestActivityBinding((LinearLayout) rootView, checkBoxIcon, coilImage, tvDes,
+          tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,8 @@ public final class ItemHisCertificateBinding implements ViewBinding {
   @NonNull
   public final CoilImageView coilImage;
 
-  public ItemHisCertificateBinding(@NonNull LinearLayout rootView, @NonNull CoilImageView coilImage) {
+  public ItemHisCertificateBinding(@NonNull LinearLayout rootView,
+      @NonNull CoilImageView coilImage) {
     this.rootView = rootView;
     this.coilImage = coilImage;
   }

@@ -33,7 +33,8 @@ public final class ItemLikeListBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  public ItemLikeListBinding(@NonNull LinearLayout rootView, @NonNull CoilImageView coilImage, @NonNull TextView tvName, @NonNull TextView tvId, @NonNull TextView tvTime) {
+  public ItemLikeListBinding(@NonNull LinearLayout rootView, @NonNull CoilImageView coilImage,
+      @NonNull TextView tvName, @NonNull TextView tvId, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.coilImage = coilImage;
     this.tvName = tvName;

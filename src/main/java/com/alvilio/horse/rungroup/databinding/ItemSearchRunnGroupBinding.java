@@ -15,7 +15,8 @@ import com.alvilio.horse.baselibrary.view.CoilImageView;
 import com.alvilio.horse.rungroup.R;
 
 /**
- * Holds the views of item_search_runn_group under a LinearLayout root: coilImage, tvRunGroupName, tvCity.
+ * Holds the views of item_search_runn_group under a LinearLayout root: coilImage, tvRunGroupName,
+ * tvCity.
  */
 public final class ItemSearchRunnGroupBinding implements ViewBinding {
   @NonNull
@@ -30,7 +31,9 @@ public final class ItemSearchRunnGroupBinding implements ViewBinding {
   @NonNull
   public final TextView tvCity;
 
-  public ItemSearchRunnGroupBinding(@NonNull LinearLayout rootView, @NonNull CoilImageView coilImage, @NonNull TextView tvRunGroupName, @NonNull TextView tvCity) {
+  public ItemSearchRunnGroupBinding(@NonNull LinearLayout rootView,
+      @NonNull CoilImageView coilImage, @NonNull TextView tvRunGroupName,
+      @NonNull TextView tvCity) {
     this.rootView = rootView;
     this.coilImage = coilImage;
     this.tvRunGroupName = tvRunGroupName;
@@ -81,7 +84,8 @@ public final class ItemSearchRunnGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSearchRunnGroupBinding((LinearLayout) rootView, coilImage, tvRunGroupName, tvCity);
+      return new ItemSearchRunnGroupBinding((LinearLayout) rootView, coilImage, tvRunGroupName,
+          tvCity);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

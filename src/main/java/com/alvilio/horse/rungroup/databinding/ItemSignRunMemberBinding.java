@@ -30,7 +30,8 @@ public final class ItemSignRunMemberBinding implements ViewBinding {
   @NonNull
   public final TextView tvLong;
 
-  public ItemSignRunMemberBinding(@NonNull LinearLayout rootView, @NonNull CoilImageView coilImageOne, @NonNull TextView tvName, @NonNull TextView tvLong) {
+  public ItemSignRunMemberBinding(@NonNull LinearLayout rootView,
+      @NonNull CoilImageView coilImageOne, @NonNull TextView tvName, @NonNull TextView tvLong) {
     this.rootView = rootView;
     this.coilImageOne = coilImageOne;
     this.tvName = tvName;

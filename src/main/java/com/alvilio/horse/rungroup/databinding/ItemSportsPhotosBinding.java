@@ -16,7 +16,8 @@ import com.alvilio.horse.baselibrary.view.CoilImageView;
 import com.alvilio.horse.rungroup.R;
 
 /**
- * Holds the views of item_sports_photos under a LinearLayout root: coilImage, tvStatus, checkBox_icon.
+ * Holds the views of item_sports_photos under a LinearLayout root: coilImage, tvStatus,
+ * checkBox_icon.
  */
 public final class ItemSportsPhotosBinding implements ViewBinding {
   @NonNull
@@ -31,7 +32,8 @@ public final class ItemSportsPhotosBinding implements ViewBinding {
   @NonNull
   public final CheckBox checkBoxIcon;
 
-  public ItemSportsPhotosBinding(@NonNull LinearLayout rootView, @NonNull CoilImageView coilImage, @NonNull TextView tvStatus, @NonNull CheckBox checkBoxIcon) {
+  public ItemSportsPhotosBinding(@NonNull LinearLayout rootView, @NonNull CoilImageView coilImage,
+      @NonNull TextView tvStatus, @NonNull CheckBox checkBoxIcon) {
     this.rootView = rootView;
     this.coilImage = coilImage;
     this.tvStatus = tvStatus;
@@ -82,7 +84,8 @@ public final class ItemSportsPhotosBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSportsPhotosBinding((LinearLayout) rootView, coilImage, tvStatus, checkBoxIcon);
+      return new ItemSportsPhotosBinding((LinearLayout) rootView, coilImage, tvStatus,
+          checkBoxIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

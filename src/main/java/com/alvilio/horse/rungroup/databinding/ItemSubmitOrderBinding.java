@@ -30,7 +30,8 @@ public final class ItemSubmitOrderBinding implements ViewBinding {
   @NonNull
   public final TextView tvPrice;
 
-  public ItemSubmitOrderBinding(@NonNull LinearLayout rootView, @NonNull CoilImageView coilImage, @NonNull TextView tvName, @NonNull TextView tvPrice) {
+  public ItemSubmitOrderBinding(@NonNull LinearLayout rootView, @NonNull CoilImageView coilImage,
+      @NonNull TextView tvName, @NonNull TextView tvPrice) {
     this.rootView = rootView;
     this.coilImage = coilImage;
     this.tvName = tvName;

@@ -16,7 +16,8 @@ import com.alvilio.horse.baselibrary.view.CoilImageView;
 import com.alvilio.horse.rungroup.R;
 
 /**
- * Holds the views of item_surrounding_goods under a LinearLayout root: coilImage, tvGoodsName, tvPrice, imgBtnCheck.
+ * Holds the views of item_surrounding_goods under a LinearLayout root: coilImage, tvGoodsName,
+ * tvPrice, imgBtnCheck.
  */
 public final class ItemSurroundingGoodsBinding implements ViewBinding {
   @NonNull
@@ -34,7 +35,9 @@ public final class ItemSurroundingGoodsBinding implements ViewBinding {
   @NonNull
   public final ImageView imgBtnCheck;
 
-  public ItemSurroundingGoodsBinding(@NonNull LinearLayout rootView, @NonNull CoilImageView coilImage, @NonNull TextView tvGoodsName, @NonNull TextView tvPrice, @NonNull ImageView imgBtnCheck) {
+  public ItemSurroundingGoodsBinding(@NonNull LinearLayout rootView,
+      @NonNull CoilImageView coilImage, @NonNull TextView tvGoodsName, @NonNull TextView tvPrice,
+      @NonNull ImageView imgBtnCheck) {
     this.rootView = rootView;
     this.coilImage = coilImage;
     this.tvGoodsName = tvGoodsName;
@@ -92,7 +95,8 @@ public final class ItemSurroundingGoodsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSurroundingGoodsBinding((LinearLayout) rootView, coilImage, tvGoodsName, tvPrice, imgBtnCheck);
+      return new ItemSurroundingGoodsBinding((LinearLayout) rootView, coilImage, tvGoodsName,
+          tvPrice, imgBtnCheck);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

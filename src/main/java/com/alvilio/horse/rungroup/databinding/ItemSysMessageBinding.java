@@ -26,7 +26,8 @@ public final class ItemSysMessageBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  public ItemSysMessageBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent, @NonNull TextView tvTime) {
+  public ItemSysMessageBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent,
+      @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.tvContent = tvContent;
     this.tvTime = tvTime;

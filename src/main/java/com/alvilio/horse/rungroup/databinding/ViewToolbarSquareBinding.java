@@ -23,7 +23,8 @@ public final class ViewToolbarSquareBinding implements ViewBinding {
   @NonNull
   public final MagicIndicator magicIndicator;
 
-  public ViewToolbarSquareBinding(@NonNull Toolbar rootView, @NonNull MagicIndicator magicIndicator) {
+  public ViewToolbarSquareBinding(@NonNull Toolbar rootView,
+      @NonNull MagicIndicator magicIndicator) {
     this.rootView = rootView;
     this.magicIndicator = magicIndicator;
   }
