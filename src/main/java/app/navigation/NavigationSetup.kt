@@ -14,13 +14,13 @@ fun NavigationView.setupBottomTabs(
 ): NavigationView {
     // Insertion order fixes the positions passed to selectedIndex: icon_home 0, icon_square 1,
     // icon_shopping 2, icon_mine 3.
-    items = mutableListOf<NavigationView.NavigationItem>().apply {
+    setItems(mutableListOf<NavigationView.NavigationItem>().apply {
         add(NavigationView.NavigationItem.Builder(R.mipmap.icon_home).title("首页").build())
         add(NavigationView.NavigationItem.Builder(R.mipmap.icon_square).title("广场").build())
         add(NavigationView.NavigationItem.Builder(R.mipmap.icon_shopping).title("商城").build())
         add(NavigationView.NavigationItem.Builder(R.mipmap.icon_mine).title("我的").build())
-    }
-    onTabSelectedListener = object : NavigationView.OnTabSelectedListener {
+    })
+    setOnTabSelectedListener(object : NavigationView.OnTabSelectedListener {
         override fun onTabSelected(position: Int, item: NavigationView.NavigationItem?) {
             selectedIndex(position)
         }
@@ -33,7 +33,7 @@ fun NavigationView.setupBottomTabs(
         override fun onSpecialTabClick() {
             jumpToWxApplet()
         }
-    }
+    })
     // Runs after items and listener are assigned, starting on tab 0.
     rebuild(0)
     return this

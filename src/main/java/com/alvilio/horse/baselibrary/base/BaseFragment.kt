@@ -20,7 +20,6 @@ import viewbinding.ViewBindingInflater
 import com.lhaolin.magiclib.magicindicator.MagicIndicator
 import com.alvilio.horse.baselibrary.R
 import app.dialog.LoadingDialog
-import dialog.MessageDialog
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.utils.ScreenUtils
@@ -54,7 +53,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     lateinit var toolbar: Toolbar
 
-    private var loadingDialog: MessageDialog? = null
+    private var loadingDialog: LoadingDialog? = null
 
     /**
      * Valid only once onCreateView has assigned _binding. Reading it earlier throws
@@ -252,12 +251,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     /**
-     * A single MessageDialog is reused. The message is updated even while it is showing, and
+     * A single LoadingDialog is reused. The message is updated even while it is showing, and
      * show() is called only if it is hidden.
      */
     open fun showLoadingDialog(msg: String = "\u8bf7\u7a0d\u540e...") {
         if (loadingDialog == null) {
-            loadingDialog = MessageDialog(mContext)
+            loadingDialog = LoadingDialog(mContext)
         }
         val isShow = loadingDialog?.isShowing!!
         loadingDialog?.setMessage(msg)

@@ -187,7 +187,7 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
                         else{
                             // Unauthorized: clear stored data and return to login
                             PreferenceStore.clear(BasicLibApplication.instance)
-                            ActivityStack.instance?.gotoLogin()
+                            ActivityStack.getInstance()?.gotoLogin()
                         }
                 }
                 .onStart {  }
@@ -218,7 +218,7 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
                         failCallback.invoke(apiError)
                     else{
                         PreferenceStore.clear(BasicLibApplication.instance)
-                        ActivityStack.instance?.gotoLogin()
+                        ActivityStack.getInstance()?.gotoLogin()
                     }
                 }
                 .onStart {  }
@@ -243,7 +243,7 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
                         failCallback.invoke(apiError)
                     else{
                         PreferenceStore.clear(BasicLibApplication.instance)
-                        ActivityStack.instance?.gotoLogin()
+                        ActivityStack.getInstance()?.gotoLogin()
                     }
                 }
                 .onStart {  }

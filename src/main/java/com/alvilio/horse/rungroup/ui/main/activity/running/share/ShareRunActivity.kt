@@ -137,7 +137,7 @@ class ShareRunActivity :
         binding.tvPJPS.text = record?.averagePace
         binding.tvTime.text = DateTimeUtils.instance.formatHms((record?.duration ?: 0).toString())
         binding.tvKilocalorie.text = distanceFormat.format(record?.calorie ?: 0)
-        binding.tvBuNumber.text = record?.mStepCount.toString()
+        binding.tvBuNumber.text = record?.getmStepCount().toString()
         binding.tvBuPin.text = record?.cadence.toString()
         binding.tvBuFu.text = record?.stride.toString()
         binding.tvName.text = UserPrefs.getUuid().invoke()

@@ -71,7 +71,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
         val dateRange = "${range.first} 00:00:00 - ${range.second} 23:59:59"
         // Every page must be a RunItemDataFragment, or this cast throws.
         val fragment = fragments[selectedIndex] as RunItemDataFragment
-        fragment.reloadData(dateRange = dateRange)
+        fragment.reloadData(createTimeAction = dateRange)
     }
 
     private fun observeMineIntent() {

@@ -14,11 +14,11 @@ internal class RunStateCollector<T : UiState> constructor(
      */
     override suspend fun emit(value: T) {
         when (value) {
-            is UiState.Loading -> fragment.loadingDialog.onLoading(value.showFlag)
-            is UiState.Hidden -> fragment.loadingDialog.onHidden()
-            is UiState.LoadingState -> fragment.loadingDialog.onLoadingState()
-            is UiState.ShowToast -> fragment.loadingDialog.onShowToast(value.messageText)
-            is UiState.Error -> fragment.loadingDialog.onError(value.messageText)
+            is UiState.Loading -> fragment.statusViewUtil.onLoading(value.showFlag)
+            is UiState.Hidden -> fragment.statusViewUtil.onHidden()
+            is UiState.LoadingState -> fragment.statusViewUtil.onLoadingState()
+            is UiState.ShowToast -> fragment.statusViewUtil.onShowToast(value.messageText)
+            is UiState.Error -> fragment.statusViewUtil.onError(value.messageText)
         }
     }
 }

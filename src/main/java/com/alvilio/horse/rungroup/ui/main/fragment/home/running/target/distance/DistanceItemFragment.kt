@@ -27,7 +27,7 @@ class DistanceItemFragment : BaseLazyFragment<FragmentDistanceItemBinding>() {
         formatter
     }
 
-    private fun initViews() {
+    fun initViews() {
         // "--" marks that no target has been picked yet. The custom dialog turns it back into
         // empty input.
         binding.tvDistance.text = "--"

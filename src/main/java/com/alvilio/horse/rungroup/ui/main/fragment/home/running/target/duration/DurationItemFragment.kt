@@ -26,7 +26,7 @@ class DurationItemFragment : BaseLazyFragment<FragmentDurationItemBinding>() {
         formatter
     }
 
-    private fun initViews() {
+    fun initViews() {
         binding.tvDuration.text = "--"
         // Resets the display to the "--" placeholder before the ruler's listeners are attached.
         binding.rulerDistance.setValue(3f, 1f, 50f, 0.1f)

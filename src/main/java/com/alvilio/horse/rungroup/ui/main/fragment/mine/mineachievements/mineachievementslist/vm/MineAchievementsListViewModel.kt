@@ -151,7 +151,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
                         return@catch
                     }
                     PreferenceStore.clear(BasicLibApplication.instance)
-                    ActivityStack.instance?.finishAll()
+                    ActivityStack.getInstance()?.finishAll()
                 }
                 .onStart { }
                 .onCompletion { postEvent(UiState.Loading(false)) }

@@ -127,7 +127,7 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
                 if (error.errorCode == 401) {
                     // Session expired: clear stored data and go back to login
                     PreferenceStore.clear(BasicLibApplication.instance)
-                    ActivityStack.instance?.gotoLogin()
+                    ActivityStack.getInstance()?.gotoLogin()
                     return@catch
                 }
                 setLoadState(UiState.ShowToast(error.errorMessage ?: "操作失败"))

@@ -104,7 +104,7 @@ class  ChangePhoneFragment  : BaseFragment<FragmentChangePhoneBinding>() {
                 is AccountSecurityState.ChangeSuccess -> {
                     ToastUtils.showToast("手机号修改成功,请重新登录")
                     // If instance is null, the toast still shows but no navigation happens.
-                    ActivityStack.instance?.gotoLogin()
+                    ActivityStack.getInstance()?.gotoLogin()
                 }
 
                 else -> {}

@@ -91,7 +91,7 @@ class RunItemDataFragment :
     }
 
     private var createTimeAction = ""
-    private fun reloadData(isRefresh: Boolean = true, createTimeAction: String) {
+    fun reloadData(isRefresh: Boolean = true, createTimeAction: String) {
         // The filter is kept so that later load-more pages use the same time range.
         this.createTimeAction = createTimeAction
         // A tabId of 0 queries "outdoor" records; any other value queries "indoor".
