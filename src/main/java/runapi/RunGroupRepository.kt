@@ -59,13 +59,13 @@ class RunGroupRepository {
     suspend fun getUserMedals(): List<UserMedalData> {
         val response =
             ServiceLocator.get(RunGroupApi::class.java)
-                .listUserMedals(UserMedalRequest(1, 4, UserPrefs.userId.invoke())).data()
+                .listUserMedals(UserMedalRequest(1, 4, UserPrefs.userIdProvider())).data()
         return response?.data ?: emptyList()
     }
 
     suspend fun getRunImages(): List<RunImageData> {
         val response =
-            ServiceLocator.get(RunGroupApi::class.java).listRunImages(BasicListBean(1, 20, source = "normal"))
+            ServiceLocator.get(RunGroupApi::class.java).listRunImages(BasicListBean(1, 20, status = "normal"))
                 .data()
 
         return response?.data ?: emptyList()
@@ -89,7 +89,7 @@ class RunGroupRepository {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         // 按当前用户统计状态为 0、1、2 的订单
         val json = """
-                 {"page":1,"rows":10,"order.user_id":${UserPrefs.userId.invoke()},"order.status":["in",["0","1","2"]]}    
+                 {"page":1,"rows":10,"order.user_id":${UserPrefs.userIdProvider()},"order.status":["in",["0","1","2"]]}    
                 """.trimIndent()
         CallerLogger.log("==========" + json)
         // The JSON string is sent as-is with an application/json body type; its user id is read

@@ -22,7 +22,7 @@ class AddressRepository {
         rows: Int = 20
     ): List<AddressData> {
         val service = ServiceLocator.provider.get(RunGroupApi::class.java)
-        val groupId = UserPrefs.getTallProvider().invoke()
+        val groupId = UserPrefs.userIdProvider()
         // Resetting here restarts paging, so the next listUserAddressesPage call requests page 2.
         page = 1
         return service.listUserAddresses(AddressListRequest(page, rows, isDefault, groupId)).data()?.data ?: emptyList()
@@ -30,7 +30,7 @@ class AddressRepository {
 
     suspend fun listUserAddressesPage(): List<AddressData> {
         val service = ServiceLocator.provider.get(RunGroupApi::class.java)
-        val groupId = UserPrefs.getTallProvider().invoke()
+        val groupId = UserPrefs.userIdProvider()
         page++
         val nextPage = page
         // Page size is fixed at 20 here, whatever rows value the first call used.

@@ -61,7 +61,6 @@ import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.baselibrary.viewext.showView
 import com.alvilio.horse.baselibrary.viewext.trimTextView
 
-import app.cache.SystemCache
 import app.util.DateTimeUtils
 import app.util.ScreenUtil
 import app.util.ToastUtils
@@ -760,19 +759,13 @@ class DialogHelper(private val ctx: Context) {
                 // loadCoilImage.
                 onCommitListener(
                         UserGradeData(
-                                area = null,
-                                idcard = null,
-                                weight = null,
-                                height = null,
                                 id = userGradeData?.id,
-                                tall = SystemCache.getSelectProvince(),
                                 name = "${binding.certNameBar.getRightText()}",
                                 game_type = name_type,
                                 end_date = game_end_date,
                                 spend_time = game_spend_time,
                                 images = null,
                                 km = game_km,
-                                game_type_en_name = null,
                                 is_better = if (binding.iconCheckBox.isChecked) 1 else 0,
                                 status = "waiting"
                         )
@@ -908,22 +901,16 @@ class DialogHelper(private val ctx: Context) {
                 dismissDialog()
                 onCommitListener(
                         UserGradeData(
-                                area = null,
-                                idcard = null,
-                                weight = null,
-                                height = null,
                                 id = null,
-                                tall = SystemCache.getSelectProvince(),
                                 name = "${binding.settingBarCerName.getRightText()}",
                                 game_type = null,
                                 end_date = game_end_date,
                                 spend_time = game_spend_time,
                                 images = null,
                                 km = game_km,
-                                game_type_en_name = null,
                                 is_better = 0,
                                 status = "done",
-                                waysGames = "waiting"
+                                judge_status = "waiting"
                         )
                 )
             }

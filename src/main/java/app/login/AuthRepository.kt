@@ -11,7 +11,7 @@ class AuthRepository {
         // The first two request fields keep their defaults.
         return api.changeMobile(
             LoginRequest(
-                phone = phone,
+                mobile = phone,
                 captcha = captcha
             )
         ).data()

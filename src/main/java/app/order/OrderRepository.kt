@@ -38,10 +38,10 @@ class OrderRepository {
         // per page, newest first.
         val json = status?.let {
             """
-                {"page":${page},"rows":10,"order.status":"${status}","order.user_id":${UserPrefs.getTall()},"orderCreateTime":"desc"} 
+                {"page":${page},"rows":10,"order.status":"${status}","order.user_id":${UserPrefs.userIdProvider()},"orderCreateTime":"desc"} 
                 """.trimIndent()
         } ?: """
-                 {"page":${page},"rows":10,"order.user_id":${UserPrefs.getTall()},"orderCreateTime":"desc"}    
+                 {"page":${page},"rows":10,"order.user_id":${UserPrefs.userIdProvider()},"orderCreateTime":"desc"}    
                 """.trimIndent()
         CallerLogger.logLong("==========$json")
         // A null response becomes an empty list, so callers never get null here.
@@ -59,10 +59,10 @@ class OrderRepository {
         ++page
         val json = status?.let {
             """
-                {"page":${page},"rows":10,"order.status":"${status}","order.user_id":${UserPrefs.getTall()},"orderCreateTime":"desc"} 
+                {"page":${page},"rows":10,"order.status":"${status}","order.user_id":${UserPrefs.userIdProvider()},"orderCreateTime":"desc"} 
                 """.trimIndent()
         } ?: """
-                 {"page":${page},"rows":10,"order.user_id":${UserPrefs.getTall()},"orderCreateTime":"desc"}    
+                 {"page":${page},"rows":10,"order.user_id":${UserPrefs.userIdProvider()},"orderCreateTime":"desc"}    
                 """.trimIndent()
         orderResponse =
             runGroupApi.listOrders(

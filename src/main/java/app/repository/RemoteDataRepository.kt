@@ -24,7 +24,7 @@ class RemoteDataRepository {
     suspend fun fetchCustomerQuestions(): List<CustomerQuestionData> {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         pageIndex = 1
-        val body = BasicListBean(currentPage = 1, pageSize = 20)
+        val body = BasicListBean(page = 1, rows = 20)
         // A null result yields an empty list, while a value of another type throws
         // ClassCastException.
         val response = api.listCustomerQuestions(body).data() as CustomerQuestionResponse?
@@ -33,7 +33,7 @@ class RemoteDataRepository {
 
     suspend fun fetchGameUsers(gameId: Int?): List<GameUserData> {
         val api = ServiceLocator.get(RunGroupApi::class.java)
-        val body = GameGoodsRequest(currentPage = 1, pageSize = 10, goodsTypeId = gameId)
+        val body = GameGoodsRequest(page = 1, rows = 10, game_id = gameId)
         val response = api.listGameUsers(body).data() as GameUserResponse?
         return response?.data ?: emptyList()
     }
@@ -43,14 +43,14 @@ class RemoteDataRepository {
      */
     suspend fun fetchCustomerPhones(): List<CustomerPhoneData>? {
         val api = ServiceLocator.get(RunGroupApi::class.java)
-        val body = BasicListBean(currentPage = 1, pageSize = 1)
+        val body = BasicListBean(page = 1, rows = 1)
         val response = api.listCustomerPhones(body).data() as CustomerPhoneResponse?
         return response?.data
     }
 
     suspend fun fetchProtocols(type: String): List<ProtocolData> {
         val api = ServiceLocator.get(RunGroupApi::class.java)
-        val body = BasicListBean(currentPage = 1, pageSize = 1, gameStyle = type)
+        val body = BasicListBean(page = 1, rows = 1, type = type)
         val response = api.listProtocols(body).data() as ProtocolResponse?
         return response?.data ?: emptyList()
     }
@@ -58,7 +58,7 @@ class RemoteDataRepository {
     suspend fun loadNextQuestionPage(): List<CustomerQuestionData> {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         pageIndex += 1
-        val body = BasicListBean(currentPage = pageIndex, pageSize = 20)
+        val body = BasicListBean(page = pageIndex, rows = 20)
         val response = api.listCustomerQuestions(body).data() as CustomerQuestionResponse?
         return response?.data?.takeIf { it.isNotEmpty() } ?: run {
             // A null or empty page rolls the index back so the same page is requested again next

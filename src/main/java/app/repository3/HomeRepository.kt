@@ -20,10 +20,10 @@ class HomeRepository {
     suspend fun loadBanners(): MutableList<BannerData>? {
         return ServiceLocator.get(RunGroupApi::class.java)
             .listBanners(BannerRequest(
-                pageIndex = 1,
-                pageSize = 10,
+                page = 1,
+                rows = 10,
                 type = "run",
-                synStatus = "normal"
+                status = "normal"
             )).data<BannerResponse?>()?.data
     }
 
@@ -36,11 +36,10 @@ class HomeRepository {
         pageIndex = 1
         val runGroupResponse = runGroupApi.listMyRunGroups(
             MyCreateRunGroupRequest(
-                pageIndex = pageIndex,
-                pageSize = 20,
+                page = pageIndex,
+                rows = 20,
                 userId = userId,
                 status = "ok",
-                synStatus = "normal",
             )
         ).data<RunGroupResponse?>()
         // A null response or null list yields an empty list, never null.
@@ -55,11 +54,10 @@ class HomeRepository {
         // for page 2.
         return ServiceLocator.get(RunGroupApi::class.java).listMyRunGroups(
             MyCreateRunGroupRequest(
-                pageIndex = ++pageIndex,
-                pageSize = 20,
+                page = ++pageIndex,
+                rows = 20,
                 userId = userId,
                 status = "ok",
-                synStatus = "normal",
             )
         ).data<RunGroupResponse?>()?.data?.let {
             // an empty page keeps the index on the last loaded page

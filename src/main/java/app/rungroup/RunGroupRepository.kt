@@ -81,7 +81,7 @@ class RunGroupRepository {
     suspend fun fetchRunGroupNotices(groupId: Int?, status: String?): List<RunGroupNoticeData> {
         val api = ServiceLocator.create(RunGroupApi::class.java)
         val r = api.listRunGroupNotices(
-            BasicListBean(page = 1, rows = 10, runGroupId = groupId,noticeStatus = status)
+            BasicListBean(page = 1, rows = 10, group_id = groupId,status = status)
         ).data() as RunGroupNoticeResponse?
         return r?.data ?: emptyList()
     }
@@ -100,7 +100,7 @@ class RunGroupRepository {
 
     suspend fun fetchUserInfo(id: Int?): List<UserInfoData> {
         val api = ServiceLocator.create(RunGroupApi::class.java)
-        val r = api.listUsers(BasicListBean(1, 10, userId = id)).data() as UserInfoResponse?
+        val r = api.listUsers(BasicListBean(1, 10, id = id)).data() as UserInfoResponse?
         return r?.data ?: emptyList()
     }
 

@@ -70,8 +70,8 @@ class MessageRepository {
         // The JSON is built by hand. status and the user value are inserted as-is between quotes,
         // and the status filter key is left out entirely when status is null. The trailing spaces
         // after the closing brace are valid JSON whitespace.
-        val b = status?.let { "{\"page\":$actionPage,\"rows\":20,\"to_user\":\"${UserPrefs.getTallProvider()()}\",\"user_actions.status\":\"$it\",\"orderCreateTime\":\"desc\"}    " }
-             ?: "{\"page\":$actionPage,\"rows\":20,\"to_user\":\"${UserPrefs.getTallProvider()()}\",\"orderCreateTime\":\"desc\"}    "
+        val b = status?.let { "{\"page\":$actionPage,\"rows\":20,\"to_user\":\"${UserPrefs.userIdProvider()}\",\"user_actions.status\":\"$it\",\"orderCreateTime\":\"desc\"}    " }
+             ?: "{\"page\":$actionPage,\"rows\":20,\"to_user\":\"${UserPrefs.userIdProvider()}\",\"orderCreateTime\":\"desc\"}    "
                 // Logs the full request body, including the user value.
                 CallerLogger.instance.logLong("=================$b")
 
@@ -173,8 +173,8 @@ class MessageRepository {
 
         // Unlike the actions body, user_id is written without quotes, so the provider's value is
         // sent as a bare JSON token.
-        val b = status?.let { "{ \"page\":$certPage,\"rows\":20,\"user_id\":${UserPrefs.getTallProvider()()},\"user_cert_two.status\":\"$it\",\"orderCreateTime\":\"desc\"}   " }
-            ?: "{ \"page\":$certPage,\"rows\":20,\"user_id\":${UserPrefs.getTallProvider()()},\"orderCreateTime\":\"desc\"}   "
+        val b = status?.let { "{ \"page\":$certPage,\"rows\":20,\"user_id\":${UserPrefs.userIdProvider()},\"user_cert_two.status\":\"$it\",\"orderCreateTime\":\"desc\"}   " }
+            ?: "{ \"page\":$certPage,\"rows\":20,\"user_id\":${UserPrefs.userIdProvider()},\"orderCreateTime\":\"desc\"}   "
         val mediaType = "application/json".toMediaTypeOrNull()
         val requestBody: RequestBody = RequestBody.create(mediaType, b)
         return api.listUserCertTwoMessages(
@@ -194,7 +194,7 @@ class MessageRepository {
         tipsPage=1
         // The literal 1 matches the tipsPage reset above, and the current user value is read on
         // every call.
-        val request = UserTipsRequest(1, 20, UserPrefs.getTallProvider()(), is_read)
+        val request = UserTipsRequest(1, 20, UserPrefs.userIdProvider(), is_read)
         val response = api.listUserTips(
             request
         )
@@ -228,8 +228,8 @@ class MessageRepository {
         // Same step-then-roll-back paging as loadMoreSystemNotices, tracked in actionPage and sent
         // with the same filters as getUserActions.
         actionPage++
-        val b = status?.let { "{\"page\":$actionPage,\"rows\":20,\"to_user\":\"${UserPrefs.getTallProvider()()}\",\"user_actions.status\":\"$it\",\"orderCreateTime\":\"desc\"}    " }
-            ?: "{\"page\":$actionPage,\"rows\":20,\"to_user\":\"${UserPrefs.getTallProvider()()}\",\"orderCreateTime\":\"desc\"}    "
+        val b = status?.let { "{\"page\":$actionPage,\"rows\":20,\"to_user\":\"${UserPrefs.userIdProvider()}\",\"user_actions.status\":\"$it\",\"orderCreateTime\":\"desc\"}    " }
+            ?: "{\"page\":$actionPage,\"rows\":20,\"to_user\":\"${UserPrefs.userIdProvider()}\",\"orderCreateTime\":\"desc\"}    "
         val mediaType = "application/json".toMediaTypeOrNull()
         val requestBody: RequestBody = RequestBody.create(mediaType, b)
         val response= api.listUserActions(
@@ -249,8 +249,8 @@ class MessageRepository {
     suspend  fun loadMoreUserCertTwo(status: String?): List<UserCerTwoMessageData> {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         certPage++
-        val b = status?.let { "{ \"page\":$certPage,\"rows\":20,\"user_id\":${UserPrefs.getTallProvider()()},\"user_cert_two.status\":\"$it\",\"orderCreateTime\":\"desc\"}   " }
-            ?: "{ \"page\":$certPage,\"rows\":20,\"user_id\":${UserPrefs.getTallProvider()()},\"orderCreateTime\":\"desc\"}   "
+        val b = status?.let { "{ \"page\":$certPage,\"rows\":20,\"user_id\":${UserPrefs.userIdProvider()},\"user_cert_two.status\":\"$it\",\"orderCreateTime\":\"desc\"}   " }
+            ?: "{ \"page\":$certPage,\"rows\":20,\"user_id\":${UserPrefs.userIdProvider()},\"orderCreateTime\":\"desc\"}   "
         val mediaType = "application/json".toMediaTypeOrNull()
         val requestBody: RequestBody = RequestBody.create(mediaType, b)
         val response= api.listUserCertTwoMessages(
@@ -270,7 +270,7 @@ class MessageRepository {
     suspend  fun loadMoreUserTips(  is_read: Int?): List<UserTipsData> {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         tipsPage++
-        val request = UserTipsRequest(tipsPage, 20, UserPrefs.getTallProvider()(), is_read)
+        val request = UserTipsRequest(tipsPage, 20, UserPrefs.userIdProvider(), is_read)
         val response = api.listUserTips(
             request
         )
@@ -301,7 +301,7 @@ class MessageRepository {
 
         // This builds the same payload as markAsReadAll. Only the endpoint differs: notices here,
         // tips there.
-        val upperBean = OneClickReadRequest(ids = idsList, type = 1)
+        val upperBean = OneClickReadRequest(id = idsList, isRead = 1)
         val response = api.markAllUserNoticesRead(upperBean)
         return response.data()
     }
@@ -317,7 +317,7 @@ class MessageRepository {
         idsList.add("in")
         idsList.add(id)
 
-        val upperBean = OneClickReadRequest(ids = idsList, type = 1)
+        val upperBean = OneClickReadRequest(id = idsList, isRead = 1)
         val response = api.markUserTipsRead(upperBean)
         return response.data()
     }

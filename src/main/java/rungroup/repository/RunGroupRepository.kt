@@ -32,10 +32,10 @@ class RunGroupRepository {
 
         // Only the first page of up to 20 addresses is fetched; later pages are never requested.
         val request = AddressListRequest(
-            currentPage = 1,
-            pageSize = 20,
+            page = 1,
+            rows = 20,
             is_default = is_default,
-            province = UserPrefs.userIdProvider()
+            user_id = UserPrefs.userIdProvider()
         )
         val response = api.listUserAddresses(request).data()
         // A null response or null list both become an empty list, so callers cannot tell them from
@@ -48,7 +48,7 @@ class RunGroupRepository {
 
         // A page size of Int.MAX_VALUE asks for every goods entry in one page.
         val request =
-            GameGoodsRequest(currentPage = 1, pageSize = Int.MAX_VALUE, gameId = gameId)
+            GameGoodsRequest(page = 1, rows = Int.MAX_VALUE, game_id = gameId)
         val response = api.listGameGoods(request).data()
         // A null response or list returns empty, hiding it from callers.
         return response?.data ?: emptyList()
@@ -59,7 +59,7 @@ class RunGroupRepository {
 
         // Same single page as goods: all SKUs at once.
         val request =
-            GoodsSKURequest(currentPage = 1, pageSize = Int.MAX_VALUE, goodsId = goodsId)
+            GoodsSKURequest(page = 1, rows = Int.MAX_VALUE, goodsId = goodsId)
         val response = api.listGoodsSkus(request).data()
         return response?.data ?: emptyList()
     }

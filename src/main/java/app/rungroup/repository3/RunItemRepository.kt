@@ -26,9 +26,9 @@ class RunItemRepository {
     val response = api.listRuns(
       BasicListBean(
         page = page,
-        size = 20,
+        rows = 20,
         type = type,
-        createTime = createTime
+        create_time = createTime
       )
     ).data() as RunItemDataResponse?
     return response?.data ?: listOf()
@@ -47,9 +47,9 @@ class RunItemRepository {
     val response = api.listRuns(
       BasicListBean(
         page = page,
-        size = 20,
+        rows = 20,
         type = type,
-        createTime = createTime
+        create_time = createTime
       )
     ).data() as RunItemDataResponse?
     val data = response?.data

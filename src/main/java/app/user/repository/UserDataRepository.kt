@@ -27,7 +27,7 @@ class UserDataRepository {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         // An Integer.MAX_VALUE page size fetches every medal in one request, so page 1 is the
         // whole list.
-        val req = UserMedalRequest(page = 1, pageSize = Integer.MAX_VALUE, user_id = userId)
+        val req = UserMedalRequest(page = 1, rows = Integer.MAX_VALUE, user_id = userId)
         val resp = api.listUserMedals(req).data()
         // A null body or null data list yields an empty list, never null.
         return resp?.data ?: emptyList()
@@ -40,8 +40,8 @@ class UserDataRepository {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         // Only the first 10 grades are fetched, with no further paging.
         val req = UserGradeRequest(
-            page = 1, pageSize = 10, user_id = userId, game_type = game_type,
-            alth_type = "normal"
+            page = 1, rows = 10, user_id = userId, game_type = game_type,
+            status = "normal"
         )
         val resp = api.listUserGrades(req).data()
         return resp?.data ?: emptyList()
@@ -52,7 +52,7 @@ class UserDataRepository {
      */
     suspend fun fetchUserCertificates(userId: Int?): List<UserCertificateData> {
         val api = ServiceLocator.get(RunGroupApi::class.java)
-        val req = UserCertificateRequest(page = 1, pageSize = Integer.MAX_VALUE, user_id = userId)
+        val req = UserCertificateRequest(page = 1, rows = Integer.MAX_VALUE, user_id = userId)
         val resp = api.listUserCertificateRecords(req).data()
         return resp?.data ?: emptyList()
     }

@@ -104,7 +104,7 @@ class OrderAdapter(
             // row.
             binding.recyclerView.setupRecyclerView(
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false),
-                adapter = adapter
+                mAdapter = adapter
             )
             //replace
             adapter.replaceItems(items[position].orderGoods)

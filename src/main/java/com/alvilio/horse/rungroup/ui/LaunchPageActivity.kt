@@ -21,6 +21,7 @@ import com.alvilio.horse.rungroup.databinding.ActivityLaunchPageBinding
 import com.alvilio.horse.rungroup.ui.login.ValidateLogonActivity
 import com.alvilio.horse.rungroup.ui.login.fragment.vm.ValidateLogonViewModel
 import com.alvilio.horse.rungroup.ui.main.MainActivity
+import app.datastore.reader.OpenImageBase64Getter
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.DialogHelper
@@ -137,7 +138,7 @@ class LaunchPageActivity : BaseActivity<ActivityLaunchPageBinding>() {
             AMapLocationClient.updatePrivacyAgree(mContext, true);
             // The splash stays up for 3 seconds before the ad image is read.
             delay(3000)
-            val base64 = UserPrefs.getMobileProvider().invoke()
+            val base64 = OpenImageBase64Getter()
             // An empty string means there is no ad, so navigation happens at once.
             if (base64.isNotEmpty()){
                 binding.openImage.showView()
@@ -215,10 +216,10 @@ class LaunchPageActivity : BaseActivity<ActivityLaunchPageBinding>() {
     private fun showServiceRuleDialog() {
         privacyDialog = DialogHelper(this).apply {
             showServiceRuleDialog(
-                onCancel = { finish() },
-                onConfirm = { startSplashAds() },
-                onPrivacyClick = { viewModel.loadProtocols("private") },
-                onUserAgreementClick = { viewModel.loadProtocols("user") },
+                okClickListener = { finish() },
+                cancelClickListener = { startSplashAds() },
+                twoClick = { viewModel.loadProtocols("private") },
+                threeClick = { viewModel.loadProtocols("user") },
             )
         }
     }

@@ -59,12 +59,12 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 val authResp: SendAuth.Resp = resp as SendAuth.Resp
                 val code = authResp.code
 
-                // The target class name comes from UserPrefs.getDeviceModel(). The code is passed
+                // The target class name comes from UserPrefs.deviceModel. The code is passed
                 // as the "code" extra, then this activity closes.
                 val intent = Intent()
                 intent.component = ComponentName(
                     BasicLibApplication.instance.packageName,
-                    UserPrefs.getDeviceModel()
+                    UserPrefs.deviceModel
                 )
                 intent.putExtra("code", code)
                 startActivity(intent)
@@ -108,7 +108,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                             val intent = Intent()
                             intent.component = ComponentName(
                                 BasicLibApplication.instance.packageName,
-                                UserPrefs.getDeviceModel()
+                                UserPrefs.deviceModel
                             )
                             intent.putExtra("openId", openId)
                             intent.putExtra("accessToken", accessToken)

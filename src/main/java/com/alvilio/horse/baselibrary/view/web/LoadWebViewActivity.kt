@@ -334,7 +334,7 @@ class LoadWebViewActivity : BaseActivity<ActivityLoadwebviewBinding>() {
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
         }
-        requestActivityPermissions(*permissionArray) {
+        requestActivityPermissions(permissionArray) {
             val downloadUrl = hitTestResult.extra
             // Check if URL is valid
             if (URLUtil.isValidUrl(downloadUrl)) {

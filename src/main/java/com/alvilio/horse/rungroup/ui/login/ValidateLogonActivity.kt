@@ -31,6 +31,7 @@ import com.alvilio.horse.rungroup.ui.login.fragment.vm.ValidateLogonViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.bus.LiveDataBus
+import app.datastore.reader.OpenImageGetter
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
 import intent.LoginIntent
@@ -230,8 +231,8 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                     val bannerUrl = list[0].image
                     // Only the first banner's image is used, and it is written only when it
                     // differs from the stored URL. A null image is stored as "".
-                    if (UserPrefs.adImageUrl() != bannerUrl) {
-                        UserPrefs.saveAdImageUrl(bannerUrl ?: "")
+                    if (OpenImageGetter() != bannerUrl) {
+                        UserPrefs.saveImageUrl(bannerUrl ?: "")
                         lifecycleScope.launch(Dispatchers.Main) {
                             PreferenceStore.putValue(BasicLibApplication.instance, "openImageBase64", bannerUrl ?: "")
                         }
@@ -239,7 +240,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                 } ?: run {
                     // Runs only when the list is null or empty, because the let block above always
                     // returns Unit.
-                    UserPrefs.saveAdImage("")
+                    UserPrefs.saveImageBase64("")
                 }
                 is LoginIntent.AuthToken -> {
                     // A null token starts no auth flow.

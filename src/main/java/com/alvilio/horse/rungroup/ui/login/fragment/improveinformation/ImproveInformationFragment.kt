@@ -91,7 +91,7 @@ class ImproveInformationFragment :
 
             _viewModel.updatePersonalInfo(
                 PersonalInfoRequest(
-                    sex = if (binding.tvNan.isSelected) "1" else "0",
+                    gender = if (binding.tvNan.isSelected) "1" else "0",
                     tall = binding.tvHeight.trimTextView(),
                     weight = binding.tvWeight.trimTextView()
                 )

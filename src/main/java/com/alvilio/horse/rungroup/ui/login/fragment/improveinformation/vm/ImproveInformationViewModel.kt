@@ -44,7 +44,7 @@ class ImproveInformationViewModel : BaseViewModel<ImproveAction>() {
             action = { uploadData: UploadFileData? ->
                 val personalInfoRequest = PersonalInfoRequest(
                     uploadData?.fullurl,
-                    nickName = nickName
+                    nickname = nickName
                 )
                 apiService.fetchPersonalInfo(personalInfoRequest)
             },

@@ -82,7 +82,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
                 ToastUtils.showToast("您还没有安装微信")
                 return@checkAgreementThen
             }
-            UserPrefs.setDeviceModel("com.alvilio.horse.rungroup.ui.login.ValidateLogonActivity")
+            UserPrefs.deviceModel = "com.alvilio.horse.rungroup.ui.login.ValidateLogonActivity"
             val req = SendAuth.Req()
             // The scope asks for user profile access. The state value is echoed back with the auth
             // response.

@@ -191,9 +191,9 @@ class RunningFinishedActivity :
                     outputImgFile,
                     UserGradeData(
                         id = (mRunGameData as? GameUserData)?.id,
-                        distance = mRunPathRecord?.distance ?: 0.0,
-                        duration = mRunPathRecord?.duration ?: 0L,
-                        title = (mRunGameData as? GameUserData)?.game?.title ?: ""
+                        km = mRunPathRecord?.distance ?: 0.0,
+                        spend_time = mRunPathRecord?.duration ?: 0L,
+                        name = (mRunGameData as? GameUserData)?.game?.title ?: ""
                     )
                 )
             } else {

@@ -140,10 +140,10 @@ class ShareRunActivity :
         binding.tvBuNumber.text = record?.getmStepCount().toString()
         binding.tvBuPin.text = record?.cadence.toString()
         binding.tvBuFu.text = record?.stride.toString()
-        binding.tvName.text = UserPrefs.getUuid().invoke()
+        binding.tvName.text = UserPrefs.nicknameProvider()
         //时间格式化
         binding.tvEndTime.text = DateTimeUtils.instance.formatTime(record?.endTime ?: 0, "MM/dd HH:mm")
-        binding.coilImage.loadCircleImage(context, UserPrefs.getAvatar().invoke(), com.alvilio.horse.baselibrary.R.mipmap.head_pic)
+        binding.coilImage.loadCircleImage(context, UserPrefs.avatarProvider(), com.alvilio.horse.baselibrary.R.mipmap.head_pic)
 
         // Indoor runs have no track, so the map is removed and the image passed in "img" is shown
         // in its place.
@@ -355,7 +355,7 @@ class ShareRunActivity :
                 add(Manifest.permission.READ_EXTERNAL_STORAGE)
             }
         }
-        requestActivityPermissions(*permissions.toTypedArray()) {
+        requestActivityPermissions(permissions.toTypedArray()) {
             showLoading()
             // With a static image there is no map to capture, so the frame is saved as it is and
             // the button and loading are restored in the save callback.

@@ -62,10 +62,10 @@ class HomeViewModel : BaseViewModel<HomeAction>(){
     }
     fun loadAds(){
         requestZip(false, {
-            api.getAds(position = "open")
+            api.getAds(type = "open")
         },{
             // Int.MAX_VALUE as size asks for every "index" ad in one page.
-            api.getAds(position = "index", size = Int.MAX_VALUE)
+            api.getAds(type = "index", rows = Int.MAX_VALUE)
         }, { open, index ->
             Pair(open, index)
         }, success = {
@@ -90,7 +90,7 @@ class HomeViewModel : BaseViewModel<HomeAction>(){
 
     fun loadGame(id: Int){
         requestData(false, {
-            api.getGame(gameId = id)
+            api.getGame(id = id)
         }, success = {
             postEvent(HomeAction.GameDetailAction(it))
         }, error = {

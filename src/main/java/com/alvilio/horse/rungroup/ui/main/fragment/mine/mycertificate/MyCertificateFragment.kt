@@ -88,11 +88,11 @@ class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<co
         val certificateFragments = mutableListOf<androidx.fragment.app.Fragment>().apply {
             add(CompetitionCertificateFragment.newInstance(
                 type = 1,
-                userId = userId ?: UserPrefs.userId()
+                userId = userId ?: UserPrefs.userIdProvider()
             ))
             add(CompetitionCertificateFragment.newInstance(
                 type = 2,
-                userId = userId ?: UserPrefs.userId()
+                userId = userId ?: UserPrefs.userIdProvider()
             ))
         }
         // 初始化ViewPager2
@@ -141,8 +141,8 @@ class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<co
 
     override fun handleArguments(arguments: Bundle?) {
         super.handleArguments(arguments)
-        // Bundle.getInt returns 0 when the key is absent, so UserPrefs.userId() is used only when
+        // Bundle.getInt returns 0 when the key is absent, so UserPrefs.userIdProvider() is used only when
         // arguments is null; otherwise a missing key yields 0.
-        userId = arguments?.getInt("userId") ?: UserPrefs.userId()
+        userId = arguments?.getInt("userId") ?: UserPrefs.userIdProvider()
     }
 }

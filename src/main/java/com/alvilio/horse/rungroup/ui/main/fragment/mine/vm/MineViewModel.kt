@@ -120,7 +120,7 @@ class MineViewModel : BaseViewModel<AppAction>() {
         requestData(
             showLoading = true,
             task = {
-                val id = UserPrefs.userId()
+                val id = UserPrefs.userIdProvider()
                 val data = getApi().bindAccount(id, "")
                 data
             },
@@ -202,7 +202,7 @@ class MineViewModel : BaseViewModel<AppAction>() {
         requestData(
             showLoading = true,
             task = {
-                val id = UserPrefs.userId()
+                val id = UserPrefs.userIdProvider()
                 getApi().verifyCode(id, code)
             },
             onSuccess = {

@@ -85,7 +85,7 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
 
             val bundle = Bundle()
             bundle.putParcelable("runGroupData", myCreateRunGroupAdapter.items()[position])
-            val userId = UserPrefs.getUserId().invoke()
+            val userId = UserPrefs.userIdProvider()
             // True only when the signed-in user's id equals the group's userId.
             bundle.putBoolean("isMyCreateRunGroup", userId == myCreateRunGroupAdapter.items()[position].userId)
 

@@ -114,7 +114,7 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
                 putParcelable("runGroupData", searchAdapter.items[position])
                 putBoolean(
                     "isMyCreateRunGroup",
-                    UserPrefs.getTallProvider()() == searchAdapter.items[position].userId
+                    UserPrefs.userIdProvider() == searchAdapter.items[position].userId
                 )
             }
             findNavControllerForFragment().navigateThrottled(
@@ -128,7 +128,7 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
                 putParcelable("runGroupData", recommendAdapter.items[position])
                 putBoolean(
                     "isMyCreateRunGroup",
-                    UserPrefs.getTallProvider()() == recommendAdapter.items[position].userId
+                    UserPrefs.userIdProvider() == recommendAdapter.items[position].userId
                 )
             }
             findNavControllerForFragment().navigateThrottled(
@@ -176,7 +176,7 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
             requireActivity(),
             binding.smartRefresh
         )
-        val historyValue = UserPrefs.getRunGroupHistoryProvider()()
+        val historyValue = UserPrefs.runGroupHistoryProvider()
 
         if (historyValue.isNotEmpty()) {
             // The history is persisted as one comma-joined string, so a term containing a comma

@@ -55,10 +55,10 @@ class CertificateUploadLauncher(
                 IndoorFinishActivity.getViewModelOf(activity).submitGameResult(
                     img = IndoorFinishActivity.getScreenshotFile(activity),
                     resultData = UserGradeData(
-                        gameId = (IndoorFinishActivity.getResultData(activity) as? GameUserData)?.id,
-                        distance = IndoorFinishActivity.getPathRecordOf(activity)?.distance ?: 0.0,
-                        duration = IndoorFinishActivity.getPathRecordOf(activity)?.duration ?: 0L,
-                        gameName = (IndoorFinishActivity.getResultData(activity) as? GameUserData)?.game?.title
+                        id = (IndoorFinishActivity.getResultData(activity) as? GameUserData)?.id,
+                        km = IndoorFinishActivity.getPathRecordOf(activity)?.distance ?: 0.0,
+                        spend_time = IndoorFinishActivity.getPathRecordOf(activity)?.duration ?: 0L,
+                        name = (IndoorFinishActivity.getResultData(activity) as? GameUserData)?.game?.title
                             ?: ""
                     )
                 )

@@ -124,7 +124,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             mineViewModel.requestVoiceToken(
                 if (UserPrefs.tokenProvider.invoke()
                         .isEmpty()
-                ) PersonalInfoRequest(cityName = cityName) else null
+                ) PersonalInfoRequest(city = cityName) else null
             )
         }
     }
@@ -187,7 +187,6 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                 return@setOnClickListener
             }
             requestFragmentPermissions(
-                this,
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
             ) { binding.lineLocal.hideView() }
         }
@@ -221,7 +220,6 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                     .setCallback(object : MessageDialog.Callback {
                         override fun onConfirm(dialog: BaseDialog?) {
                             requestFragmentPermissions(
-                                this@OutdoorRunningFragment,
                                 arrayOf(
                                     Manifest.permission.ACCESS_FINE_LOCATION
                                 )
@@ -248,7 +246,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                                 // Q. Below that, locating goes ahead without a request.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     requestFragmentPermissions(
-                                        this@OutdoorRunningFragment, arrayOf(
+                                        arrayOf(
                                             Manifest.permission.ACTIVITY_RECOGNITION
                                         )
                                     ) { locateUser() }

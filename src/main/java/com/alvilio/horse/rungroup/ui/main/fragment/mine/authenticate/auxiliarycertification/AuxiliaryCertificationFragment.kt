@@ -165,7 +165,7 @@ class AuxiliaryCertificationFragment :
     override fun initListener() {
         statusViewUtil = LoadingDialog(requireActivity())
         // A "security" identity is treated as already certified, whatever the list returns.
-        if (UserPrefs.getIdentity.invoke() == "security") {
+        if (UserPrefs.identityProvider() == "security") {
             binding.commitButton.isEnabled = false
             binding.commitButton.text = "已认证"
         }

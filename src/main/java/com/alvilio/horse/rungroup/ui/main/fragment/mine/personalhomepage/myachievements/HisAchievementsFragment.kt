@@ -135,9 +135,9 @@ class HisAchievementsFragment :
 
     override fun handleArguments(bundle: Bundle?) {
         super.handleArguments(bundle)
-        // getInt returns 0 when the key is missing, so UserPrefs.getId() is used only when there
+        // getInt returns 0 when the key is missing, so UserPrefs.userIdProvider() is used only when there
         // is no bundle at all. A bundle without the key gives userId 0.
-        userId = bundle?.getInt(ARG_INFO_ENTITY) ?: UserPrefs.getId()
+        userId = bundle?.getInt(ARG_INFO_ENTITY) ?: UserPrefs.userIdProvider()
     }
 
     override fun initListener() {
@@ -209,10 +209,10 @@ class HisAchievementsFragment :
     }
     private fun deleteCertificate(data: UserCertificateData?) {
         loadingHelper.showImagePickerDialog(
-            images = data?.images,
-            title = data?.name,
-            isMyCer = false,
-            view1Click = {
+            qr_https = data?.images,
+            name = data?.name,
+            isEdit = false,
+            delImageFile = {
                 // 点击确认删除
                 loadingHelper.dismissDialog()
                 MessageDialog.Builder(requireActivity())
@@ -226,7 +226,7 @@ class HisAchievementsFragment :
                     })
                     .show()
             },
-            view2Click = { mView ->
+            downImageFile = { mView ->
                 // 点击保存
                 val permissions = mutableListOf<String>()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -236,7 +236,7 @@ class HisAchievementsFragment :
                     permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
-                requestFragmentPermissions(*permissions.toTypedArray()) {
+                requestFragmentPermissions(permissions.toTypedArray()) {
                     // The loading dialog stays up until saveViewAsImage calls back.
                     showLoadingDialog()
                     mView.saveViewAsImage(mContext) {
@@ -245,7 +245,7 @@ class HisAchievementsFragment :
                 }
 
             },
-            cancel = { loadingHelper.dismissDialog() }
+            changeImageFile = { loadingHelper.dismissDialog() }
         )
     }
 

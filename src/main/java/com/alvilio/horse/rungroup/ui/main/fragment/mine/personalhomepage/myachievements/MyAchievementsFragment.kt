@@ -332,10 +332,10 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
 
     private fun showDeleteCertificateDialog(data: UserCertificateData?) {
         dialogHelper.showImagePickerDialog(
-            imageUrl = data?.images,
-            title = data?.name,
-            showDelete = true,
-            onDeleteClick = {
+            qr_https = data?.images,
+            name = data?.name,
+            isEdit = true,
+            delImageFile = {
                 dialogHelper.dismissDialog()
                 MessageDialog.Builder(requireActivity())
                     .setTitle("提示")
@@ -349,7 +349,7 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
                     })
                     .show()
             },
-            onSaveClick = { mView ->
+            downImageFile = { mView ->
                 val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // From Android 13 (TIRAMISU) the storage permissions are replaced by media
                     // permissions.
@@ -363,7 +363,7 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                 }
-                requestFragmentPermissions(this@MyAchievementsFragment, *permissions) {
+                requestFragmentPermissions(permissions) {
                     // The loading dialog stays up until the save callback runs.
                     showLoadingDialog()
                     mView.saveViewAsImage(context2) {
@@ -371,7 +371,7 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
                     }
                 }
             },
-            onDismiss = {
+            changeImageFile = {
                 dialogHelper.dismissDialog()
             }
         )

@@ -103,7 +103,7 @@ class MyRunTeamItemFragment : BaseLazyFragment<FragmentMyRunTeamItemBinding>() {
                 // The position indexes the adapter's current items.
                 putParcelable("runGroupData", adapter.items[position])
                 // True only when the listed user is the signed-in user.
-                putBoolean("isMyCreateRunGroup", infoId == UserPrefs.currentUserId())
+                putBoolean("isMyCreateRunGroup", infoId == UserPrefs.userIdProvider())
             }
 
             navController.navigateThrottled(R.id.action_runGroupHomeFragment, bundle)
@@ -171,7 +171,7 @@ class MyRunTeamItemFragment : BaseLazyFragment<FragmentMyRunTeamItemBinding>() {
         super.handleArguments(bundle)
         // A bundle without this key yields 0, not the current user; the current user is used only
         // when there is no bundle at all.
-        infoId = bundle?.getInt(ARG_INFO_KEY) ?: UserPrefs.currentUserId()
+        infoId = bundle?.getInt(ARG_INFO_KEY) ?: UserPrefs.userIdProvider()
 
     }
 

@@ -55,7 +55,7 @@ class SportsRecordItemFragment : BaseLazyFragment<FragmentSportsRecordItemBindin
     override fun handleArguments(args: Bundle?) {
         super.handleArguments(args)
         // Without arguments the current user's records are shown
-        userId = args?.getInt(ARG_INFO_KEY) ?: UserPrefs.getUserId()
+        userId = args?.getInt(ARG_INFO_KEY) ?: UserPrefs.userIdProvider()
     }
 
     override fun initView() {

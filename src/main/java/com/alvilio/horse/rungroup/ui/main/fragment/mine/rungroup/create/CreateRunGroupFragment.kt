@@ -230,11 +230,11 @@ class CreateRunGroupFragment : BaseFragment<FragmentCreateRunGroupBinding>() {
             avatarFile,
             CreateMyRunGroupRequest(
                 city = binding.tvCityName.trimTextView(),
-                join = if (joinType == 1) "afterauth" else "rightnow",
+                join_in_type = if (joinType == 1) "afterauth" else "rightnow",
                 name = binding.etName.trimEditText(),
                 setup = "waiting",
                 status = "waiting",
-                userId = UserPrefs.userIdProvider.invoke()
+                user_id = UserPrefs.userIdProvider.invoke()
             )
         ) {
             // Runs after the create call, so the user can retry when creation does not navigate

@@ -86,7 +86,7 @@ class GamesDetailsFragment : BaseFragment<FragmentGamesDetailsBinding>() {
         if (gameData?.authUser == "security") {
             // The provider returns a function, which is invoked here to read the current
             // identities.
-            val hasSecurity = UserPrefs.getIdentityProvider()()
+            val hasSecurity = UserPrefs.identityProvider()
                 .contains("security")
 
             if (hasSecurity) {

@@ -269,13 +269,13 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
             // and keeps groupName.
             val eventRegistrationRequest = EventRegistrationRequest(
                 binding.settingBarName.getRightText().toString(),
-                UserPrefs.sex(),
+                UserPrefs.sexProvider(),
                 binding.settingBarPhone.getRightText().toString(),
                 gameData?.id,
                 this@SignCompetitionFragment.groupId,
                 "normal",
                 groupName,
-                UserPrefs.height()
+                UserPrefs.tallProvider()
             )
 
             submitPresenter.showUserInfoDialog(eventRegistrationRequest) {
@@ -296,13 +296,13 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
 
             val eventRegistrationRequest = EventRegistrationRequest(
                 binding.settingBarName.getRightText().toString(),
-                UserPrefs.sex(),
+                UserPrefs.sexProvider(),
                 binding.settingBarPhone.getRightText().toString(),
                 gameData?.id,
                 this@SignCompetitionFragment.groupId,
                 "normal",
                 groupName,
-                UserPrefs.height()
+                UserPrefs.tallProvider()
             )
 
             submitPresenter.showUserInfoDialog(eventRegistrationRequest) {
@@ -330,13 +330,13 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
 
             val eventRegistrationRequest = EventRegistrationRequest(
                 binding.settingBarName.getRightText().toString(),
-                UserPrefs.sex(),
+                UserPrefs.sexProvider(),
                 binding.settingBarPhone.getRightText().toString(),
                 gameData?.id,
                 this@SignCompetitionFragment.groupId,
                  "waiting",
                 groupName,
-                UserPrefs.height()
+                UserPrefs.tallProvider()
             )
 
             submitPresenter.showUserInfoDialog(eventRegistrationRequest) {
@@ -391,10 +391,10 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
         )
 
 
-        binding.settingBarName.setRightText(UserPrefs.userName())
+        binding.settingBarName.setRightText(UserPrefs.nicknameProvider())
         // Any value other than 1 is shown as 女.
-        binding.settingSex.setRightText(if (UserPrefs.sex() == 1) "男" else "女")
-        binding.settingBarPhone.setRightText(UserPrefs.phone())
+        binding.settingSex.setRightText(if (UserPrefs.sexProvider() == 1) "男" else "女")
+        binding.settingBarPhone.setRightText(UserPrefs.mobileProvider())
         // The group row is hidden when there are no sets, which matches the sign-up checks that
         // skip the group requirement in that case.
         binding.settingBarGroup.setVisibility(if ((gameData?.sets?.size?:0) > 0) View.VISIBLE else View.GONE)

@@ -131,23 +131,23 @@ class SubmitOrderFragment : BaseFragment<FragmentSubmitOrderBinding>() {
                 checkedGoods?.forEach {
                     goodsJson.add(
                         GoodsJsonItem(
-                            id = it.goodsId ?: 0,
-                            sku = it.goods?.checkedSKU ?: ""
+                            goodsId = it.goodsId ?: 0,
+                            skus = it.goods?.checkedSKU ?: ""
                         )
                     )
                 }
                 val addOrderRequest = AddOrderRequest(
-                    goodsId = gameData?.id,
+                    gameId = gameData?.id,
                     null,
-                    orderType = "0",
+                    status = "0",
                     goodsJson = GsonUtils.gson.toJson(goodsJson),
-                    province = selectedAddress?.p,
-                    cityCode = selectedAddress?.c,
-                    areaCode = selectedAddress?.d,
+                    p = selectedAddress?.p,
+                    c = selectedAddress?.c,
+                    d = selectedAddress?.d,
                     address = selectedAddress?.address,
                     consignee = selectedAddress?.name,
-                    mobile = selectedAddress?.mobile,
-                    userId = UserPrefs.userIdProvider()
+                    consigneeMobile = selectedAddress?.mobile,
+                    user_id = UserPrefs.userIdProvider()
                 )
                 var e: EventRegistrationRequest? = null
                 // groupName is cleared on the object read from the arguments itself, not on a

@@ -109,7 +109,7 @@ class AuxiliaryCertificationViewModel: BaseViewModel<UserCertAction>() {
             },
             combine = { responseOne, responseTwo ->
                 api.addUserCert(
-                    AddUserCertRequest(fileUrl = "${responseOne?.url},${responseTwo?.url}")
+                    AddUserCertRequest(images = "${responseOne?.url},${responseTwo?.url}")
                 )
             },
             onSuccess = { response ->

@@ -80,9 +80,9 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
 
     private val adapter by lazy {
         // Computed once, on first access, so userId must already be set by handleArguments; true
-        // only when the list belongs to UserPrefs.tall(), and it is not recomputed if userId
+        // only when the list belongs to UserPrefs.userIdProvider(), and it is not recomputed if userId
         // changes later.
-        val flag = userId != null && userId == UserPrefs.tall()
+        val flag = userId != null && userId == UserPrefs.userIdProvider()
         MineAchievementsItemAdapter(mContext, flag)
     }
 
@@ -94,7 +94,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
     private fun buildSwipeMenu(leftMenu: SwipeMenu, rightMenu: SwipeMenu, viewType: Int) {
         // The delete menu exists only on the owner's own list; other users' lists get no swipe
         // items.
-        if (userId != null && userId == UserPrefs.tall()) {
+        if (userId != null && userId == UserPrefs.userIdProvider()) {
             rightMenu.setOrientation(1)
 
             val item =
@@ -286,7 +286,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
             viewModel.loadAchievements(
                 if (tabId == 0) "half" else
                     "marathon"
-                , if (userId == null || userId != UserPrefs.tall()
+                , if (userId == null || userId != UserPrefs.userIdProvider()
                 ) {
                     "normal"
                 } else null,
@@ -296,7 +296,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
             viewModel.loadMoreAchievements(
                 if (tabId == 0) "half" else
                     "marathon"
-                , if (userId == null || userId != UserPrefs.tall()
+                , if (userId == null || userId != UserPrefs.userIdProvider()
                 ) {
                     "normal"
                 } else null,
@@ -323,7 +323,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
 
                 uploadHelper.showRecordEditDialog(
                     adapter.items[position] as UserGradeData,
-                    onPickImages = {
+                    chooseImageAction = {
                         pickImagesFromFragment(loadingHelper) { files ->
                               uploadHelper.loadCoilImage(files?.get(0)?.path ?: "")
                              // An empty path is passed when nothing was picked.
@@ -391,9 +391,9 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
         super.handleArguments(args)
         // A missing key gives 0, which selects "half".
         tabId = args?.getInt(ARG_INFO_ENTITY_KEY) ?: 0
-        // getInt with a default never returns null, so UserPrefs.tall() is used only when the
+        // getInt with a default never returns null, so UserPrefs.userIdProvider() is used only when the
         // arguments bundle itself is null; a bundle without the key gives 0.
-        userId = args?.getInt(ARG_INFO_USER_ID_KEY,0) ?: UserPrefs.tall()
+        userId = args?.getInt(ARG_INFO_USER_ID_KEY,0) ?: UserPrefs.userIdProvider()
 
     }
 
@@ -454,7 +454,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
             if (index == 0) "half" else
                 "marathon"
             , if (
-                userId == null || userId != UserPrefs.tall()
+                userId == null || userId != UserPrefs.userIdProvider()
             ) {
                 "normal"
             } else null,
@@ -465,7 +465,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
     private fun onUploadClick(view: View) {
         uploadHelper.showRecordEditDialog(
             null,
-            onPickImages = {
+            chooseImageAction = {
                 pickImagesFromFragment(loadingHelper) { files ->
                     uploadHelper.loadCoilImage(files?.get(0)?.path ?: "")
                     cropPhoto(files?.get(0)?.path ?: "")

@@ -41,9 +41,9 @@ class GameDetailsViewModel : BaseViewModel<GameDetailsState>() {
                 service.updateUserGame(UpdateUserGameRequest(
                     id = userGradeData.id,
                     status = userGradeData.status,
-                    km = userGradeData.km,
-                    spend_time = userGradeData.spend_time,
-                    certificate_url = uploadFileData.url,
+                    mileage = userGradeData.km,
+                    spendtime = userGradeData.spend_time,
+                    image = uploadFileData.url,
                     judge_status = userGradeData.judge_status,
                     name = userGradeData.name))
             },

@@ -57,7 +57,7 @@ class ClockRunDetailsFragment : BaseFragment<FragmentClockRunDetailsBinding>() {
             override fun canScrollVertically(): Boolean {
                 return false
             }
-        }, recyclerViewAdapter = memberAdapter)
+        }, mAdapter = memberAdapter)
         activityData?.let {
             binding.tvTitle.text = it.name
             binding.tvContent.text = it.content
@@ -188,7 +188,7 @@ class ClockRunDetailsFragment : BaseFragment<FragmentClockRunDetailsBinding>() {
                         override fun onConfirm(dialog: BaseDialog?) {
                             // Cancelling sets status to "done", the same value initView treats as
                             // ended.
-                            runViewModel.cancelActivity(UpDateMyActivityRequest(activityId = activityData?.id, status = "done"))
+                            runViewModel.cancelActivity(UpDateMyActivityRequest(id = activityData?.id, status = "done"))
                         }
                     })
                     .show()

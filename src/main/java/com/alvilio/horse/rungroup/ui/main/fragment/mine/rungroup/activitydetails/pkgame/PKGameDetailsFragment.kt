@@ -271,7 +271,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                         // The team list was replaced just above, so this searches the fresh data.
                         // A match also sets groupId to that entry's team.
                         val item = data.find {
-                            it.userId == UserPrefs.userId()
+                            it.userId == UserPrefs.userIdProvider()
                         }
                         if (item != null) {
                             groupId = item.groupId ?: 0
@@ -340,7 +340,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                     if (!list.isNullOrEmpty()) {
                         // Keeps the entry's own id, not the user id, because cancelling sign-up
                         // deletes by entry id. On an empty list the previous value stays.
-                        selectedUserId = list.find { it.userId == UserPrefs.userId() }?.id
+                        selectedUserId = list.find { it.userId == UserPrefs.userIdProvider() }?.id
                         binding.lineMemberNoData.hideView()
                     } else {
                         binding.lineMemberNoData.showView()
@@ -349,7 +349,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                     // The entry check runs only once the user is tied to a team, either as a
                     // listed entry or through an invited group.
                     if (isJoined || isInvited) {
-                        viewModel.findPkUserEntry(pkData?.id, UserPrefs.userId()) {
+                        viewModel.findPkUserEntry(pkData?.id, UserPrefs.userIdProvider()) {
                             dismissLoadingDialog()
                         }
                     }
@@ -487,7 +487,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                 override fun onConfirm(dialog: BaseDialog?) {
                     // groupId is whatever the membership lookups last set, and stays 0 if none
                     // matched.
-                    viewModel.addGarmeTraUser(AddGarmeTraUserRequest(pkData?.id, UserPrefs.userId(), groupId))
+                    viewModel.addGarmeTraUser(AddGarmeTraUserRequest(pkData?.id, UserPrefs.userIdProvider(), groupId))
                 }
             })
             .show()

@@ -55,10 +55,10 @@ class CreateRunGroupViewModel : BaseViewModel<CreateRunGroupResult>() {
         requestData(
             true,
             block1 = {
-                repository.fetchRunGroups(UserPrefs.uid(), "waiting")
+                repository.fetchRunGroups(UserPrefs.userIdProvider(), "waiting")
             },
             block2 = {
-                repository.fetchRunGroups(UserPrefs.uid(), "notok")
+                repository.fetchRunGroups(UserPrefs.userIdProvider(), "notok")
             },
             combine = { waiting, notok ->
                 waiting to notok

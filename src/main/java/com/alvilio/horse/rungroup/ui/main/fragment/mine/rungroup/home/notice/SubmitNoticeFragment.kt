@@ -85,9 +85,9 @@ class SubmitNoticeFragment : BaseFragment<FragmentSubmitNoticeBinding>() {
         viewModel.saveRunGroupNotice(
             RunGroupNoticeData(
                 content = binding.etNoticeContent.trimEditText(),
-                runGroupId = runGroupId,
+                groupId = runGroupId,
                 status = "waiting",
-                type = UserPrefs.getTall()
+                userId = UserPrefs.userIdProvider()
             )
         )
     }

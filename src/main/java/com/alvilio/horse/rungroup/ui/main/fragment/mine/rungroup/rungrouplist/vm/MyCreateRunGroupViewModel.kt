@@ -182,9 +182,9 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
                     "done"
                 ) else repository.updateRunGroupUser(
                     RunGroupUserData(
-                        groupId = id,
-                        userId = UserPrefs.getTallProvider().invoke().toInt(),
-                        userStatus = "waiting"
+                        runGroupId = id,
+                        userId = UserPrefs.userIdProvider(),
+                        status = "waiting"
                     )
                 )
             },
@@ -240,7 +240,7 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
                 repository.saveRunGroupUser(
                     RunGroupUserData(
                         id = id,
-                        userStatus = status
+                        status = status
                     )
                 )
             },

@@ -91,12 +91,12 @@ class JoinSettingFragment : BaseFragment<FragmentJoinSettingBinding>() {
             joinInType = "rightnow"
             showJoinType(0)
             // joinInType is set before saving so that the success handler posts this same value.
-            viewModel.saveRunGroup(null, CreateMyRunGroupRequest(joinInType = joinInType, id = runGroupData?.id))
+            viewModel.saveRunGroup(null, CreateMyRunGroupRequest(join_in_type = joinInType, id = runGroupData?.id))
         }
         binding.lineAuditJoin.setOnClickListener {
             joinInType = "afterauth"
             showJoinType(1)
-            viewModel.saveRunGroup(null, CreateMyRunGroupRequest(joinInType = joinInType, id = runGroupData?.id))
+            viewModel.saveRunGroup(null, CreateMyRunGroupRequest(join_in_type = joinInType, id = runGroupData?.id))
         }
         binding.lineProhibitJoin.setOnClickListener {
             // Only moves the check mark. No request is sent, and joinInType keeps its previous

@@ -100,7 +100,7 @@ class TransferFragment : BaseFragment<FragmentTransferBinding>() {
                 binding.smartRefresh.resetRefreshOffsets()
                 // Mark the entry of the currently logged-in user
                 it.runGroupUsersValue?.forEach {
-                    it.checked = it.userId == UserPrefs.userId()
+                    it.checked = it.userId == UserPrefs.userIdProvider()
                 }
                 // Replaces the whole list rather than appending.
                 adapter.replaceItems(it.runGroupUsersValue)

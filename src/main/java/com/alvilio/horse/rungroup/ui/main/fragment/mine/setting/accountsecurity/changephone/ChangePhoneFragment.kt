@@ -53,7 +53,7 @@ class  ChangePhoneFragment  : BaseFragment<FragmentChangePhoneBinding>() {
         binding.sendCodeView.setOnClickListener {
             // A null result stops the click before any code request is sent.
             binding.etPhone.trimEditText().checkPhoneNumber()?:return@setOnClickListener
-            viewModel.sendPhoneCode(SendPhoneCodeRequest(phone = binding.etPhone.trimEditText(), event = "changemobile"))
+            viewModel.sendPhoneCode(SendPhoneCodeRequest(mobile = binding.etPhone.trimEditText(), event = "changemobile"))
         }
 
         binding.commitButton.setOnClickListener {

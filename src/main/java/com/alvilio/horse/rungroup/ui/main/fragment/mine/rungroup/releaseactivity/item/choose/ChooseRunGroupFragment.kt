@@ -150,7 +150,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
             val thisUserId = runGroupAdapter.getItems()[position].userId
             // Groups created by the current user are refused before their checked flag changes, so
             // they never enter the selection.
-            if (thisUserId == UserPrefs.getUserIdSync().toInt()) {
+            if (thisUserId == UserPrefs.userIdProvider()) {
                 ToastUtils.showToast("禁止与自己创建的跑团PK")
                 return@setOnItemClickListener
             }

@@ -90,13 +90,13 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
         }
         viewModel.createRunGroup(
             CreateRunGroupRequest(
-                runGroupId = runGroupId,
-                userId = UserPrefs.userIdProvider.invoke(),
-                activityType = "clockin",
-                title = b.etName.trimEditText(),
-                description = b.etActivityTip.trimEditText(),
-                startTime = this.startTime,
-                endTime = this.endTime
+                group_id = runGroupId,
+                user_id = UserPrefs.userIdProvider.invoke(),
+                type = "clockin",
+                name = b.etName.trimEditText(),
+                content = b.etActivityTip.trimEditText(),
+                start_time = this.startTime,
+                end_time = this.endTime
             )
         )
 

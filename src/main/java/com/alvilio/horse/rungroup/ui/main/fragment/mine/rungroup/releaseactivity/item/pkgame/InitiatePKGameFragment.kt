@@ -196,18 +196,18 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
         if (activityType == "public") {
             viewModel.createPkGame(
                 CreateGarmeTraRequest(
-                    teamId = runGroupId,
-                    userId = UserPrefs.userIdProvider(),
+                    group_id = runGroupId,
+                    user_id = UserPrefs.userIdProvider(),
                     type = "pk",
                     name = binding.etName.trimEditText(),
-                    remark = binding.etActivityTip.trimEditText(),
-                    activityPermission = activityType,
-                    teamNum = binding.etRunGroupNumber.trimEditText().toInt(),
-                    numberLimit = binding.etCSNumber.trimEditText().toInt(),
-                    pkType = pkProject,
-                    distance = distance,
-                    start = startTime,
-                    end = endTime
+                    content = binding.etActivityTip.trimEditText(),
+                    pk_type = activityType,
+                    group_num = binding.etRunGroupNumber.trimEditText().toInt(),
+                    register_num = binding.etCSNumber.trimEditText().toInt(),
+                    pk_subject = pkProject,
+                    mileage = distance,
+                    start_time = startTime,
+                    end_time = endTime
                 )
             ) {
                 binding.btnSubmit.setEnabled(true)
@@ -216,18 +216,18 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
         } else {
             viewModel.createPointPkGame(
                 CreateGarmeTraRequest(
-                    teamId = runGroupId,
-                    userId = UserPrefs.userIdProvider(),
+                    group_id = runGroupId,
+                    user_id = UserPrefs.userIdProvider(),
                     type = "pk",
                     name = binding.etName.trimEditText(),
-                    remark = binding.etActivityTip.trimEditText(),
-                    activityPermission = activityType,
-                    teamNum = binding.etRunGroupNumber.trimEditText().toInt(),
-                    numberLimit = binding.etCSNumber.trimEditText().toInt(),
-                    pkType = pkProject,
-                    distance = distance,
-                    start = startTime,
-                    end = endTime
+                    content = binding.etActivityTip.trimEditText(),
+                    pk_type = activityType,
+                    group_num = binding.etRunGroupNumber.trimEditText().toInt(),
+                    register_num = binding.etCSNumber.trimEditText().toInt(),
+                    pk_subject = pkProject,
+                    mileage = distance,
+                    start_time = startTime,
+                    end_time = endTime
                 )
             ) {
                 dismissLoadingDialog()
@@ -267,8 +267,8 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
                     // Publishing takes two steps: the create response carries the new activity id,
                     // which is then sent with the group and user to finish the PK.
                     viewModel.sendPk(
-                        activityId = action.response?.toInt(),
-                        runGroupId = runGroupId,
+                        pk_id = action.response?.toInt(),
+                        groupId = runGroupId,
                         userId = UserPrefs.userIdProvider()
                     )
                 }
@@ -288,8 +288,8 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
                     // Same two-step flow for a designated PK; its send result opens the group
                     // chooser instead of the success page.
                     viewModel.sendPointPk(
-                        activityId = action.response?.toInt(),
-                        runGroupId = runGroupId,
+                        pk_id = action.response?.toInt(),
+                        groupId = runGroupId,
                         userId = UserPrefs.userIdProvider()
                     )
                 }

@@ -69,7 +69,7 @@ class PointPKGameDetailsViewModel : BaseViewModel<PkGameViewState>() {
                 runGroupRepository.fetchPKUsers(pkId, userId)
             },
             onSuccess = { users ->
-                postEvent(target = PkGameViewState.HasPkUsers(users.isNotEmpty()))
+                postEvent(event = PkGameViewState.HasPkUsers(users.isNotEmpty()))
             },
             onError = {
                 isLoadingAction()

@@ -51,14 +51,14 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
         selectedPhotos.addAll(photos ?: emptyList())
 
         viewModel.uploadAndSubmit(
-            imageFile = if (selectedPhotos[0].getAfterImagePath().isNullOrEmpty()) {
+            file = if (selectedPhotos[0].getAfterImagePath().isNullOrEmpty()) {
                 File(selectedPhotos[0].getOriginalImagePath())
             } else {
                 File(selectedPhotos[0].getAfterImagePath())
             },
-            data = RunGroupImagesData(
+            request = RunGroupImagesData(
                 groupId = groupId,
-                originPosition = UserPrefs.userIdProvider()
+                userId = UserPrefs.userIdProvider()
             )
         )
     }
@@ -116,15 +116,15 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
                         return@observeInFragment
                     }
                     viewModel.uploadAndSubmit(
-                        imageFile =
+                        file =
                             if (selectedPhotos[currentIndex].getAfterImagePath().isNullOrEmpty()) {
                                 File(selectedPhotos[currentIndex].getOriginalImagePath())
                             } else {
                                 File(selectedPhotos[currentIndex].getAfterImagePath())
                             },
-                        data = RunGroupImagesData(
+                        request = RunGroupImagesData(
                             groupId = groupId,
-                            originPosition = UserPrefs.userIdProvider()
+                            userId = UserPrefs.userIdProvider()
                         )
                     )
                     currentIndex++
