@@ -167,11 +167,11 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
         }
     }
 
-    fun <T> requestDataWithFlow(
+    fun <T> requestData(
         showLoading:Boolean = true,
         request:suspend ()->T,
         successCallback:(T)->Unit,
-        failCallback: suspend ApiResult.()->Unit = {setLoadState(UiState.Error(this.errorMessage?:"未知错误"))}){
+        failCallback: suspend (ApiResult)->Unit = {setLoadState(UiState.Error(it.errorMessage?:"未知错误"))}){
         launchTask {
             if(showLoading)
                 setLoadState(UiState.Loading(true))
@@ -202,8 +202,8 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
         }
     }
 
-    fun <T,R> requestDataWithFlowFlatMap(showLoading:Boolean = true,request:suspend ()->T,flatMap:suspend (T)->R,successCallback:(R)->Unit,failCallback:suspend ApiResult.()->Unit = {
-        setLoadState(UiState.Error(this.errorMessage?:"未知错误"))
+    fun <T,R> requestDataFlatMap(showLoading:Boolean = true,request:suspend ()->T,flatMap:suspend (T)->R,successCallback:(R)->Unit,failCallback:suspend (ApiResult)->Unit = {
+        setLoadState(UiState.Error(it.errorMessage?:"未知错误"))
     }){
         launchTask {
             if(showLoading)
@@ -229,8 +229,8 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
         }
     }
 
-    fun <T,H,K> requestDataWithFlowZip(showLoading:Boolean = true, request:suspend ()->T,request1:suspend ()->H,zipMap:suspend (T,H)->K, successCallback:(K)->Unit, failCallback:suspend ApiResult.()->Unit = {
-        setLoadState(UiState.Error(this.errorMessage?:"未知错误"))}){
+    fun <T,H,K> requestDataZip(showLoading:Boolean = true, request:suspend ()->T,request1:suspend ()->H,zipMap:suspend (T,H)->K, successCallback:(K)->Unit, failCallback:suspend (ApiResult)->Unit = {
+        setLoadState(UiState.Error(it.errorMessage?:"未知错误"))}){
         launchTask {
             if(showLoading)
                 setLoadState(UiState.Loading(true))

@@ -168,7 +168,7 @@ class LaunchPageActivity : BaseActivity<ActivityLaunchPageBinding>() {
 
     private fun observeLoginIntents() {
         lifecycleScope.launch {
-            viewModel.getLoadState()
+            viewModel.loadState
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     when (it) {

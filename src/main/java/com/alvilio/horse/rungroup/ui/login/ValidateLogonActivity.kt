@@ -225,7 +225,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         }
         // 观察单次事件
         // 返回非空列表进入，否则按空处理
-        viewModel.loginIntent(this) { loginIntent ->
+        viewModel.observeInActivity(this) { loginIntent ->
             when (loginIntent) {
                 is LoginIntent.AdList -> loginIntent.data?.takeIf { list -> list.isNotEmpty() }?.let { list ->
                     val bannerUrl = list[0].image

@@ -13,16 +13,16 @@ class ValidateLogonViewModel : BaseViewModel<ProtocolAction>() {
         // An empty list is not posted as Loaded; the user gets a toast instead. A failure with no
         // message shows a generic one.
         requestData(
-            messageError = true,
-            apiCall = { repository.fetchProtocols(type) },
-            onSuccess = {
+            showLoading = true,
+            request = { repository.fetchProtocols(type) },
+            successCallback = {
                 if (it.isNotEmpty()) {
-                    postState(ProtocolAction.Loaded(it))
+                    postEvent(ProtocolAction.Loaded(it))
                 } else {
                     setLoadState(UiState.ShowToast("暂无协议内容"))
                 }
             },
-            onError = { result ->
+            failCallback = { result ->
                 setLoadState(UiState.ShowToast(result.errorMessage ?: "获取失败"))
             }
         )

@@ -235,7 +235,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         lifecycleScope.launch {
             // Collection pauses while the fragment is below STARTED, so no dialogs or toasts are
             // shown while it is stopped.
-            viewModel.getUiState().flowWithLifecycle(this@LoginFragment.lifecycle, Lifecycle.State.STARTED)
+            viewModel.loadState.flowWithLifecycle(this@LoginFragment.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> {
@@ -257,7 +257,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                     }
                 }
         }
-        viewModel.observeIntent(this) { dataState ->
+        viewModel.observeInFragment(this) { dataState ->
             when (dataState) {
                 is LoginIntent.SendCodeSuccess -> {
                     // Runs only after the send succeeds, so a failed request leaves the button as

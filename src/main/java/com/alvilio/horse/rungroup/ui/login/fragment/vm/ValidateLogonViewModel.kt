@@ -22,15 +22,15 @@ class ValidateLogonViewModel : BaseViewModel<LoginIntent>() {
     fun sendPhoneCode(request: SendPhoneCodeRequest) = requestData(
         showLoading = true,
         request = { apiService.sendPhoneCode(request) },
-        success = { data -> postState(LoginIntent.SendPhoneCodeResult(data)) },
-        error = { err -> setLoadState(UiState.ShowToast(err.errorMessage ?: "发送失败")) }
+        successCallback = { data -> postEvent(LoginIntent.SendPhoneCodeResult(data)) },
+        failCallback = { err -> setLoadState(UiState.ShowToast(err.errorMessage ?: "发送失败")) }
     )
 
     fun verifyPhoneCode(request: SendPhoneCodeRequest) = requestData(
         showLoading = true,
         request = { apiService.checkPhoneCode(request) },
-        success = { data -> postState(LoginIntent.CheckPhoneCodeResult(data)) },
-        error = { err -> setLoadState(UiState.ShowToast(err.errorMessage ?: "验证码不正确")) }
+        successCallback = { data -> postEvent(LoginIntent.CheckPhoneCodeResult(data)) },
+        failCallback = { err -> setLoadState(UiState.ShowToast(err.errorMessage ?: "验证码不正确")) }
     )
 
     /**
@@ -46,15 +46,15 @@ class ValidateLogonViewModel : BaseViewModel<LoginIntent>() {
                 apiService.login(request)
             }
         },
-        success = { data -> postState(LoginIntent.LoginResult(data)) },
-        error = { err -> setLoadState(UiState.ShowToast(err.errorMessage ?: "登录失败")) }
+        successCallback = { data -> postEvent(LoginIntent.LoginResult(data)) },
+        failCallback = { err -> setLoadState(UiState.ShowToast(err.errorMessage ?: "登录失败")) }
     )
 
     fun loginWithCode(code: String?) = requestData(
         showLoading = true,
         request = { apiService.loginWithCode(code) },
-        success = { data -> postState(LoginIntent.LoginWithCodeResult(data)) },
-        error = { err -> setLoadState(UiState.ShowToast(err.errorMessage ?: "获取失败")) }
+        successCallback = { data -> postEvent(LoginIntent.LoginWithCodeResult(data)) },
+        failCallback = { err -> setLoadState(UiState.ShowToast(err.errorMessage ?: "获取失败")) }
     )
 
     /**
@@ -64,11 +64,11 @@ class ValidateLogonViewModel : BaseViewModel<LoginIntent>() {
     fun loginWithToken(token: String?, loadSuccess: () -> Unit) = requestData(
         showLoading = false,
         request = { apiService.loginWithToken(token) },
-        success = { data ->
+        successCallback = { data ->
             loadSuccess()
-            postState(LoginIntent.LoginWithTokenResult(data))
+            postEvent(LoginIntent.LoginWithTokenResult(data))
         },
-        error = { ToastUtils.showToast("登录失败") }
+        failCallback = { ToastUtils.showToast("登录失败") }
     )
 
     /**
@@ -77,30 +77,30 @@ class ValidateLogonViewModel : BaseViewModel<LoginIntent>() {
     fun fetchToken(loadError: () -> Unit) = requestData(
         showLoading = false,
         request = { apiService.fetchToken() },
-        success = { data -> postState(LoginIntent.AuthTokenLoaded(data)) },
-        error = { loadError.invoke() }
+        successCallback = { data -> postEvent(LoginIntent.AuthTokenLoaded(data)) },
+        failCallback = { loadError.invoke() }
     )
 
     fun resetPassword(request: ResetPwdRequest) = requestData(
         showLoading = true,
         request = { apiService.resetPassword(request) },
-        success = { data -> postState(LoginIntent.ResetPwdResult(data)) },
-        error = { err -> setLoadState(UiState.ShowToast(err.errorMessage ?: "操作失败")) }
+        successCallback = { data -> postEvent(LoginIntent.ResetPwdResult(data)) },
+        failCallback = { err -> setLoadState(UiState.ShowToast(err.errorMessage ?: "操作失败")) }
     )
 
     fun getProtocolList(type: String) = requestData(
         showLoading = true,
         request = { apiService.fetchProtocolList(type) },
-        success = { data ->
+        successCallback = { data ->
             if (data.isNotEmpty()) {
-                postState(LoginIntent.ProtocolsLoaded(data))
+                postEvent(LoginIntent.ProtocolsLoaded(data))
             } else {
                 // An empty list counts as a failure, so only a toast is shown and no
                 // ProtocolsLoaded state is posted.
                 setLoadState(UiState.ShowToast("暂无协议内容"))
             }
         },
-        error = { err -> setLoadState(UiState.ShowToast(err.errorMessage ?: "获取失败")) }
+        failCallback = { err -> setLoadState(UiState.ShowToast(err.errorMessage ?: "获取失败")) }
     )
 
     /**
@@ -109,8 +109,8 @@ class ValidateLogonViewModel : BaseViewModel<LoginIntent>() {
     fun getAd() = requestData(
         showLoading = false,
         request = { apiService.fetchAds("open") },
-        success = { data -> postState(LoginIntent.AdsLoaded(data)) },
-        error = { }
+        successCallback = { data -> postEvent(LoginIntent.AdsLoaded(data)) },
+        failCallback = { }
     )
 
     fun getApi(): RunGroupRepository = apiService

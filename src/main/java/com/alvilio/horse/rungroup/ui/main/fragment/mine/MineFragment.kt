@@ -194,7 +194,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // Responses arrive as a chain: personal info triggers the medal load, medals trigger the
         // run-data load, run data triggers the order-count load. Removing one request call stops
         // every later step from refreshing.
-        viewModel.observe(this) {
+        viewModel.observeInFragment(this) {
             if (it is AppAction.PersonalInfoAction) {
                 //个人信息
                 viewModel.loadUserMedals()

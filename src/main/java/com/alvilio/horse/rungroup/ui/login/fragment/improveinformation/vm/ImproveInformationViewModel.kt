@@ -29,7 +29,7 @@ class ImproveInformationViewModel : BaseViewModel<ImproveAction>() {
         // yields no data, the request is built with a null fullurl.
         requestDataFlatMap(
             showLoading = true,
-            flatMap = {
+            request = {
                 val fileRequestBody = file.asRequestBody(
                     "multipart/form-data".toMediaTypeOrNull()
                 )
@@ -41,17 +41,17 @@ class ImproveInformationViewModel : BaseViewModel<ImproveAction>() {
                 )
                 apiService.uploadFile(part)
             },
-            action = { uploadData: UploadFileData? ->
+            flatMap = { uploadData: UploadFileData? ->
                 val personalInfoRequest = PersonalInfoRequest(
                     uploadData?.fullurl,
                     nickname = nickName
                 )
                 apiService.fetchPersonalInfo(personalInfoRequest)
             },
-            successBlock = { data ->
+            successCallback = { data ->
                 ImproveAction.ImproveInformationAction(data).dispatch()
             },
-            errorBlock = { error ->
+            failCallback = { error ->
                 setLoadState(UiState.ShowToast(error.errorMessage ?: "操作失败"))
             }
         )
@@ -64,13 +64,13 @@ class ImproveInformationViewModel : BaseViewModel<ImproveAction>() {
     fun updatePersonalInfo(request: PersonalInfoRequest) {
         requestData(
             showLoading = true,
-            action = {
+            request = {
                 apiService.fetchPersonalInfo(request)
             },
-            successBlock = { data ->
+            successCallback = { data ->
                 ImproveAction.ImproveInformationAction(data).dispatch()
             },
-            errorBlock = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
             }
         )

@@ -106,7 +106,7 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
     }
 
     private fun observeAccountState() {
-        val loadState = viewModel.getLoadState()
+        val loadState = viewModel.loadState
         lifecycleScope.launch {
             // Collection pauses below STARTED, so the dialog is not driven while the fragment is
             // stopped.

@@ -133,7 +133,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
             }
         }
 
-        viewModel.observeIntent(this) { intent ->
+        viewModel.observeInFragment(this) { intent ->
             when (intent) {
                 is LoginIntent.UserInfoLoaded -> intent.userInfo?.let { userInfo ->
                     lifecycleScope.launch {

@@ -14,9 +14,9 @@ class HomeViewModel : BaseViewModel<HomeAction>(){
     fun loadRunData(createTime: String){
         requestData(false, {
             api.getRunData(createTime = createTime)
-        }, success = {
+        }, successCallback = {
             postEvent(HomeAction.CycleMileageAction(it))
-        }, error = {
+        }, failCallback = {
             postEvent(HomeAction.CycleMileageAction(null))
         })
     }
@@ -28,10 +28,10 @@ class HomeViewModel : BaseViewModel<HomeAction>(){
     fun loadRunRecords(createTime: String){
         requestData(false, {
             api.getRunData(createTime = createTime)
-        }, success = {
+        }, successCallback = {
             postEvent(HomeAction.RunDataAction(it))
 
-        }, error = {
+        }, failCallback = {
             postEvent(HomeAction.RunDataAction(null))
         })
     }
@@ -40,9 +40,9 @@ class HomeViewModel : BaseViewModel<HomeAction>(){
 
         requestData(false, {
             api.getRunCount(createTime = createTime)
-        }, success = {
+        }, successCallback = {
             postEvent(HomeAction.CycleAllRunDayAction(it))
-        }, error = {
+        }, failCallback = {
             postEvent(HomeAction.CycleAllRunDayAction(null))
         })
     }
@@ -54,23 +54,23 @@ class HomeViewModel : BaseViewModel<HomeAction>(){
     fun loadBanners(){
         requestData(false, {
             api.getBanners()
-        }, success = {
+        }, successCallback = {
             postEvent(HomeAction.BannerAction(it))
-        }, error = {
+        }, failCallback = {
             loadAds()
         })
     }
     fun loadAds(){
-        requestZip(false, {
+        requestDataZip(false, {
             api.getAds(type = "open")
         },{
             // Int.MAX_VALUE as size asks for every "index" ad in one page.
             api.getAds(type = "index", rows = Int.MAX_VALUE)
         }, { open, index ->
             Pair(open, index)
-        }, success = {
+        }, successCallback = {
             postEvent(HomeAction.AdAction(it))
-        }, error = {
+        }, failCallback = {
         })
     }
 
@@ -80,20 +80,20 @@ class HomeViewModel : BaseViewModel<HomeAction>(){
     fun loadAppVersion(buildCode: Long){
         requestData(false, {
             api.getAppVersions(buildCode = buildCode)
-        }, success = {
+        }, successCallback = {
             if (it.isNotEmpty()) {
                 postEvent(HomeAction.AppVersionAction(it[0]))
             }
-        }, error = {
+        }, failCallback = {
         })
     }
 
     fun loadGame(id: Int){
         requestData(false, {
             api.getGame(id = id)
-        }, success = {
+        }, successCallback = {
             postEvent(HomeAction.GameDetailAction(it))
-        }, error = {
+        }, failCallback = {
             postEvent(HomeAction.GameDetailAction(null))
         })
     }

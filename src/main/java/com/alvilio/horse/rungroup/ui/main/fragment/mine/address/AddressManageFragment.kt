@@ -71,7 +71,7 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
                 binding.smartRefresh.resetRefreshOffsets()
             }
         }
-        viewModel.observeEvent(this) { intent ->
+        viewModel.observeInFragment(this) { intent ->
             if (intent is AddressUiEvent.DataLoaded) {
                 binding.smartRefresh.resetRefreshOffsets()
                 // default addresses first, then the rest

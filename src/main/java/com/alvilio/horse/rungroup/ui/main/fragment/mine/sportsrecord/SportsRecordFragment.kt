@@ -160,7 +160,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
         this.dateRange =
             "${range.first} 00:00:00 - ${range.second} 23:59:59"
         statusViewUtil = LoadingDialog(requireActivity())
-        binding.tvTime.text = DateTimeUtils.formatNow(format = "yyyy年MM月")
+        binding.tvTime.text = DateTimeUtils.formatNow(pattern = "yyyy年MM月")
         val tabData = ArrayList<String>().apply {
             add("户外跑")
             add("室内跑")
@@ -179,7 +179,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
             // 缓存全部页面
             offscreenPageLimit = tabData.size
         }.setupViewPager2Adapter(
-            fragmentActivity = this,
+            fragment = this,
             fragments = fragments,
         )
 

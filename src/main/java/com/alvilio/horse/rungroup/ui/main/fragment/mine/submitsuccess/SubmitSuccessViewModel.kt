@@ -11,12 +11,12 @@ class SubmitSuccessViewModel : BaseViewModel<UiEvent>() {
         // Asks for up to Integer.MAX_VALUE ads in one request. Failures are dropped, leaving the
         // banner unchanged.
         requestData(
-            isShowDialog = false,
-            block = { repository.getAds("result", Integer.MAX_VALUE) },
-            success = {
+            showLoading = false,
+            request = { repository.getAds("result", Integer.MAX_VALUE) },
+            successCallback = {
                 postEvent(UiEvent.AdsLoaded(it))
             },
-            error = {},
+            failCallback = {},
         )
     }
     

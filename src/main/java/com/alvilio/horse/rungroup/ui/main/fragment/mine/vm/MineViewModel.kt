@@ -30,15 +30,15 @@ class MineViewModel : BaseViewModel<AppAction>() {
     fun loadUserMedals() {
         requestData(
             showLoading = false,
-            task = {
+            request = {
                 val data = getApi().getUserMedals()
                 data
             },
-            onSuccess = {
+            successCallback = {
                 val data = AppAction.UserMedalAction(it)
                 postEvent(data)
             },
-            onError = {
+            failCallback = {
 
             }
         )
@@ -46,11 +46,11 @@ class MineViewModel : BaseViewModel<AppAction>() {
     fun loadRunImages() {
         requestData(
             showLoading = false,
-            task = {
+            request = {
                 val data = getApi().getRunImages()
                 data
             },
-            onSuccess = {
+            successCallback = {
                 // Only the first image is posted; an empty list posts nothing
                 val images =
                     if (it.isEmpty()) null else it
@@ -59,7 +59,7 @@ class MineViewModel : BaseViewModel<AppAction>() {
                     postEvent(data)
                 }
             },
-            onError = {
+            failCallback = {
 
             }
         )
@@ -68,15 +68,15 @@ class MineViewModel : BaseViewModel<AppAction>() {
     fun loadUser() {
         requestData(
             showLoading = false,
-            task = {
+            request = {
                 val data = getApi().getCurrentUser()
                 data
             },
-            onSuccess = {
+            successCallback = {
                 val data = AppAction.PersonalInfoAction(it)
                 postEvent(data)
             },
-            onError = {
+            failCallback = {
             }
         )
     }
@@ -87,31 +87,31 @@ class MineViewModel : BaseViewModel<AppAction>() {
     fun refreshUser() {
         requestData(
             showLoading = true,
-            task = {
+            request = {
                 val data = getApi().getCurrentUser()
                 data
             },
-            onSuccess = {
+            successCallback = {
                 val data = AppAction.PersonalInfoRZAction(it)
                 postEvent(data)
             },
-            onError = {
+            failCallback = {
             }
         )
     }
     fun loadRunCount() {
         requestData(
             showLoading = false,
-            task = {
+            request = {
                 val data = getApi().getUnfinishedOrderCount()
                 data
             },
-            onSuccess = {
+            successCallback = {
                 val data = it
                 postEvent(AppAction.OrderCountAction(data))
 
             },
-            onError = {
+            failCallback = {
             }
         )
     }
@@ -119,16 +119,16 @@ class MineViewModel : BaseViewModel<AppAction>() {
         // Uses the stored user id; a failure shows the server message or a fallback toast.
         requestData(
             showLoading = true,
-            task = {
+            request = {
                 val id = UserPrefs.userIdProvider()
                 val data = getApi().bindAccount(id, "")
                 data
             },
-            onSuccess = {
+            successCallback = {
                 val data = AppAction.UnBindWXOpenIdAction(it)
                 postEvent(data)
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
             }
         )
@@ -186,13 +186,13 @@ class MineViewModel : BaseViewModel<AppAction>() {
     fun updatePersonalInfo(request: PersonalInfoRequest) {
         requestData(
             showLoading = true,
-            task = {
+            request = {
                 getApi().updatePersonalInfo(request)
             },
-            onSuccess = {
+            successCallback = {
                 postEvent(AppAction.ChangePersonalInfoAction(it))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
             }
         )
@@ -201,15 +201,15 @@ class MineViewModel : BaseViewModel<AppAction>() {
         // The code is sent as given, even when null.
         requestData(
             showLoading = true,
-            task = {
+            request = {
                 val id = UserPrefs.userIdProvider()
                 getApi().verifyCode(id, code)
             },
-            onSuccess = {
+            successCallback = {
                 val data = AppAction.BindWXOpenIdAction(it)
                 postEvent(data)
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "绑定失败"))
             }
         )
@@ -224,13 +224,13 @@ class MineViewModel : BaseViewModel<AppAction>() {
         // comes only from onSuccess2.
         requestDataFlatMap(
             showLoading = true,
-            task = {
+            request = {
                 val requestFile =
                     file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                 val filePart = MultipartBody.Part.createFormData("file", file.name, requestFile)
                 getApi().uploadFile(filePart)
             },
-            onSuccess = {
+            flatMap = {
                 runBlocking {
                     // The avatar URL is written to preferences before the profile update is sent,
                     // so it stays stored even if that update fails. runBlocking holds the calling
@@ -247,10 +247,10 @@ class MineViewModel : BaseViewModel<AppAction>() {
                     )
                 )
             },
-            onSuccess2 = {
+            successCallback = {
                 setLoadState(UiState.ShowToast("修改头像成功"))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "修改头像失败"))
             }
         )

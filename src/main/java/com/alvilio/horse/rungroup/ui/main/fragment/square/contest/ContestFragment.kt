@@ -44,8 +44,8 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
         // observeState uses statusViewUtil, so it must be assigned before observeState runs.
         statusViewUtil = LoadingDialog(requireActivity())
         binding.recyclerView.setupRecyclerView(
-            layoutManager = LinearLayoutManager(mContext),
-            adapter = adapter
+            layout = LinearLayoutManager(mContext),
+            mAdapter = adapter
         )
         binding.smartRefresh.run {
             // refresh listener

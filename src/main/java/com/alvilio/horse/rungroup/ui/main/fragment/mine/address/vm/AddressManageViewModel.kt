@@ -27,11 +27,11 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
 
     fun addAddress(request: AddressData) {
         requestData(
-            requestFun = { repository.saveAddress(request) },
-            onSuccess = {
+            request = { repository.saveAddress(request) },
+            successCallback = {
                 postEvent(AddressUiEvent.AddressAdded(it))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "添加失败"))
             },
             showLoading = true
@@ -40,11 +40,11 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
 
     fun deleteAddress(id: Int?) {
         requestData(
-            requestFun = { repository.getAddressDetail(id) },
-            onSuccess = {
+            request = { repository.getAddressDetail(id) },
+            successCallback = {
                 postEvent(AddressUiEvent.AddressDeleted(it))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "删除失败"))
             },
             showLoading = true
@@ -82,12 +82,12 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
      */
     fun loadMoreAddresses() {
         requestData(
-            requestFun = { repository.loadNextPage() },
-            onSuccess = {
+            request = { repository.loadNextPage() },
+            successCallback = {
                 pagedAddresses.addAll(it)
                 postEvent(AddressUiEvent.AddressListLoaded(pagedAddresses))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             },
             showLoading = false
@@ -97,11 +97,11 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
     fun deleteAddresses(list: List<AddressData>) {
         // An address with a null id is sent as 0.
         requestData(
-            requestFun = { repository.getAddressesByIds(list.map { it.id ?: 0 }) },
-            onSuccess = {
+            request = { repository.getAddressesByIds(list.map { it.id ?: 0 }) },
+            successCallback = {
                 postEvent(AddressUiEvent.AddressesDeleted(it))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
             },
             showLoading = false
@@ -110,11 +110,11 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
 
     fun updateAddress(request: AddressData) {
         requestData(
-            requestFun = { repository.deleteAddress(request) },
-            onSuccess = {
+            request = { repository.deleteAddress(request) },
+            successCallback = {
                 postEvent(AddressUiEvent.AddressUpdated(it))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "修改失败"))
             },
             showLoading = true

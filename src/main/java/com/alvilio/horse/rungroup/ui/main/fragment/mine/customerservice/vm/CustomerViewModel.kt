@@ -17,9 +17,9 @@ class CustomerViewModel : BaseViewModel<CustomerAction>() {
     fun loadQuestions() {
         // The list is cleared before the empty check, so an empty result empties it but posts no
         // event, and observers keep the last list they got.
-        requestData(shouldLoad = false, repositoryCall = {
+        requestData(showLoading = false, request = {
             repository.fetchCustomerQuestions()
-        }, onSuccess = {
+        }, successCallback = {
             questions.clear()
             if(it.isNotEmpty()) {
                 questions.addAll(it) // 更新 ViewModel 内部数据
@@ -27,18 +27,18 @@ class CustomerViewModel : BaseViewModel<CustomerAction>() {
                 // already hold.
                 postEvent(CustomerAction.CustomerQuestionAction(questions)) // 返回最新的引用
             }
-        }, onFailure = {
+        }, failCallback = {
         })
     }
 
 
     // 获取报名特殊业务
     fun enroll(gameId: Int?) {
-        requestData(shouldLoad = true, repositoryCall = {
+        requestData(showLoading = true, request = {
             repository.fetchGameUsers(gameId)
-        }, onSuccess = {
+        }, successCallback = {
             postEvent(CustomerAction.EventRegistrationAction(it))
-        }, onFailure = {
+        }, failCallback = {
             setLoadState(UiState.ShowToast(it.errorMessage ?: "报名失败"))
         })
     }
@@ -46,26 +46,26 @@ class CustomerViewModel : BaseViewModel<CustomerAction>() {
     // 加载客服电话列表
     fun loadPhones() {
         // Failure posts a null list, so observers must handle null.
-        requestData(shouldLoad = false, repositoryCall = {
+        requestData(showLoading = false, request = {
             repository.fetchCustomerPhones()
-        }, onSuccess = {
+        }, successCallback = {
             postEvent(CustomerAction.CustomerPhoneAction(it))
-        }, onFailure = {
+        }, failCallback = {
             postEvent(CustomerAction.CustomerPhoneAction(null))
         })
     }
 
     // 获取协议内容，为空时提示暂无内容
     fun loadSafetyProtocols(type: String) {
-        requestData(shouldLoad = true, repositoryCall = {
+        requestData(showLoading = true, request = {
             repository.fetchProtocols(type)
-        }, onSuccess = {
+        }, successCallback = {
             if(it.isNotEmpty()) {
                 postEvent(CustomerAction.ProtocolAction(it))
             }else {
                 setLoadState(UiState.ShowToast("暂无安全风险内容"))
             }
-        }, onFailure = {
+        }, failCallback = {
             setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
         })
     }
@@ -74,12 +74,12 @@ class CustomerViewModel : BaseViewModel<CustomerAction>() {
     fun loadMoreQuestions() {
         // Appends to whatever is held and never clears it, so a call before loadQuestions starts
         // from an empty list.
-        requestData(shouldLoad = false, repositoryCall = {
+        requestData(showLoading = false, request = {
             repository.loadNextQuestionPage()
-        }, onSuccess = { additionalQuestions ->
+        }, successCallback = { additionalQuestions ->
             questions.addAll(additionalQuestions) // 将新加载的数据增量追加到原有列表
             postEvent(CustomerAction.CustomerQuestionAction(questions)) // 传递完整的列表
-        }, onFailure = {
+        }, failCallback = {
             setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
         })
     }

@@ -134,7 +134,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
         }
 
         /** 监听列表结果，回调结束刷新并填充adapter*/
-        viewModel.setIntentListener(this) { result ->
+        viewModel.observeInFragment(this) { result ->
             when (result) {
                 is AppAction.UserCertTwoListAction -> {
                     // The response replaces the adapter's whole list rather than being appended to

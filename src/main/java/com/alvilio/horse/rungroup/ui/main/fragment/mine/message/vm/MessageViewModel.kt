@@ -66,18 +66,18 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun deleteSystemNotice(id: Int?) {
         requestData(
             showLoading = false,
-            loader = { api.deleteSystemNotice(id) },
-            onSuccess = { },
-            onFailure = { }
+            request = { api.deleteSystemNotice(id) },
+            successCallback = { },
+            failCallback = { }
         )
     }
 
     fun deleteCerTwoMessage(id: Int?) {
         requestData(
             showLoading = false,
-            loader = { api.deleteUserCertTwo(id) },
-            onSuccess = { },
-            onFailure = { }
+            request = { api.deleteUserCertTwo(id) },
+            successCallback = { },
+            failCallback = { }
         )
     }
 
@@ -87,15 +87,15 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun updateCerTwoStatus(id: Int?, status: String?) {
         requestData(
             showLoading = true,
-            loader = {
+            request = {
                 UpdateUserCertTwoStatusRequest(id, status).run {
                     api.updateUserCertTwoStatus(this)
                 }
             },
-            onSuccess = {
+            successCallback = {
                 postEvent(AppAction.UpdateUserActionStatusAction(it))
             },
-            onFailure = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
             }
         )
@@ -104,15 +104,15 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun updateCerTwoStatusSilently(id: Int?, status: String?) {
         requestData(
             showLoading = true,
-            loader = {
+            request = {
                 UpdateUserCertTwoStatusRequest(id, status).run {
                     api.updateUserCertTwoStatusSilent(this)
                 }
             },
-            onSuccess = {
+            successCallback = {
                 postEvent(AppAction.UpdateUserCertTwoStatusAction(it))
             },
-            onFailure = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
             }
         )
@@ -121,11 +121,11 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun markSystemNoticeRead(id: Int?) {
         requestData(
             showLoading = true,
-            loader = { api.markSystemNoticeRead(id) },
-            onSuccess = {
+            request = { api.markSystemNoticeRead(id) },
+            successCallback = {
                 postEvent(AppAction.DelUserAction(it))
             },
-            onFailure = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "删除失败"))
             }
         )
@@ -134,11 +134,11 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun deleteActionMessage(id: Int?) {
         requestData(
             showLoading = true,
-            loader = { api.deleteActionMessage(id) },
-            onSuccess = {
+            request = { api.deleteActionMessage(id) },
+            successCallback = {
                 postEvent(AppAction.DelCertTwoStatusAction(it))
             },
-            onFailure = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "删除失败"))
             }
         )
@@ -147,11 +147,11 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun deleteCerTwoNotice(id: Int?) {
         requestData(
             showLoading = true,
-            loader = { api.deleteCerTwoNotice(id) },
-            onSuccess = {
+            request = { api.deleteCerTwoNotice(id) },
+            successCallback = {
                 postEvent(AppAction.DelUserTipsAction(it))
             },
-            onFailure = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "删除失败"))
             }
         )
@@ -160,11 +160,11 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun deleteTip(id: Int?) {
         requestData(
             showLoading = true,
-            loader = { api.deleteTip(id) },
-            onSuccess = {
+            request = { api.deleteTip(id) },
+            successCallback = {
                 postEvent(AppAction.DeleteSystemNoticeAction(it))
             },
-            onFailure = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "删除失败"))
             }
         )
@@ -177,12 +177,12 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun loadSystemNotices() {
         requestData(
             showLoading = false,
-            loader = { api.loadSystemNotices() },
-            onSuccess = { notices ->
+            request = { api.loadSystemNotices() },
+            successCallback = { notices ->
                 systemNotices.addAll(notices)
                 postEvent(AppAction.SystemNoticeDetailAction(systemNotices))
             },
-            onFailure = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             }
         )
@@ -191,8 +191,8 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun refreshSystemNotices() {
         requestData(
             showLoading = false,
-            loader = { api.getSystemNotices() },
-            onSuccess = { notices ->
+            request = { api.getSystemNotices() },
+            successCallback = { notices ->
                 systemNotices.clear()
                 if (notices.isNotEmpty()) {
                     // The list was already cleared above, so an empty response leaves it empty and
@@ -201,7 +201,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
                     postEvent(AppAction.SystemNoticeDetailAction(systemNotices))
                 }
             },
-            onFailure = { }
+            failCallback = { }
         )
     }
 
@@ -214,28 +214,28 @@ class MessageViewModel : BaseViewModel<AppAction>() {
         // null, and a null summary posts 0 to null.
         requestData(
             showLoading = false,
-            loader = { api.getNoticeSummary() },
-            onSuccess = { summary ->
+            request = { api.getNoticeSummary() },
+            successCallback = { summary ->
                 val firstNotice = summary?.data?.takeIf { it.isNotEmpty() }?.first()
                 val count = summary?.total ?: 0
                 postEvent(AppAction.UnreadSystemNoticeAndDetailAction(count to firstNotice))
                 loadCerTwoMessages("waiting")
             },
-            onFailure = { loadCerTwoMessages("waiting") }
+            failCallback = { loadCerTwoMessages("waiting") }
         )
     }
 
     fun loadActionMessages(status: String?) {
         requestData(
             showLoading = false,
-            loader = { api.getActionMessages(status) },
-            onSuccess = { messages ->
+            request = { api.getActionMessages(status) },
+            successCallback = { messages ->
                 val firstMessage = messages?.data?.takeIf { it.isNotEmpty() }?.first()
                 val count = messages?.total ?: 0
                 postEvent(AppAction.UserActionsAction(count to firstMessage))
                 loadTips(0)
             },
-            onFailure = { loadTips(0) }
+            failCallback = { loadTips(0) }
         )
     }
 
@@ -246,27 +246,27 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun refreshActionMessages(status: String?) {
         requestData(
             showLoading = false,
-            loader = { api.getActionMessages(status) },
-            onSuccess = { messages ->
+            request = { api.getActionMessages(status) },
+            successCallback = { messages ->
                 actionMessages.clear()
                 actionMessages.addAll(messages?.data ?: emptyList())
                 postEvent(AppAction.UserActionsListAction(actionMessages))
             },
-            onFailure = { }
+            failCallback = { }
         )
     }
 
     fun loadCerTwoMessages(status: String?) {
         requestData(
             showLoading = false,
-            loader = { api.getCerTwoMessages(status) },
-            onSuccess = { messages ->
+            request = { api.getCerTwoMessages(status) },
+            successCallback = { messages ->
                 val firstMessage = messages?.data?.takeIf { it.isNotEmpty() }?.first()
                 val count = messages?.total ?: 0
                 postEvent(AppAction.UserCertTwoAction(count to firstMessage))
                 loadActionMessages("waiting")
             },
-            onFailure = { loadActionMessages("waiting") }
+            failCallback = { loadActionMessages("waiting") }
         )
     }
 
@@ -276,39 +276,39 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun refreshCerTwoMessages() {
         requestData(
             showLoading = false,
-            loader = { api.getCerTwoMessages(null) },
-            onSuccess = { messages ->
+            request = { api.getCerTwoMessages(null) },
+            successCallback = { messages ->
                 cerTwoMessages.clear()
                 cerTwoMessages.addAll(messages?.data ?: emptyList())
                 postEvent(AppAction.UserCertTwoListAction(cerTwoMessages))
             },
-            onFailure = { }
+            failCallback = { }
         )
     }
 
     fun loadTips(isRead: Int?) {
         requestData(
             showLoading = false,
-            loader = { api.loadTips(isRead) },
-            onSuccess = { tipsData ->
+            request = { api.loadTips(isRead) },
+            successCallback = { tipsData ->
                 val firstTip = tipsData?.data?.takeIf { it.isNotEmpty() }?.first()
                 val count = tipsData?.total ?: 0
                 postEvent(AppAction.UserTipsActions(count to firstTip))
             },
-            onFailure = { }
+            failCallback = { }
         )
     }
 
     fun refreshTips(isRead: Int?) {
         requestData(
             showLoading = false,
-            loader = { api.loadTips(isRead) },
-            onSuccess = { tipsData ->
+            request = { api.loadTips(isRead) },
+            successCallback = { tipsData ->
                 tips.clear()
                 tips.addAll(tipsData?.data ?: emptyList())
                 postEvent(AppAction.UserTipsDataListAction(tips))
             },
-            onFailure = { }
+            failCallback = { }
         )
     }
 
@@ -319,43 +319,43 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun appendActionMessages(status: String?) {
         requestData(
             showLoading = false,
-            loader = { api.appendActionMessages(status) },
-            onSuccess = { moreMessages ->
+            request = { api.appendActionMessages(status) },
+            successCallback = { moreMessages ->
                 actionMessages.addAll(moreMessages)
                 postEvent(AppAction.UserActionsListAction(actionMessages))
             },
-            onFailure = { }
+            failCallback = { }
         )
     }
 
     fun appendCerTwoMessages() {
         requestData(
             showLoading = false,
-            loader = { api.appendCerTwoMessages(null) },
-            onSuccess = { moreMessages ->
+            request = { api.appendCerTwoMessages(null) },
+            successCallback = { moreMessages ->
                 cerTwoMessages.addAll(moreMessages)
                 postEvent(AppAction.UserCertTwoListAction(cerTwoMessages))
             },
-            onFailure = { }
+            failCallback = { }
         )
     }
 
     fun appendTips(isRead: Int?) {
         requestData(
             showLoading = false,
-            loader = { api.loadMoreTips(isRead) },
-            onSuccess = { moreTips ->
+            request = { api.loadMoreTips(isRead) },
+            successCallback = { moreTips ->
                 tips.addAll(moreTips)
                 postEvent(AppAction.UserTipsDataListAction(tips))
             },
-            onFailure = { }
+            failCallback = { }
         )
     }
 
     fun markTipsRead() {
         requestData(
             showLoading = false,
-            loader = {
+            request = {
                 val ids = arrayListOf<Int>().apply {
                     // Ids are read from the cached notice list when the loader runs, and a notice
                     // with a null id is sent as 0.
@@ -363,10 +363,10 @@ class MessageViewModel : BaseViewModel<AppAction>() {
                 }
                 api.markTipsRead(ids)
             },
-            onSuccess = {
+            successCallback = {
                 postEvent(AppAction.OneClickReadSystemNoticeAction(it))
             },
-            onFailure = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
             }
         )
@@ -375,7 +375,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun markSystemNoticesRead() {
         requestData(
             showLoading = false,
-            loader = {
+            request = {
                 val ids = arrayListOf<Int>().apply {
                     // This sends whatever tips are cached at that moment, so an empty cache sends
                     // an empty id list.
@@ -383,10 +383,10 @@ class MessageViewModel : BaseViewModel<AppAction>() {
                 }
                 api.markSystemNoticesRead(ids)
             },
-            onSuccess = {
+            successCallback = {
                 postEvent(AppAction.OneClickReadSystemNoticeAction(it))
             },
-            onFailure = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
             }
         )

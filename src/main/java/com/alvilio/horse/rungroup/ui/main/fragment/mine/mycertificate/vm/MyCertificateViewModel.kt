@@ -22,12 +22,12 @@ class MyCertificateViewModel : BaseViewModel<CertificateAction>() {
      */
     fun deleteCertificate(id: Int?) {
         requestData(
-            loadingState = true,
-            block = { repository.getCertificateDetail(id) },
-            onSuccess = {
+            showLoading = true,
+            request = { repository.getCertificateDetail(id) },
+            successCallback = {
                 postEvent(CertificateAction.CertificateDeleted(it))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "删除失败"))
             }
         )
@@ -39,14 +39,14 @@ class MyCertificateViewModel : BaseViewModel<CertificateAction>() {
      */
     fun refreshCertificates(cert_type: String, userId: Int?) {
         requestData(
-            loadingState = false,
-            block = { repository.getCertificates(cert_type, userId) },
-            onSuccess = {
+            showLoading = false,
+            request = { repository.getCertificates(cert_type, userId) },
+            successCallback = {
                 certificates.clear()
                 certificates.addAll(it)
                 postEvent(CertificateAction.CertificateLoaded(certificates))
             },
-            onError = { }
+            failCallback = { }
         )
     }
 
@@ -56,13 +56,13 @@ class MyCertificateViewModel : BaseViewModel<CertificateAction>() {
      */
     fun fetchCertificates(cert_type: String, userId: Int?) {
         requestData(
-            loadingState = false,
-            block = { repository.getMoreCertificates(cert_type, userId) },
-            onSuccess = {
+            showLoading = false,
+            request = { repository.getMoreCertificates(cert_type, userId) },
+            successCallback = {
                 certificates.addAll(it)
                 postEvent(CertificateAction.CertificateLoaded(certificates))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             }
         )

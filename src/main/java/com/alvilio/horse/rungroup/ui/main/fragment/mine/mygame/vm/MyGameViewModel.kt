@@ -25,9 +25,9 @@ class MyGameViewModel : BaseViewModel<GameAction>() {
 
     fun requestGameSet(gameUserData: GameUserData) {
         requestData(
-            isLoadState = true,
+            showLoading = true,
             request = { repository.fetchGameSets(gameUserData.gameSetId) },
-            onSuccess = {
+            successCallback = {
                 if (it.isNotEmpty()) {
                     // apply changes the caller's gameUserData in place, so the set name also shows
                     // on the object the caller holds, not only on the posted one.
@@ -41,7 +41,7 @@ class MyGameViewModel : BaseViewModel<GameAction>() {
                     postEvent(GameAction.GameSetDataAction(gameUserData))
                 }
             },
-            onError = {
+            failCallback = {
                 postEvent(GameAction.GameSetDataAction(gameUserData))
             }
         )
@@ -51,9 +51,9 @@ class MyGameViewModel : BaseViewModel<GameAction>() {
     /* 个人赛事 */
     fun loadMoreGames(status: String, gameType: String, gameStatus: String? = null) {
         requestData(
-            isLoadState = false,
+            showLoading = false,
             request = { repository.loadMoreGameUsers(status, gameType, gameStatus) },
-            onSuccess = {
+            successCallback = {
                 val data = gameUsers.apply {
                     // Appends to gameUsers and posts that same list each time, so observers hold
                     // one shared list that later loads and refreshes keep changing.
@@ -61,7 +61,7 @@ class MyGameViewModel : BaseViewModel<GameAction>() {
                 }
                 postEvent(GameAction.GameDataAction(data))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             }
         )
@@ -69,9 +69,9 @@ class MyGameViewModel : BaseViewModel<GameAction>() {
 
     fun refreshGames(status: String, gameType: String, gameStatus: String? = null) {
         requestData(
-            isLoadState = false,
+            showLoading = false,
             request = { repository.fetchGameUsers(status, gameType, gameStatus) },
-            onSuccess = {
+            successCallback = {
                 gameUsers.clear()
                 val data = gameUsers.apply {
                     addAll(it)
@@ -106,11 +106,11 @@ class MyGameViewModel : BaseViewModel<GameAction>() {
         // The error handler is empty, so a failed load-more is silent and pkUsers keeps its
         // current rows.
         requestData(
-            isLoadState = false,
+            showLoading = false,
             request = { repository.loadMorePkUsers() },
-            onSuccess = {
+            successCallback = {
                 postEvent(GameAction.PkGameAction(pkUsers.apply { addAll(it) }))
-            }, onError = {}
+            }, failCallback = {}
         )
     }
 
@@ -119,14 +119,14 @@ class MyGameViewModel : BaseViewModel<GameAction>() {
     fun loadMoreActivityUsers() {
         // Same as for PK users: a failure is silent and activityUsers keeps its rows.
         requestData(
-            isLoadState = false,
+            showLoading = false,
             request = { repository.loadMoreActivityUsers() },
-            onSuccess = {
+            successCallback = {
                 postEvent(GameAction.ActivityDataAction(activityUsers.apply {
                     addAll(it)
                 }))
             },
-            onError = {}
+            failCallback = {}
         )
     }
     fun loadActivityPage() {

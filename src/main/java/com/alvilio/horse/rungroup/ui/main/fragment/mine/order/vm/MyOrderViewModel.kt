@@ -25,21 +25,21 @@ class MyOrderViewModel : BaseViewModel<OrderAction>() {
         requestData(
             false,
             { repository.trackExpress(expressCode, expressNo) },
-            { response -> postState(OrderAction.OrderExpressAction(response)) },
-            { postState(OrderAction.OrderExpressAction(null)) }
+            { response -> postEvent(OrderAction.OrderExpressAction(response)) },
+            { postEvent(OrderAction.OrderExpressAction(null)) }
         )
     }
 
     fun loadOrdersByStatus(status: String?) {
         requestData(
-            isNeedDialog = false,
+            showLoading = false,
             request = { repository.getOrders(status) },
-            success = { result ->
+            successCallback = { result ->
                 orders.clear()
                 orders.addAll(result)
-                postState(OrderAction.MyOrderDataAction(orders))
+                postEvent(OrderAction.MyOrderDataAction(orders))
             },
-            failed = { result ->
+            failCallback = { result ->
                 setLoadState(UiState.ShowToast(result.errorMessage ?: "获取失败"))
             }
         )
@@ -51,12 +51,12 @@ class MyOrderViewModel : BaseViewModel<OrderAction>() {
      */
     fun changeOrderStatus(id: Int?, status: String?) {
         requestData(
-            isNeedDialog = true,
+            showLoading = true,
             request = { repository.updateOrderStatus(id, status) },
-            success = {
-                postState(OrderAction.UpdateOrderAction(status))
+            successCallback = {
+                postEvent(OrderAction.UpdateOrderAction(status))
             },
-            failed = { result ->
+            failCallback = { result ->
                 val defaultMsg = when (status) {
                     "-1" -> "取消支付失败"
                     "2" -> "确认收货失败"
@@ -73,17 +73,17 @@ class MyOrderViewModel : BaseViewModel<OrderAction>() {
      */
     fun updateOrderStatus(id: Int?, status: String?, gameId: Int?) {
         requestDataFlatMap(
-            isNeedDialog = true,
+            showLoading = true,
             request = {
                 repository.updateOrderStatus(id, status)
             },
-            next = {
+            flatMap = {
                 repository.updateUserGameStatus(UpdateUserGameStatusRequest(gameId, "normal"))
             },
-            success = {
-                postState(OrderAction.UpdateOrderAction(status))
+            successCallback = {
+                postEvent(OrderAction.UpdateOrderAction(status))
             },
-            failed = { result ->
+            failCallback = { result ->
                 setLoadState(UiState.ShowToast(result.errorMessage ?: "取消支付失败"))
             }
         )
@@ -94,26 +94,26 @@ class MyOrderViewModel : BaseViewModel<OrderAction>() {
      */
     fun loadCustomerPhones() {
         requestData(
-            isNeedDialog = false,
+            showLoading = false,
             request = { repository.getCustomerPhones() },
-            success = { result ->
-                postState(OrderAction.CustomerPhoneAction(result))
+            successCallback = { result ->
+                postEvent(OrderAction.CustomerPhoneAction(result))
             },
-            failed = {
-                postState(OrderAction.CustomerPhoneAction(null))
+            failCallback = {
+                postEvent(OrderAction.CustomerPhoneAction(null))
             }
         )
     }
 
     fun loadMoreOrders(status: String?) {
         requestData(
-            isNeedDialog = false,
+            showLoading = false,
             request = { repository.loadMoreOrders(status) },
-            success = { result ->
+            successCallback = { result ->
                 orders.addAll(result)
-                postState(OrderAction.MyOrderDataAction(orders))
+                postEvent(OrderAction.MyOrderDataAction(orders))
             },
-            failed = { result ->
+            failCallback = { result ->
                 setLoadState(UiState.ShowToast(result.errorMessage ?: "获取失败"))
             }
         )

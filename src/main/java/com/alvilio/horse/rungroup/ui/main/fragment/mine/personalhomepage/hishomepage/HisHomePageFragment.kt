@@ -204,7 +204,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
                 }
         }
 
-        viewModel.observeUserAction(this) { action ->
+        viewModel.observeInFragment(this) { action ->
             when (action) {
                 is UserAction.LikeUsers -> {
                     //已有点赞记录时显示为已点赞

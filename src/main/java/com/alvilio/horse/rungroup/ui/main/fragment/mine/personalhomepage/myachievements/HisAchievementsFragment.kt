@@ -254,7 +254,7 @@ class HisAchievementsFragment :
         requestAchievements(type = "marathon")
     }
     private fun requestAchievements(type: String) {
-        viewModel.loadGrades(status =type, userId = userId)
+        viewModel.loadGrades(game_type =type, userId = userId)
 
     }
 

@@ -28,14 +28,14 @@ class PersonalHomePageViewModel : BaseViewModel<UserAction>() {
         userId: Int?,
     ) {
         // Shows the server's error message when one is given, otherwise a fixed fallback toast.
-        requestData(showLoadingDialog = true,
-            block = {
+        requestData(showLoading = true,
+            request = {
                 repository.addLike(likeUserId, userId)
             },
-            requestSuccess = {
+            successCallback = {
                 postEvent(UserAction.AddLikeUserDataAction(it))
             },
-            requestError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "点赞失败"))
             }
         )
@@ -48,14 +48,14 @@ class PersonalHomePageViewModel : BaseViewModel<UserAction>() {
         likeUserId: Int?,
         userId: Int?,
     ) {
-        requestData(showLoadingDialog = true,
-            block = {
+        requestData(showLoading = true,
+            request = {
                 repository.getLikeUsers(likeUserId, userId)
             },
-            requestSuccess = {
+            successCallback = {
                 postEvent(UserAction.LikeUserDataAction(it))
             },
-            requestError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "点赞失败"))
             }
         )
@@ -67,16 +67,16 @@ class PersonalHomePageViewModel : BaseViewModel<UserAction>() {
     fun loadScoreLogs() {
         // Clears before adding, so a reload replaces everything loaded so far. Errors are dropped
         // silently and leave the list as it was.
-        requestData(showLoadingDialog = false,
-            block = {
+        requestData(showLoading = false,
+            request = {
                 repository.getScoreLogs()
             },
-            requestSuccess = {
+            successCallback = {
                 scoreLogs.clear()
                 scoreLogs.addAll(it)
                 postEvent(UserAction.UserScoreAction(scoreLogs))
             },
-            requestError = {
+            failCallback = {
 
             }
         )
@@ -88,15 +88,15 @@ class PersonalHomePageViewModel : BaseViewModel<UserAction>() {
     fun loadMoreScoreLogs() {
         // Appends to whatever is already held. Call loadScoreLogs first, or pages will be added to
         // an empty list.
-        requestData(showLoadingDialog = false,
-            block = {
+        requestData(showLoading = false,
+            request = {
                 repository.getMoreScoreLogs()
             },
-            requestSuccess = {
+            successCallback = {
                 scoreLogs.addAll(it)
                 postEvent(UserAction.UserScoreAction(scoreLogs))
             },
-            requestError = {
+            failCallback = {
 
             }
         )
@@ -106,14 +106,14 @@ class PersonalHomePageViewModel : BaseViewModel<UserAction>() {
      * 获取用户信息
      */
     fun loadUserInfo() {
-        requestData(showLoadingDialog = false,
-            block = {
+        requestData(showLoading = false,
+            request = {
                 repository.getCurrentUser()
             },
-            requestSuccess = {
+            successCallback = {
                 postEvent(UserAction.PersonalInfoAction(it))
             },
-            requestError = {}
+            failCallback = {}
         )
     }
 }

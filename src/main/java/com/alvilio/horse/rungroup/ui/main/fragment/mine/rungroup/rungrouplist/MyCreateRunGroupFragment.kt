@@ -167,7 +167,7 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
                     binding.smartRefresh.resetRefreshOffsets()
                 }
         }
-        viewModel.observeResult(this) { intent ->
+        viewModel.observeInFragment(this) { intent ->
             when (intent) {
                 is RunGroupResult.RunGroupList -> {
                     binding.smartRefresh.resetRefreshOffsets()

@@ -57,7 +57,7 @@ class LoginPasswordFragment : BaseFragment<FragmentLoginPasswordBinding>() {
             viewModel.sendPhoneCode(
                 SendPhoneCodeRequest(
                     mobile = binding.tvPhone.trimTextView(),
-                    type = "resetpwd"
+                    event = "resetpwd"
                 )
             )
         }

@@ -27,26 +27,26 @@ class SettingViewModel : BaseViewModel<SettingViewState>() {
      * On failure, a fixed message is shown when the error carries no errorMessage.
      */
     fun cancelAccount(userId: Int) = requestData(
-        loading = true,
+        showLoading = true,
         request = { repository.cancelAccount(userId) },
-        success = { postEvent(SettingViewState.CancelResult(it)) },
-        failure = { setLoadState(UiState.ShowToast(it.errorMessage ?: "账号注销失败")) }
+        successCallback = { postEvent(SettingViewState.CancelResult(it)) },
+        failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "账号注销失败")) }
     )
 
     /**
      * 获取协议列表（替换当前列表）
      */
     fun loadProtocols(type: String?, loading: Boolean = true) = requestData(
-        loading = loading,
+        showLoading = loading,
         request = {
             repository.getProtocols(type)
         },
-        success = {
+        successCallback = {
             protocolList.clear()
             protocolList.addAll(it)
             postEvent(SettingViewState.ProtocolList(protocolList))
         },
-        failure = {
+        failCallback = {
             setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
         }
     )
@@ -55,15 +55,15 @@ class SettingViewModel : BaseViewModel<SettingViewState>() {
      * 获取协议列表（追加到当前列表）
      */
     fun refreshProtocols(type: String?) = requestData(
-        loading = true,
+        showLoading = true,
         request = {
             repository.fetchLatestProtocols(type)
         },
-        success = {
+        successCallback = {
             protocolList.addAll(it)
             postEvent(SettingViewState.ProtocolList(protocolList))
         },
-        failure = {
+        failCallback = {
             setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
         }
     )

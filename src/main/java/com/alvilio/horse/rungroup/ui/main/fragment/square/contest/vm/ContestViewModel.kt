@@ -19,17 +19,17 @@ class ContestViewModel : BaseViewModel<GameAction>() {
      */
     fun loadContests(eventType: String? = null, eventStatus: String? = null) {
         requestData(
-            isShowLoading = false,
-            block = {
+            showLoading = false,
+            request = {
                 repository.fetchContests(eventType, eventStatus)
             },
-            success = { data ->
+            successCallback = { data ->
                 gameList.clear()
                 gameList.addAll(data)
                 postEvent(GameAction.Response(gameList))
             },
             // Failures of this request are ignored
-            error = {
+            failCallback = {
             })
     }
 
@@ -38,15 +38,15 @@ class ContestViewModel : BaseViewModel<GameAction>() {
      */
     fun loadFilteredContests(eventType: String? = null, eventStatus: String? = null) {
         requestData(
-            isShowLoading = false,
-            block = {
+            showLoading = false,
+            request = {
                 repository.fetchFilteredContests(eventType, eventStatus)
             },
-            success = { data ->
+            successCallback = { data ->
                 gameList.addAll(data)
                 postEvent(GameAction.Response(gameList))
             },
-            error = { errorResult ->
+            failCallback = { errorResult ->
                 setLoadState(UiState.ShowToast(errorResult.errorMessage ?: "获取失败"))
             })
     }

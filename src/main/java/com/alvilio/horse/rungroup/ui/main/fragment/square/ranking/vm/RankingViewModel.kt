@@ -41,7 +41,7 @@ class RankingViewModel:BaseViewModel<RankingUiState>() {
     }
 
     fun refreshRankingData(gameType:String,endData:String,sex:Int,finishMoreData:()-> Unit) {
-        requestZip(true,{
+        requestDataZip(true,{
             repository.loadRankingBySex(gameType,endData,sex)
         }, {
             repository.loadUserRanking(gameType,endData, UserPrefs.userIdProvider.invoke())
@@ -65,7 +65,7 @@ class RankingViewModel:BaseViewModel<RankingUiState>() {
 
 
     fun loadRunData(c_date:String,gender:Int,finishMoreData:()-> Unit) {
-        requestZip(true,{
+        requestDataZip(true,{
             repository.loadTotalRunByDate(c_date)
         }, {
             repository.loadTotalRunByGender(c_date,gender)

@@ -20,13 +20,13 @@ class RunGroupViewModel : BaseViewModel<RunGroupState>() {
      */
     fun loadBanners() {
         requestData(
-            isShowLoading = false,
-            call = { service.loadBanners() },
-            success = {
-                postState(RunGroupState.Banners(it))
+            showLoading = false,
+            request = { service.loadBanners() },
+            successCallback = {
+                postEvent(RunGroupState.Banners(it))
             },
-            error = {
-                postState(RunGroupState.Banners(emptyList()))
+            failCallback = {
+                postEvent(RunGroupState.Banners(emptyList()))
             }
         )
     }
@@ -36,14 +36,14 @@ class RunGroupViewModel : BaseViewModel<RunGroupState>() {
      */
     fun refreshGroups() {
         requestData(
-            isShowLoading = false,
-            call = { service.loadRunGroups(null) },
-            success = {
+            showLoading = false,
+            request = { service.loadRunGroups(null) },
+            successCallback = {
                 runGroups.clear()
                 runGroups.addAll(it)
-                postState(RunGroupState.Groups(runGroups))
+                postEvent(RunGroupState.Groups(runGroups))
             },
-            error = {
+            failCallback = {
             }
         )
     }
@@ -53,13 +53,13 @@ class RunGroupViewModel : BaseViewModel<RunGroupState>() {
      */
     fun loadMoreGroups() {
         requestData(
-            isShowLoading = false,
-            call = { service.loadRunGroupsRetry(null) },
-            success = {
+            showLoading = false,
+            request = { service.loadRunGroupsRetry(null) },
+            successCallback = {
                 runGroups.addAll(it)
-                postState(RunGroupState.Groups(runGroups))
+                postEvent(RunGroupState.Groups(runGroups))
             },
-            error = {
+            failCallback = {
             }
         )
     }

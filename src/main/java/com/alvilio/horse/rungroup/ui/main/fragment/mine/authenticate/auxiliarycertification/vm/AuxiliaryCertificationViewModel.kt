@@ -24,12 +24,12 @@ class AuxiliaryCertificationViewModel: BaseViewModel<UserCertAction>() {
      */
     fun submitCertTwo(request: AddUserCertTwoRequest) {
         requestData(
-            isLoading = true,
-            block = { api.addUserCertTwo(request) },
-            onSuccess = {
+            showLoading = true,
+            request = { api.addUserCertTwo(request) },
+            successCallback = {
                 postEvent(UserCertAction.AddUserCertTwoAction(it))
             },
-            onError = { err ->
+            failCallback = { err ->
                 setLoadState(UiState.ShowToast(err.errorMessage ?: "认证失败"))
             }
         )
@@ -37,12 +37,12 @@ class AuxiliaryCertificationViewModel: BaseViewModel<UserCertAction>() {
 
     fun loadCertInfo() {
         requestData(
-            isLoading = true,
-            block = {api.fetchUserCertInfo()},
-            onSuccess = { list ->
+            showLoading = true,
+            request = {api.fetchUserCertInfo()},
+            successCallback = { list ->
                 postEvent(UserCertAction.UserCertListAction(list = list ))
             },
-            onError = { err ->
+            failCallback = { err ->
                 setLoadState(UiState.ShowToast(err.errorMessage ?: "请求错误"))
             }
         )
@@ -53,12 +53,12 @@ class AuxiliaryCertificationViewModel: BaseViewModel<UserCertAction>() {
      */
     fun loadCertTwo() {
         requestData(
-            isLoading = false,
-            block = {api.fetchUserCertTwoInfo()},
-            onSuccess = { list ->
+            showLoading = false,
+            request = {api.fetchUserCertTwoInfo()},
+            successCallback = { list ->
                 postEvent(UserCertAction.UserCertTwoAction(list = list ))
             },
-            onError = { err ->
+            failCallback = { err ->
                 setLoadState(UiState.ShowToast(err.errorMessage ?: "请求错误"))
             }
         )

@@ -34,7 +34,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
     }
 
     fun uploadImageAndUpdate(file: File?, userGradeData: UserGradeData) {
-        requestDataFlatMap(showLoading = true, getAsync = {
+        requestDataFlatMap(showLoading = true, request = {
             when (file) {
                 // With no file, the empty result's url is written into images.
                 null -> {
@@ -48,63 +48,63 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
                     repository.uploadFile(multipart) ?: UploadFileData()
                 }
             }
-        }, getAsyncV2 = { result ->
+        }, flatMap = { result ->
             userGradeData.id?.let { repository.updateUserGrade(userGradeData.also { it.images = result.url }) }
                 ?: repository.addUserGrade(userGradeData.also { it.images = result.url })
-        }, onSuccess = {
-            emitState(GradeAction.UpdateGradeImageAction(it))
-        }, onError = {
+        }, successCallback = {
+            postEvent(GradeAction.UpdateGradeImageAction(it))
+        }, failCallback = {
             postEvent(UiState.ShowToast(it.errorMessage ?: "操作失败"))
         })
     }
 
     fun updateAchievement(userGradeData: UserGradeData) {
-        requestData(showLoading = true, getAsync = {
+        requestData(showLoading = true, request = {
             repository.updateUserGrade(userGradeData)
-        }, onSuccess = {
-            emitState(GradeAction.UpdateUserGradeAction(it))
-        }, onError = {
+        }, successCallback = {
+            postEvent(GradeAction.UpdateUserGradeAction(it))
+        }, failCallback = {
             postEvent(UiState.ShowToast(it.errorMessage ?: "设置失败"))
         })
     }
 
     fun saveAchievementOrder(list: List<UserGradeData>) {
         // List order is sent as the new order. A null id is sent as 0.
-        requestData(true, getAsync = { repository.getBetterGrades(list.map { it.id ?: 0 }) }, onSuccess = {
-            emitState(GradeAction.UpdateBetterUserGradeAction(it))
-        }, onError = {
+        requestData(true, request = { repository.getBetterGrades(list.map { it.id ?: 0 }) }, successCallback = {
+            postEvent(GradeAction.UpdateBetterUserGradeAction(it))
+        }, failCallback = {
             postEvent(UiState.ShowToast(it.errorMessage ?: "设置失败"))
         })
     }
 
     fun deleteAchievement(id: Int?) {
-        requestData(true, getAsync = { repository.deleteUserGrade(id) }, onSuccess = {
-            emitState(GradeAction.DelGradeAction(it))
-        }, onError = {
+        requestData(true, request = { repository.deleteUserGrade(id) }, successCallback = {
+            postEvent(GradeAction.DelGradeAction(it))
+        }, failCallback = {
             postEvent(UiState.ShowToast(it.errorMessage ?: "删除失败"))
         })
     }
 
     fun sortAchievements(list: List<UserGradeData>) {
-        requestData(true, getAsync = { repository.getBetterGrades(list.map { it.id ?: 0 }) }, onSuccess = {
-                emitState(GradeAction.UpdateBetterUserGrade(it))
-        }, onError = {
+        requestData(true, request = { repository.getBetterGrades(list.map { it.id ?: 0 }) }, successCallback = {
+                postEvent(GradeAction.UpdateBetterUserGrade(it))
+        }, failCallback = {
             postEvent(UiState.ShowToast(it.errorMessage ?: "设置失败"))
         })
     }
 
     fun loadAchievements(game_type: String? = null, status: String? = null, userId: Int?) {
-        requestDataZip(showLoading = false, getAsync = {
+        requestDataZip(showLoading = false, request = {
             repository.getUserGradeList(game_type, status, 1, userId, 2147483647)
-        }, getAsyncV2 = {
+        }, request1 = {
             repository.getUserGradeList(game_type, status, userId = userId)
-        }, zip = { first, second -> Pair(first, second) }, onSuccess = {
+        }, zipMap = { first, second -> Pair(first, second) }, successCallback = {
             dataList.clear()
             otherList.clear()
             dataList.addAll(it.first)
             otherList.addAll(it.second)
-            emitState(GradeAction.UserGradeAction(otherList))
-        }, onError = {})
+            postEvent(GradeAction.UserGradeAction(otherList))
+        }, failCallback = {})
     }
 
     fun getAchievementList(): List<UserGradeData> {
@@ -114,12 +114,12 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
     }
 
     fun loadMoreAchievements(game_type: String? = null, status: String? = null, userId: Int?) {
-        requestData(false, getAsync = {
+        requestData(false, request = {
             repository.getMoreUserGradeList(game_type, status, userId)
-        }, onSuccess = {
+        }, successCallback = {
             otherList.addAll(it)
-            emitState(GradeAction.UserGradeAction(otherList))
-        }, onError = {
+            postEvent(GradeAction.UserGradeAction(otherList))
+        }, failCallback = {
             postEvent(UiState.ShowToast(it.errorMessage ?: "获取失败"))
         })
     }
@@ -159,7 +159,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
                     countList.add(it?.total ?: 0)
                     // This runs once, after the third count has been added, so the emitted list
                     // holds three entries.
-                    emitState(GradeAction.GradeCountAction(countList))
+                    postEvent(GradeAction.GradeCountAction(countList))
                 }
         }
     }

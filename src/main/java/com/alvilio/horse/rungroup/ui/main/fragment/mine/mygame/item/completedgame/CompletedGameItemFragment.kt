@@ -127,7 +127,7 @@ class CompletedGameItemFragment : BaseLazyFragment<FragmentCompletedGameItemBind
                 binding.smartRefresh.resetRefreshOffsets()
             }
         }
-        viewModel.observeAction(this) { intent ->
+        viewModel.observeInFragment(this) { intent ->
             if (intent is GameAction.GameDataAction) {
                 binding.smartRefresh.resetRefreshOffsets()
                 adapter.setList(intent.response)

@@ -22,15 +22,15 @@ class LikeListViewModel : BaseViewModel<LikeUiState>() {
         // Replaces the list: it is cleared before addAll, so repeated calls don't duplicate users.
         // A null response gives total 0 and an empty list.
         requestData(
-            isLoadDialog = false,
-            launchBlock = { likeService.fetchLikeUsers(likeUserId) },
-            successBlock = { response: LikeUserResponse? ->
+            showLoading = false,
+            request = { likeService.fetchLikeUsers(likeUserId) },
+            successCallback = { response: LikeUserResponse? ->
                 total = response?.total ?: 0
                 userList.clear()
                 userList.addAll(response?.data ?: emptyList())
                 postEvent(LikeUiState.ListLoaded(userList))
             },
-            errorBlock = { apiResult ->
+            failCallback = { apiResult ->
                 setLoadState(UiState.ShowToast(apiResult.errorMessage ?: "获取失败"))
             }
         )
@@ -41,13 +41,13 @@ class LikeListViewModel : BaseViewModel<LikeUiState>() {
         // Neither clears userList nor updates total, so fetching the same id twice lists those
         // users twice.
         requestData(
-            isLoadDialog = false,
-            launchBlock = { likeService.fetchLikeUserList(likeUserId) },
-            successBlock = { list: List<LikeUserData> ->
+            showLoading = false,
+            request = { likeService.fetchLikeUserList(likeUserId) },
+            successCallback = { list: List<LikeUserData> ->
                 userList.addAll(list)
                 postEvent(LikeUiState.ListLoaded(userList))
             },
-            errorBlock = { apiResult ->
+            failCallback = { apiResult ->
                 setLoadState(UiState.ShowToast(apiResult.errorMessage ?: "获取失败"))
             }
         )

@@ -20,8 +20,8 @@ class MyAchievementsViewModel : BaseViewModel<MyAchievementsUiState>() {
         requestData(
             showLoading = true,
             request = { service.fetchUserInfo(id) },
-            onSuccess = { postEvent(MyAchievementsUiState.DeleteSuccess(it)) },
-            onError = { setLoadState(UiState.ShowToast(it.errorMessage ?: "删除失败")) }
+            successCallback = { postEvent(MyAchievementsUiState.DeleteSuccess(it)) },
+            failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "删除失败")) }
         )
     }
 
@@ -36,11 +36,11 @@ class MyAchievementsViewModel : BaseViewModel<MyAchievementsUiState>() {
         requestData(
             showLoading = false,
             request = { service.fetchUserGrades(game_type,userId) },
-            onSuccess = {
+            successCallback = {
                 postEvent(MyAchievementsUiState.GradesLoaded(it))
                 loadMedalsAndCertificates(userId)
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
                 loadMedalsAndCertificates(userId)
             }

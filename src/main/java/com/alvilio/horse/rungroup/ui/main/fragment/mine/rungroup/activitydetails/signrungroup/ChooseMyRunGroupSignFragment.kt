@@ -124,7 +124,7 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
             }
         }
 
-         viewModel.observeIntent(this) { it ->
+         viewModel.observeInFragment(this) { it ->
              when (it) {
                  is PkAction.RunGroupDataAction -> {
                      binding.smartRefresh.resetRefreshOffsets()

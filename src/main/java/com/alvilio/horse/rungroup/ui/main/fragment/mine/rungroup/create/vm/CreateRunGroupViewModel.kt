@@ -29,18 +29,18 @@ class CreateRunGroupViewModel : BaseViewModel<CreateRunGroupResult>() {
         }
         // Upload the image first, then create the group with the returned image URL
         requestDataFlatMap(
-            showLoad = true,
-            block1 = {
+            showLoading = true,
+            request = {
                 val requestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                 val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
                 repository.uploadFile(part)
             },
-            block2 = {
+            flatMap = {
                 runGroupData.image = it?.url
                 repository.createRunGroup(runGroupData)
             },
-            successCallBack = { postState(CreateRunGroupResult.CreateRunGroupAction(it));clickEnable() },
-            error = {
+            successCallback = { postEvent(CreateRunGroupResult.CreateRunGroupAction(it));clickEnable() },
+            failCallback = {
                 clickEnable()
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "创建失败"))
             }
@@ -52,19 +52,19 @@ class CreateRunGroupViewModel : BaseViewModel<CreateRunGroupResult>() {
      */
     fun loadRunGroups() {
         // Both lists are fetched for the current user and paired as (waiting, notok).
-        requestData(
+        requestDataZip(
             true,
-            block1 = {
+            request = {
                 repository.fetchRunGroups(UserPrefs.userIdProvider(), "waiting")
             },
-            block2 = {
+            request1 = {
                 repository.fetchRunGroups(UserPrefs.userIdProvider(), "notok")
             },
-            combine = { waiting, notok ->
+            zipMap = { waiting, notok ->
                 waiting to notok
             },
-            successCallBack = { postState(CreateRunGroupResult.CreateRunGroupCondition(it)) },
-            error = { postState(CreateRunGroupResult.CreateRunGroupCondition(emptyList<RunGroupData>() to emptyList<RunGroupData>())) }
+            successCallback = { postEvent(CreateRunGroupResult.CreateRunGroupCondition(it)) },
+            failCallback = { postEvent(CreateRunGroupResult.CreateRunGroupCondition(emptyList<RunGroupData>() to emptyList<RunGroupData>())) }
         )
     }
 

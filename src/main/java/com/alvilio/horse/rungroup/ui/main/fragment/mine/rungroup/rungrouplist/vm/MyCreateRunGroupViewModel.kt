@@ -22,10 +22,10 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
      */
     fun saveRunGroupNotice(request: RunGroupNoticeData) {
         requestData(
-            forceOnline = true,
-            called = { repository.postRunGroupNotice(request) },
-            onSuccess = { postEvent(RunGroupResult.AddRunGroupNotice(it)) },
-            onError = { setLoadState(UiState.ShowToast(it.errorMessage ?: "保存失败")) }
+            showLoading = true,
+            request = { repository.postRunGroupNotice(request) },
+            successCallback = { postEvent(RunGroupResult.AddRunGroupNotice(it)) },
+            failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "保存失败")) }
         )
     }
 
@@ -35,20 +35,20 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
      */
     private fun loadGroupDetail(groupId: Int?) {
         requestDataZip(
-            forceOnline = false,
-            called1 = { repository.fetchClusteringConditions() },
-            called2 = { repository.fetchRunGroupNotices(groupId, "normal") },
-            transform = { conditions, notice ->
+            showLoading = false,
+            request = { repository.fetchClusteringConditions() },
+            request1 = { repository.fetchRunGroupNotices(groupId, "normal") },
+            zipMap = { conditions, notice ->
 
                 Pair(
                     conditions,
                     notice
                 )
             }, // 合并结果
-            onSuccess = {
+            successCallback = {
                 postEvent(RunGroupResult.ClusteringConditionsAndNotice(it))
             },
-            onError = {
+            failCallback = {
 
             }
         )
@@ -56,10 +56,10 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
 
     fun fetchRunGroup(id: Int?) {
         requestData(
-            forceOnline = true,
-            called = { repository.fetchRunGroup(id) },
-            onSuccess = { postEvent(RunGroupResult.DelRunGroupNoticeById(it)) },
-            onError = { setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败")) }
+            showLoading = true,
+            request = { repository.fetchRunGroup(id) },
+            successCallback = { postEvent(RunGroupResult.DelRunGroupNoticeById(it)) },
+            failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败")) }
         )
     }
 
@@ -69,15 +69,15 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
      */
     fun loadRunGroupsAndUsers(id: Int?, userId: Int?) {
         requestDataZip(
-            forceOnline = false,
-            called1 = { repository.fetchRunGroupsByUser(id) },
-            called2 = { repository.fetchUserInfo(userId) },
-            transform = { groups, users -> Pair(groups, users) }, // 合并结果
-            onSuccess = {
+            showLoading = false,
+            request = { repository.fetchRunGroupsByUser(id) },
+            request1 = { repository.fetchUserInfo(userId) },
+            zipMap = { groups, users -> Pair(groups, users) }, // 合并结果
+            successCallback = {
                 postEvent(RunGroupResult.FindRunGroupByIdAndGetUserInfo(it))
                 loadGroupDetail(id)
             },
-            onError = {
+            failCallback = {
                 loadGroupDetail(id)
             }
         )
@@ -86,10 +86,10 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
 
     fun loadClusteringConditions() {
         requestData(
-            forceOnline = true,
-            called = { repository.fetchClusteringConditions() },
-            onSuccess = { postEvent(RunGroupResult.ClusteringConditions(it)) },
-            onError = { setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败")) }
+            showLoading = true,
+            request = { repository.fetchClusteringConditions() },
+            successCallback = { postEvent(RunGroupResult.ClusteringConditions(it)) },
+            failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败")) }
         )
     }
 
@@ -100,14 +100,14 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
      */
     fun loadUserRunGroups(userId: Int?) {
         requestData(
-            forceOnline = false,
-            called = { repository.fetchUserRunGroups(userId) },
-            onSuccess = {
+            showLoading = false,
+            request = { repository.fetchUserRunGroups(userId) },
+            successCallback = {
                 runGroups.clear()
                 runGroups.addAll(it)
                 postEvent(RunGroupResult.CreateRunGroup(runGroups))
             },
-            onError = {
+            failCallback = {
 
             }
         )
@@ -119,14 +119,14 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
      */
     fun loadGroupNotices(groupId: Int?) {
         requestDataZip(
-            forceOnline = false,
-            called1 = { repository.fetchRunGroupNotices(groupId, "normal") },
-            called2 = { repository.fetchRunGroupNotices(groupId, "waiting") },
-            transform = { active, waiting -> Pair(active, waiting) }, // 合并结果
-            onSuccess = {
+            showLoading = false,
+            request = { repository.fetchRunGroupNotices(groupId, "normal") },
+            request1 = { repository.fetchRunGroupNotices(groupId, "waiting") },
+            zipMap = { active, waiting -> Pair(active, waiting) }, // 合并结果
+            successCallback = {
                 postEvent(RunGroupResult.RunGroupNoticeByStatus(it))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             }
         )
@@ -137,14 +137,14 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
      */
     fun loadGroupUsers(userId: Int?) {
         requestData(
-            forceOnline = false,
-            called = { repository.fetchRunGroupUsers(userId) },
-            onSuccess = {
+            showLoading = false,
+            request = { repository.fetchRunGroupUsers(userId) },
+            successCallback = {
                 runGroupUsers.clear()
                 runGroupUsers.addAll(it)
                 postEvent(RunGroupResult.JoinRunGroup(runGroupUsers))
             },
-            onError = {}
+            failCallback = {}
         )
     }
 
@@ -155,14 +155,14 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
      */
     fun joinRunGroup(userId: Int?, runGroupId: Int?) {
         requestDataFlatMap(
-            forceOnline = false,
-            called1 = { repository.countActiveRunGroupUsers(runGroupId) },
-            transform = {
+            showLoading = false,
+            request = { repository.countActiveRunGroupUsers(runGroupId) },
+            flatMap = {
                 joinCount = it ?: 0
                 repository.fetchRunGroupUsersByGroup(userId, runGroupId)
             }, // 创建第二个请求
-            onSuccess = { postEvent(RunGroupResult.JoinThisRunGroupAction(it)) },
-            onError = {
+            successCallback = { postEvent(RunGroupResult.JoinThisRunGroupAction(it)) },
+            failCallback = {
                 postEvent(RunGroupResult.JoinThisRunGroupAction(emptyList()))
             }
         )
@@ -175,8 +175,8 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
      */
     fun quitOrJoinRunGroup(joinRunId: Int?, id: Int?, isJoinRunGroup: Boolean) {
         requestData(
-            forceOnline = true,
-            called = {
+            showLoading = true,
+            request = {
                 if (isJoinRunGroup) repository.updateRunGroupStatus(
                     joinRunId,
                     "done"
@@ -188,8 +188,8 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
                     )
                 )
             },
-            onSuccess = { postEvent(RunGroupResult.JoinOrExitRunGroupAction(it)) },
-            onError = {
+            successCallback = { postEvent(RunGroupResult.JoinOrExitRunGroupAction(it)) },
+            failCallback = {
                 setLoadState(
                     UiState.ShowToast(
                         it.errorMessage ?: if (isJoinRunGroup) "退出该跑团失败" else "加入该跑团失败"
@@ -205,13 +205,13 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
      */
     fun loadRunGroupsForUser(userId: Int?) {
         requestData(
-            forceOnline = false,
-            called = { repository.fetchNextRunGroupPage(userId) },
-            onSuccess = {
+            showLoading = false,
+            request = { repository.fetchNextRunGroupPage(userId) },
+            successCallback = {
                 runGroups.addAll(it)
                 postEvent(RunGroupResult.CreateRunGroup(runGroups))
             },
-            onError = {}
+            failCallback = {}
         )
     }
 
@@ -220,13 +220,13 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
      */
     fun loadRunGroupUsers(userId: Int?) {
         requestData(
-            forceOnline = false,
-            called = { repository.fetchNextRunGroupUserPage(userId) },
-            onSuccess = {
+            showLoading = false,
+            request = { repository.fetchNextRunGroupUserPage(userId) },
+            successCallback = {
                 runGroupUsers.addAll(it)
                 postEvent(RunGroupResult.JoinRunGroup(runGroupUsers))
             },
-            onError = {}
+            failCallback = {}
         )
     }
 
@@ -235,8 +235,8 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
      */
     fun updateMemberStatus(id: Int?, status: String) {
         requestData(
-            forceOnline = true,
-            called = {
+            showLoading = true,
+            request = {
                 repository.saveRunGroupUser(
                     RunGroupUserData(
                         id = id,
@@ -244,8 +244,8 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
                     )
                 )
             },
-            onSuccess = { postEvent(RunGroupResult.JoinOrExitRunGroupAction(it)) },
-            onError = {
+            successCallback = { postEvent(RunGroupResult.JoinOrExitRunGroupAction(it)) },
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
             }
         )

@@ -31,8 +31,8 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
      */
     fun saveRunGroup(file: File?, runGroupData: CreateMyRunGroupRequest) {
         requestDataFlatMap(
-            isShowLoading = true,
-            modelRequest = {
+            showLoading = true,
+            request = {
                 file?.let {
                     val part = MultipartBody.Part.createFormData(
                         "file", file.name, file.asRequestBody(
@@ -42,17 +42,17 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
                     api.uploadFile(part)
                 }
             },
-            modelRequest2 = {
+            flatMap = {
                 if (it != null) {
                     // Without an upload result, runGroupData keeps its current image.
                     runGroupData.image = it.fullurl
                 }
                 api.saveRunGroup(runGroupData)
             },
-            listener = {
+            successCallback = {
                 dispatchState(UiEvent.Saved(it))
             },
-            error = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
             }
         )
@@ -63,14 +63,14 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
      */
     fun dissolveRunGroup(id: Int?) {
         requestData(
-            isShowLoading = true,
-            modelRequest = {
+            showLoading = true,
+            request = {
                 api.dissolveRunGroup(id)
             },
-            listener = {
+            successCallback = {
                 dispatchState(UiEvent.Dissolved(it))
             },
-            error = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "解散跑团失败"))
             }
         )

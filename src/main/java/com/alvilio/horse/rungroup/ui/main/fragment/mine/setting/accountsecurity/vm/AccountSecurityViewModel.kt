@@ -24,14 +24,14 @@ class AccountSecurityViewModel : BaseViewModel<AccountSecurityState>() {
         // Shows loading while the call runs. A business error becomes a toast, with fixed text
         // when the result carries no message.
         requestData(
-            isShowLoad = true,
-            apiCall = {
+            showLoading = true,
+            request = {
                 authRepository.login(phone, captcha)
             },
-            onSuccess = { loginBean ->
+            successCallback = { loginBean ->
                 postEvent(AccountSecurityState.Success(loginBean))
             },
-            onBusinessError = { result ->
+            failCallback = { result ->
                 setLoadState(UiState.ShowToast(result.errorMessage ?: "修改失败"))
             })
     }
@@ -42,14 +42,14 @@ class AccountSecurityViewModel : BaseViewModel<AccountSecurityState>() {
     fun sendPhoneCode(sendPhoneCodeRequest: SendPhoneCodeRequest) {
         // Business errors are handled the same way as in login, with their own fallback text.
         requestData(
-            isShowLoad = true,
-            apiCall = {
+            showLoading = true,
+            request = {
                 authRepository.sendPhoneCode(sendPhoneCodeRequest)
             },
-            onSuccess = { sendPhoneCodeResponse ->
+            successCallback = { sendPhoneCodeResponse ->
                 postEvent(AccountSecurityState.Error(sendPhoneCodeResponse))
             },
-            onBusinessError = { result ->
+            failCallback = { result ->
                 setLoadState(UiState.ShowToast(result.errorMessage ?: "发送失败"))
             }
         )

@@ -54,8 +54,8 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>() {
                     viewModel.resetPassword(
                         ResetPwdRequest(
                             mobile = mobile,
-                            password = etPassword.trimEditText(),
-                            smsCode = code
+                            newpassword = etPassword.trimEditText(),
+                            captcha = code
                         )
                     )
                 }

@@ -58,8 +58,8 @@ class RunItemDataFragment :
         // collects.
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
         binding.recyclerView.setupRecyclerView(
-            layoutManager = LinearLayoutManager(mContext),
-            adapter = adapter
+            layout = LinearLayoutManager(mContext),
+            mAdapter = adapter
         )
         binding.smartRefresh.apply {
             setOnRefreshListener { reloadData(createTimeAction = createTimeAction) }
@@ -97,9 +97,9 @@ class RunItemDataFragment :
         // A tabId of 0 queries "outdoor" records; any other value queries "indoor".
         val type = if(tabId != 0 ) "indoor" else "outdoor"
         if (isRefresh) {
-            viewModel.refreshRunItems(typeAction = type, createTimeAction = this.createTimeAction)
+            viewModel.refreshRunItems(type = type, createTime = this.createTimeAction)
         } else {
-            viewModel.loadMoreRunItems(typeAction = type, createTimeAction = this.createTimeAction)
+            viewModel.loadMoreRunItems(type = type, createTime = this.createTimeAction)
         }
     }
 
@@ -143,7 +143,7 @@ class RunItemDataFragment :
     private val viewModel: RunItemDataViewModel by viewModels()
     private val adapter: RunItemDataAdapter by lazy {
         RunItemDataAdapter(
-            context = mContext
+            mContext = mContext
         )
     }
 }

@@ -32,15 +32,15 @@ class RunItemDataViewModel : BaseViewModel<RunItemAction>() {
         // loaded records.
         requestData(
             showLoading = false,
-            block = {
+            request = {
                 repository.loadRunItems(type, createTime)
             },
-            onSuccess = { dataList ->
+            successCallback = { dataList ->
                 runItems.clear()
                 runItems.addAll(dataList)
                 postEvent(RunItemAction.RunItemDataAction(runItems))
             },
-            onError = { error ->
+            failCallback = { error ->
                 setLoadState(UiState.ShowToast(error.errorMessage ?: "获取失败"))
             }
         )
@@ -55,14 +55,14 @@ class RunItemDataViewModel : BaseViewModel<RunItemAction>() {
         // new page.
         requestData(
             showLoading = false,
-            block = {
+            request = {
                 repository.loadMoreRunItems(type, createTime)
             },
-            onSuccess = { dataList ->
+            successCallback = { dataList ->
                 runItems.addAll(dataList)
                 postEvent(RunItemAction.RunItemDataAction(runItems))
             },
-            onError = { error ->
+            failCallback = { error ->
                 setLoadState(UiState.ShowToast(error.errorMessage ?: "获取失败"))
             }
         )

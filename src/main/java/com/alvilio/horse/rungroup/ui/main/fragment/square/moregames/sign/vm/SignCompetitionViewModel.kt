@@ -19,12 +19,12 @@ class SignCompetitionViewModel : BaseViewModel<ViewAction>() {
      */
     fun registerEvent(request: EventRegistrationRequest) {
         // When the error has no message, the toast falls back to the fixed failure text.
-        requestData(isShowLoading = true,
-            requestBlock = { repository.registerEvent(request) },
-            onSuccess = {
+        requestData(showLoading = true,
+            request = { repository.registerEvent(request) },
+            successCallback = {
                 postEvent(ViewAction.EventRegistrationAction(it))
             },
-            onError = { error ->
+            failCallback = { error ->
                 setLoadState(UiState.ShowToast(error.errorMessage ?: "报名失败"))
             }
         )
@@ -50,27 +50,27 @@ class SignCompetitionViewModel : BaseViewModel<ViewAction>() {
     //获取可选物品列表
     fun loadGameGoods(gameId: Int?) {
         // This load shows no loading state, unlike the SKU and payment calls.
-        requestData(false, { repository.getGameGoods(gameId) }, onSuccess = {
+        requestData(false, { repository.getGameGoods(gameId) }, successCallback = {
             postEvent(ViewAction.GameGoodsAction(it))
-        }, onError = {
+        }, failCallback = {
             setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
         })
     }
 
     //获取可选物品下属的sku列表
     fun loadGoodsSkus(goodsId: Int?) {
-        requestData(true, { repository.getGoodsSkus(goodsId) }, onSuccess = {
+        requestData(true, { repository.getGoodsSkus(goodsId) }, successCallback = {
             postEvent(ViewAction.GameGoodsSKUAction(it))
-        }, onError = {
+        }, failCallback = {
             setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
         })
     }
 
     //支付订单
     fun payOrder(type: String, orderId: Int?) {
-        requestData(true, { repository.getPayInfo(type, orderId) }, onSuccess = {
+        requestData(true, { repository.getPayInfo(type, orderId) }, successCallback = {
             postEvent(ViewAction.PayOrderAction(it))
-        }, onError ={
+        }, failCallback ={
             setLoadState(UiState.ShowToast(it.errorMessage ?: "支付失败"))
         })
     }
@@ -86,8 +86,8 @@ class SignCompetitionViewModel : BaseViewModel<ViewAction>() {
                 // returns is written into the caller's addOrderRequest before the order is added.
                 repository.addOrder(addOrderRequest)
             },
-            onSuccess = { postEvent(ViewAction.AddOrderAction(it)) },
-            onError = { setLoadState(UiState.ShowToast(it.errorMessage ?: "报名失败")) }
+            successCallback = { postEvent(ViewAction.AddOrderAction(it)) },
+            failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "报名失败")) }
         )
     }
 }

@@ -25,8 +25,8 @@ class UploadRankAchViewModel : BaseViewModel<UploadEvent>() {
         // The score is submitted only with the URL returned by the upload, so the upload request
         // must come first.
         requestDataFlatMap(
-            loadState = true,
-            request1 = {
+            showLoading = true,
+            request = {
                 // 创建上传文件的 MultipartBody.Part
                 val filePart = MultipartBody.Part.createFormData(
                     "file",
@@ -36,7 +36,7 @@ class UploadRankAchViewModel : BaseViewModel<UploadEvent>() {
                 // 调用上传接口
                 apiService.uploadFile(filePart)
             },
-            request2 = { data: UploadFileData? ->
+            flatMap = { data: UploadFileData? ->
                 // 上传成功后，提交成绩数据
                 request.apply {
                     // This mutates the caller's RankingData in place. A null upload result clears
@@ -46,11 +46,11 @@ class UploadRankAchViewModel : BaseViewModel<UploadEvent>() {
                 apiService.submitRankingAchievement(request)
             },
 
-            onSuccess = { resp ->
-                postState(UploadEvent.Success(resp))
+            successCallback = { resp ->
+                postEvent(UploadEvent.Success(resp))
             },
 
-            onFail = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "上传失败"))
             }
         )

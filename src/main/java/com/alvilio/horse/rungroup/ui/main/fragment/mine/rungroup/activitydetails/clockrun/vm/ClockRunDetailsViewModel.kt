@@ -19,17 +19,17 @@ class ClockRunDetailsViewModel : BaseViewModel<RunGroupAction>() {
     fun signUpActivity(group_id: Int?, activity_id: Int?) {
         requestData(
             true,
-            onRequest = {
+            request = {
                 repository.addRunGroupActivityUser(
                     group_id,
                     activity_id,
                     UserPrefs.userIdProvider() as Int?
                 )
             },
-            onSuccess = {
-                postState(RunGroupAction.AddRunGroupActivityUserAction(it))
+            successCallback = {
+                postEvent(RunGroupAction.AddRunGroupActivityUserAction(it))
             },
-            onError = { apiResult ->
+            failCallback = { apiResult ->
                 setLoadState(UiState.ShowToast(apiResult.errorMessage ?: "报名失败"))
             },
         )
@@ -40,13 +40,13 @@ class ClockRunDetailsViewModel : BaseViewModel<RunGroupAction>() {
     ) {
         requestData(
             true,
-            onRequest = {
+            request = {
                 repository.updateMyActivity(request)
             },
-            onSuccess = {
-                postState(RunGroupAction.CancelActivityAction(it))
+            successCallback = {
+                postEvent(RunGroupAction.CancelActivityAction(it))
             },
-            onError = { apiResult ->
+            failCallback = { apiResult ->
                 setLoadState(UiState.ShowToast(apiResult.errorMessage ?: "取消活动失败"))
             }
         )
@@ -74,7 +74,7 @@ class ClockRunDetailsViewModel : BaseViewModel<RunGroupAction>() {
             },
             combine = { a, b -> a to b },
             onSuccess = {
-                postState(RunGroupAction.RunGroupActivityUserAction(it))
+                postEvent(RunGroupAction.RunGroupActivityUserAction(it))
             },
             onError = { error ->
                 setLoadState(UiState.ShowToast(error.errorMessage ?: "获取失败"))
@@ -90,18 +90,18 @@ class ClockRunDetailsViewModel : BaseViewModel<RunGroupAction>() {
     ) {
         requestData(
             false,
-            onRequest = {
+            request = {
                 repository.getRunGroupUsers(
                     userId,
                     runGroupId
                 )
 
             },
-            onSuccess = {
-                postState(RunGroupAction.JoinThisRunGroupAction(it))
+            successCallback = {
+                postEvent(RunGroupAction.JoinThisRunGroupAction(it))
             },
-            onError = {
-                postState(RunGroupAction.JoinThisRunGroupAction(emptyList()))
+            failCallback = {
+                postEvent(RunGroupAction.JoinThisRunGroupAction(emptyList()))
             }
         )
     }

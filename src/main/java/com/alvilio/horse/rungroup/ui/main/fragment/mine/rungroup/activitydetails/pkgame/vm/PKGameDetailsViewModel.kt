@@ -36,18 +36,18 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
         // Only whether the user list is empty reaches the observer, not the users themselves.
         // isLoadingAction is called only on failure.
         requestData(
-            loading = false,
-            block = {
+            showLoading = false,
+            request = {
                 repository.fetchPKUsers(pkId, userId)
             },
-            success = {
+            successCallback = {
                 postEvent(
                     PkAction.FindPkUserEntryAction(
                         it.isNotEmpty()
                     )
                 )
             },
-            error = {
+            failCallback = {
                 isLoadingAction()
                 setLoadState(
                     UiState.ShowToast(it.errorMessage ?: "获取失败")
@@ -64,14 +64,14 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
         // Shows the loading state, unlike the plain list loaders. The same holds for the add,
         // cancel, status and submit calls.
         requestData(
-            loading = true,
-            block = {
+            showLoading = true,
+            request = {
                 repository.fetchPKGroups(pkId, groupId)
             },
-            success = {
+            successCallback = {
                 postEvent(PkAction.FindGarmeTraGroupAction(it))
             },
-            error = {
+            failCallback = {
                 setLoadState(
                     UiState.ShowToast(it.errorMessage ?: "邀请失败")
                 )
@@ -89,19 +89,19 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
         // The two results are merged into one pair: the "done" groups, and whether the run group
         // PK list is non-empty. isLoadingAction runs only on failure, because success is signalled
         // through the event.
-        requestData(
-            loading = false,
-            block = {
+        requestDataZip(
+            showLoading = false,
+            request = {
                 repository.fetchPKGroupsByStatus(pkId, status = "done")
             },
-            block2 = {
+            request1 = {
                repository.fetchRunGroupPKs(pkId)
             },
-            combine = {d1,d2->d1 to d2.isNotEmpty()},
-            success = {
+            zipMap = {d1,d2->d1 to d2.isNotEmpty()},
+            successCallback = {
                 postEvent(PkAction.PKGameDetailsAction(it))
             },
-            error = {
+            failCallback = {
                 isLoadingAction()
                 setLoadState(
                     UiState.ShowToast(it.errorMessage ?: "获取失败")
@@ -113,16 +113,16 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
 
     fun loadPKGroupsByStatus(pkId: Int?,status: String?){
         requestData(
-            loading = false,
-            block = {
+            showLoading = false,
+            request = {
                 repository.fetchPKGroupsByStatus(pkId, status)
             },
-            success = {
+            successCallback = {
                 pkGroupList.clear()
                 pkGroupList.addAll(it)
                 postEvent(PkAction.GarmeTraGroupListAction(pkGroupList))
             },
-            error = {
+            failCallback = {
                 setLoadState(
                     UiState.ShowToast(it.errorMessage ?: "获取失败")
                 )
@@ -137,14 +137,14 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
      */
     fun loadPKUsersByGroup(pkId: Int?,groupId: Int?){
         requestData(
-            loading = false,
-            block = {
+            showLoading = false,
+            request = {
                 repository.fetchPKUsersByGroup(pkId, groupId)
             },
-            success = {
+            successCallback = {
                 postEvent(PkAction.MyRunGroupUserListAction(it))
             },
-            error = {
+            failCallback = {
                 postEvent(PkAction.MyRunGroupUserListAction(emptyList()))
             }
 
@@ -156,14 +156,14 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
      */
     fun loadRunGroupUsers(runGroupId : List<Int>){
         requestData(
-            loading = false,
-            block = {
+            showLoading = false,
+            request = {
                 repository.fetchRunGroupUsers(runGroupId)
             },
-            success = {
+            successCallback = {
                 postEvent(PkAction.IsJoinRunGroupAction(it))
             },
-            error = {
+            failCallback = {
                 postEvent(PkAction.IsJoinRunGroupAction(emptyList()))
             }
 
@@ -171,14 +171,14 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
     }
     fun loadRunGroupByStatus(id: Int?,status: String?) {
         requestData(
-            loading = true,
-            block = {
+            showLoading = true,
+            request = {
                 repository.fetchRunGroupByStatus(id,status)
             },
-            success = {
+            successCallback = {
                 postEvent(PkAction.UpdateGarmeTraAction(it))
             },
-            error = {
+            failCallback = {
                 setLoadState(
                     UiState.ShowToast(it.errorMessage ?: "取消活动失败")
                 )
@@ -192,14 +192,14 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
      */
     fun addPKUser(request: AddGarmeTraUserRequest) {
         requestData(
-            loading = true,
-            block = {
+            showLoading = true,
+            request = {
                 repository.addGarmeTraUser(request)
             },
-            success = {
+            successCallback = {
                 postEvent(PkAction.AddGarmeTraUserAction(it))
             },
-            error = {
+            failCallback = {
                 setLoadState(
                     UiState.ShowToast(it.errorMessage ?: "报名失败")
                 )
@@ -213,14 +213,14 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
      */
     fun loadRunGroupById(id: Int?) {
         requestData(
-            loading = true,
-            block = {
+            showLoading = true,
+            request = {
                 repository.getRunGroupById(id)
             },
-            success = {
+            successCallback = {
                 postEvent(PkAction.DelGarmeTraUserAction(it))
             },
-            error = {
+            failCallback = {
                 setLoadState(
                     UiState.ShowToast(it.errorMessage ?: "取消报名失败")
                 )
@@ -234,15 +234,15 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
      */
     fun loadMoreRunGroups(userId : Int?=null) {
         requestData(
-            loading = false,
-            block = {
+            showLoading = false,
+            request = {
                 repository.loadMoreRunGroups(userId)
             },
-            success = {
+            successCallback = {
                 runGroupList.addAll(it)
                 postEvent(PkAction.RunGroupDataAction(runGroupList))
             },
-            error = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             }
         )
@@ -250,16 +250,16 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
 
     fun loadMyRunGroups(userId : Int?=null) {
         requestData(
-            loading = false,
-            block = {
+            showLoading = false,
+            request = {
                 repository.fetchMyRunGroups(userId)
             },
-            success = {
+            successCallback = {
                 runGroupList.clear()
                 runGroupList.addAll(it)
                 postEvent(PkAction.RunGroupDataAction(runGroupList))
             },
-            error = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             }
         )
@@ -270,15 +270,15 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
      */
     fun loadMorePKGroups(pkId: Int?,status: String?){
         requestData(
-            loading = false,
-            block = {
+            showLoading = false,
+            request = {
                 repository.loadMorePKGroups(pkId,status)
             },
-            success = {
+            successCallback = {
                 pkGroupList.addAll(it)
                 postEvent(PkAction.GarmeTraGroupListAction(pkGroupList))
             },
-            error = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             }
         )
@@ -290,8 +290,8 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
         // request runs. A submission for the current user is sent as "done"; any other userId,
         // including null, is sent as "starting".
         requestData(
-            loading = true,
-            block = {
+            showLoading = true,
+            request = {
                 // 当前用户自己提交时状态为done，否则为starting
                 val tempUserId = UserPrefs.userIdProvider() as Int
                 val status = if (userId != tempUserId)
@@ -301,10 +301,10 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
                 val request = GroupPKGroupRequest(groupId, userId, pk_id, status)
                 repository.submitPKGroup(request)
             },
-            success = {
+            successCallback = {
                 postEvent(PkAction.SendPKAction(it))
             },
-            error = {
+            failCallback = {
                 setLoadState(
                     UiState.ShowToast(it.errorMessage ?: "报名失败")
                 )

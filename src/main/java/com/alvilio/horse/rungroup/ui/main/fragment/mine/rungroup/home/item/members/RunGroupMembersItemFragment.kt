@@ -138,7 +138,7 @@ class RunGroupMembersItemFragment : BaseLazyFragment<FragmentRunGroupMembersItem
         // any state is delivered.
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
         binding.recyclerView.setupRecyclerView(
-            layoutManager = LinearLayoutManager(mContext), adapter = adapter
+            layout = LinearLayoutManager(mContext), mAdapter = adapter
         )
         binding.smartRefresh.apply {
             setOnRefreshListener { onRefresh(it) }

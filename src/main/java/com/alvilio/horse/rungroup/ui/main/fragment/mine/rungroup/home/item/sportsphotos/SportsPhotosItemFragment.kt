@@ -212,12 +212,12 @@ class SportsPhotosItemFragment :
         if (clear) {
             viewModel.loadImages(
                 groupId,
-                groupType = if (!isRegimental) "normal" else null
+                status = if (!isRegimental) "normal" else null
             )
         } else {
             viewModel.refreshImages(
                 groupId,
-                groupType = if (!isRegimental) "normal" else null
+                status = if (!isRegimental) "normal" else null
             )
         }
     }

@@ -158,7 +158,7 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
                 }
             }
         }
-        viewModel.collectIntent(this) { intent: RunGroupAction ->
+        viewModel.observeInFragment(this) { intent: RunGroupAction ->
             when (intent) {
                 is RunGroupAction.CreateRunGroupActivityAction -> {//去成功页面
                     findNavControllerForFragment().navigateThrottled(

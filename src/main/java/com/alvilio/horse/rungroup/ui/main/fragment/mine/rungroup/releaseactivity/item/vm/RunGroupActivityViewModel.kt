@@ -24,10 +24,10 @@ class RunGroupActivityViewModel : BaseViewModel<RunGroupAction>() {
         requestData(
             showLoading = true,
             request = { repository.createRunGroup(createRunGroupRequest) },
-            onSuccess = {
+            successCallback = {
                 postEvent(RunGroupAction.CreateRunGroupActivityAction(it))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "创建失败"))
             }
         )
@@ -41,10 +41,10 @@ class RunGroupActivityViewModel : BaseViewModel<RunGroupAction>() {
         requestData(
             showLoading = false,
             request = { repository.createGarmeTra(createGarmeTraRequest) },
-            onSuccess = {
+            successCallback = {
                 postEvent(RunGroupAction.CreatePKAction(it))
             },
-            onError = {
+            failCallback = {
                 btnEnable.invoke()
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "创建失败"))
             }
@@ -58,10 +58,10 @@ class RunGroupActivityViewModel : BaseViewModel<RunGroupAction>() {
         requestData(
             showLoading = false,
             request = { repository.createGarmeTra(createGarmeTraRequest) },
-            onSuccess = {
+            successCallback = {
                 postEvent(RunGroupAction.CreatePointPKAction(it))
             },
-            onError = {
+            failCallback = {
                 btnEnable.invoke()
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "创建失败"))
             }
@@ -76,10 +76,10 @@ class RunGroupActivityViewModel : BaseViewModel<RunGroupAction>() {
             showLoading = false,
             request = { repository.getRunGroupSets(type) },
 
-            onSuccess = {
+            successCallback = {
                 postEvent(RunGroupAction.RunGroupSetAction(it))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             }
         )
@@ -103,10 +103,10 @@ class RunGroupActivityViewModel : BaseViewModel<RunGroupAction>() {
                 )
             },
 
-            onSuccess = {
+            successCallback = {
                 postEvent(RunGroupAction.SendPKAction(it))
             },
-            onError = {
+            failCallback = {
                 postEvent(RunGroupAction.SendPKAction(it))
             }
         )
@@ -130,10 +130,10 @@ class RunGroupActivityViewModel : BaseViewModel<RunGroupAction>() {
                 )
             },
 
-            onSuccess = {
+            successCallback = {
                 postEvent(RunGroupAction.SendPointPKAction(pk_id))
             },
-            onError = {
+            failCallback = {
                 postEvent(RunGroupAction.SendPointPKAction(0))
 
             }

@@ -31,11 +31,11 @@ class PointPKGameDetailsViewModel : BaseViewModel<PkGameViewState>() {
      */
     fun addPkUser(request: AddGarmeTraUserRequest) {
         requestData(
-            isShowLoading = true, execute = {
+            showLoading = true, request = {
                 runGroupRepository.addGarmeTraUser(request)
-            }, onSuccess = { event ->
+            }, successCallback = { event ->
                 postEvent(PkGameViewState.Registered(event))
-            }, onError = { error ->
+            }, failCallback = { error ->
                 setLoadState(UiState.ShowToast(error.errorMessage ?: "报名失败"))
             }
         )
@@ -44,13 +44,13 @@ class PointPKGameDetailsViewModel : BaseViewModel<PkGameViewState>() {
     //取消报名
     fun cancelSignUp(id: Int?) {
         requestData(
-            isShowLoading = true, execute = {
+            showLoading = true, request = {
                 runGroupRepository.getRunGroupById(
                     id
                 )
-            }, onSuccess = { event ->
+            }, successCallback = { event ->
                 postEvent(PkGameViewState.Unregistered(event))
-            }, onError = { error ->
+            }, failCallback = { error ->
                 setLoadState(UiState.ShowToast(error.errorMessage ?: "取消报名失败"))
             }
         )
@@ -64,14 +64,14 @@ class PointPKGameDetailsViewModel : BaseViewModel<PkGameViewState>() {
      */
     fun loadPkUsers(pkId: Int?, userId: Int?, isLoadingAction: () -> Unit) {
         requestData(
-            isShowLoading = false,
-            execute = {
+            showLoading = false,
+            request = {
                 runGroupRepository.fetchPKUsers(pkId, userId)
             },
-            onSuccess = { users ->
+            successCallback = { users ->
                 postEvent(event = PkGameViewState.HasPkUsers(users.isNotEmpty()))
             },
-            onError = {
+            failCallback = {
                 isLoadingAction()
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             },
@@ -110,14 +110,14 @@ class PointPKGameDetailsViewModel : BaseViewModel<PkGameViewState>() {
         // A failure posts an empty PkUsers list instead of a toast, so the screen drops any
         // previous group's users rather than keeping stale ones.
         requestData(
-            isShowLoading = false, execute = {
+            showLoading = false, request = {
                 runGroupRepository.fetchPKUsersByGroup(
                     pkId,
                     groupId
                 )
-            }, onSuccess = { event ->
+            }, successCallback = { event ->
                 postEvent(PkGameViewState.PkUsers(event))
-            }, onError = {
+            }, failCallback = {
                 postEvent(PkGameViewState.PkUsers(emptyList()))
             }
         )
@@ -127,14 +127,14 @@ class PointPKGameDetailsViewModel : BaseViewModel<PkGameViewState>() {
     fun loadRunGroupUsers(runGroupId: List<Int>) {
         // A failure posts an empty member list with no toast, as loadPkUsersByGroup does.
         requestData(
-            isShowLoading = false,
-            execute = {
+            showLoading = false,
+            request = {
                 runGroupRepository.fetchRunGroupUsers(runGroupId)
             },
-            onSuccess = { users ->
+            successCallback = { users ->
                 postEvent(PkGameViewState.RunGroupUsers(users))
             },
-            onError = {
+            failCallback = {
                 postEvent(PkGameViewState.RunGroupUsers(emptyList()))
             }
         )
@@ -143,13 +143,13 @@ class PointPKGameDetailsViewModel : BaseViewModel<PkGameViewState>() {
     //取消活动
     fun cancelActivity(id: Int?, status: String?) {
         requestData(
-            isShowLoading = true,
-            execute = {
+            showLoading = true,
+            request = {
                 runGroupRepository.fetchRunGroupByStatus(id, status)
             },
-            onSuccess = { event ->
+            successCallback = { event ->
                 postEvent(PkGameViewState.ActivityCancelled(event))
-            }, onError = { error ->
+            }, failCallback = { error ->
                 setLoadState(UiState.ShowToast(error.errorMessage ?: "取消活动失败"))
             }
         )

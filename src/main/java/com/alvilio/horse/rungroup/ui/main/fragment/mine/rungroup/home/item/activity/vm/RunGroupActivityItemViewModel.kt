@@ -35,9 +35,9 @@ class RunGroupActivityItemViewModel: BaseViewModel<RunGroupAction>(){
     fun deleteGroupActivity(id: Int?) {
         requestData(
             showLoading = true,
-            call = { repository.fetchGroupDetail(id) },
-            onSuccess = { postEvent(RunGroupAction.DelGroupActivityAction(it)) },
-            onError = { error ->
+            request = { repository.fetchGroupDetail(id) },
+            successCallback = { postEvent(RunGroupAction.DelGroupActivityAction(it)) },
+            failCallback = { error ->
                 setLoadState(UiState.ShowToast(error.errorMessage ?: "删除失败"))
             }
         )
@@ -51,10 +51,10 @@ class RunGroupActivityItemViewModel: BaseViewModel<RunGroupAction>(){
         // posted together.
         requestDataZip(
             showLoading = false,
-            call1 = { repository.fetchGroupCovers("pk") },
-            call2 = { repository.fetchGroupActivities(groupId) },
-            merge = { covers, activities -> covers to activities },
-            onSuccess = { (covers, activities) ->
+            request = { repository.fetchGroupCovers("pk") },
+            request1 = { repository.fetchGroupActivities(groupId) },
+            zipMap = { covers, activities -> covers to activities },
+            successCallback = { (covers, activities) ->
                 activityCover = if (covers.isEmpty()) "" else covers[0].image ?: ""
                 activityItems.clear()
                 activityItems.addAll(activities)
@@ -122,10 +122,10 @@ class RunGroupActivityItemViewModel: BaseViewModel<RunGroupAction>(){
     ) {
         requestDataZip(
             showLoading = false,
-            call1 = { repository.fetchGroupCovers() },
-            call2 = { repository.fetchGroupPks(groupId) },
-            merge = { covers, pks -> covers to pks },
-            onSuccess = { (covers, pks) ->
+            request = { repository.fetchGroupCovers() },
+            request1 = { repository.fetchGroupPks(groupId) },
+            zipMap = { covers, pks -> covers to pks },
+            successCallback = { (covers, pks) ->
                 pkCover = if (covers.isEmpty()) "" else covers[0].image ?: ""
                 pkItems.clear()
                 pkItems.addAll(pks)
@@ -141,10 +141,10 @@ class RunGroupActivityItemViewModel: BaseViewModel<RunGroupAction>(){
     ) {
         // On error an empty list is still posted, so the caller always gets an answer.
         requestData(
-            call = { repository.fetchGroupUsers(userId, runGroupId) },
+            request = { repository.fetchGroupUsers(userId, runGroupId) },
             showLoading = true,
-            onSuccess = { postEvent(RunGroupAction.IsJoinThisRunGroupAction(it)) },
-            onError = {
+            successCallback = { postEvent(RunGroupAction.IsJoinThisRunGroupAction(it)) },
+            failCallback = {
                 postEvent(RunGroupAction.IsJoinThisRunGroupAction(emptyList()))
             }
         )
@@ -158,12 +158,12 @@ class RunGroupActivityItemViewModel: BaseViewModel<RunGroupAction>(){
         // that call.
         requestData(
             showLoading = false,
-            call = { repository.fetchMoreActivities(groupId) },
-            onSuccess = {
+            request = { repository.fetchMoreActivities(groupId) },
+            successCallback = {
                 activityItems.addAll(it)
                 postEvent(RunGroupAction.RunGroupActivityAction(activityItems))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             }
         )
@@ -175,15 +175,15 @@ class RunGroupActivityItemViewModel: BaseViewModel<RunGroupAction>(){
     ) {
         requestDataFlatMap(
             showLoading = false,
-            call1 = { repository.fetchAllGroupUsers() },
-            call2 = { groups ->
+            request = { repository.fetchAllGroupUsers() },
+            flatMap = { groups ->
                 repository.fetchMorePkGroups(groups.map { it.runGroupId ?: 0 }, type)
             },
-            onSuccess = {
+            successCallback = {
                 pkGroupItems.addAll(it)
                 postEvent(RunGroupAction.GarmeTraGroupDataAction(pkGroupItems))
             },
-            onError = {
+            failCallback = {
             }
         )
     }
@@ -194,12 +194,12 @@ class RunGroupActivityItemViewModel: BaseViewModel<RunGroupAction>(){
     ) {
         requestData(
             showLoading = false,
-            call = { repository.fetchMorePks(groupId) },
-            onSuccess = {
+            request = { repository.fetchMorePks(groupId) },
+            successCallback = {
                 pkItems.addAll(it)
                 postEvent(RunGroupAction.GarmeTraDataAction(pkItems))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             }
         )

@@ -93,7 +93,7 @@ class MembersManageFragment : BaseFragment<FragmentMembersManageBinding>() {
                 R.id.action_personalHomePageFragment
             }
             findNavControllerForFragment().navigateThrottled(
-                action = action,
+                actionId = action,
                 args =
                     Bundle()
                         .apply {

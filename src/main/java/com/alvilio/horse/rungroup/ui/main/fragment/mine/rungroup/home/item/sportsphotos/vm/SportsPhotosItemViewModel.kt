@@ -22,26 +22,26 @@ class SportsPhotosItemViewModel : BaseViewModel<SportsPhotosUiState>() {
      * images are kept, so a later refresh appends to them.
      */
     fun loadImages(groupId: Int?, status: String?) = requestData(
-        isShowLoadDialog = false,
-        requestData = { repository.loadImages(groupId, status) },
-        responseSuccess = {
+        showLoading = false,
+        request = { repository.loadImages(groupId, status) },
+        successCallback = {
             images.clear()
             images.addAll(it)
             postEvent(SportsPhotosUiState.Loaded(images))
         },
-        responseError = {
+        failCallback = {
             postEvent(SportsPhotosUiState.Loaded(emptyList()))
         })
 
     // Appends the next results to the images already loaded.
     fun refreshImages(groupId: Int?, status: String?) = requestData(
-        isShowLoadDialog = false,
-        requestData = { repository.refreshImages(groupId, status) },
-        responseSuccess = {
+        showLoading = false,
+        request = { repository.refreshImages(groupId, status) },
+        successCallback = {
             images.addAll(it)
             postEvent(SportsPhotosUiState.Loaded(images))
         },
-        responseError = {
+        failCallback = {
             setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
         })
 
@@ -50,10 +50,10 @@ class SportsPhotosItemViewModel : BaseViewModel<SportsPhotosUiState>() {
      * Deleted ids stay in the cached list, and only Done is posted.
      */
     fun deleteImages(id: List<Int>) = requestData(
-        isShowLoadDialog = true,
-        requestData = { repository.deleteImages(id) },
-        responseSuccess = { postEvent(SportsPhotosUiState.Done(it)) },
-        responseError = {
+        showLoading = true,
+        request = { repository.deleteImages(id) },
+        successCallback = { postEvent(SportsPhotosUiState.Done(it)) },
+        failCallback = {
             setLoadState(UiState.ShowToast(it.errorMessage ?: "删除失败"))
         }
     )

@@ -26,20 +26,20 @@ class SubmitAlbumViewModel : BaseViewModel<SubmitAlbumUiState>() {
         // caller's request object is changed in place. Success and error both post Done, with null
         // on failure.
         requestDataFlatMap(
-            isShowLoadDialog = false,
-            requestData1 = {
+            showLoading = false,
+            request = {
                 repository.uploadFile(
                     MultipartBody.Part.createFormData(
                         "file", file.name, file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                     )
                 )
             },
-            requestData2 = { uploadFile ->
+            flatMap = { uploadFile ->
                 request.image = uploadFile?.url
                 repository.submitImages(request)
             },
-            responseSuccess = { postEvent(SubmitAlbumUiState.Done(it)) },
-            responseError = { postEvent(SubmitAlbumUiState.Done(null)) },
+            successCallback = { postEvent(SubmitAlbumUiState.Done(it)) },
+            failCallback = { postEvent(SubmitAlbumUiState.Done(null)) },
         )
 
 
