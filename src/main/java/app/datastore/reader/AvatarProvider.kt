@@ -21,7 +21,7 @@ object AvatarProvider : Function0<String> {
     override fun invoke(): String {
         // Blocks the calling thread until the store has emitted its current contents.
         return runBlocking {
-            PreferenceStore.instance.run {
+            PreferenceStore.run {
                 val app = BasicLibApplication.instance
                 // Typed DataStore read: picks the preference key kind from the requested type
                 val type: KClass<*> = String::class

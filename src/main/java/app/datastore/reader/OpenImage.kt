@@ -8,7 +8,7 @@ internal object OpenImage {
         imageUrl: String,
     ) {
         // Stored under "openImage", separate from the "openImageBase64" entry.
-        PreferenceStore.instance.putValue(
+        PreferenceStore.putValue(
             BasicLibApplication.instance,
             "openImage",
             imageUrl

@@ -9,7 +9,7 @@ internal object OpenImageBase64 {
     ) {
 
         // Kept under its own key, independent of the "openImage" URL entry.
-        PreferenceStore.instance.putValue(
+        PreferenceStore.putValue(
             BasicLibApplication.instance,
             "openImageBase64",
             imageBase64

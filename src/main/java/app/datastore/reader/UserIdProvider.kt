@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 object UserIdProvider : Function0<String> {
     override fun invoke(): String {
         return runBlocking {
-            PreferenceStore.instance.run {
+            PreferenceStore.run {
                 // Only the Application is needed to reach the DataStore instance.
                 val app = BasicLibApplication.instance
                 // Typed DataStore read: picks the preference key kind from the requested type

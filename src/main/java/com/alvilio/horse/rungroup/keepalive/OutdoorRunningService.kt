@@ -62,7 +62,7 @@ class OutdoorRunningService : Service() {
         lastSteps = 0
         // 缓存到磁盘
         dataStore = SharedStore.getInstance(
-            BaseApplication.getInstance()
+            BaseApplication.instance
         )
         dataStore?.save()
         //初始化数据封装
@@ -101,7 +101,7 @@ class OutdoorRunningService : Service() {
         val am =
             getSystemService(ALARM_SERVICE) as AlarmManager
         am.setRepeating(AlarmManager.RTC_WAKEUP, firstime, 15 * 1000.toLong(), sender)
-        if (!BaseApplication.getInstance().isHuaweiDevice) {
+        if (!BaseApplication.instance.isHuaweiDevice) {
             return
         }
         HuaweiHealthManager.getInstance()?.start(this, OutdoorRunningActivity::class.java)
@@ -139,7 +139,7 @@ class OutdoorRunningService : Service() {
         initMediaPlayer()
         if (dataStore == null) {
             SharedStore.getInstance(
-                BaseApplication.getInstance()
+                BaseApplication.instance
             )
         }
         running = intent.getBooleanExtra("isStart", false)

@@ -31,7 +31,7 @@ abstract class RunDataDataBase : RoomDatabase() {
         private fun createDatabase():RunDataDataBase{
             // Application context, so the process-wide singleton keeps no activity alive; !!
             // throws if it is missing.
-            val appContext = BaseApplication.getInstance().applicationContext!!
+            val appContext = BaseApplication.instance.applicationContext!!
 
             return Room.databaseBuilder(appContext, RunDataDataBase::class.java, "runDataClass.db")
                 .allowMainThreadQueries()

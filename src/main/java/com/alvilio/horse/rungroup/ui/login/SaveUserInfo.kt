@@ -9,31 +9,31 @@ import com.alvilio.horse.rungroup.ui.main.MainActivity
 suspend fun ValidateLogonActivity.saveUserInfo(userinfo: Userinfo) {
 
     // Null fields are stored as an empty string or 0, so these keys are never left unset.
-    PreferenceStore.instance.putValue(context, "isLogin", true) // 用户是否已登录
+    PreferenceStore.putValue(context, "isLogin", true) // 用户是否已登录
 
-    PreferenceStore.instance.putValue(context, "nickname", userinfo.nickname ?: "") // 用户昵称
+    PreferenceStore.putValue(context, "nickname", userinfo.nickname ?: "") // 用户昵称
 
-    PreferenceStore.instance.putValue(context, "avatar", userinfo.avatar ?: "") // 头像
+    PreferenceStore.putValue(context, "avatar", userinfo.avatar ?: "") // 头像
 
-    PreferenceStore.instance.putValue(context, "token", userinfo.token ?: "") // 登录凭证token
+    PreferenceStore.putValue(context, "token", userinfo.token ?: "") // 登录凭证token
 
-    PreferenceStore.instance.putValue(context, "user_id", userinfo.userId ?: 0) // 用户ID
+    PreferenceStore.putValue(context, "user_id", userinfo.userId ?: 0) // 用户ID
 
-    PreferenceStore.instance.putValue(context, "tall", userinfo.tall ?: "") // 用户身高
+    PreferenceStore.putValue(context, "tall", userinfo.tall ?: "") // 用户身高
 
-    PreferenceStore.instance.putValue(context, "weight", userinfo.weight ?: "") // 用户体重
+    PreferenceStore.putValue(context, "weight", userinfo.weight ?: "") // 用户体重
 
-    PreferenceStore.instance.putValue(context, "sex", userinfo.gender ?: 0) // 用户性别
+    PreferenceStore.putValue(context, "sex", userinfo.gender ?: 0) // 用户性别
 
-    PreferenceStore.instance.putValue(
+    PreferenceStore.putValue(
         context,
         "city",
         userinfo.city ?: ""
     ) // 用户所在城市
 
-    PreferenceStore.instance.putValue(context, "userUuid", userinfo.uuid ?: "") // 用户唯一标识UUID
+    PreferenceStore.putValue(context, "userUuid", userinfo.uuid ?: "") // 用户唯一标识UUID
 
-    PreferenceStore.instance.putValue(context, "identity", userinfo.identity ?: "") // 用户身份
+    PreferenceStore.putValue(context, "identity", userinfo.identity ?: "") // 用户身份
 
     aliveUserInfoViewModel.getViewModel()
 

@@ -311,8 +311,8 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         val textView = TextView(this)
         // The height is fixed at 50dp. marginTop is given in dp and converted to px like the
         // height.
-        val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtil.dp2px(getContext(), 50f))
-        layoutParams.setMargins(0, ScreenUtil.dp2px(getContext(), marginTop), 0, 0)
+        val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtil.dp2px(mContext, 50f))
+        layoutParams.setMargins(0, ScreenUtil.dp2px(mContext, marginTop), 0, 0)
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
         textView.text = "切换其他账号"
         textView.setTextColor(Color.parseColor("#AD000000"))
@@ -326,15 +326,15 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // marginTop is given in dp. With the 620 passed for the auth page, the view sits 620dp
         // below the top of its parent.
-        layoutParams.setMargins(0, ScreenUtil.dp2px(getContext(), marginTop), 0, 0)
+        layoutParams.setMargins(0, ScreenUtil.dp2px(mContext, marginTop), 0, 0)
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
         textView.text = "其他方式登录"
         textView.setBackgroundResource(R.drawable.shap_back)
         textView.setPadding(
-            ScreenUtil.dp2px(getContext(), 10f),
-            ScreenUtil.dp2px(getContext(), 5f),
-            ScreenUtil.dp2px(getContext(), 10f),
-            ScreenUtil.dp2px(getContext(), 5f)
+            ScreenUtil.dp2px(mContext, 10f),
+            ScreenUtil.dp2px(mContext, 5f),
+            ScreenUtil.dp2px(mContext, 10f),
+            ScreenUtil.dp2px(mContext, 5f)
         )
         textView.setTextColor(Color.parseColor("#acacac"))
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -357,13 +357,13 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         lifecycleScope.launch {
             val image = PreferenceStore.getValue<String>("openImageBase64")
             val notFirst = PreferenceStore.getValue<Boolean>("notFirstLogin")
-            PreferenceStore.clear(getContext())
+            PreferenceStore.clear(mContext)
             PreferenceStore.putValue(BasicLibApplication.instance, "openImageBase64", image)
             PreferenceStore.putValue(BasicLibApplication.instance, "notFirstLogin", notFirst)
         }
         // Loading stays visible until the callback passed to requestOneClickToken runs. That
         // callback hides it and posts false on isOneClickLogin.
-        showLoading()
+        showLoadingDialog()
         viewModel.loadData()
         viewModel.requestOneClickToken {
             dismissLoading()
@@ -380,9 +380,9 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         AlicomFusionAuthCallBack {
         override fun onSDKTokenAuthSuccess() {
             CallerLogger.instance.logLong("================AlicomFusionAuthCallBack---onSDKTokenAuthSuccess")
-            activity.dismissActivity()
+            activity.dismissLoading()
             activity.lifecycleScope.launch {
-                // The scene is started 100 ms after dismissActivity(), inside lifecycleScope, so
+                // The scene is started 100 ms after dismissLoading(), inside lifecycleScope, so
                 // the launch is dropped if the activity's lifecycle is destroyed before the delay
                 // ends.
                 delay(100)
@@ -422,7 +422,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
             CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onVerifySuccess  $token")
             // The scene continues only from inside submitToken's callback, after the token has
             // been handed over.
-            activity.viewModelOf().submitToken(token) {
+            activity.viewModel.submitToken(token) {
                 activity.fusionBusiness?.continueSceneWithTemplateId("100001", true)
             }
 
@@ -436,7 +436,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
             halfWayVerifyResult: HalfWayVerifyResult
         ) {
             CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onHalfWayVerifySuccess  $maskToken")
-            activity.viewModelOf().submitToken(maskToken) {
+            activity.viewModel.submitToken(maskToken) {
                 activity.fusionBusiness?.continueSceneWithTemplateId("100001", true)
             }
         }
@@ -474,7 +474,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                 }
                 if (alicomFusionEvent.errorCode == "410011") {
                     // 这里读取extendData中存放的协议内容
-                    activity.startActivity(Intent(activity.context, LoadWebViewActivity::class.java).apply {
+                    activity.startActivity(Intent(activity.mContext, LoadWebViewActivity::class.java).apply {
                         val bundle = Bundle()
                         bundle.putString("webUrl", alicomFusionEvent.extendData["url"].toString())
                         bundle.putBoolean("props",true)

@@ -31,7 +31,7 @@ class ImproveInformationFragment :
      * Built on first tap, so the context is only read once the fragment is showing.
      */
     private val pickerHelper by lazy {
-        DialogHelper(getContext2())
+        DialogHelper(mContext)
     }
 
     private val _viewModel: ImproveInformationViewModel by viewModels()
@@ -50,7 +50,7 @@ class ImproveInformationFragment :
     }
 
     override fun initOther() {
-        val binding = getBinding()
+        val binding = this.binding
 
         // Male is type 1 and female type 2. The request below maps male to "1" and anything else
         // to "0".
@@ -122,12 +122,12 @@ class ImproveInformationFragment :
                     lifecycleScope.launch {
                         // Values are read from the views when the action arrives, not from the
                         // request that was sent.
-                        PreferenceStore.putValue(getContext2(), "weight", getBinding().tvWeight.trimTextView())
-                        PreferenceStore.putValue(getContext2(), "tall", getBinding().tvHeight.trimTextView())
+                        PreferenceStore.putValue(mContext, "weight", binding.tvWeight.trimTextView())
+                        PreferenceStore.putValue(mContext, "tall", binding.tvHeight.trimTextView())
                         PreferenceStore.putValue(
-                            getContext2(),
+                            mContext,
                             "sex",
-                            if (getBinding().tvNan.isSelected) 1 else 0
+                            if (binding.tvNan.isSelected) 1 else 0
                         )
                         // Navigates only after all three values have been written.
                         findNavControllerForFragment().navigateThrottled(R.id.action_improveInfoNextFragment)
@@ -145,7 +145,7 @@ class ImproveInformationFragment :
      * both.
      */
     private fun selectSex(type: Int) {
-        val binding = getBinding()
+        val binding = this.binding
         binding.tvNan.isSelected = type == 1
         binding.lineNan.isSelected = type == 1
         binding.ivNan.isSelected = type == 1

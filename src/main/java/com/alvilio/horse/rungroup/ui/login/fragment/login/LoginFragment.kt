@@ -80,7 +80,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
         setBackIcon(com.alvilio.horse.baselibrary.R.drawable.ic_baseline_close_24)
-        backTv.setOnClickListener {
+        titleBar_back_tv.setOnClickListener {
             requireActivity().finish()
         }
     }
@@ -193,12 +193,12 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                     // The same string resource is used both to create the API and to register the
                     // app.
                     val api = WXAPIFactory.createWXAPI(
-                        getContext2(),
-                        getContext2().resources.getString(2131820772),
+                        mContext,
+                        mContext.resources.getString(2131820772),
                         true
                     )
                     // Registration has to happen before sendReq.
-                    api.registerApp(getContext2().resources.getString(2131820772))
+                    api.registerApp(mContext.resources.getString(2131820772))
                     if (!api.isWXAppInstalled) {
                         ToastUtils.show("您还没有安装微信")
                         return@checkAgreementThen
@@ -271,25 +271,25 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                     // A null userinfo ends here without saving anything or navigating.
                     dataState.userinfo?.let {
                         lifecycleScope.launch {
-                            PreferenceStore.putValue(getContext2(), "isLogin", true)
+                            PreferenceStore.putValue(mContext, "isLogin", true)
                             // Null fields are stored as "" or 0, so each key always holds a value
                             // of one type.
-                            PreferenceStore.putValue(getContext2(), "nickname", it.nickname ?: "")
-                            PreferenceStore.putValue(getContext2(), "mobile", it.mobile ?: "")
-                            PreferenceStore.putValue(getContext2(), "avatar", it.avatar ?: "")
-                            PreferenceStore.putValue(getContext2(), "token", it.token ?: "")
-                            PreferenceStore.putValue(getContext2(), "user_id", it.userId ?: 0)
-                            PreferenceStore.putValue(getContext2(), "tall", it.tall ?: "")
-                            PreferenceStore.putValue(getContext2(), "weight", it.weight ?: "")
+                            PreferenceStore.putValue(mContext, "nickname", it.nickname ?: "")
+                            PreferenceStore.putValue(mContext, "mobile", it.mobile ?: "")
+                            PreferenceStore.putValue(mContext, "avatar", it.avatar ?: "")
+                            PreferenceStore.putValue(mContext, "token", it.token ?: "")
+                            PreferenceStore.putValue(mContext, "user_id", it.userId ?: 0)
+                            PreferenceStore.putValue(mContext, "tall", it.tall ?: "")
+                            PreferenceStore.putValue(mContext, "weight", it.weight ?: "")
                             PreferenceStore.putValue(
-                                getContext2(),
+                                mContext,
                                 "openId",
                                 it.open_id ?: ""
                             )
-                            PreferenceStore.putValue(getContext2(), "sex", it.gender ?: 0)
-                            PreferenceStore.putValue(getContext2(), "city", it.city ?: "")
-                            PreferenceStore.putValue(getContext2(), "userUuid", it.uuid ?: "")
-                            PreferenceStore.putValue(getContext2(), "identity", it.identity ?: "")
+                            PreferenceStore.putValue(mContext, "sex", it.gender ?: 0)
+                            PreferenceStore.putValue(mContext, "city", it.city ?: "")
+                            PreferenceStore.putValue(mContext, "userUuid", it.uuid ?: "")
+                            PreferenceStore.putValue(mContext, "identity", it.identity ?: "")
                             viewModel.logout()
                             // is_set == 0 sends the user to complete the profile. Any other value,
                             // including null, goes to MainActivity, and this activity is finished
@@ -311,7 +311,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 is LoginIntent.ProtocolSuccess -> {
                     val data: List<ProtocolData>? = dataState.data
                     startActivity(
-                        Intent(getContext2(), LoadWebViewActivity::class.java).apply {
+                        Intent(mContext, LoadWebViewActivity::class.java).apply {
                             putExtras(Bundle().apply {
                                 // Only the first protocol entry is used. A null or empty list puts
                                 // null URL and title extras.
@@ -325,15 +325,15 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 is LoginIntent.WeChatLoginSuccess -> {
                     dataState.userinfo?.let {
                         lifecycleScope.launch {
-                            PreferenceStore.putValue(getContext2(), "nickname", it.nickname ?: "")
-                            PreferenceStore.putValue(getContext2(), "avatar", it.avatar ?: "")
-                            PreferenceStore.putValue(getContext2(), "token", it.token ?: "")
-                            PreferenceStore.putValue(getContext2(), "user_id", it.userId ?: 0)
-                            PreferenceStore.putValue(getContext2(), "tall", it.tall ?: "")
-                            PreferenceStore.putValue(getContext2(), "weight", it.weight ?: "")
-                            PreferenceStore.putValue(getContext2(), "sex", it.gender ?: 0)
-                            PreferenceStore.putValue(getContext2(), "city", it.city ?: "")
-                            PreferenceStore.putValue(getContext2(), "userUuid", it.uuid ?: "")
+                            PreferenceStore.putValue(mContext, "nickname", it.nickname ?: "")
+                            PreferenceStore.putValue(mContext, "avatar", it.avatar ?: "")
+                            PreferenceStore.putValue(mContext, "token", it.token ?: "")
+                            PreferenceStore.putValue(mContext, "user_id", it.userId ?: 0)
+                            PreferenceStore.putValue(mContext, "tall", it.tall ?: "")
+                            PreferenceStore.putValue(mContext, "weight", it.weight ?: "")
+                            PreferenceStore.putValue(mContext, "sex", it.gender ?: 0)
+                            PreferenceStore.putValue(mContext, "city", it.city ?: "")
+                            PreferenceStore.putValue(mContext, "userUuid", it.uuid ?: "")
                             viewModel.logout()
                             // A WeChat account with no phone number goes to phone binding first.
                             // isLogin is not written on this path, and a null is_set is passed on
@@ -350,7 +350,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
                             // For WeChat login, isLogin is written only once a mobile number is
                             // known.
-                            PreferenceStore.putValue(getContext2(), "isLogin", true)
+                            PreferenceStore.putValue(mContext, "isLogin", true)
                             if (it.is_set == 0) {
                                 this@LoginFragment.findNavControllerForFragment().navigateThrottled(
                                     R.id.action_improveInformationFragment

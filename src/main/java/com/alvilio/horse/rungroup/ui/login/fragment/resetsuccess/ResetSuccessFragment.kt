@@ -9,9 +9,9 @@ import util.FragmentStackManager
 class ResetSuccessFragment : BaseFragment<FragmentResetSuccessBinding>() {
     override fun initView() {
         initTitleBar()
-        titleTv.text = "反馈成功"
+        titleBar_title_tv.text = "反馈成功"
         // The title-bar back and tvBack lead to the same LoginFragment navigation.
-        backTv.setOnClickListener { onConfirmClick(it) }
+        titleBar_back_tv.setOnClickListener { onConfirmClick(it) }
     }
 
     override fun initData() {}

@@ -132,28 +132,28 @@ class HomeFragment :
         binding.indoorRunningLine.setOnClickListener(this::onIndoorClick)
 
         adAdapter.setOnItemClickListener { _, position ->
-            val adData = adAdapter.getItems()[position]
+            val adData = adAdapter.items[position]
             val link = adData.link
             // Unlike banners, any non-empty ad link opens the web page, whatever its scheme.
             if (!link.isNullOrEmpty()) {
                 val intent = Intent(mContext, LoadWebViewActivity::class.java)
                 val bundle = Bundle()
-                bundle.putString("webUrl", adAdapter.getItems()[position].link)
-                bundle.putString("titleName", adAdapter.getItems()[position].name)
+                bundle.putString("webUrl", adAdapter.items[position].link)
+                bundle.putString("titleName", adAdapter.items[position].name)
                 intent.putExtras(bundle)
                 startActivity(intent)
             }
         }
 
         bannerAdapter.setOnItemClickListener { _, position ->
-            val bannerData = bannerAdapter.getItems()[position]
+            val bannerData = bannerAdapter.items[position]
             val link = bannerData.link
             if (!link.isNullOrEmpty()) {
                 if (link.startsWith("http") || link.startsWith("https")) {
                     val intent = Intent(mContext, LoadWebViewActivity::class.java)
                     val bundle = Bundle()
-                    bundle.putString("webUrl", bannerAdapter.getItems()[position].link)
-                    bundle.putString("titleName", bannerAdapter.getItems()[position].name)
+                    bundle.putString("webUrl", bannerAdapter.items[position].link)
+                    bundle.putString("titleName", bannerAdapter.items[position].name)
                     intent.putExtras(bundle)
                     startActivity(intent)
                 } else {

@@ -51,7 +51,7 @@ class SquareFragment :BaseFragment<FragmentSquareBinding>(){
             setupViewPager2Adapter(this@SquareFragment, tabs)
         }
 
-        val commonNavigator = CommonNavigator(context2).apply {
+        val commonNavigator = CommonNavigator(mContext).apply {
             scrollPivotX = 0.65f
             isAdjustMode = false
             adapter = TabAdapter(titles, this@SquareFragment, tabs)

@@ -50,7 +50,7 @@ class ImproveInfoNextFragment : BaseFragment<FragmentImproveInfoNextBinding>() {
             pickImagesFromFragment(launcher = pickerLauncher, multiSelect = false, enableCrop = true) { value ->
                 value?.let {
                     binding.coverImage.loadCircleImage(
-                        context2,
+                        mContext,
                         value[0]?.imageUrl ?: "",
                         R.mipmap.head_pic
                     )
@@ -65,10 +65,10 @@ class ImproveInfoNextFragment : BaseFragment<FragmentImproveInfoNextBinding>() {
     override fun initView() {
         initTitleBar()
         // Back is hidden, leaving only submit or skip as ways out.
-        backTv.makeInvisible()
+        titleBar_back_tv.makeInvisible()
         // The same exit as a successful submit: profile completion can be skipped straight to
         // MainActivity.
-        moreTv.setOnClickListener {
+        titleBar_more_tv.setOnClickListener {
             startActivity(Intent(activity, MainActivity::class.java))
             activity?.finish()
         }

@@ -68,7 +68,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
         setBackIcon(com.alvilio.horse.baselibrary.R.drawable.ic_baseline_close_24)
-        backTv.setOnClickListener { onCloseClick(it) }
+        titleBar_back_tv.setOnClickListener { onCloseClick(it) }
     }
 
     private fun onWeChatLoginClick(binding: FragmentOneClickLoginBinding, view: View) {

@@ -54,7 +54,7 @@ class AccumulatedMileageFragment : BaseFragment<FragmentAccumulatedMileageBindin
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
-        titleTv.text = "累计跑量"
+        titleBar_title_tv.text = "累计跑量"
     }
 
     override fun initData() {

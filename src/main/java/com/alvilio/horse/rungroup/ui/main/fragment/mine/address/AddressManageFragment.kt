@@ -86,7 +86,7 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "地址管理"
+        titleBar_title_tv.text = "地址管理"
     }
 
     override fun handleArguments(bundle: Bundle?) {

@@ -82,7 +82,7 @@ class AuthenticateFragment : BaseFragment<FragmentAuthenticateBinding>() {
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
-        titleTv.text = "身份认证"
+        titleBar_title_tv.text = "身份认证"
     }
 
     override fun initData() {

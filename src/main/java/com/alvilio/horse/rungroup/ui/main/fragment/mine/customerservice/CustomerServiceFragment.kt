@@ -38,7 +38,7 @@ class CustomerServiceFragment : BaseFragment<FragmentCustomerServiceBinding>() {
     /**
      * Created on first access, which happens in initListener when the RecyclerView is set up.
      */
-    private val adapter by lazy { CustomerQuestionAdapter(context2) }
+    private val adapter by lazy { CustomerQuestionAdapter(mContext) }
     override fun initData() {
 
     }
@@ -52,14 +52,14 @@ class CustomerServiceFragment : BaseFragment<FragmentCustomerServiceBinding>() {
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
-        titleTv.text = "客服"
+        titleBar_title_tv.text = "客服"
     }
 
     @SuppressLint("SetTextI18n")
     override fun initListener() {
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
         val recyclerView = binding.recyclerView
-        val layoutManager = LinearLayoutManager(context2)
+        val layoutManager = LinearLayoutManager(mContext)
         recyclerView.setupRecyclerView(layoutManager, adapter)
         binding.smartRefresh.apply {
             setOnRefreshListener { loadData() }
@@ -117,7 +117,7 @@ class CustomerServiceFragment : BaseFragment<FragmentCustomerServiceBinding>() {
                     // match the list the adapter is showing.
                     putParcelable(
                         "CustomerQuestionData",
-                        adapter.getItems()[position]
+                        adapter.items[position]
                     )
                 })
         }

@@ -25,9 +25,9 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.mycertificate.item.compe
 class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<com.alvilio.horse.rungroup.databinding.FragmentMyCertificateBinding>() {
     private var userId:Int? = null
     /**
-     * The dialog helper is built lazily, so context2 is read only on the first download tap.
+     * The dialog helper is built lazily, so mContext is read only on the first download tap.
      */
-    private val presenter:DialogHelper by lazy { DialogHelper(context2) }
+    private val presenter:DialogHelper by lazy { DialogHelper(mContext) }
 
     private class CertificateTabAdapter(
         private val titles: ArrayList<String>,
@@ -103,7 +103,7 @@ class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<co
             setupViewPager2Adapter(this@MyCertificateFragment, certificateFragments)
         }
         // 初始化CommonNavigator
-        CommonNavigator(context2).apply {
+        CommonNavigator(mContext).apply {
             scrollPivotX = 0.65f
             isAdjustMode = false
             adapter = CertificateTabAdapter(certificateTabs, this@MyCertificateFragment, certificateFragments)

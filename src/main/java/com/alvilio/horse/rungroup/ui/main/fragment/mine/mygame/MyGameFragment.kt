@@ -95,7 +95,7 @@ class MyGameFragment : BaseFragment<FragmentMyGameBinding>() {
             offscreenPageLimit = titles.size
             setupViewPager2Adapter(this@MyGameFragment, fragments)
         }
-        val commonNavigator = CommonNavigator(context2)
+        val commonNavigator = CommonNavigator(mContext)
         commonNavigator.scrollPivotX = 0.65f
         commonNavigator.isAdjustMode = true
         val adapter = TitleAdapter(titles)
@@ -154,8 +154,8 @@ class MyGameFragment : BaseFragment<FragmentMyGameBinding>() {
         override fun c(context: Context?, i: Int): e_2 {
             val titleView = ColorFlipPagerSquareTitleView(context).apply {
                 text = titles[i]
-                selectedTextSize = ScreenUtil.spToPx(context2, 18f)
-                normalTextSize = ScreenUtil.spToPx(context2, 14f)
+                selectedTextSize = ScreenUtil.spToPx(mContext, 18f)
+                normalTextSize = ScreenUtil.spToPx(mContext, 14f)
                 this.normalColor = Color.BLACK
                 this.selectedColor = Color.BLACK
             }

@@ -64,15 +64,15 @@ class MyPointsFragment : BaseFragment<FragmentMyPointsBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "我的积分"
-        titleTv.setTextColor(Color.WHITE)
+        titleBar_title_tv.text = "我的积分"
+        titleBar_title_tv.setTextColor(Color.WHITE)
         toolbar.setBackgroundColor(Color.TRANSPARENT)
         setBackIcon(com.alvilio.horse.baselibrary.R.mipmap.icon_left_white)
         setMoreRightIcon(0)
-        moreTv.setTextColor(Color.WHITE)
-        moreTv.text = "积分明细"
+        titleBar_more_tv.setTextColor(Color.WHITE)
+        titleBar_more_tv.text = "积分明细"
 
-        moreTv.setOnClickListener {
+        titleBar_more_tv.setOnClickListener {
             findNavControllerForFragment().navigateThrottled(
                 R.id.action_myPointsDetailsFragment
             )

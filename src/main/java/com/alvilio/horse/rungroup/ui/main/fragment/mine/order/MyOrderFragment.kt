@@ -32,7 +32,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>()  {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "我的订单"
+        titleBar_title_tv.text = "我的订单"
     }
 
     override fun initData() {

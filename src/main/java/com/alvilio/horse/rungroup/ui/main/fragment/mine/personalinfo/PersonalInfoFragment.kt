@@ -44,7 +44,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersonalInfoBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "个人资料"
+        titleBar_title_tv.text = "个人资料"
     }
 
     override fun initData() {

@@ -36,7 +36,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         super.onResume()
         // The avatar is reloaded on every resume, so coming back from another screen shows the
         // current stored avatar, with head_pic as the placeholder.
-        binding.coilImage.load(context2, UserPrefs.avatarProvider(), com.alvilio.horse.baselibrary.R.mipmap.head_pic)
+        binding.coilImage.load(mContext, UserPrefs.avatarProvider(), com.alvilio.horse.baselibrary.R.mipmap.head_pic)
     }
     override fun initOther() {
         binding.lineBasicSetting.setOnClickListener {
@@ -92,7 +92,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                             // The user id is read once with first() rather than observed, and a
                             // missing "user_id" key becomes 0, which is still passed on to
                             // cancelAccount.
-                            val userId = context2.dataStore.data
+                            val userId = mContext.dataStore.data
                                 .map { it[PreferencesKeys.intKey("user_id")] ?: 0 }
                                 .first()
                             viewModel.cancelAccount(userId = userId)
@@ -131,7 +131,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     }
     override fun initView() {
         this.initTitleBar()
-        titleTv.text = "设置"
+        titleBar_title_tv.text = "设置"
     }
 
     override fun initData() {
@@ -142,7 +142,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         // The footer shows the version name prefixed with "V", then a second line with the filing
         // text.
         binding.tvTipAction.text =
-            "V" + ScreenUtil.getVersionName(context2) + "\n京ICP备12345678号-1"
+            "V" + ScreenUtil.getVersionName(mContext) + "\n京ICP备12345678号-1"
     }
     /**
      * 订阅导航参数
@@ -175,7 +175,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                         ?.takeIf { it.isNotEmpty() }
                         ?.let {
                             startActivity(
-                                Intent(context2, LoadWebViewActivity::class.java).apply {
+                                Intent(mContext, LoadWebViewActivity::class.java).apply {
                                     putExtras(
                                         Bundle().apply {
                                             // Only the first protocol is shown, with its centent

@@ -119,7 +119,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
             // The dialog lets the user pick a year from ten years before to ten years after the
             // current one.
             DateDialog.Builder(
-                context2,
+                mContext,
                 Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR) - 10,
                 Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR) + 10
             )
@@ -149,7 +149,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
-        titleTv.text = "运动记录"
+        titleBar_title_tv.text = "运动记录"
     }
 
     override fun initListener() {
@@ -186,7 +186,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
         /**
          * 2. 再创建导航器
          */
-        val commonNavigator = object : CommonNavigator(context2) {
+        val commonNavigator = object : CommonNavigator(mContext) {
             // This keeps selectedIndex in step when the navigator switches tabs, as well as from
             // onPageSelected.
             override fun a(index: Int, total: Int) {
@@ -226,8 +226,8 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
                 override fun c(context: Context?, index: Int): e_2 {
                     return ColorFlipPagerPersonalTitleView(context).apply {
                         text = tabData[index]
-                        selectedTextSize = ScreenUtil.spToPx(context2, 18f)
-                        normalTextSize = ScreenUtil.spToPx(context2, 14f)
+                        selectedTextSize = ScreenUtil.spToPx(mContext, 18f)
+                        normalTextSize = ScreenUtil.spToPx(mContext, 14f)
                         normalColor = Color.BLACK
                         selectedColor = Color.BLACK
                         // Setting currentItem fires onPageSelected, which reloads that page's

@@ -24,9 +24,9 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
     private var tipMessage : String? = null
     private val viewModel: SubmitSuccessViewModel by viewModels ()
     /**
-     * Lazy, so context2 is read only when the adapter is first used.
+     * Lazy, so mContext is read only when the adapter is first used.
      */
-    private val adapter : AdImageAdapter by lazy { AdImageAdapter (context2) }
+    private val adapter : AdImageAdapter by lazy { AdImageAdapter (mContext) }
     override fun initData() {
 
     }
@@ -48,7 +48,7 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
         }
         binding.bannerAd.apply {
             //设置指示器
-            setIndicator(IndicatorView(context2)
+            setIndicator(IndicatorView(mContext)
                 .setIndicatorWidth(1F)
                 .setIndicatorHeight(3f)
                 .setIndicatorSpacing(3f)
@@ -124,7 +124,7 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
         binding.backTv.setOnClickListener { this@SubmitSuccessFragment.findNavControllerForFragment().navigateUp() }
         adapter.setOnItemClickListener { _, position ->
             if (!adapter.items[position].link.isNullOrEmpty()) {
-                val intent = Intent (context2, LoadWebViewActivity::class.java)
+                val intent = Intent (mContext, LoadWebViewActivity::class.java)
                 val bundle = Bundle ().apply {
                     putString("webUrl",adapter.items[position].link)
                     putString("titleName",adapter.items[position].name)

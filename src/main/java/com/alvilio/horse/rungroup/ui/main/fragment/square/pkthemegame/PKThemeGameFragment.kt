@@ -103,7 +103,7 @@ class PKThemeGameFragment : BaseFragment<FragmentPKThemeGameBinding>() {
             offscreenPageLimit = titles.size
             setupViewPager2Adapter(this@PKThemeGameFragment, mFragmentList)
         }
-        val commonNavigator = CommonNavigator(getContext2())
+        val commonNavigator = CommonNavigator(mContext)
         commonNavigator.scrollPivotX = 0.65f
         commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : a_2() {
@@ -129,9 +129,9 @@ class PKThemeGameFragment : BaseFragment<FragmentPKThemeGameBinding>() {
                 // Both colors are black, so only the size marks the selected tab: 18 versus 14,
                 // converted to px.
                 colorFlipPagerTitleView.selectedTextSize =
-                    ScreenUtil.toPx(getContext2(), 18f)
+                    ScreenUtil.toPx(mContext, 18f)
                 colorFlipPagerTitleView.normalTextSize =
-                    ScreenUtil.toPx(getContext2(), 14f)
+                    ScreenUtil.toPx(mContext, 14f)
                 colorFlipPagerTitleView.normalColor = Color.BLACK
                 colorFlipPagerTitleView.selectedColor = Color.BLACK
                 // titles and mFragmentList must keep the same order and length, because the count

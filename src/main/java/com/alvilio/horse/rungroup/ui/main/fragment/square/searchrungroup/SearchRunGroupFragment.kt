@@ -48,11 +48,11 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
     private var searchHistory: MutableSet<String>? = null
 
     private val searchAdapter: SearchRunGroupAdapter by lazy {
-        SearchRunGroupAdapter(context2)
+        SearchRunGroupAdapter(mContext)
     }
 
     private val recommendAdapter: SearchRunGroupAdapter by lazy {
-        SearchRunGroupAdapter(context2)
+        SearchRunGroupAdapter(mContext)
     }
 
     private val viewModel: SearchRunGroupViewModel by viewModels()
@@ -92,7 +92,7 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
                             // Must be the same key that searchRunGroups writes through
                             // PreferenceStore, or the persisted history survives the clear.
                             val key = stringPreferencesKey("runGroupHistory")
-                            context2.dataStore.edit {
+                            mContext.dataStore.edit {
                                 it.remove(key)
                             }
                             // The set is cleared in place rather than replaced, so the next search
@@ -189,13 +189,13 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
         }
 
         binding.recyclerView.setupRecyclerView(
-            LinearLayoutManager(context2),
+            LinearLayoutManager(mContext),
             searchAdapter
         )
 
         //推荐跑团列表
         binding.recyclerViewTJ.setupRecyclerView(
-            object : LinearLayoutManager(context2) {
+            object : LinearLayoutManager(mContext) {
                 // This list sits inside scrollView, so vertical drags are left to the enclosing
                 // scroll view.
                 override fun canScrollVertically(): Boolean = false
@@ -307,7 +307,7 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
 
         lifecycleScope.launch {
             PreferenceStore.putValue(
-                context2,
+                mContext,
                 "runGroupHistory",
                 searchHistory!!.joinToString(",")
             )

@@ -58,7 +58,7 @@ class EntryContestFragment : BaseFragment<FragmentEntryContestBinding>() {
             setupViewPager2Adapter(this@EntryContestFragment, getFragments())
         }
 
-        val navigator = object : CommonNavigator(context2) {
+        val navigator = object : CommonNavigator(mContext) {
 
             override fun a(from: Int, to: Int) {
                 super.a(from, to)
@@ -78,8 +78,8 @@ class EntryContestFragment : BaseFragment<FragmentEntryContestBinding>() {
             override fun b(context: Context?): c_2 {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = ScreenUtil.dp2px(context2, 3f)
-                indicator.lineWidth = ScreenUtil.dp2px(context2, 12f)
+                indicator.lineHeight = ScreenUtil.dp2px(mContext, 3f)
+                indicator.lineWidth = ScreenUtil.dp2px(mContext, 12f)
                 indicator.roundRadius = 8f
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
@@ -91,8 +91,8 @@ class EntryContestFragment : BaseFragment<FragmentEntryContestBinding>() {
                 val colorTransitionPagerTitleView = ColorFlipPagerTitleView(context)
                 colorTransitionPagerTitleView.text = tabTitlesList[index]
                 colorTransitionPagerTitleView.selectedTextSize =
-                    ScreenUtil.dp2px(context2, 17f)
-                colorTransitionPagerTitleView.normalTextSize = ScreenUtil.dp2px(context2, 16f)
+                    ScreenUtil.dp2px(mContext, 17f)
+                colorTransitionPagerTitleView.normalTextSize = ScreenUtil.dp2px(mContext, 16f)
                 colorTransitionPagerTitleView.normalColor = Color.BLACK
                 // Both colors are black, so the selected tab differs only by its larger text (17
                 // vs 16) and the line indicator.

@@ -116,7 +116,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
         binding.imgGO.setOnClickListener {
             //先判断是否有活动识别权限
             if (!PermissionChecker.isGranted(
-                    context2,
+                    mContext,
                     Manifest.permission.ACTIVITY_RECOGNITION
                 )
             ) {
@@ -210,13 +210,13 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
         lifecycleScope.launch {
             //首次进入时请求忽略电池优化
             val notFirstIgnoreBattery =
-                PreferenceStore.getValue<Boolean>(context2, "notFirstIgnoreBattery")
+                PreferenceStore.getValue<Boolean>(mContext, "notFirstIgnoreBattery")
             // The prompt appears only while the stored flag reads false. The flag is set true
             // right after, so later visits skip it, whatever the user chose.
             if (!notFirstIgnoreBattery) {
                 requireActivity().requestIgnoreBatteryOptimization()
             }
-            PreferenceStore.putValue(context2, "notFirstIgnoreBattery", true)
+            PreferenceStore.putValue(mContext, "notFirstIgnoreBattery", true)
         }
         val titles = ArrayList<String>()
         titles.add("距离")
@@ -235,7 +235,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
             setupViewPager2Adapter(this@IndoorRunningFragment, fragments)
         }
 
-        val commonNavigator = CommonNavigator(context2)
+        val commonNavigator = CommonNavigator(mContext)
         commonNavigator.scrollPivotX = 0.65f
         commonNavigator.isAdjustMode = false
         val navigatorAdapter =
@@ -279,16 +279,16 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
             // it VISIBLE. The stored gameUserData and gameTypeAction are therefore removed, so the
             // run does not carry over an earlier match. INVISIBLE does not trigger this cleanup.
             if (binding.relayoutBSTip.visibility == View.GONE) {
-                context2.dataStore.edit { it.remove(PreferencesKeys.stringKey("gameUserData")) }
-                context2.dataStore.edit { it.remove(PreferencesKeys.stringKey("gameTypeAction")) }
+                mContext.dataStore.edit { it.remove(PreferencesKeys.stringKey("gameUserData")) }
+                mContext.dataStore.edit { it.remove(PreferencesKeys.stringKey("gameTypeAction")) }
             }
-            SharedStore.getInstance(context2).commit()
+            SharedStore.getInstance(mContext).commit()
             // The target flags and value are written in this coroutine before startActivity runs,
             // so the run screen can read them when it opens.
-            PreferenceStore.putValue(context2, "targetDistance", isDistanceTarget)
-            PreferenceStore.putValue(context2, "targetDuration", isDurationTarget)
-            PreferenceStore.putValue(context2, "target", targetValue)
-            val intent = Intent(context2, IndoorRunningActivity::class.java)
+            PreferenceStore.putValue(mContext, "targetDistance", isDistanceTarget)
+            PreferenceStore.putValue(mContext, "targetDuration", isDurationTarget)
+            PreferenceStore.putValue(mContext, "target", targetValue)
+            val intent = Intent(mContext, IndoorRunningActivity::class.java)
             intent.putExtra("animNumber", true)
             intent.putExtra("backCoilImage", backCoilImage)
             startActivity(intent)
@@ -299,9 +299,9 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
         lifecycleScope.launch {
             // The target is reset to none when the view goes away, so the next run does not pick
             // up a target left from this screen.
-            PreferenceStore.putValue(context2, "targetDistance", false)
-            PreferenceStore.putValue(context2, "targetDuration", false)
-            PreferenceStore.putValue(context2, "target", 0f)
+            PreferenceStore.putValue(mContext, "targetDistance", false)
+            PreferenceStore.putValue(mContext, "targetDuration", false)
+            PreferenceStore.putValue(mContext, "target", 0f)
         }
         super.onDestroyView()
     }
@@ -343,9 +343,9 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
      */
     private suspend fun checkedGameInfoUpdate(it: GameUserData) {
         binding.lineLocal.hideView()
-        saveGameInfo(context2, it)
-        saveGameType(context2, "axis_race")
-        saveGameName(context2, it.gameName)  //大赛类型
+        saveGameInfo(mContext, it)
+        saveGameType(mContext, "axis_race")
+        saveGameName(mContext, it.gameName)  //大赛类型
         // The sheet view is made visible but kept in the hidden state. The tip layout shows the
         // match instead.
         binding.bottomSheet.visibility = View.VISIBLE
@@ -384,7 +384,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
                 else -> ""
             }
         }
-        saveGameInfo(context2, GameUserData(
+        saveGameInfo(mContext, GameUserData(
             gameName = matchName,
             matchRecord = it.matchRecord,
             gameId = it.matchId,
@@ -401,11 +401,11 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
             matchAlgoType = it.matchAlgoType,
             pkUnit = it.pkUnit
         ))
-        saveGameType(context2, "match_pk")
+        saveGameType(mContext, "match_pk")
         // The unit goes through Double, so a unit of 5 is stored and shown as "5.0".
         val double = it.pkUnit?.toDouble()
-        saveGameCM(context2, "$double")
-        saveGameName(context2, matchName)  //大赛类型
+        saveGameCM(mContext, "$double")
+        saveGameName(mContext, matchName)  //大赛类型
 
         binding.bottomSheet.visibility = View.VISIBLE
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
@@ -426,7 +426,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
      */
     private suspend fun checkedActivityInfoUpdate(it: RunGroupActivityUserData) {
         binding.lineLocal.hideView()
-        saveGameInfo(context2, GameUserData(
+        saveGameInfo(mContext, GameUserData(
             matchRecord = it.matchRecord,
             gameId = it.actRecord?.id,
             gameUserId = it.id,
@@ -442,8 +442,8 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
             matchAlgoType = it.matchAlgoType,
             pkUnit = it.pkUnit
         ))
-        saveGameName(context2, it.actRecord?.actName)
-        saveGameType(context2, "group_activity")
+        saveGameName(mContext, it.actRecord?.actName)
+        saveGameType(mContext, "group_activity")
         val shuzi = it.pkUnit?.toDouble()
         binding.bottomSheet.visibility = View.VISIBLE
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN

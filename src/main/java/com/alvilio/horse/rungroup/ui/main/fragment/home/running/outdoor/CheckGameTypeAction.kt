@@ -21,7 +21,7 @@ suspend inline fun OutdoorRunningFragment.checkGameTypeAction() {
     // The type is fixed to Int, so only the Int branch runs and the cast to Int below always
     // holds.
     val type: KClass<*> = Int::class
-    val data = context2.dataStore.data
+    val data = mContext.dataStore.data
     // Reads the stored value through the preference key matching the requested type
     val gameIsActivate = when (type) {
         // A missing key reads as 0, so a fresh install never blocks target setting.

@@ -71,7 +71,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
     private val locationService by lazy { LocationService() }
     private var bottomSheet: BottomSheetBehavior<*>? = null
 
-    private val mapView: RunningMapView by lazy { RunningMapView(context2) }
+    private val mapView: RunningMapView by lazy { RunningMapView(mContext) }
 
     override fun handleArguments(bundle: Bundle?) {
         super.handleArguments(bundle)
@@ -81,7 +81,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "户外跑"
+        titleBar_title_tv.text = "户外跑"
     }
 
     override fun initData() {
@@ -98,9 +98,9 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             lifecycleScope.launch {
                 binding.relayoutBSTip.showView()
                 binding.tvActivityTip.text = it.game.title + "比赛进行中"
-                SpUtil.putValue(context2, "gameTypeAction", 1)
+                SpUtil.putValue(mContext, "gameTypeAction", 1)
                 SpUtil.putValue(
-                    context2,
+                    mContext,
                     "gameUserData",
                     GsonUtils.gson.toJson(it)
                 )
@@ -109,7 +109,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
     }
 
     private fun locateUser() {
-        locationService.requestLocation(context2) {
+        locationService.requestLocation(mContext) {
             // Only the first fix is used, so updates stop as soon as it arrives.
             locationService.stopLocation()
             //获取定位城市详情
@@ -132,8 +132,8 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
     override fun initObserver() {
         mapView.aMapMap.uiSettings.apply {
             // The margins are given in dp and converted to pixels for the map logo.
-            setLogoBottomMargin(ScreenUtil.dpToPx(context2, 240f))
-            setLogoLeftMargin(ScreenUtil.dpToPx(context2, 260f))
+            setLogoBottomMargin(ScreenUtil.dpToPx(mContext, 240f))
+            setLogoLeftMargin(ScreenUtil.dpToPx(mContext, 260f))
         }
         val titles = arrayListOf(
             "距离", "时长"
@@ -150,7 +150,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             setupViewPager2Adapter(this@OutdoorRunningFragment, fragmentList)
         }
         //配置Tab
-        val commonAdapterNavigator = CommonNavigator(context2)
+        val commonAdapterNavigator = CommonNavigator(mContext)
         commonAdapterNavigator.scrollPivotX = 0.65F
         commonAdapterNavigator.isAdjustMode = false
         commonAdapterNavigator.adapter = TabAdapter(titles, this)
@@ -208,7 +208,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                 return@setOnClickListener
             }
             //判断应用是否获取GPS权限
-            if (!PermissionChecker.isGranted(context2, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!PermissionChecker.isGranted(mContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 MessageDialog.Builder(requireActivity())
                     .setConfirmText("同意")
                     .setCancelText("不同意")
@@ -230,7 +230,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             } else {
                 binding.lineLocal.hideView()
                 //判断是否有[允许身体活动信息的权限]
-                if (!PermissionChecker.isGranted(context2, Manifest.permission.ACTIVITY_RECOGNITION)) {
+                if (!PermissionChecker.isGranted(mContext, Manifest.permission.ACTIVITY_RECOGNITION)) {
                     MessageDialog.Builder(requireActivity())
                         .setConfirmText("同意")
                         .setCancelText("不同意")
@@ -317,7 +317,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         LiveDataBus.instance.with("checkedItem", GameUserData::class.java).observe(this) {
             lifecycleScope.launch {
                 SpUtil.putValue(
-                    context2,
+                    mContext,
                     "gameUserData",
                     GsonUtils.gson.toJson(it)
                 )
@@ -326,14 +326,14 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         LiveDataBus.instance
             .with("checkedGarmeTraUserData", GarmeTraUserData::class.java).observe(this) {
                 lifecycleScope.launch {
-                    SpUtil.putValue(context2, "garmeTraUserData", GsonUtils.gson.toJson(it))
+                    SpUtil.putValue(mContext, "garmeTraUserData", GsonUtils.gson.toJson(it))
                 }
             }
         LiveDataBus.instance
             .with("checkedRunGroupActivityUserData", RunGroupActivityUserData::class.java)
             .observe(this) {
                 lifecycleScope.launch {
-                    SpUtil.putValue(context2, "runGroupActivityUserData", GsonUtils.gson.toJson(it))
+                    SpUtil.putValue(mContext, "runGroupActivityUserData", GsonUtils.gson.toJson(it))
                 }
             }
         initViewModelObserver()
@@ -383,7 +383,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         // or permission screens while away.
         binding.lineLocal.visibility =
             if (requireActivity().isLocationEnabled() &&
-                ScreenUtil.hasPermission(context2, Manifest.permission.ACCESS_FINE_LOCATION)
+                ScreenUtil.hasPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
             ) View.GONE else View.VISIBLE
     }
 
@@ -400,24 +400,24 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             // plain run. In that case any stored game keys are removed so the running screen does
             // not take this run for a game.
             if (binding.relayoutBSTip.visibility == View.GONE) {
-                context2.dataStore.edit {
+                mContext.dataStore.edit {
                     it.remove(PreferencesKeys.stringKey("gameUserData"))
                 }
-                context2.dataStore.edit {
+                mContext.dataStore.edit {
                     it.remove(PreferencesKeys.stringKey("gameTypeAction"))
                 }
             }
             // Both stores are cleared and the new targets written before the activity starts, so
             // it never reads data or targets left from an earlier run.
-            SharedStore.getInstance(context2).clear()
+            SharedStore.getInstance(mContext).clear()
             RunDataDataBase.getInstance().runDataDao.clearAll()
-            SpUtil.putValue(context2, "targetDistance", isKmTargetSet)
-            SpUtil.putValue(context2, "targetDuration", isMinTargetSet)
+            SpUtil.putValue(mContext, "targetDistance", isKmTargetSet)
+            SpUtil.putValue(mContext, "targetDuration", isMinTargetSet)
             // Holds kilometres or minutes, whichever of the two flags above is true. It is 0 when
             // neither is set.
-            SpUtil.putValue(context2, "target", targetValue)
+            SpUtil.putValue(mContext, "target", targetValue)
             startActivity(
-                Intent(context2, OutdoorRunningActivity::class.java)
+                Intent(mContext, OutdoorRunningActivity::class.java)
                     .apply { putExtra("animNumber", true) }
             )
         }

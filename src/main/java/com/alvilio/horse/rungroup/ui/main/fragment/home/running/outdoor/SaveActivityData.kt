@@ -15,8 +15,8 @@ suspend inline fun OutdoorRunningFragment.saveActivityData(data: RunGroupActivit
 
     binding.tvActivityTip.text = "${data?.activity?.name}跑团活动比赛进行中"
 
-    PreferenceStore.putValue(context2, "gameUserData", GsonUtils.gson.toJson(data))
+    PreferenceStore.putValue(mContext, "gameUserData", GsonUtils.gson.toJson(data))
     // Value 3 leaves target editing open.
-    PreferenceStore.putValue(context2, "gameTypeAction", 3)
+    PreferenceStore.putValue(mContext, "gameTypeAction", 3)
 
 }

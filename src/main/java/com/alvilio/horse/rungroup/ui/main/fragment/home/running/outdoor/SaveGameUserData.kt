@@ -15,7 +15,7 @@ suspend inline fun OutdoorRunningFragment.saveGameUserData(data: GameUserData?) 
 
     // All three save functions share this key, so saving one kind overwrites the stored data of
     // the others.
-    PreferenceStore.putValue(context2, "gameUserData", GsonUtils.gson.toJson(data))
+    PreferenceStore.putValue(mContext, "gameUserData", GsonUtils.gson.toJson(data))
     // Value 1 leaves target editing open in checkGameTypeAction.
-    PreferenceStore.putValue(context2, "gameTypeAction", 1)
+    PreferenceStore.putValue(mContext, "gameTypeAction", 1)
 }

@@ -19,7 +19,7 @@ suspend inline fun OutdoorRunningFragment.savePkData(data: GarmeTraUserData?) {
     targetValueOf = (data?.pk?.mileage ?: "0.00").toFloat()
     binding.tvMB.text = "${data?.pk?.mileage}公里"
 
-    PreferenceStore.putValue(context2, "gameUserData", GsonUtils.gson.toJson(data))
+    PreferenceStore.putValue(mContext, "gameUserData", GsonUtils.gson.toJson(data))
     // Value 2 locks target editing in checkGameTypeAction.
-    PreferenceStore.putValue(context2, "gameTypeAction", 2)
+    PreferenceStore.putValue(mContext, "gameTypeAction", 2)
 }

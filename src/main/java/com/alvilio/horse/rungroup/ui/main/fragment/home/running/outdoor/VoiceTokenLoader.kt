@@ -19,7 +19,7 @@ suspend fun loadVoiceToken(
 ) {
     // The city is stored only when the token provider returns an empty string.
     if (UserPrefs.tokenProvider.invoke().isEmpty()) {
-        PreferenceStore.instance.putValue(
+        PreferenceStore.putValue(
             BasicLibApplication.instance,
             "city",
             OutdoorRunningFragment.getCityNameOf(fragment) ?: ""
@@ -27,7 +27,7 @@ suspend fun loadVoiceToken(
     }
     // A null result or null response skips this write. A null id stores an empty string.
     result?.second?.let {
-        PreferenceStore.instance.putValue(fragment.context2, "aliVoiceToken", it.id ?: "")
+        PreferenceStore.putValue(fragment.context2, "aliVoiceToken", it.id ?: "")
     }
     // The run always starts, after the preference writes above.
     OutdoorRunningFragment.startRunWithTargets(fragment)

@@ -48,7 +48,7 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
     override fun initView() {
         initTitleBar()
         // Relies on handleArguments having set address before this runs.
-        titleTv.text = if(address!=null) "修改收货地址" else "添加收货地址"
+        titleBar_title_tv.text = if(address!=null) "修改收货地址" else "添加收货地址"
     }
 
     override fun handleArguments(args: Bundle?) {
@@ -131,7 +131,7 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
             }
             tvArea.setOnClickListener {
                 // Preselects only the current province and city; the district is not passed in.
-                AddressDialog.Builder(context2)
+                AddressDialog.Builder(mContext)
                     .setTitle("请选择所在地区")
                     .setProvince(province)
                     .setCity(city)

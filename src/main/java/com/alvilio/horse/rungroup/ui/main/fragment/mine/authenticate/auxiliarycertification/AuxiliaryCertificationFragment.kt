@@ -30,7 +30,7 @@ class AuxiliaryCertificationFragment :
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
-        backTv.setOnClickListener {
+        titleBar_back_tv.setOnClickListener {
             FragmentStackManager.getCurrentJumper()?.jump(AuthenticateFragment::class.java)
         }
 

@@ -116,7 +116,7 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
 
     private fun compressPhoto(filePath: String) {
         val photos = arrayListOf(Photo(filePath))
-        PhotoCompressor.create(context2, imageConfig, photos, this).start()
+        PhotoCompressor.create(mContext, imageConfig, photos, this).start()
     }
 
     /** 统一收集 ViewModel 状态（Loading / Toast / Error / 成功跳转） */
@@ -191,7 +191,7 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
 
     override fun initView() {
         initTitleBar()
-        backTv.setOnClickListener {
+        titleBar_back_tv.setOnClickListener {
             FragmentStackManager.instance?.openPage(AuthenticateFragment::class.java)
         }
     }

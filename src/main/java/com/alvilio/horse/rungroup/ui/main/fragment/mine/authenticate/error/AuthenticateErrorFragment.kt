@@ -31,9 +31,9 @@ class AuthenticateErrorFragment : BaseFragment<FragmentAuthenticateErrorBinding>
     override fun initView() {
         initTitleBar()
         setMoreRightIcon(0)
-        moreTv.text = "辅助认证"
+        titleBar_more_tv.text = "辅助认证"
         // The top-right text is the entry point to auxiliary certification.
-        moreTv.setOnClickListener {
+        titleBar_more_tv.setOnClickListener {
             this@AuthenticateErrorFragment.findNavControllerForFragment().navigateThrottled(
                 R.id.action_auxiliaryCertificationFragment
             )

@@ -39,7 +39,7 @@ class ActivityMessageFragment :
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
-        titleTv.text = "跑团动态"
+        titleBar_title_tv.text = "跑团动态"
     }
 
     override fun initListener() {
@@ -93,7 +93,7 @@ class ActivityMessageFragment :
                     .setListener(object : MessageDialog.DialogListener {
                         override fun onConfirm(dialog: BaseDialog?) {
                             val position = it.b()
-                            val data = adapter.getItems()[position]
+                            val data = adapter.items[position]
                             viewModel.markSystemNoticeRead(data.id)
                         }
                     }).show()
@@ -124,12 +124,12 @@ class ActivityMessageFragment :
             override fun onAction(position: Int, type: Int) {
                 MessageDialog.Builder(adapter.getContext())
                     .setTitle("提示")
-                    .showMessage("您确定要${if (type == 1) "拒绝" else "同意"}${if (adapter.getItems()[position].tipsType == "add_run_group") "加入该跑团申请吗?" else "该请求吗？"}")
+                    .showMessage("您确定要${if (type == 1) "拒绝" else "同意"}${if (adapter.items[position].tipsType == "add_run_group") "加入该跑团申请吗?" else "该请求吗？"}")
                     .setListener(object : MessageDialog.DialogListener {
                         override fun onConfirm(dialog: BaseDialog?) {
                             replyType = type
                             viewModel.updateCerTwoStatus(
-                                adapter.getItems()[position].id,
+                                adapter.items[position].id,
                                 if (type == 1) "hidden" else "normal"
                             )
                         }

@@ -86,7 +86,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
                     // The position is read when the user confirms and indexes the adapter's
                     // current items, so it must still be a valid index at that moment.
                     val position: Int = closeable.getPosition()
-                    val data = adapter.getItems().get(position)
+                    val data = adapter.items.get(position)
                     viewModel.deleteCerTwoNotice(data.id)
                 }
 
@@ -173,7 +173,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
                             actionType = status
                             // The same applies here: the id comes from whatever item holds this
                             // position when the dialog is confirmed.
-                            val bean = adapter.getItems().get(position)
+                            val bean = adapter.items.get(position)
                             viewModel.updateCerTwoStatusSilently(bean.id, if (isReject) "nopass" else "pass")
                         }
 
@@ -192,7 +192,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
         initTitleBar()
         // Colour 0 is fully transparent in ARGB, so the toolbar shows whatever lies behind it.
         toolbar.setBackgroundColor(0)
-        titleTv.text = "辅助消息"
+        titleBar_title_tv.text = "辅助消息"
 
     }
 

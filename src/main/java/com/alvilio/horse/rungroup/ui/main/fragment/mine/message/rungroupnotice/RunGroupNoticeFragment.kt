@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 @Suppress("DEPRECATION", "unused")
 class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
 
-    private val adapter by lazy { RunGroupNoticeAdapter(context2) }
+    private val adapter by lazy { RunGroupNoticeAdapter(mContext) }
     private val messageViewModel by viewModels<MessageViewModel>()
 
     private fun observeViewModel() {
@@ -83,7 +83,7 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
     override fun initOther() {
         adapter.setOnItemClickListener { _, position ->
             messageViewModel.deleteCerTwoMessage((adapter.items[position] as UserTipsData).id)
-            val intent = Intent(context2, LoadWebViewActivity::class.java)
+            val intent = Intent(mContext, LoadWebViewActivity::class.java)
             val bundle = Bundle()
             bundle.putString(
                 "webUrl",
@@ -100,10 +100,10 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
     override fun initView() {
         initToolbar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
-        titleTv.text = "跑团通知"
+        titleBar_title_tv.text = "跑团通知"
         setRightIcon(0)
-        moreTv.text = "一键已读"
-        moreTv.setOnClickListener { messageViewModel.markSystemNoticesRead() }
+        titleBar_more_tv.text = "一键已读"
+        titleBar_more_tv.setOnClickListener { messageViewModel.markSystemNoticesRead() }
     }
 
     override fun initData() {
@@ -114,18 +114,18 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
         // The right menu is vertical: a 78dp square delete button above a 10dp blank item.
         val creator = SwipeMenuCreator { _, rightMenu, _ ->
             rightMenu.setOrientation(1)
-            var item = SwipeMenuItem(context2).apply {
+            var item = SwipeMenuItem(mContext).apply {
                 setTitle("删除")
-                setTitleColor(ContextCompat.getColor(context2, R.color.white))
-                setWidth(ScreenUtil.dp2px(context2, 78f))
-                setHeight(ScreenUtil.dp2px(context2, 78f))
+                setTitleColor(ContextCompat.getColor(mContext, R.color.white))
+                setWidth(ScreenUtil.dp2px(mContext, 78f))
+                setHeight(ScreenUtil.dp2px(mContext, 78f))
                 setBackgroundResource(R.drawable.shape_message_delete_tip)
             }
             rightMenu.addMenuItem(item)
             // Spacer item below the delete button
-            item = SwipeMenuItem(context2).apply {
-                setWidth(ScreenUtil.dp2px(context2, 78f))
-                setHeight(ScreenUtil.dp2px(context2, 10f))
+            item = SwipeMenuItem(mContext).apply {
+                setWidth(ScreenUtil.dp2px(mContext, 78f))
+                setHeight(ScreenUtil.dp2px(mContext, 10f))
             }
             rightMenu.addMenuItem(item)
         }
@@ -150,7 +150,7 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
             setSwipeMenuCreator(creator)
             setSwipeMenuItemClickListener(itemClickListener)
         }
-        binding.recyclerView.setupRecyclerView(LinearLayoutManager(context2), adapter)
+        binding.recyclerView.setupRecyclerView(LinearLayoutManager(mContext), adapter)
 
         binding.smartRefresh.run {
             setOnRefreshListener { requestNotices() }

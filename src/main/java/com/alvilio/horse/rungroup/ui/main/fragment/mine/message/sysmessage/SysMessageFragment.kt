@@ -53,15 +53,15 @@ class SysMessageFragment : BaseFragment<FragmentSysMessageBinding>() {
         // Opening a notice first calls deleteSystemNotice with its id, then shows the notice in
         // LoadWebViewActivity.
         adapter.setOnItemClickListener { _, position ->
-            viewModel.deleteSystemNotice(adapter.getItems()[position].id)
+            viewModel.deleteSystemNotice(adapter.items[position].id)
 //        跳转消息详情
             val intent = Intent(mContext, LoadWebViewActivity::class.java)
             val bundle = Bundle()
             // The notice content is passed under "webUrl" with isUrl set to 1. A null title falls
             // back to "详情".
-            bundle.putString("webUrl", adapter.getItems()[position].notice.content)
+            bundle.putString("webUrl", adapter.items[position].notice.content)
             bundle.putInt("isUrl", 1)
-            bundle.putString("titleName", adapter.getItems()[position].notice.title ?: "详情")
+            bundle.putString("titleName", adapter.items[position].notice.title ?: "详情")
             intent.putExtras(bundle)
             startActivity(intent)
         }
@@ -126,7 +126,7 @@ class SysMessageFragment : BaseFragment<FragmentSysMessageBinding>() {
                             // The position is read when the dialog is confirmed, not when the
                             // swipe menu was tapped.
                             val mPosition = menuBridge.getPosition()
-                            viewModel.deleteTip(adapter.getItems()[mPosition].id)
+                            viewModel.deleteTip(adapter.items[mPosition].id)
                         }
                     }).show()
             }

@@ -71,7 +71,7 @@ class MineAchievementsListFragment : BaseFragment<FragmentMineAchievementsListBi
             offscreenPageLimit = titles.size
         }.setupViewPager2Adapter(this, fragmentList)
         // 创建导航器
-        val commonNavigator = object : CommonNavigator(context2) {
+        val commonNavigator = object : CommonNavigator(mContext) {
             override fun a(index: Int, totalCount: Int) {
                 super.a(index, totalCount)
                 // Kept so the refresh in initOther targets the page that is currently shown. Every
@@ -106,8 +106,8 @@ class MineAchievementsListFragment : BaseFragment<FragmentMineAchievementsListBi
                         // titles is indexed by the tab index, so fragmentList must never hold more
                         // pages than titles.
                         text = titles[index]
-                        selectedTextSize = ScreenUtil.spToPx(context2, 18f).toFloat()
-                        normalTextSize = ScreenUtil.spToPx(context2, 14f).toFloat()
+                        selectedTextSize = ScreenUtil.spToPx(mContext, 18f).toFloat()
+                        normalTextSize = ScreenUtil.spToPx(mContext, 14f).toFloat()
                         normalColor = Color.BLACK
                         selectedColor = Color.BLACK
                         setOnClickListener {

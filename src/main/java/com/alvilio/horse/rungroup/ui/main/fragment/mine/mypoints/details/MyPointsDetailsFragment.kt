@@ -42,7 +42,7 @@ class MyPointsDetailsFragment : BaseFragment<FragmentMyPointsDetailsBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text= "积分明细"
+        titleBar_title_tv.text= "积分明细"
     }
 
     override fun initData() {

@@ -65,7 +65,7 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding>() {
 
     override fun initView() {
         initTitleBar()
-        moreTv.setOnClickListener {
+        titleBar_more_tv.setOnClickListener {
             viewModel.loadCustomerPhones()
         }
     }

@@ -48,9 +48,9 @@ class OrderItemFragment : BaseLazyFragment<FragmentOrderItemBinding>() {
     }
 
     /**
-     * lazy delays reading context2 until the adapter is first used.
+     * lazy delays reading mContext until the adapter is first used.
      */
-    private val orderAdapter by lazy { OrderAdapter(context2) }
+    private val orderAdapter by lazy { OrderAdapter(mContext) }
     private val viewModel: MyOrderViewModel by viewModels()
 
     // 成员变量
@@ -87,7 +87,7 @@ class OrderItemFragment : BaseLazyFragment<FragmentOrderItemBinding>() {
 
         // 配置RecyclerView
         binding.recyclerView.setupRecyclerView(
-            LinearLayoutManager(context2),
+            LinearLayoutManager(mContext),
             orderAdapter
         )
 

@@ -76,7 +76,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
             setupViewPager2Adapter(this@HisHomePageFragment, fragments)
         }
 
-        val commonNavigator = CommonNavigator(context2)
+        val commonNavigator = CommonNavigator(mContext)
         commonNavigator.scrollPivotX = 0.65f
         commonNavigator.adjustMode = false
         commonNavigator.adapter = object : a_2() {
@@ -98,8 +98,8 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
             override fun c(context: Context?, index: Int): e_2 =
                 ColorFlipPagerPersonalTitleView(context).apply {
                     text = tabsTitles[index]
-                    selectedTextSize = ScreenUtil.toPx(context2, 18f)
-                    normalTextSize = ScreenUtil.toPx(context2, 14f)
+                    selectedTextSize = ScreenUtil.toPx(mContext, 18f)
+                    normalTextSize = ScreenUtil.toPx(mContext, 14f)
                     // Normal and selected colors are the same, so only the text size shows the
                     // selected tab.
                     normalColor = Color.BLACK
@@ -236,7 +236,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
     //绑定用户信息
     private fun bindUserInfo() {
         //头像
-        binding.headerImage.loadCircleImage(context2, user?.avatar, com.alvilio.horse.baselibrary.R.mipmap.head_pic)
+        binding.headerImage.loadCircleImage(mContext, user?.avatar, com.alvilio.horse.baselibrary.R.mipmap.head_pic)
 
         // A null user or any other identity hides this line.
         if (user?.identity == "security") {

@@ -34,7 +34,7 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
 
     private val viewModel by viewModels<MyAchievementsViewModel>()
 
-    private val dialogHelper by lazy { DialogHelper(context2) }
+    private val dialogHelper by lazy { DialogHelper(mContext) }
     private var medals: List<UserMedalData>? = null
     private var certificates: List<UserCertificateData>? = null
     private var userId: Int? = null
@@ -366,7 +366,7 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
                 requestFragmentPermissions(permissions) {
                     // The loading dialog stays up until the save callback runs.
                     showLoadingDialog()
-                    mView.saveViewAsImage(context2) {
+                    mView.saveViewAsImage(mContext) {
                         dismissLoadingDialog()
                     }
                 }

@@ -55,7 +55,7 @@ class CreateRunGroupFragment : BaseFragment<FragmentCreateRunGroupBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "创建跑团"
+        titleBar_title_tv.text = "创建跑团"
     }
 
     override fun initOther() {

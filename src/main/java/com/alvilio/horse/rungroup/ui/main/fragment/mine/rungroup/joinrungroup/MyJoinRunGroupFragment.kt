@@ -29,14 +29,14 @@ import kotlinx.coroutines.launch
 class MyJoinRunGroupFragment :
     BaseFragment<FragmentMyJoinRunGroupBinding>() {
 
-    private val adapter by lazy { MyJoinRunGroupAdapter(context2) }
+    private val adapter by lazy { MyJoinRunGroupAdapter(mContext) }
 
     private val viewModel: MyCreateRunGroupViewModel by viewModels()
 
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
-        titleTv.text = "我加入的跑团"
+        titleBar_title_tv.text = "我加入的跑团"
     }
 
     override fun initListener() {
@@ -46,7 +46,7 @@ class MyJoinRunGroupFragment :
             requireActivity(),
             binding.smartRefresh
         )
-        binding.recyclerView.setupRecyclerView(LinearLayoutManager(context2), adapter)
+        binding.recyclerView.setupRecyclerView(LinearLayoutManager(mContext), adapter)
         binding.smartRefresh.run {
             setOnRefreshListener {
                 requestGroups(true)

@@ -112,11 +112,11 @@ class ReleaseSuccessFragment : BaseFragment<FragmentReleaseSuccessBinding>() {
         adapter.run {
             // Ads with a null or empty link do nothing when tapped.
             setOnItemClickListener { _, position ->
-                if (!adapter.getItems()[position].link.isNullOrEmpty()) {
+                if (!adapter.items[position].link.isNullOrEmpty()) {
                     Intent(mContext, LoadWebViewActivity::class.java).let {
                         it.putExtras(Bundle().apply {
-                            putString("webUrl", adapter.getItems()[position].link)
-                            putString("titleName", adapter.getItems()[position].name);
+                            putString("webUrl", adapter.items[position].link)
+                            putString("titleName", adapter.items[position].name);
                         })
                         startActivity(it)
                     }

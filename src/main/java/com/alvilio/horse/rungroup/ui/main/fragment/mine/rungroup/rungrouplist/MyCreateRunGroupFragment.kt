@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>() {
 
     private val viewModel by viewModels<MyCreateRunGroupViewModel>()
-    private val adapter by lazy { MyCreateRunGroupAdapter(context2) }
+    private val adapter by lazy { MyCreateRunGroupAdapter(mContext) }
 
 
     override fun initOther() {
@@ -70,10 +70,10 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(android.graphics.Color.TRANSPARENT)
-        titleTv.text = "我创建的跑团"
+        titleBar_title_tv.text = "我创建的跑团"
         setMoreRightIcon(0)
-        moreTv.text = "建团须知"
-        moreTv.setOnClickListener {
+        titleBar_more_tv.text = "建团须知"
+        titleBar_more_tv.setOnClickListener {
             onNoticeClick(it)
         }
     }
@@ -115,7 +115,7 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
             binding.smartRefresh
         )
         binding.recyclerView
-            .setupRecyclerView(LinearLayoutManager(context2), adapter)
+            .setupRecyclerView(LinearLayoutManager(mContext), adapter)
 
         binding.smartRefresh.apply {
             setOnRefreshListener { loadRunGroups() }

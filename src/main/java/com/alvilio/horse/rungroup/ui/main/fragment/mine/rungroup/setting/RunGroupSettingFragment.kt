@@ -36,7 +36,7 @@ class RunGroupSettingFragment : BaseFragment<FragmentRunGroupSettingBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "跑团设置"
+        titleBar_title_tv.text = "跑团设置"
     }
 
     override fun handleArguments(bundle: Bundle?) {
@@ -49,7 +49,7 @@ class RunGroupSettingFragment : BaseFragment<FragmentRunGroupSettingBinding>() {
     override fun initListener() {
         // observeViewModel drives this dialog, so it has to be assigned before that runs.
         statusViewUtil = LoadingDialog(requireActivity())
-        binding.coilImage.loadCircleImage(context2, runGroup?.image, com.alvilio.horse.baselibrary.R.mipmap.head_pic)
+        binding.coilImage.loadCircleImage(mContext, runGroup?.image, com.alvilio.horse.baselibrary.R.mipmap.head_pic)
         binding.settingBarRunGroupName.rightText = runGroup?.name
     }
 
@@ -115,7 +115,7 @@ class RunGroupSettingFragment : BaseFragment<FragmentRunGroupSettingBinding>() {
     private fun onAvatarClick(view: View) {
         // Only the first picked image is shown and uploaded.
         pickImagesFromFragment(imagePicker, multiSelect = false, enableCrop = true) { images ->
-            binding.coilImage.loadCircleImage(context2, images?.get(0)?.filePath ?: "", com.alvilio.horse.baselibrary.R.mipmap.head_pic)
+            binding.coilImage.loadCircleImage(mContext, images?.get(0)?.filePath ?: "", com.alvilio.horse.baselibrary.R.mipmap.head_pic)
             val avatarFile = File(images?.get(0)?.filePath?:"")
             // Avatar updates send the file with an empty name, while name updates send a null
             // file.
@@ -138,7 +138,7 @@ class RunGroupSettingFragment : BaseFragment<FragmentRunGroupSettingBinding>() {
     }
 
     private fun onDisbandClick(view: View) {
-        MessageDialog.Builder(context2)
+        MessageDialog.Builder(mContext)
             .setTitle("提示")
             .setMessage("您确定要解散该跑团吗？")
             .setCallback(object : MessageDialog.Callback {

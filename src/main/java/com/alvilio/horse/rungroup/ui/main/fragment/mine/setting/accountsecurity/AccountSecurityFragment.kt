@@ -70,7 +70,7 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
 
         mBinding.settingBarThirdBind.setOnClickListener {
             if (isWxBound) {
-                MessageDialog.Builder(context2).setTitle("提示").setMessage("您确认要解绑微信登录吗？")
+                MessageDialog.Builder(mContext).setTitle("提示").setMessage("您确认要解绑微信登录吗？")
                     .setOnConfirmListener(object : MessageDialog.Listener {
                         override fun onConfirm(dialog: BaseDialog?) {
                             // Runs only after the user confirms the dialog.
@@ -79,10 +79,10 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
                     }).show()
             } else {
                 val api = WXAPIFactory.createWXAPI(
-                    context2,
-                    context2.resources.getString(R.string.wx_appid), true
+                    mContext,
+                    mContext.resources.getString(R.string.wx_appid), true
                 )
-                api.registerApp(context2.resources.getString(R.string.wx_appid))
+                api.registerApp(mContext.resources.getString(R.string.wx_appid))
                 // If WeChat is missing, no request is sent and the bound state stays as it is.
                 if (!api.isWXAppInstalled) {
                     ToastUtils.showToast("您还没有安装微信")
@@ -141,7 +141,7 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
                     lifecycleScope.launch {
                         // Persisting openId keeps initListener's empty check in step with the
                         // bound state on the next visit.
-                        PreferenceStore.putValue(context2, "openId", "skjfekfekfj")
+                        PreferenceStore.putValue(mContext, "openId", "skjfekfekfj")
                         isWxBound = true
                         ToastUtils.showToast("绑定成功")
                         mBinding.settingBarThirdBind.w("已绑定")
@@ -154,7 +154,7 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
 
                 is AppAction.UnBindWXOpenIdAction -> {
                     lifecycleScope.launch {
-                        PreferenceStore.putValue(context2, "openId", "")
+                        PreferenceStore.putValue(mContext, "openId", "")
                         ToastUtils.showToast("解绑成功")
                         mBinding.settingBarThirdBind.w("未绑定")
                         isWxBound = false

@@ -27,7 +27,7 @@ class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "协议与条款"
+        titleBar_title_tv.text = "协议与条款"
     }
 
     override fun initListener() {

@@ -52,7 +52,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "意见反馈"
+        titleBar_title_tv.text = "意见反馈"
     }
 
     private val selectedPhotos: ArrayList<Photo> by lazy { arrayListOf() }

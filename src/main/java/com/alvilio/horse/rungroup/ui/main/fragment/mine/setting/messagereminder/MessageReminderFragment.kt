@@ -10,7 +10,7 @@ class MessageReminderFragment : BaseFragment<FragmentMessageReminderBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "消息提醒"
+        titleBar_title_tv.text = "消息提醒"
     }
 
     override fun initData() {

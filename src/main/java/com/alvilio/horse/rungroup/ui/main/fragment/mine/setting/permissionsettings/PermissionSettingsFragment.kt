@@ -11,7 +11,7 @@ class PermissionSettingsFragment : BaseFragment<FragmentPermissionSettingsBindin
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "权限设置"
+        titleBar_title_tv.text = "权限设置"
     }
 
     /**

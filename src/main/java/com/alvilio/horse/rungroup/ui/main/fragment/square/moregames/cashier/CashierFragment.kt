@@ -197,8 +197,8 @@ class CashierFragment : BaseFragment<FragmentCashierBinding>() {
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(android.graphics.Color.TRANSPARENT)
-        titleTv.text = "收银台"
-        backTv.setOnClickListener {
+        titleBar_title_tv.text = "收银台"
+        titleBar_back_tv.setOnClickListener {
             onBackClick(it)
         }
     }

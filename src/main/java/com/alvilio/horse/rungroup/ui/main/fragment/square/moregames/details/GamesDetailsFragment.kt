@@ -35,9 +35,9 @@ class GamesDetailsFragment : BaseFragment<FragmentGamesDetailsBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "详情"
+        titleBar_title_tv.text = "详情"
         setTitleBarIcon(R.mipmap.icon_kf)
-        moreTv.setOnClickListener {
+        titleBar_more_tv.setOnClickListener {
             onMemberClick(it)
         }
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class OnLineOffLineGamesFragment : BaseLazyFragment<FragmentOnLineOffLineGamesBinding>() {
     private var tabId: Int = 0
     private val adapter by lazy {
-        OnLineOffLineGamesAdapter(context2)
+        OnLineOffLineGamesAdapter(mContext)
     }
 
     //获取viewModel
@@ -67,7 +67,7 @@ class OnLineOffLineGamesFragment : BaseLazyFragment<FragmentOnLineOffLineGamesBi
         // observeLoadState calls statusViewUtil, so it must be assigned before any state is
         // collected.
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
-        binding.recyclerView.setupRecyclerView(LinearLayoutManager(context2), adapter)
+        binding.recyclerView.setupRecyclerView(LinearLayoutManager(mContext), adapter)
         binding.smartRefresh.run {
             setOnRefreshListener { loadData() }
             setOnLoadMoreListener { loadData(false) }

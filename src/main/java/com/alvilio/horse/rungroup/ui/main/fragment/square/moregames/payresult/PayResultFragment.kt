@@ -42,7 +42,7 @@ class PayResultFragment : BaseFragment<FragmentPayResultBinding>() {
     override fun initView() {
         //标题
         initTitleBar()
-        backTv.setOnClickListener {
+        titleBar_back_tv.setOnClickListener {
             handleBackAction()
         }
     }
@@ -54,7 +54,7 @@ class PayResultFragment : BaseFragment<FragmentPayResultBinding>() {
         } else {
             binding.imgPayResult.setBackgroundResource(R.mipmap.icon_error)
             binding.tvPayResult.text = "支付失败"
-            // With tvBack hidden on failure, only backTv and the "backAction" bus lead back.
+            // With tvBack hidden on failure, only titleBar_back_tv and the "backAction" bus lead back.
             binding.tvBack.hideView()
         }
 

@@ -99,7 +99,7 @@ class SubmitOrderFragment : BaseFragment<FragmentSubmitOrderBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "提交订单"
+        titleBar_title_tv.text = "提交订单"
 
     }
 

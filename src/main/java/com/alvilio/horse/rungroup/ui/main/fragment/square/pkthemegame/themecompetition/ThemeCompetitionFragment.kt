@@ -31,7 +31,7 @@ class ThemeCompetitionFragment : BaseLazyFragment<FragmentThemeCompetitionBindin
     }
 
     private val adapter by lazy {
-        OnLineOffLineGamesAdapter(context2)
+        OnLineOffLineGamesAdapter(mContext)
     }
 
     private val viewModel: ContestViewModel by viewModels()
@@ -111,7 +111,7 @@ class ThemeCompetitionFragment : BaseLazyFragment<FragmentThemeCompetitionBindin
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
 
         binding.recyclerView.setupRecyclerView(
-            LinearLayoutManager(context2),
+            LinearLayoutManager(mContext),
             adapter
         )
 

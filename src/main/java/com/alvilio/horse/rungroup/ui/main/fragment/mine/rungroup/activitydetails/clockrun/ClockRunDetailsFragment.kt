@@ -179,7 +179,7 @@ class ClockRunDetailsFragment : BaseFragment<FragmentClockRunDetailsBinding>() {
         if(activityData?.userId == UserPrefs.userIdProvider() && activityData?.status != "done"){
             setTitleBarIcon(R.mipmap.icon_more)
         }
-        moreTv.setOnClickListener {
+        titleBar_more_tv.setOnClickListener {
             dialogHelper.showMessageDialog("取消活动"){
                 MessageDialog.Builder(requireActivity())
                     .title("提示")

@@ -26,7 +26,7 @@ class InvitationRecordFragment : BaseFragment<FragmentInvitationRecordBinding>()
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "邀请记录"
+        titleBar_title_tv.text = "邀请记录"
     }
 
     override fun handleArguments(arguments: Bundle?) {

@@ -67,7 +67,7 @@ class InviteRunGroupFragment : BaseFragment<FragmentInviteRunGroupBinding>() {
      */
     override fun initView() {
         initTitleBar()
-        titleTv.text = "选择跑团"
+        titleBar_title_tv.text = "选择跑团"
     }
 
     /**

@@ -56,7 +56,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
         initTitleBar()
         // Colour 0 is fully transparent, so the header content shows through the title bar.
         titleBar.setBackgroundColor(0)
-        moreTv.setOnClickListener(::onInvitationRecordClick)
+        titleBar_more_tv.setOnClickListener(::onInvitationRecordClick)
     }
 
     override fun initView() {
@@ -250,7 +250,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                         // The invitation-record entry in the title bar is labelled only once the
                         // user's team is confirmed entered.
                         setBackIcon(0)
-                        moreTv.text = "邀请记录"
+                        titleBar_more_tv.text = "邀请记录"
                         if (pkData?.status == "starting") {
                             binding.btnCancelPK.showView()
                         } else {
@@ -267,7 +267,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                         return@observeInFragment
                     } else {
                         // Check group join status
-                        val data = groupAdapter.getItems()
+                        val data = groupAdapter.items
                         // The team list was replaced just above, so this searches the fresh data.
                         // A match also sets groupId to that entry's team.
                         val item = data.find {

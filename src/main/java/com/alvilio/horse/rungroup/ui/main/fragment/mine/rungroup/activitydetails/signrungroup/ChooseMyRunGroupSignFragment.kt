@@ -27,12 +27,12 @@ import kotlinx.coroutines.launch
  * @Description: 活动 选择我的跑团签到界面
  */
 class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>() {
-    private val adapter by lazy {  InviteRunGroupAdapter(context2) }
+    private val adapter by lazy {  InviteRunGroupAdapter(mContext) }
     var pkId: Int =0
     private val viewModel by viewModels<PKGameDetailsViewModel>()
     override fun initView() {
         initTitleBar()
-        titleTv.text="选择跑团"
+        titleBar_title_tv.text="选择跑团"
     }
 
     override fun handleArguments(args: Bundle?) {
@@ -44,7 +44,7 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
 
     override fun setupViews() {
         statusViewUtil= LoadingDialog(requireActivity(),binding.smartRefresh)
-        binding.recyclerView.setupRecyclerView(LinearLayoutManager(context2),adapter)
+        binding.recyclerView.setupRecyclerView(LinearLayoutManager(mContext),adapter)
         binding.smartRefresh.apply {
             setOnRefreshListener { loadRunGroups() }
             setOnLoadMoreListener { loadRunGroups(false) }

@@ -27,9 +27,9 @@ class JoinRunGroupHomeFragment :
     BaseFragment<FragmentJoinRunGroupHomeBinding>() {
 
     /**
-     * Built on first access, so context2 is not read while the fragment is being constructed.
+     * Built on first access, so mContext is not read while the fragment is being constructed.
      */
-    private val helper by lazy<DialogHelper> { DialogHelper(context2) }
+    private val helper by lazy<DialogHelper> { DialogHelper(mContext) }
 
     private fun onMoreClicked(v: View) {
     }
@@ -39,11 +39,11 @@ class JoinRunGroupHomeFragment :
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
 
-        titleTv.text = "跑团主页"
+        titleBar_title_tv.text = "跑团主页"
         setMoreRightIcon(R.mipmap.icon_more)
 
 
-        moreTv.setOnClickListener { onMoreClicked(it) }
+        titleBar_more_tv.setOnClickListener { onMoreClicked(it) }
     }
 
     override fun initListener() {
@@ -59,7 +59,7 @@ class JoinRunGroupHomeFragment :
         viewpager2.setupViewPager2Adapter( this,fs)
 
 
-        val commonNavigator = CommonNavigator(context2)
+        val commonNavigator = CommonNavigator(mContext)
         commonNavigator.scrollPivotX = 0.65f
         commonNavigator.isAdjustMode = false
 

@@ -83,7 +83,7 @@ class JoinSettingFragment : BaseFragment<FragmentJoinSettingBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "加团设置"
+        titleBar_title_tv.text = "加团设置"
     }
 
     override fun initOther() {

@@ -34,7 +34,7 @@ class TransferFragment : BaseFragment<FragmentTransferBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "团长移交"
+        titleBar_title_tv.text = "团长移交"
     }
 
     override fun initBundle(bundle: Bundle?) {

@@ -41,7 +41,7 @@ class ContestActivityOneFragment :
         }
     }
 
-    private val adapter by lazy { ContestActivityAdapter(context2) }
+    private val adapter by lazy { ContestActivityAdapter(mContext) }
     private val viewModel: MyGameViewModel by viewModels()
 
     override fun initView() {
@@ -120,7 +120,7 @@ class ContestActivityOneFragment :
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
         // 初始化列表
         binding.recyclerView.setupRecyclerView(
-            LinearLayoutManager(context2),
+            LinearLayoutManager(mContext),
             adapter
         )
         binding.smartRefresh.apply {

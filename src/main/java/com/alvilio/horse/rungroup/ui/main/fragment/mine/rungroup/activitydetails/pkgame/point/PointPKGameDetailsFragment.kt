@@ -58,12 +58,12 @@ class PointPKGameDetailsFragment :
     private var userId: Int? = null
     private val groupAdapter by lazy {
         PKGameDetailsAdapter(
-            context2
+            mContext
         )
     }
     private val memberAdapter by lazy {
         PKGameMembersCJAdapter(
-            context2
+            mContext
         )
     }
     private val viewModel by viewModels<PointPKGameDetailsViewModel>()
@@ -71,7 +71,7 @@ class PointPKGameDetailsFragment :
     override fun initTitle() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
-        moreTv.setOnClickListener {
+        titleBar_more_tv.setOnClickListener {
             findNavControllerForFragment().navigateThrottled(
                 R.id.action_invitationRecordFragment,
                 Bundle().apply {
@@ -98,7 +98,7 @@ class PointPKGameDetailsFragment :
     override fun initView() {
         statusViewUtil = LoadingDialog(requireActivity())
         binding.recyclerView.setupRecyclerView(
-            object : LinearLayoutManager(context2) {
+            object : LinearLayoutManager(mContext) {
                 // The list never scrolls on its own, so vertical drags are not consumed by it.
                 override fun canScrollVertically(): Boolean {
                     return false
@@ -107,7 +107,7 @@ class PointPKGameDetailsFragment :
             groupAdapter
         )
         binding.recyclerView1.setupRecyclerView(
-            object : LinearLayoutManager(context2) {
+            object : LinearLayoutManager(mContext) {
                 override fun canScrollVertically(): Boolean {
                     return false
                 }
@@ -305,7 +305,7 @@ class PointPKGameDetailsFragment :
                         }
                         // A joined user gets the invitation-record action in the title bar.
                         setTitleBarIcon(0)
-                        moreTv.text = "邀请记录"
+                        titleBar_more_tv.text = "邀请记录"
                         if (pkData?.status == "starting") {
                             binding.btnCancelPK.showView()
                             binding.btnSave.showView()

@@ -39,7 +39,7 @@ import dialog.MessageDialog
  */
 class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityItemBinding>() {
     private val viewModel: RunGroupActivityItemViewModel by viewModels()
-    private val adapter: RunGroupActivityItemAdapter by lazy { RunGroupActivityItemAdapter(context2) }
+    private val adapter: RunGroupActivityItemAdapter by lazy { RunGroupActivityItemAdapter(mContext) }
     private var isRegimental = false // 是否是团长
     private var runGroupId = 0 // 跑团id
     private var isLeagueMember = false // 是否有跑团
@@ -184,10 +184,10 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
             with(rightMenu) {
                 // Only the leader gets a delete item; for others the right menu stays empty.
                 if (isRegimental) {
-                    val deleteItem = SwipeMenuItem(context2)
+                    val deleteItem = SwipeMenuItem(mContext)
                     deleteItem.setText("删除")
-                    deleteItem.setTextColor(ContextCompat.getColor(context2, R.color.white)) // 文字颜色
-                    deleteItem.setWidth(ScreenUtil.dp2px(context2, 60f)) // Item的宽度
+                    deleteItem.setTextColor(ContextCompat.getColor(mContext, R.color.white)) // 文字颜色
+                    deleteItem.setWidth(ScreenUtil.dp2px(mContext, 60f)) // Item的宽度
                     deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                     deleteItem.setBackground(R.drawable.shape_message_delete_tip) // 背景
                     addMenuItem(deleteItem)
@@ -217,7 +217,7 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
                 setSwipeMenuCreator(creator)
                 // 设置菜单Item点击监听。
                 setSwipeMenuItemClickListener(onItemMenuClickListener)
-                setupRecyclerView(LinearLayoutManager(context2), adapter)
+                setupRecyclerView(LinearLayoutManager(mContext), adapter)
             }
         }
     }

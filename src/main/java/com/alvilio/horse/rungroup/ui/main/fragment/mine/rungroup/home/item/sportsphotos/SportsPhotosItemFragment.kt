@@ -34,7 +34,7 @@ class SportsPhotosItemFragment :
     BaseLazyFragment<  FragmentSportsPhotosItemBinding>() {
     private var isRegimental = false
     private var groupId = 0
-    private val adapter by lazy { SportsPhotosAdapter(context2) }
+    private val adapter by lazy { SportsPhotosAdapter(mContext) }
     private val viewModel: SportsPhotosItemViewModel by viewModels()
 
 
@@ -53,7 +53,7 @@ class SportsPhotosItemFragment :
             binding.lineManSub.hideView()
         }
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
-        binding.recyclerView.setupRecyclerView(GridLayoutManager(context2, 3), adapter)
+        binding.recyclerView.setupRecyclerView(GridLayoutManager(mContext, 3), adapter)
 
         // 设置刷新监听
         binding.smartRefresh.run {
@@ -110,7 +110,7 @@ class SportsPhotosItemFragment :
             // even if checks change while it is open.
             val selected = adapter.items.filter { it.isChecked == true }
             if (selected.isNotEmpty()) {
-                MessageDialog.Builder(context2)
+                MessageDialog.Builder(mContext)
                     .setTitle("提示")
                     .setMessage("您确定要删除这些照片吗？")
                     .setListener(object : MessageDialog.OnListener {

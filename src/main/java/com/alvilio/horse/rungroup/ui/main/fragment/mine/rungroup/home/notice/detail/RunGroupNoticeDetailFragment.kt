@@ -17,7 +17,7 @@ class RunGroupNoticeDetailFragment :
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "公告详情"
+        titleBar_title_tv.text = "公告详情"
     }
 
     override fun initData() {

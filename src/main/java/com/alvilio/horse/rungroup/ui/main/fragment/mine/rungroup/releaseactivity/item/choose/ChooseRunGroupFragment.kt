@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
 
     private val viewModel by viewModels<SearchRunGroupViewModel>()
-    private val runGroupAdapter: SearchPKRunGroupAdapter by lazy { SearchPKRunGroupAdapter(context2) }
+    private val runGroupAdapter: SearchPKRunGroupAdapter by lazy { SearchPKRunGroupAdapter(mContext) }
     var pkId: Int? = null
     var groupNum = 0
     private val selectedGroups = arrayListOf<RunGroupData>()// 存储最终选中的跑团
@@ -79,7 +79,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
         // 1. 配置 RecyclerView
         binding.recyclerView.setupRecyclerView(
-            LinearLayoutManager(context2),
+            LinearLayoutManager(mContext),
             runGroupAdapter
         )
 
@@ -147,7 +147,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
             .observe(this) { onMineAchievementsRefreshed(it) }
         runGroupAdapter.setOnItemClickListener { view, position ->
             // 禁止选择与自己创建的跑团PK
-            val thisUserId = runGroupAdapter.getItems()[position].userId
+            val thisUserId = runGroupAdapter.items[position].userId
             // Groups created by the current user are refused before their checked flag changes, so
             // they never enter the selection.
             if (thisUserId == UserPrefs.userIdProvider()) {
@@ -155,21 +155,21 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
                 return@setOnItemClickListener
             }
             // 1. 切换选中状态
-            runGroupAdapter.getItems()[position].isChecked = !runGroupAdapter
-                .getItems()[position].isChecked
+            runGroupAdapter.items[position].isChecked = !runGroupAdapter
+                .items[position].isChecked
             runGroupAdapter.notifyItemChanged(position)
 
             // 2. 收集所有选中的跑团
             selectedGroups.clear()
             // The selection is rebuilt from the adapter's checked flags on every click, so it
             // always follows the order of the list rather than the order of clicks.
-            selectedGroups.addAll(runGroupAdapter.getItems().filter { it.isChecked })
+            selectedGroups.addAll(runGroupAdapter.items.filter { it.isChecked })
 
             // 3. 选中数量超过groupNum时，取消当前选中项
             if (selectedGroups.size > groupNum) {
                 ToastUtils.showToast("最多选择${groupNum}个跑团")
                 // 取消当前选中项
-                runGroupAdapter.getItems()[position].isChecked = !runGroupAdapter.getItems()[
+                runGroupAdapter.items[position].isChecked = !runGroupAdapter.items[
                     position
                 ].isChecked
                 runGroupAdapter.notifyItemChanged(position)

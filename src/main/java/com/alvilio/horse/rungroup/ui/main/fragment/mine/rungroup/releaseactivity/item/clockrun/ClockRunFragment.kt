@@ -37,7 +37,7 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "打卡约跑"
+        titleBar_title_tv.text = "打卡约跑"
     }
 
     override fun initListener() {

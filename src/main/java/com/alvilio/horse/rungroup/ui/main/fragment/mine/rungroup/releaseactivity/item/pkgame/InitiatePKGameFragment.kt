@@ -44,7 +44,7 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "PK赛"
+        titleBar_title_tv.text = "PK赛"
         // Pan instead of resize so the focused input scrolls into view without relaying out the
         // form.
         activity?.window?.setSoftInputMode(

@@ -64,7 +64,7 @@ class SportsRecordDetailFragment : BaseFragment<FragmentSportsRecordDetailBindin
             }
 
             binding.headImage.loadCircleImage(
-                context2,
+                mContext,
                 runItemData.user?.avatar,
                 com.alvilio.horse.baselibrary.R.mipmap.head_pic
             )
@@ -115,7 +115,7 @@ class SportsRecordDetailFragment : BaseFragment<FragmentSportsRecordDetailBindin
     override fun initOther() {
         binding.backButton.setOnClickListener(::onBackClick)
         binding.shareButton.setOnClickListener {
-            val intent = Intent(context2, ShareRunActivity::class.java)
+            val intent = Intent(mContext, ShareRunActivity::class.java)
             intent.putExtra("indoor", true)
             intent.putExtra("img", runItem?.image)
             val record = PathRecord()

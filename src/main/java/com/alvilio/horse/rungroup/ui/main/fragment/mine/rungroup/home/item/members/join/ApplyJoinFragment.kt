@@ -33,7 +33,7 @@ import dialog.MessageDialog
 
 class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
     private var groupId: Int = 0
-    private val adapter by lazy { ApplyJoinAdapter(context2) }
+    private val adapter by lazy { ApplyJoinAdapter(mContext) }
 
     private val viewModel: RunGroupMembersItemViewModel by viewModels()
     /**
@@ -134,7 +134,7 @@ class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
-        titleTv.text = "申请列表"
+        titleBar_title_tv.text = "申请列表"
     }
 
     override fun initData() {
@@ -157,18 +157,18 @@ class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
         binding.recyclerView.setSwipeMenuCreator { _, swipeRightMenu: SwipeMenu, _ ->
             swipeRightMenu.i(1)
             // 创建删除Item。
-            val deleteItem = SwipeMenuItem(context2).apply {
+            val deleteItem = SwipeMenuItem(mContext).apply {
                 setTitle("删除")
-                setTitleColor(ContextCompat.getColor(context2, R.color.white))
-                setWidth(ScreenUtil.dp2px(context2, 73f))
-                setHeight(ScreenUtil.dp2px(context2, 140f))
+                setTitleColor(ContextCompat.getColor(mContext, R.color.white))
+                setWidth(ScreenUtil.dp2px(mContext, 73f))
+                setHeight(ScreenUtil.dp2px(mContext, 140f))
                 setBackgroundRes(R.drawable.shape_message_delete_tip)
                 gravity = Gravity.CENTER_HORIZONTAL
             }
             swipeRightMenu.a(deleteItem)
-            val spaceItem = SwipeMenuItem(context2).apply {
-                setWidth(ScreenUtil.dp2px(context2, 73f))
-                setHeight(ScreenUtil.dp2px(context2, 8f))
+            val spaceItem = SwipeMenuItem(mContext).apply {
+                setWidth(ScreenUtil.dp2px(mContext, 73f))
+                setHeight(ScreenUtil.dp2px(mContext, 8f))
             }
             swipeRightMenu.a(spaceItem)
         }
@@ -194,7 +194,7 @@ class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
                 }).show()
         }
         // 绑定列表和adapter
-        binding.recyclerView.setupRecyclerView(LinearLayoutManager(context2), adapter)
+        binding.recyclerView.setupRecyclerView(LinearLayoutManager(mContext), adapter)
         //1.绑定下拉刷新事件
         binding.smartRefresh.H {
             loadMembers()

@@ -70,7 +70,7 @@ class MembersManageFragment : BaseFragment<FragmentMembersManageBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "成员管理"
+        titleBar_title_tv.text = "成员管理"
     }
 
     override fun initData() {
