@@ -75,7 +75,7 @@ class AuxiliaryMessageAdapter(val mContext: Context) :
         binding.agreeButton.setOnClickListener { listener?.onAction(position, 2) }
     }
 
-    override fun createItemViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup?,
         viewType: Int,
     ): BaseViewHolder<ItemAuxiliaryMessageBinding> {

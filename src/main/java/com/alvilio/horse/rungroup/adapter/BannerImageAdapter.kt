@@ -21,7 +21,7 @@ class BannerImageAdapter(mContext: Context) :
         binding.coilImage.loadWithNoOpCallbackDefault(itemList[position].image, R.mipmap.bg)
     }
 
-    override fun createItemViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup?,
         viewType: Int,
     ): BaseViewHolder<ItemBannerImageAdapterBinding> {

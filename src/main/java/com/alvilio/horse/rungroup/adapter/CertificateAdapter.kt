@@ -61,7 +61,7 @@ class CertificateAdapter(val mContext: Context) :
         binding.ivDeleteIcon.setOnClickListener { onItemDeleteClickListener?.onItemDelete(position) }
     }
 
-    override fun createItemViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup?,
         viewType: Int,
     ): BaseViewHolder<ItemCertificateBinding> {

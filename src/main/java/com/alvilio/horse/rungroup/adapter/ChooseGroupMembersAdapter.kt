@@ -23,7 +23,7 @@ class ChooseGroupMembersAdapter(val mContext: Context) :
         binding.ivChecked.visibility = if (items[position].checked == true) View.VISIBLE else View.GONE
     }
 
-    override fun createItemViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup?,
         viewType: Int,
     ): BaseViewHolder<ItemTransferBinding> {

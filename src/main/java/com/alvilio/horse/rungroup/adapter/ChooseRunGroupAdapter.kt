@@ -12,7 +12,7 @@ import com.alvilio.horse.rungroup.databinding.ItemChooseRunGroupBinding
  */
 class ChooseRunGroupAdapter(val mContext: Context) :
     BaseAdapter<String, BaseViewHolder<ItemChooseRunGroupBinding>>(mContext) {
-    override fun createItemViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup?,
         viewType: Int,
     ): BaseViewHolder<ItemChooseRunGroupBinding> {

@@ -36,7 +36,7 @@ class ClockMembersAdapter(val mContext: Context) :
         }
     }
 
-    override fun createItemViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup?,
         viewType: Int,
     ): BaseViewHolder<ItemClockMembersBinding> {

@@ -41,7 +41,7 @@ class CompletedGameAdapter(mContext: Context) : BaseAdapter<GameUserData, BaseVi
 
     }
 
-    override fun createItemViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup?,
         viewType: Int,
     ): BaseViewHolder<ItemCompletedGameItemBinding> {

@@ -16,7 +16,7 @@ class MedalNewAdapter(mContext: Context) :
     BaseAdapter<UserMedalData, BaseViewHolder<ItemMedalNewBinding>>(mContext) {
 
     // Inflates the item binding through its generated static inflate method
-    override fun createHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMedalNewBinding> {
+    override fun createViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMedalNewBinding> {
         // attachToParent is false because the RecyclerView adds the item view itself. If the
         // binding lacks this inflate signature, the lookup fails at runtime with
         // NoSuchMethodException.
@@ -27,7 +27,7 @@ class MedalNewAdapter(mContext: Context) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ViewHolder(vh: BaseViewHolder<ItemMedalNewBinding>, position: Int) {
+    override fun onBindItem(vh: BaseViewHolder<ItemMedalNewBinding>, position: Int) {
         vh.binding.apply {
             medalName.text = itemList[position].medalName
             // The same numeric resource id goes to loadFile in every image adapter in this

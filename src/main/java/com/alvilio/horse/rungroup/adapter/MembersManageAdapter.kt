@@ -27,7 +27,7 @@ class MembersManageAdapter(val context: Context, val isRegimental: Boolean) :
     var onItemClickListener2: OnMemberClickListener? = null
 
     // Inflates the item binding through its generated static inflate method
-    override fun createHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMembersManageBinding> {
+    override fun createViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMembersManageBinding> {
         val binding = ItemMembersManageBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, inflater, parent, false) as ItemMembersManageBinding
@@ -35,7 +35,7 @@ class MembersManageAdapter(val context: Context, val isRegimental: Boolean) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ViewHolder(vh: BaseViewHolder<ItemMembersManageBinding>, position: Int) {
+    override fun onBindItem(vh: BaseViewHolder<ItemMembersManageBinding>, position: Int) {
         vh.binding.apply {
             coilImage.loadCircleImage(context, items[position].user?.avatar, R.mipmap.head_pic)
             name.text = items[position].user?.nickname

@@ -35,7 +35,7 @@ class MineAchievementsItemAdapter(mContext: Context, val isMineGame: Boolean) :
     }
 
     // Inflates the item binding through its generated static inflate method
-    override fun createHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMineAchievementsBinding> {
+    override fun createViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMineAchievementsBinding> {
         val binding = ItemMineAchievementsBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, inflater, parent, false) as ItemMineAchievementsBinding
@@ -43,7 +43,7 @@ class MineAchievementsItemAdapter(mContext: Context, val isMineGame: Boolean) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ViewHolder(vh: BaseViewHolder<ItemMineAchievementsBinding>, position: Int) {
+    override fun onBindItem(vh: BaseViewHolder<ItemMineAchievementsBinding>, position: Int) {
         vh.binding.apply {
             // update_time is in seconds, so it is multiplied by 1000 to get milliseconds, e.g.
             // 1700000000 becomes 1700000000000. A null time becomes 0, the epoch start.

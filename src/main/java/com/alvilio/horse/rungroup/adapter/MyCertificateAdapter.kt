@@ -16,7 +16,7 @@ class MyCertificateAdapter(val context: Context) :
     BaseAdapter<UserCertificateData, BaseViewHolder<ItemMyCertificateBinding>>(context) {
 
     // Inflates the item binding through its generated static inflate method
-    override fun createHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMyCertificateBinding> {
+    override fun createViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMyCertificateBinding> {
         val binding = ItemMyCertificateBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, inflater, parent, false) as ItemMyCertificateBinding
@@ -24,7 +24,7 @@ class MyCertificateAdapter(val context: Context) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ViewHolder(vh: BaseViewHolder<ItemMyCertificateBinding>, position: Int) {
+    override fun onBindItem(vh: BaseViewHolder<ItemMyCertificateBinding>, position: Int) {
         vh.binding.apply {
             // A null images value is passed as an empty string, so loadFile always receives a
             // non-null path here.

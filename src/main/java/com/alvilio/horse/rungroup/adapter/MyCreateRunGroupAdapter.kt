@@ -14,7 +14,7 @@ class MyCreateRunGroupAdapter(val context: Context) :
     BaseAdapter<RunGroupData, BaseViewHolder<ItemMyCreateRunGroupBinding>>(context) {
 
     // Inflates the item binding through its generated static inflate method
-    override fun createHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMyCreateRunGroupBinding> {
+    override fun createViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMyCreateRunGroupBinding> {
         val binding = ItemMyCreateRunGroupBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, inflater, parent, false) as ItemMyCreateRunGroupBinding
@@ -22,7 +22,7 @@ class MyCreateRunGroupAdapter(val context: Context) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ViewHolder(vh: BaseViewHolder<ItemMyCreateRunGroupBinding>, position: Int) {
+    override fun onBindItem(vh: BaseViewHolder<ItemMyCreateRunGroupBinding>, position: Int) {
         vh.binding.apply {
             coilImage.loadFile(items[position].image, 2131558573)
             runGroupName.text = items[position].name

@@ -16,7 +16,7 @@ class MyJoinRunGroupAdapter(val context: Context) :
     BaseAdapter<RunGroupUserData, BaseViewHolder<ItemMyJoinRunGroupBinding>>(context) {
 
     // Inflates the item binding through its generated static inflate method
-    override fun createHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMyJoinRunGroupBinding> {
+    override fun createViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMyJoinRunGroupBinding> {
         val binding = ItemMyJoinRunGroupBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, inflater, parent, false) as ItemMyJoinRunGroupBinding
@@ -24,7 +24,7 @@ class MyJoinRunGroupAdapter(val context: Context) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ViewHolder(vh: BaseViewHolder<ItemMyJoinRunGroupBinding>, position: Int) {
+    override fun onBindItem(vh: BaseViewHolder<ItemMyJoinRunGroupBinding>, position: Int) {
         vh.binding.apply {
             // If group is null, the name and city views get null text and show nothing. The counts
             // fall back to 0 and the average to "0.00".

@@ -15,7 +15,7 @@ class MyPointsAdapter(val context: Context) :
     BaseAdapter<String, BaseViewHolder<ItemMyPointsBinding>>(context) {
 
     // Inflates the item binding through its generated static inflate method
-    override fun createHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMyPointsBinding> {
+    override fun createViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMyPointsBinding> {
         val binding = ItemMyPointsBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, inflater, parent, false) as ItemMyPointsBinding
@@ -25,7 +25,7 @@ class MyPointsAdapter(val context: Context) :
     /**
      * Every row shows the same fixed text; the String item at position is not read.
      */
-    override fun ViewHolder(vh: BaseViewHolder<ItemMyPointsBinding>, position: Int) {
+    override fun onBindItem(vh: BaseViewHolder<ItemMyPointsBinding>, position: Int) {
         vh.binding.apply {
             // Span offsets index into this literal. 4..6 covers the first "+1" and 9..11 the
             // second, with ends exclusive. Changing the text means recomputing both ranges.

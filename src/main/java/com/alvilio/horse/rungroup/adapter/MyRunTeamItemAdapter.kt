@@ -15,7 +15,7 @@ class MyRunTeamItemAdapter(
     mContext: Context
 ) : BaseAdapter<RunGroupData, BaseViewHolder<ItemMyRunnTeamItemBinding>>(mContext) {
 
-    override fun createItemViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup?,
         viewType: Int
     ): BaseViewHolder<ItemMyRunnTeamItemBinding> {

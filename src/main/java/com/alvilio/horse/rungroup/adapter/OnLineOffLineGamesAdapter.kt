@@ -13,7 +13,7 @@ class OnLineOffLineGamesAdapter(
 ) : BaseAdapter<GameData, BaseViewHolder<ItemOnlineOfflineBinding>>(mContext) {
 
     val context = mContext
-    override fun createItemViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup?,
         viewType: Int
     ): BaseViewHolder<ItemOnlineOfflineBinding> =

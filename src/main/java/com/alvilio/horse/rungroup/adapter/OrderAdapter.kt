@@ -42,7 +42,7 @@ class OrderAdapter(
     var confirmReceiptListener: ConfirmReceiptListener? = null
     var itemActionListener: ItemActionListener? = null
 
-    override fun createItemViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup?,
         viewType: Int
     ): BaseViewHolder<ItemOrderBinding> =

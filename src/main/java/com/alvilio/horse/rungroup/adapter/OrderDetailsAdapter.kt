@@ -19,7 +19,7 @@ class OrderDetailsAdapter(
      * Stays null until parseGoodsJson receives non-empty json. Rows then show no spec text.
      */
     private var goodsJsonItems: List<GoodsJsonDataItem>? = null
-    override fun createItemViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup?,
         viewType: Int
     ): BaseViewHolder<ItemOrderDetailsBinding> =

@@ -89,7 +89,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
     }
 
-    override fun lazyLoadData() {
+    override fun initObserver() {
 
     }
 

@@ -54,7 +54,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         adaptScreen()
     }
 
-    override fun initEvent() {
+    override fun initOther() {
         with(binding) {
             toolbarTitle.ivMessage.setOnClickListener { navigateToMessage() }
             toolbarTitle.ivCustomerService.setOnClickListener { navigateToCustomerService() }

@@ -113,7 +113,7 @@ class ImproveInfoNextFragment : BaseFragment<FragmentImproveInfoNextBinding>() {
     override fun initObserver() {
     }
 
-    override fun initStatusView() {
+    override fun initListener() {
         // statusViewUtil must be set before the state collector above reports anything.
         statusViewUtil = LoadingDialog(requireActivity())
     }

@@ -93,7 +93,7 @@ class AuthenticateFragment : BaseFragment<FragmentAuthenticateBinding>() {
 
     }
 
-    override fun initStateView() {
+    override fun initListener() {
         // Every UiState from the auxiliary view model is shown through this dialog.
         stateView = LoadingDialog(requireActivity())
     }

@@ -167,7 +167,7 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding>() {
 
     }
 
-    override fun lazyLoadData() {
+    override fun initObserver() {
 
     }
 

@@ -56,7 +56,7 @@ class MyRunTeamItemFragment : BaseLazyFragment<FragmentMyRunTeamItemBinding>() {
     override fun initView() {
     }
 
-    override fun onInvisible() {
+    override fun initObserver() {
     }
 
     override fun onLazyLoad() {

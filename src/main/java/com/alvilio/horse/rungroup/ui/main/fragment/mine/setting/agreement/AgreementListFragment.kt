@@ -62,7 +62,7 @@ class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
         observeStates()
     }
 
-    override fun lazyLoadData() {
+    override fun initObserver() {
     }
 
     override fun initData() {

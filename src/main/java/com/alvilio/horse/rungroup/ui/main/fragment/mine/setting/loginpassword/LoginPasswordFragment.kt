@@ -35,8 +35,8 @@ class LoginPasswordFragment : BaseFragment<FragmentLoginPasswordBinding>() {
         binding.tvPhone.text = UserPrefs.mobileProvider.invoke()
     }
 
-    override fun initTitleBar() {
-        setupTitleBar()
+    override fun initObserver() {
+        initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
     }
 

@@ -36,7 +36,7 @@ class GamesDetailsFragment : BaseFragment<FragmentGamesDetailsBinding>() {
     override fun initView() {
         initTitleBar()
         titleBar_title_tv.text = "详情"
-        setTitleBarIcon(R.mipmap.icon_kf)
+        setTitleBarMoreRightIcon(R.mipmap.icon_kf)
         titleBar_more_tv.setOnClickListener {
             onMemberClick(it)
         }

@@ -45,7 +45,7 @@ class OnLineOffLineGamesFragment : BaseLazyFragment<FragmentOnLineOffLineGamesBi
         loadData()
     }
 
-    override fun onLazyInvisible() {
+    override fun initObserver() {
     }
 
     override fun initView() {

@@ -123,7 +123,7 @@ class ClockRunDetailsFragment : BaseFragment<FragmentClockRunDetailsBinding>() {
                         binding.btnActivityDetails.isEnabled = false
                         // Icon 0 removes the more button, so a cancelled activity cannot be
                         // cancelled again.
-                        setTitleBarIcon(0)
+                        setTitleBarMoreRightIcon(0)
                         // Other screens observing this key refresh on the event; the empty payload
                         // carries nothing.
                         LiveDataBus.instance.with("refreshActivityAction", String::class.java).postValue("")
@@ -172,12 +172,12 @@ class ClockRunDetailsFragment : BaseFragment<FragmentClockRunDetailsBinding>() {
     /**
      * 初始化Title
      */
-    override fun initTitle() {
+    override fun initListener() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
         // Only the creator of an unfinished activity gets the menu icon that leads to cancelling.
         if(activityData?.userId == UserPrefs.userIdProvider() && activityData?.status != "done"){
-            setTitleBarIcon(R.mipmap.icon_more)
+            setTitleBarMoreRightIcon(R.mipmap.icon_more)
         }
         titleBar_more_tv.setOnClickListener {
             dialogHelper.showMessageDialog("取消活动"){

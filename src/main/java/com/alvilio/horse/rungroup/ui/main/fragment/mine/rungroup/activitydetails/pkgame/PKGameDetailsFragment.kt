@@ -52,10 +52,10 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
         pkData = savedInstanceState?.getParcelable<GarmeTraData>("garmeTraData")
     }
 
-    override fun initTitleView() {
+    override fun initOther() {
         initTitleBar()
         // Colour 0 is fully transparent, so the header content shows through the title bar.
-        titleBar.setBackgroundColor(0)
+        toolbar.setBackgroundColor(0)
         titleBar_more_tv.setOnClickListener(::onInvitationRecordClick)
     }
 

@@ -42,7 +42,7 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
         pkId = args?.getInt("pkId") ?:0
     }
 
-    override fun setupViews() {
+    override fun initOther() {
         statusViewUtil= LoadingDialog(requireActivity(),binding.smartRefresh)
         binding.recyclerView.setupRecyclerView(LinearLayoutManager(mContext),adapter)
         binding.smartRefresh.apply {

@@ -86,7 +86,7 @@ class RunItemDataFragment :
 
     }
 
-    override fun onLazyInit() {
+    override fun initData() {
 
     }
 

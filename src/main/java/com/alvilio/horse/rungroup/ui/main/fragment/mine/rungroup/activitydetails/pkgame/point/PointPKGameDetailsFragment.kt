@@ -68,7 +68,7 @@ class PointPKGameDetailsFragment :
     }
     private val viewModel by viewModels<PointPKGameDetailsViewModel>()
 
-    override fun initTitle() {
+    override fun initObserver() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
         titleBar_more_tv.setOnClickListener {
@@ -304,7 +304,7 @@ class PointPKGameDetailsFragment :
                             binding.tvYQ.showView()
                         }
                         // A joined user gets the invitation-record action in the title bar.
-                        setTitleBarIcon(0)
+                        setTitleBarMoreRightIcon(0)
                         titleBar_more_tv.text = "邀请记录"
                         if (pkData?.status == "starting") {
                             binding.btnCancelPK.showView()
