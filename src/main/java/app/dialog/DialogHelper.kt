@@ -531,7 +531,7 @@ class DialogHelper(private val ctx: Context) {
             ).invoke(null, inflater) as ViewDialog014AlertBaseBinding
             window!!.setContentView(binding.root)
 
-            binding.coilMedal.loadImage(qr_https, R.mipmap.product_default)
+            binding.coilMedal.loadWithNoOpCallbackDefault(qr_https, R.mipmap.product_default)
             binding.tvName.text = name
 
             val options: HmsBuildBitmapOption =
@@ -651,7 +651,7 @@ class DialogHelper(private val ctx: Context) {
                 binding.totalTimeBar.setRightText(DateTimeUtils.instance.formatHms((spend_time ?: 0L).toString()))
                 game_km = km ?: 0.0
                 binding.totalMileageBar.setRightText((km ?: 0.0).toString())
-                binding.coilUploadFile.loadImage(images, R.mipmap.product_default)
+                binding.coilUploadFile.loadWithNoOpCallbackDefault(images, R.mipmap.product_default)
                 binding.certNameBar.setRightText(name)
             }
 
@@ -1292,7 +1292,7 @@ class DialogHelper(private val ctx: Context) {
             window!!.setGravity(Gravity.BOTTOM)
             dialog!!.setCancelable(false)
 
-            dialogBinding.coilImage.loadRoundImage(pImage,R.mipmap.product_default,8.0f)
+            dialogBinding.coilImage.loadWithNoOpCallback(pImage,R.mipmap.product_default,8.0f)
             dialogBinding.priceText.text = pPrice
             dialogBinding.nameText.text = pName
             dialogBinding.closeButton.setOnClickListener {

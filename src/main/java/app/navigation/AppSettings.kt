@@ -75,23 +75,23 @@ fun Context.getAutoStartIntent(): Intent {
             else -> {
                 // 根据品牌检查器判断
                 when {
-                    BrandChecker.isHuaweiHonor() -> ComponentName(
+                    BrandChecker.isHuaweiHonor -> ComponentName(
                         "com.huawei.systemmanager",
                         "com.huawei.systemmanager.appcontrol.activity.StartupAppControlActivity"
                     )
-                    BrandChecker.isXiaomiRedmi() -> ComponentName(
+                    BrandChecker.isXiaomiRedmi -> ComponentName(
                         "com.miui.securitycenter",
                         "com.miui.permcenter.autostart.AutoStartManagementActivity"
                     )
-                    BrandChecker.isVivo() -> ComponentName(
+                    BrandChecker.isVivo -> ComponentName(
                         "com.iqoo.secure",
                         "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity"
                     )
-                    BrandChecker.isOppoRealme() -> ComponentName(
+                    BrandChecker.isOppoRealme -> ComponentName(
                         "com.coloros.oppoguardelf",
                         "com.coloros.powermanager.fuelgaue.PowerUsageModelActivity"
                     )
-                    BrandChecker.isMeizu() -> ComponentName(
+                    BrandChecker.isMeizu -> ComponentName(
                         "com.meizu.safe",
                         "com.meizu.safe.permission.SmartBGActivity"
                     )

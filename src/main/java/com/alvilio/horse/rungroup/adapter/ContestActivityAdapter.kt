@@ -18,7 +18,7 @@ class ContestActivityAdapter(val mContext: Context) : BaseAdapter<GameUserData, 
      */
     override fun onBindItem(vh: BaseViewHolder<ItemContestActivityBinding>, position: Int) {
         vh.binding.apply {
-            coilImage.loadRoundImage(itemList[position].game.image, 2131558573, 8f)
+            coilImage.loadWithNoOpCallback(itemList[position].game.image, 2131558573, 8f)
             tvName.text = itemList[position].game.title
             // The description is always blanked, so a recycled row never keeps earlier text.
             tvDes.text = ""

@@ -20,7 +20,7 @@ class ContestTwoActivityAdapter(val mContext: Context) : BaseAdapter<GarmeTraUse
      */
     override fun onBindItem(vh: BaseViewHolder<ItemContestActivityBinding>, position: Int) {
         vh.binding.apply {
-            coilImage.loadRoundImage(imageUrl, 2131558573, 8f)
+            coilImage.loadWithNoOpCallback(imageUrl, 2131558573, 8f)
             val item = itemList[position].pk
             // A null pk sets a null name, which leaves the text empty.
             tvName.text = item?.name

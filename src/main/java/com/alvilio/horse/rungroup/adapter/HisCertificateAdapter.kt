@@ -16,7 +16,7 @@ class HisCertificateAdapter(val mContext: Context) : BaseAdapter<UserCertificate
         vh.binding.apply {
             // A null image becomes an empty string, so the loader always receives a String. The
             // resource id matches the other image adapters.
-            coilImage.loadImage(items[position].images ?: "", 2131558573)
+            coilImage.loadWithNoOpCallbackDefault(items[position].images ?: "", 2131558573)
         }
     }
 

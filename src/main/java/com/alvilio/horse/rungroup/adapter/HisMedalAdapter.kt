@@ -15,7 +15,7 @@ class HisMedalAdapter(val mContext: Context) : BaseAdapter<UserMedalData, BaseVi
     override fun onBindItem(vh: BaseViewHolder<ItemHisMedalBinding>, position: Int) {
         vh.binding.apply {
             // A null medal image becomes an empty string, so the loader always receives a String.
-            coilImage.loadImage(items[position].medalImage ?: "", 2131558573)
+            coilImage.loadWithNoOpCallbackDefault(items[position].medalImage ?: "", 2131558573)
         }
     }
 

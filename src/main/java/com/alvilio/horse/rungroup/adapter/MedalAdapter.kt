@@ -15,7 +15,7 @@ class MedalAdapter(val mContext: Context) : BaseAdapter<UserMedalData, BaseViewH
     override fun onBindItem(vh: BaseViewHolder<ItemUserMedalBinding>, position: Int) {
         vh.binding.apply {
             // A null medal image becomes an empty string, so the loader always receives a String.
-            coilImage.loadImage(items[position].medalImage ?: "", 2131558573)
+            coilImage.loadWithNoOpCallbackDefault(items[position].medalImage ?: "", 2131558573)
             // Unlike HisMedalAdapter, this row also shows the medal name.
             tvMedalName.text = items[position].medalName
         }

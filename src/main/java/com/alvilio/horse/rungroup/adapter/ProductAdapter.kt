@@ -23,7 +23,7 @@ class ProductAdapter(mContext: Context) :
     override fun onBindItem(holder: BaseViewHolder<ItemProductBinding>, position: Int) {
         val binding = holder.binding
         // Only the image field of each item is read.
-        binding.coilImage.loadImage(items[position].image, 2131558573)
+        binding.coilImage.loadWithNoOpCallbackDefault(items[position].image, 2131558573)
     }
 
 }

@@ -21,7 +21,7 @@ class RecentCompetitionsAdapter(mContext: Context) :
 
     override fun onBindItem(holder: BaseViewHolder<ItemRecentCmpetitionsBinding>, position: Int) {
         val binding = holder.binding
-        binding.coilImage.loadRounded(itemList[position].image, 2131558573, 8f)
+        binding.coilImage.loadWithNoOpCallback(itemList[position].image, 2131558573, 8f)
         binding.nameView.text = itemList[position].title
         // Registration window as "start-end". Both times are seconds scaled to milliseconds. A
         // null end time is treated as 0.

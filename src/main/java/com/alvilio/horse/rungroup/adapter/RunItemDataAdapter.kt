@@ -31,7 +31,7 @@ class RunItemDataAdapter(mContext: Context) :
     override fun onBindItem(vh: BaseViewHolder<ItemRunDataBinding>, position: Int) {
         val binding = vh.binding
         //根据type判断
-        binding.coilImage.loadRoundedImage(
+        binding.coilImage.loadWithNoOpCallback(
             dataList[position].image,
             (if (dataList[position].type == "indoor") {
                 R.mipmap.icon_indoor_run_back

@@ -22,7 +22,7 @@ class SearchPKRunGroupAdapter(mContext: Context) :
 
     override fun onBindItem(vh: BaseViewHolder<ItemSearchPkRunnGroupBinding>, position: Int) {
         val binding = vh.binding
-        binding.coilImage.loadImage(
+        binding.coilImage.loadWithNoOpCallbackDefault(
             items[position].image,
             R.mipmap.icon_place_photo
         )

@@ -23,7 +23,7 @@ class SearchRunGroupAdapter(mContext: Context) :
     override fun onBindItem(vh: BaseViewHolder<ItemSearchRunnGroupBinding>, position: Int) {
         val binding = vh.binding
         // Uses the same placeholder drawable as the other run group rows.
-        binding.coilImage.loadImage(
+        binding.coilImage.loadWithNoOpCallbackDefault(
             items[position].image,
             R.mipmap.icon_place_photo
         )

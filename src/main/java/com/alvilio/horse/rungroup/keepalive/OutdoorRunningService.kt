@@ -101,7 +101,7 @@ class OutdoorRunningService : Service() {
         val am =
             getSystemService(ALARM_SERVICE) as AlarmManager
         am.setRepeating(AlarmManager.RTC_WAKEUP, firstime, 15 * 1000.toLong(), sender)
-        if (!BaseApplication.instance.isHuaweiDevice) {
+        if (!BaseApplication.instance.isHuaweiDevice()) {
             return
         }
         HuaweiHealthManager.getInstance()?.start(this, OutdoorRunningActivity::class.java)

@@ -92,7 +92,7 @@ class LoadWebViewActivity : BaseActivity<ActivityLoadwebviewBinding>() {
                 is ProtocolAction.Response<*> -> {
                     val value = (it as ProtocolAction.Response<*>).peekResponse()
 
-                    val intent = Intent(context, LoadWebViewActivity::class.java)
+                    val intent = Intent(mContext, LoadWebViewActivity::class.java)
                     val bundle = Bundle()
                     bundle.putString("webUrl", (value as? List<ProtocolWebData>)?.get(0)?.centent)
                     bundle.putInt("isUrl", 1)

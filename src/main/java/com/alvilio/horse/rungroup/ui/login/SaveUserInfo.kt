@@ -9,31 +9,31 @@ import com.alvilio.horse.rungroup.ui.main.MainActivity
 suspend fun ValidateLogonActivity.saveUserInfo(userinfo: Userinfo) {
 
     // Null fields are stored as an empty string or 0, so these keys are never left unset.
-    PreferenceStore.putValue(context, "isLogin", true) // 用户是否已登录
+    PreferenceStore.putValue(mContext, "isLogin", true) // 用户是否已登录
 
-    PreferenceStore.putValue(context, "nickname", userinfo.nickname ?: "") // 用户昵称
+    PreferenceStore.putValue(mContext, "nickname", userinfo.nickname ?: "") // 用户昵称
 
-    PreferenceStore.putValue(context, "avatar", userinfo.avatar ?: "") // 头像
+    PreferenceStore.putValue(mContext, "avatar", userinfo.avatar ?: "") // 头像
 
-    PreferenceStore.putValue(context, "token", userinfo.token ?: "") // 登录凭证token
+    PreferenceStore.putValue(mContext, "token", userinfo.token ?: "") // 登录凭证token
 
-    PreferenceStore.putValue(context, "user_id", userinfo.userId ?: 0) // 用户ID
+    PreferenceStore.putValue(mContext, "user_id", userinfo.userId ?: 0) // 用户ID
 
-    PreferenceStore.putValue(context, "tall", userinfo.tall ?: "") // 用户身高
+    PreferenceStore.putValue(mContext, "tall", userinfo.tall ?: "") // 用户身高
 
-    PreferenceStore.putValue(context, "weight", userinfo.weight ?: "") // 用户体重
+    PreferenceStore.putValue(mContext, "weight", userinfo.weight ?: "") // 用户体重
 
-    PreferenceStore.putValue(context, "sex", userinfo.gender ?: 0) // 用户性别
+    PreferenceStore.putValue(mContext, "sex", userinfo.gender ?: 0) // 用户性别
 
     PreferenceStore.putValue(
-        context,
+        mContext,
         "city",
         userinfo.city ?: ""
     ) // 用户所在城市
 
-    PreferenceStore.putValue(context, "userUuid", userinfo.uuid ?: "") // 用户唯一标识UUID
+    PreferenceStore.putValue(mContext, "userUuid", userinfo.uuid ?: "") // 用户唯一标识UUID
 
-    PreferenceStore.putValue(context, "identity", userinfo.identity ?: "") // 用户身份
+    PreferenceStore.putValue(mContext, "identity", userinfo.identity ?: "") // 用户身份
 
     aliveUserInfoViewModel.getViewModel()
 

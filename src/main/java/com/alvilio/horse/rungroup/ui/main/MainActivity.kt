@@ -41,13 +41,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     var lastBackPressTime: Long = 0
     val homeViewModel: HomeViewModel by viewModels()
 
-    val updateDialog by lazy { DialogHelper(context) }
+    val updateDialog by lazy { DialogHelper(mContext) }
 
     override fun initView() {
     }
 
     override fun initStatusBar() {
-        homeViewModel.loadAppVersion(ScreenUtil.getVersionName(context))
+        homeViewModel.loadAppVersion(ScreenUtil.getVersionName(mContext))
     }
 
     override fun initLogic() {
@@ -89,9 +89,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initData() {
         FragmentStackManager.setup(this)
         statusViewUtil = LoadingDialog(this)
-        if(isServiceRunning(context,OutdoorRunningService::class.java.name)){
+        if(isServiceRunning(mContext,OutdoorRunningService::class.java.name)){
             showExitDialog(1)
-        } else if(isServiceRunning(context,IndoorRunningService::class.java.name)){
+        } else if(isServiceRunning(mContext,IndoorRunningService::class.java.name)){
             showExitDialog(2)
         }
     }
@@ -192,7 +192,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     }
                 }
                 override fun onConfirm(dialog: BaseDialog?) {
-                    val intent = Intent(context, SelfStartingActivity::class.java)
+                    val intent = Intent(mContext, SelfStartingActivity::class.java)
                     intent.putExtra(
                         "finishStartClassName",
                         if(type == 1) OutdoorRunningActivity::class.java.getName() else IndoorRunningActivity::class.java.getName()

@@ -50,7 +50,7 @@ class SelfStartingActivity : BaseActivity<ActivitySelfStartingBinding>() {
 
     override fun initLogic() {
         binding.btnToSetting.setOnClickListener {
-            context.openAppDetailsSettings()
+            mContext.openAppDetailsSettings()
         }
     }
 

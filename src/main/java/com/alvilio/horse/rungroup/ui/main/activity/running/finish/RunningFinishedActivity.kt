@@ -174,7 +174,7 @@ class RunningFinishedActivity :
             // start.
             delay(500)
             runAnimation()
-            val bitmap = context.captureViewBitmap(binding.frameContent)
+            val bitmap = captureViewBitmap(context, binding.frameContent)
             // The millisecond timestamp names the file, for example 1234567890123.jpg, so repeated
             // saves get new names.
             val imgFileName = System.currentTimeMillis().toString() + ".jpg"

@@ -143,7 +143,7 @@ class ShareRunActivity :
         binding.tvName.text = UserPrefs.nicknameProvider()
         //时间格式化
         binding.tvEndTime.text = DateTimeUtils.instance.formatTime(record?.endTime ?: 0, "MM/dd HH:mm")
-        binding.coilImage.loadCircleImage(context, UserPrefs.avatarProvider(), com.alvilio.horse.baselibrary.R.mipmap.head_pic)
+        binding.coilImage.loadCircleImage(mContext, UserPrefs.avatarProvider(), com.alvilio.horse.baselibrary.R.mipmap.head_pic)
 
         // Indoor runs have no track, so the map is removed and the image passed in "img" is shown
         // in its place.
@@ -237,7 +237,7 @@ class ShareRunActivity :
     override fun onStop() {
         // Runs on every stop and deletes the directory where saveBitmapAndShare writes its JPEG
         // files, so share files do not pile up between visits.
-        ImageCodecHelper.deleteDirectory(ShareDirHelper(context).dirPath())
+        ImageCodecHelper.deleteDirectory(ShareDirHelper(mContext).dirPath())
         super.onStop()
     }
 
@@ -321,8 +321,8 @@ class ShareRunActivity :
             // 隐藏比例尺
             setScaleControlsEnabled(false)
             // These dp margins set where the map logo sits.
-            setLogoBottomMargin(ScreenUtil.dpToPx(context, 260f))
-            setLogoLeftMargin(ScreenUtil.dpToPx(context, 210f))
+            setLogoBottomMargin(ScreenUtil.dpToPx(mContext, 260f))
+            setLogoLeftMargin(ScreenUtil.dpToPx(mContext, 210f))
 
 
         }
@@ -360,7 +360,7 @@ class ShareRunActivity :
             // With a static image there is no map to capture, so the frame is saved as it is and
             // the button and loading are restored in the save callback.
             if (hasStaticImage) {
-                binding.frameContent.saveViewAsImage(context) {
+                binding.frameContent.saveViewAsImage(mContext) {
                     binding.lineDown.isEnabled = true
                     this@ShareRunActivity.hideLoading()
                 }
@@ -381,7 +381,7 @@ class ShareRunActivity :
                         // The screenshot is put into imageMap so that the captured frameContent
                         // contains the rendered map image.
                         binding.imageMap.setImageBitmap(mapScreenShot)
-                        binding.frameContent.saveViewAsImage(context) {
+                        binding.frameContent.saveViewAsImage(mContext) {
                             binding.lineDown.isEnabled = true
                         }
                     } else {
@@ -399,8 +399,8 @@ class ShareRunActivity :
     private fun moveCameraToCenter() {
         // 将地图设置为带指定高度的正中
         map.setPointToCenter(
-            ScreenUtil.screenWidth(context) / 2,
-            ScreenUtil.dpToPx(context, 154.0f)
+            ScreenUtil.screenWidth(mContext) / 2,
+            ScreenUtil.dpToPx(mContext, 154.0f)
         )
     }
 
@@ -411,7 +411,7 @@ class ShareRunActivity :
         // The static image path captures the frame synchronously and shares it without waiting for
         // a map callback.
         if (hasStaticImage) {
-            saveBitmapAndShare(binding.frameContent.captureViewBitmap(context), type)
+            saveBitmapAndShare(captureViewBitmap(mContext, binding.frameContent), type)
             return
         }
 
@@ -423,7 +423,7 @@ class ShareRunActivity :
             override fun onMapScreenShot(mapScreenShot: Bitmap?, status: Int) {
                 if (mapScreenShot != null) {
                     binding.imageMap.setImageBitmap(mapScreenShot)
-                    saveBitmapAndShare(binding.frameContent.captureViewBitmap(context), type)
+                    saveBitmapAndShare(captureViewBitmap(mContext, binding.frameContent), type)
                 } else {
                     ToastUtils.showToast("分享失败")
                     binding.lineDown.isEnabled = true
@@ -434,7 +434,7 @@ class ShareRunActivity :
     }
 
     private fun saveBitmapAndShare(bmp: Bitmap, type: Int) {
-        val filePath = ShareDirHelper(context).dirPath()
+        val filePath = ShareDirHelper(mContext).dirPath()
         // The millisecond timestamp gives each share its own file name in the share directory.
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val imageFile = File(filePath, fileName)
@@ -460,7 +460,7 @@ class ShareRunActivity :
                 Uri.fromFile(imageFile)
             }
             // type 0 comes from lineShareWechat and 1 from lineShareFriend.
-            WxShareHelper.shareImage(context, uri, type)
+            WxShareHelper.shareImage(mContext, uri, type)
         } else {
             ToastUtils.showToast("分享失败")
         }

@@ -36,7 +36,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         super.onResume()
         // The avatar is reloaded on every resume, so coming back from another screen shows the
         // current stored avatar, with head_pic as the placeholder.
-        binding.coilImage.load(mContext, UserPrefs.avatarProvider(), com.alvilio.horse.baselibrary.R.mipmap.head_pic)
+        binding.coilImage.loadCircleImage(mContext, UserPrefs.avatarProvider(), com.alvilio.horse.baselibrary.R.mipmap.head_pic)
     }
     override fun initOther() {
         binding.lineBasicSetting.setOnClickListener {

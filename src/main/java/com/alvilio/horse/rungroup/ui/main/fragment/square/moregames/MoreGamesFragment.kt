@@ -47,8 +47,8 @@ class MoreGamesFragment : BaseFragment<FragmentMoreGamesBinding>() {
 
         // The limit equals the tab count, so both pages stay created while switching tabs.
         binding.viewpager2.offscreenPageLimit = tabTitles.size
-        setupViewPager2Adapter(
-            binding.viewpager2, this@MoreGamesFragment, fragmentList
+        binding.viewpager2.setupViewPager2Adapter(
+            this@MoreGamesFragment, fragmentList
         )
 
         val commonNavigator = CommonNavigator(hostContext)

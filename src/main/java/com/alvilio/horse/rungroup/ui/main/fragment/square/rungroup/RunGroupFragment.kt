@@ -71,11 +71,11 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
         }
 
         bannerImageAdapter.setOnItemClickListener { _, position ->
-            if (!bannerImageAdapter.items()[position].link.isNullOrEmpty()) {
+            if (!bannerImageAdapter.items[position].link.isNullOrEmpty()) {
                 val intent = Intent(mContext, LoadWebViewActivity::class.java)
                 val bundle = Bundle()
-                bundle.putString("webUrl", bannerImageAdapter.items()[position].link)
-                bundle.putString("titleName", bannerImageAdapter.items()[position].name)
+                bundle.putString("webUrl", bannerImageAdapter.items[position].link)
+                bundle.putString("titleName", bannerImageAdapter.items[position].name)
                 intent.putExtras(bundle)
                 startActivity(intent)
             }
@@ -84,10 +84,10 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
         myCreateRunGroupAdapter.setOnItemClickListener { _, position ->
 
             val bundle = Bundle()
-            bundle.putParcelable("runGroupData", myCreateRunGroupAdapter.items()[position])
+            bundle.putParcelable("runGroupData", myCreateRunGroupAdapter.items[position])
             val userId = UserPrefs.userIdProvider()
             // True only when the signed-in user's id equals the group's userId.
-            bundle.putBoolean("isMyCreateRunGroup", userId == myCreateRunGroupAdapter.items()[position].userId)
+            bundle.putBoolean("isMyCreateRunGroup", userId == myCreateRunGroupAdapter.items[position].userId)
 
             findNavControllerForFragment().navigateThrottled(R.id.action_runGroupHomeFragment, bundle)
         }

@@ -270,7 +270,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
     fun bindMedal(medal: UserMedalData?) {
         binding.frameCheckMedal.showView()
         binding.medalNameText.text = medal?.medalName
-        binding.coilMedal.loadImage(medal?.medalImage, 2131558573)
+        binding.coilMedal.loadWithNoOpCallbackDefault(medal?.medalImage, 2131558573)
         binding.medalCreateTimeText.visibility =
             if (medal?.id == 0) View.GONE else View.VISIBLE
         binding.shareButton.visibility = View.GONE

@@ -134,10 +134,10 @@ class CashierFragment : BaseFragment<FragmentCashierBinding>() {
                         } catch (ex: JsonSyntaxException) {
                             GsonUtils.getGson().fromJson(result, WXPayResponse::class.java)
                         }
-                        launchWxPay(this, resultbean)
+                        launchWxPay(resultbean)
                     } else {
                         // A null result is passed on as an empty string.
-                        startAliPay(this, result ?: "", {
+                        startAliPay(result ?: "", {
                             val bundle = Bundle()
                             bundle.putBoolean("payResult", true)
                             bundle.putBoolean("orderPage", orderPage)

@@ -275,7 +275,7 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
                 this@SignCompetitionFragment.groupId,
                 "normal",
                 groupName,
-                UserPrefs.tallProvider()
+                UserPrefs.userIdProvider()
             )
 
             submitPresenter.showUserInfoDialog(eventRegistrationRequest) {
@@ -302,7 +302,7 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
                 this@SignCompetitionFragment.groupId,
                 "normal",
                 groupName,
-                UserPrefs.tallProvider()
+                UserPrefs.userIdProvider()
             )
 
             submitPresenter.showUserInfoDialog(eventRegistrationRequest) {
@@ -336,7 +336,7 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
                 this@SignCompetitionFragment.groupId,
                  "waiting",
                 groupName,
-                UserPrefs.tallProvider()
+                UserPrefs.userIdProvider()
             )
 
             submitPresenter.showUserInfoDialog(eventRegistrationRequest) {

@@ -54,7 +54,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
         }, successCallback = {
             postEvent(GradeAction.UpdateGradeImageAction(it))
         }, failCallback = {
-            postEvent(UiState.ShowToast(it.errorMessage ?: "操作失败"))
+            setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
         })
     }
 
@@ -64,7 +64,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
         }, successCallback = {
             postEvent(GradeAction.UpdateUserGradeAction(it))
         }, failCallback = {
-            postEvent(UiState.ShowToast(it.errorMessage ?: "设置失败"))
+            setLoadState(UiState.ShowToast(it.errorMessage ?: "设置失败"))
         })
     }
 
@@ -73,7 +73,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
         requestData(true, request = { repository.getBetterGrades(list.map { it.id ?: 0 }) }, successCallback = {
             postEvent(GradeAction.UpdateBetterUserGradeAction(it))
         }, failCallback = {
-            postEvent(UiState.ShowToast(it.errorMessage ?: "设置失败"))
+            setLoadState(UiState.ShowToast(it.errorMessage ?: "设置失败"))
         })
     }
 
@@ -81,7 +81,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
         requestData(true, request = { repository.deleteUserGrade(id) }, successCallback = {
             postEvent(GradeAction.DelGradeAction(it))
         }, failCallback = {
-            postEvent(UiState.ShowToast(it.errorMessage ?: "删除失败"))
+            setLoadState(UiState.ShowToast(it.errorMessage ?: "删除失败"))
         })
     }
 
@@ -89,7 +89,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
         requestData(true, request = { repository.getBetterGrades(list.map { it.id ?: 0 }) }, successCallback = {
                 postEvent(GradeAction.UpdateBetterUserGrade(it))
         }, failCallback = {
-            postEvent(UiState.ShowToast(it.errorMessage ?: "设置失败"))
+            setLoadState(UiState.ShowToast(it.errorMessage ?: "设置失败"))
         })
     }
 
@@ -120,7 +120,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
             otherList.addAll(it)
             postEvent(GradeAction.UserGradeAction(otherList))
         }, failCallback = {
-            postEvent(UiState.ShowToast(it.errorMessage ?: "获取失败"))
+            setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
         })
     }
 
@@ -147,14 +147,14 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
                     // A 401 wipes stored preferences and closes every activity. Any other error
                     // only shows a toast and leaves the session intact.
                     if (error.errorCode != 401) {
-                        postEvent(UiState.ShowToast("请求失败"))
+                        setLoadState(UiState.ShowToast("请求失败"))
                         return@catch
                     }
                     PreferenceStore.clear(BasicLibApplication.instance)
                     ActivityStack.getInstance()?.finishAll()
                 }
                 .onStart { }
-                .onCompletion { postEvent(UiState.Loading(false)) }
+                .onCompletion { setLoadState(UiState.Loading(false)) }
                 .collect {
                     countList.add(it?.total ?: 0)
                     // This runs once, after the third count has been added, so the emitted list
