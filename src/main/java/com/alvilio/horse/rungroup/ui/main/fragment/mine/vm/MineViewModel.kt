@@ -136,49 +136,49 @@ class MineViewModel : BaseViewModel<AppAction>() {
     fun loadRunData(createTime: String, user_id: Int?) {
         // Errors post the action with a null payload rather than a toast, so the listener hears
         // back whether or not the requests succeed.
-        requestDataCombine(
+        requestDataZip(
             showLoading = false,
-            run1 = {
+            request = {
                 val data = getApi().getRunData(createTime, user_id)
                 data
             },
-            run2 = {
+            request1 = {
                 val data = getApi().getRunCount(createTime, user_id)
                 data
             },
-            onCombine = { a, b ->
+            zipMap = { a, b ->
                 Pair(a, b)
             },
-            onSuccess = {
+            successCallback = {
                 val data = AppAction.CycleMileageAndAllRunDayAction(it)
                 postEvent(data)
             },
-            onError = {
+            failCallback = {
                 postEvent(AppAction.CycleMileageAndAllRunDayAction(null))
             }
         )
     }
     fun requestVoiceToken(request: PersonalInfoRequest?) {
-        requestDataCombine(
+        requestDataZip(
             showLoading = true,
-            run1 = {
+            request = {
                 request?.let {
                     // With no request the profile update is skipped and the first result is 1, so
                     // the voice token is fetched and the pair is posted either way.
                     getApi().updatePersonalInfo(it)
                 } ?: 1
             },
-            run2 = {
+            request1 = {
                 val voieToken = getApi().getAliVoiceToken()
                 voieToken
             },
-            onCombine = { a, b ->
+            zipMap = { a, b ->
                 Pair(a, b)
             },
-            onSuccess = {
+            successCallback = {
                 postEvent(AppAction.ChangeUserInfoAndAliVoiceTokenAction(it))
             },
-            onError = {
+            failCallback = {
                 postEvent(AppAction.ChangeUserInfoAndAliVoiceTokenAction(null))
             }
         )

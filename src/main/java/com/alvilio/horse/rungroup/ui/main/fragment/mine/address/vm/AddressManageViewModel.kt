@@ -60,18 +60,18 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
         // Page 1 with size Int.MAX_VALUE fills addresses, and the default page fills
         // pagedAddresses. Both are cleared before refilling, so a reload replaces rather than
         // appends. On error nothing is posted and the old lists remain.
-        requestZipped(
-            requestFunFirst = { repository.getAddressList(1, Int.MAX_VALUE) },
-            requestFunSecond = { repository.getAddressList() },
-            onSuccess = { first, second -> Pair(first, second) },
-            onResult = {
+        requestDataZip(
+            request = { repository.getAddressList(1, Int.MAX_VALUE) },
+            request1 = { repository.getAddressList() },
+            zipMap = { first, second -> Pair(first, second) },
+            successCallback = {
                 addresses.clear()
                 pagedAddresses.clear()
                 addresses.addAll(it.first)
                 pagedAddresses.addAll(it.second)
                 postEvent(AddressUiEvent.AddressListLoaded(pagedAddresses))
             },
-            onError = {
+            failCallback = {
             },
             showLoading = false
         )

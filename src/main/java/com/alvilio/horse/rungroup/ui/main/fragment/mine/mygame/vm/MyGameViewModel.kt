@@ -86,12 +86,12 @@ class MyGameViewModel : BaseViewModel<GameAction>() {
 
     //  拉取pk页数据
     fun loadPkPage() {
-        requestCombined(
-            isLoadState = false,
-            request1 = { repository.fetchCovers("pk") },
-            request2 = { repository.fetchPkUsers() },
-            onSuccess = { covers, users -> Pair(covers, users) },
-            onSuccessAction = { result ->
+        requestDataZip(
+            showLoading = false,
+            request = { repository.fetchCovers("pk") },
+            request1 = { repository.fetchPkUsers() },
+            zipMap = { covers, users -> Pair(covers, users) },
+            successCallback = { result ->
                 pkCoverImage = result.first.takeIf { it.isNotEmpty() }?.get(0)?.image
                 pkUsers.clear()
                 postEvent(GameAction.PkGameAction(pkUsers.apply { addAll(result.second) })
@@ -130,12 +130,12 @@ class MyGameViewModel : BaseViewModel<GameAction>() {
         )
     }
     fun loadActivityPage() {
-        requestCombined(
-            isLoadState = false,
-            request1 = { repository.fetchCovers("activity") },
-            request2 = { repository.fetchActivityUsers() },
-            onSuccess = { covers, users -> Pair(covers, users) },
-            onSuccessAction = { result ->
+        requestDataZip(
+            showLoading = false,
+            request = { repository.fetchCovers("activity") },
+            request1 = { repository.fetchActivityUsers() },
+            zipMap = { covers, users -> Pair(covers, users) },
+            successCallback = { result ->
                 activityCoverImage = result.first.takeIf { it.isNotEmpty() }?.get(0)?.image
                 activityUsers.clear()
                 postEvent(
@@ -144,7 +144,7 @@ class MyGameViewModel : BaseViewModel<GameAction>() {
                     })
                 )
             },
-            onError = {  }
+            failCallback = {  }
         )
     }
 }

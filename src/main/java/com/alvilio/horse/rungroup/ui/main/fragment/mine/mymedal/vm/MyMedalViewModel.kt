@@ -15,17 +15,17 @@ class MyMedalViewModel : BaseViewModel<MyMedalUiState>() {
     }
 
     fun loadMedals(userId: Int?) {
-        launchRequest(
-            isShowLoading = false,
-            request1 = { model.getMedals() },
-            request2 = { model.getUserMedals(userId) },
-            onSuccess = { medals, userMedals ->
+        requestDataZip(
+            showLoading = false,
+            request = { model.getMedals() },
+            request1 = { model.getUserMedals(userId) },
+            zipMap = { medals, userMedals ->
                 medals to userMedals
             },
-            onStartAction = {
+            successCallback = {
                 postEvent(MyMedalUiState.MyMedalLoaded(it))
             },
-            onFailAction = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             }
         )

@@ -70,17 +70,17 @@ class AuxiliaryCertificationViewModel: BaseViewModel<UserCertAction>() {
     fun verifyUsers(uuidOne: String, uuidTwo: String) {
         // The posted pair keeps argument order, with the user for uuidOne first. Any failure shows
         // the same fixed toast and ignores the error's own message.
-        requestCombined(
-            isLoading = true,
-            blockA = { api.getUserByUuid(uuidOne) },
-            blockB = { api.getUserByUuid(uuidTwo) },
-            combine = { u1, u2 -> u1 to u2 },
-            onSuccess = { userData ->
+        requestDataZip(
+            showLoading = true,
+            request = { api.getUserByUuid(uuidOne) },
+            request1 = { api.getUserByUuid(uuidTwo) },
+            zipMap = { u1, u2 -> u1 to u2 },
+            successCallback = { userData ->
                 postEvent(
                     UserCertAction.UserDetailAction(userData)
                 )
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast("请输入正确的id"))
             }
         )
@@ -94,28 +94,28 @@ class AuxiliaryCertificationViewModel: BaseViewModel<UserCertAction>() {
         // and "b" give "a,b". addUserCert runs inside combine, so it is called with both upload
         // results and its response is what onSuccess posts. blockB waits 500 ms before its upload
         // starts.
-        requestCombined(
-            isLoading = true,
-            blockA = {
+        requestDataZip(
+            showLoading = true,
+            request = {
                 val requestBody = fileOne.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                 val part = MultipartBody.Part.createFormData("file", fileOne.name, requestBody)
                 api.uploadFile(part)
             },
-            blockB = {
+            request1 = {
                 delay(500)
                 val requestBody = fileTwo.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                 val part = MultipartBody.Part.createFormData("file", fileTwo.name, requestBody)
                 api.uploadFile(part)
             },
-            combine = { responseOne, responseTwo ->
+            zipMap = { responseOne, responseTwo ->
                 api.addUserCert(
                     AddUserCertRequest(images = "${responseOne?.url},${responseTwo?.url}")
                 )
             },
-            onSuccess = { response ->
+            successCallback = { response ->
                 postEvent(UserCertAction.UploadFileTwoAddUserCertAction(response))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "提交失败"))
             }
         )

@@ -51,13 +51,13 @@ class MyAchievementsViewModel : BaseViewModel<MyAchievementsUiState>() {
     fun loadMedalsAndCertificates(userId: Int?) {
         // Medals and certificates reach the UI only as one Pair event. A failure shows one toast,
         // with "获取失败" when errorMessage is null.
-        requestCombined(
+        requestDataZip(
             showLoading = false,
-            request1 = { service.fetchUserMedals(userId) },
-            request2 = { service.fetchUserCertificates(userId) },
-            transform = { medals,cert -> medals to  cert},
-            onSuccess = { postEvent(MyAchievementsUiState.MedalsAndCertificatesLoaded(it)) },
-            onError = { setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败")) }
+            request = { service.fetchUserMedals(userId) },
+            request1 = { service.fetchUserCertificates(userId) },
+            zipMap = { medals,cert -> medals to  cert},
+            successCallback = { postEvent(MyAchievementsUiState.MedalsAndCertificatesLoaded(it)) },
+            failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败")) }
         )
     }
 }

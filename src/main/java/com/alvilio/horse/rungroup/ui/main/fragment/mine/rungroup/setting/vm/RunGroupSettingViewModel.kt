@@ -50,7 +50,7 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
                 api.saveRunGroup(runGroupData)
             },
             successCallback = {
-                dispatchState(UiEvent.Saved(it))
+                postEvent(UiEvent.Saved(it))
             },
             failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
@@ -68,7 +68,7 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
                 api.dissolveRunGroup(id)
             },
             successCallback = {
-                dispatchState(UiEvent.Dissolved(it))
+                postEvent(UiEvent.Dissolved(it))
             },
             failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "解散跑团失败"))
@@ -137,7 +137,7 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
                 // cleared.
                 setLoadState(UiState.Loading(false))
             }.collect {
-                dispatchState(UiEvent.Saved(it))
+                postEvent(UiEvent.Saved(it))
             }
         }
     }

@@ -37,13 +37,13 @@ class SignCompetitionViewModel : BaseViewModel<ViewAction>() {
         // The pair keeps its order: the first holds the list for argument 1, the second the list
         // from the default call. A failure is ignored, so the screen gets no address event and no
         // toast.
-        requestDataCombined(
-            isShowLoading = false,
-            request1 = { repository.getAddressList(1) },
-            request2 = { repository.getAddressList() },
-            combiner = { list1, list2 -> list1 to list2 },
-            onSuccess = { postEvent(ViewAction.AddressAction(it)) },
-            onError = {}
+        requestDataZip(
+            showLoading = false,
+            request = { repository.getAddressList(1) },
+            request1 = { repository.getAddressList() },
+            zipMap = { list1, list2 -> list1 to list2 },
+            successCallback = { postEvent(ViewAction.AddressAction(it)) },
+            failCallback = {}
         )
     }
 

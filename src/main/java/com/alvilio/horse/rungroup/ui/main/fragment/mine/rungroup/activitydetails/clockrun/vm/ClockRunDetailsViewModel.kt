@@ -56,27 +56,27 @@ class ClockRunDetailsViewModel : BaseViewModel<RunGroupAction>() {
         // Issues the same query twice, once with the current user id and once with null. The
         // result is a pair in that order: first the user-scoped result, then the one without a
         // user.
-        requestMerged(
+        requestDataZip(
             false,
-            onRequestA = {
+            request = {
                 repository.getRunGroupActivityUsers(
                     group_id,
                     activity_id,
                     UserPrefs.userIdProvider() as Int?
                 )
             },
-            onRequestB = {
+            request1 = {
                 repository.getRunGroupActivityUsers(
                     group_id,
                     activity_id,
                     null
                 )
             },
-            combine = { a, b -> a to b },
-            onSuccess = {
+            zipMap = { a, b -> a to b },
+            successCallback = {
                 postEvent(RunGroupAction.RunGroupActivityUserAction(it))
             },
-            onError = { error ->
+            failCallback = { error ->
                 setLoadState(UiState.ShowToast(error.errorMessage ?: "获取失败"))
             }
         )

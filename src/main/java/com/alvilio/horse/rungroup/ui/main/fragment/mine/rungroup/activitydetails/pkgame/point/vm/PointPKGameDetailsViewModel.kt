@@ -84,21 +84,21 @@ class PointPKGameDetailsViewModel : BaseViewModel<PkGameViewState>() {
         // Both requests are combined into one event: the groups with status "done", paired with
         // whether any PK exists for this pkId at all. isLoadingAction runs only on failure, so the
         // caller must end its loading state itself after PkGroups arrives.
-        requestCombined(
-            isShowLoading = false,
-            execute1 = {
+        requestDataZip(
+            showLoading = false,
+            request = {
                 runGroupRepository.fetchPKGroupsByStatus(pkId, "done")
             },
-            execute2 = {
+            request1 = {
                 runGroupRepository.fetchRunGroupPKs(pkId)
             },
-            combiner = { pkGroups, pk ->
+            zipMap = { pkGroups, pk ->
                 Pair(pkGroups, pk.isNotEmpty())
             },
-            onSuccess = { event ->
+            successCallback = { event ->
                 postEvent(PkGameViewState.PkGroups(event))
             },
-            onError = {
+            failCallback = {
                 isLoadingAction()
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             }

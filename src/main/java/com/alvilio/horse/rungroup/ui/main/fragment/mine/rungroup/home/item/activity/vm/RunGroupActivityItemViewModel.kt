@@ -86,7 +86,7 @@ class RunGroupActivityItemViewModel: BaseViewModel<RunGroupAction>(){
             }.flowOn(Dispatchers.IO)
                 .catch { e ->
                     // 错误处理
-                    val apiError = parseException(e)
+                    val apiError = mapError(e)
                     // Only 401 is handled: stored preferences are cleared and login is opened.
                     // Other errors end the flow with no event.
                     when (apiError.errorCode) {
