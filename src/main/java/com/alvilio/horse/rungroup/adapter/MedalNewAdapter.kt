@@ -32,7 +32,7 @@ class MedalNewAdapter(mContext: Context) :
             medalName.text = itemList[position].medalName
             // The same numeric resource id goes to loadFile in every image adapter in this
             // package.
-            coilImage.loadFile(itemList[position].medalImage, 2131558573)
+            coilImage.loadWithNoOpCallbackDefault(itemList[position].medalImage, 2131558573)
         }
     }
 }

@@ -28,7 +28,7 @@ class MyCertificateAdapter(val context: Context) :
         vh.binding.apply {
             // A null images value is passed as an empty string, so loadFile always receives a
             // non-null path here.
-            coilImage.loadFile(items[position].images ?: "", 2131558573)
+            coilImage.loadWithNoOpCallbackDefault(items[position].images ?: "", 2131558573)
             medalName.text = items[position].name
         }
     }

@@ -24,7 +24,7 @@ class MyCreateRunGroupAdapter(val context: Context) :
     @SuppressLint("SetTextI18n")
     override fun onBindItem(vh: BaseViewHolder<ItemMyCreateRunGroupBinding>, position: Int) {
         vh.binding.apply {
-            coilImage.loadFile(items[position].image, 2131558573)
+            coilImage.loadWithNoOpCallbackDefault(items[position].image, 2131558573)
             runGroupName.text = items[position].name
             city.text = items[position].city
             // A null activity count shows as 0, so this text never reads "null".

@@ -28,7 +28,7 @@ class MyJoinRunGroupAdapter(val context: Context) :
         vh.binding.apply {
             // If group is null, the name and city views get null text and show nothing. The counts
             // fall back to 0 and the average to "0.00".
-            coilImage.loadFile(items[position].group?.image, 2131558573)
+            coilImage.loadWithNoOpCallbackDefault(items[position].group?.image, 2131558573)
             runGroupName.text = items[position].group?.name
             tip.text = "${items[position].group?.count_activity ?: 0}个活动进行中 >"
             city.text = items[position].group?.city

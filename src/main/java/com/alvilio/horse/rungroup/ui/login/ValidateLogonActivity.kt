@@ -355,8 +355,8 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
     override fun initStatusBar() {
         // 重置 DataStore，只保留开屏图与首次登录标记
         lifecycleScope.launch {
-            val image = PreferenceStore.getValue<String>("openImageBase64")
-            val notFirst = PreferenceStore.getValue<Boolean>("notFirstLogin")
+            val image = PreferenceStore.getValue<String>(mContext, "openImageBase64")
+            val notFirst = PreferenceStore.getValue<Boolean>(mContext, "notFirstLogin")
             PreferenceStore.clear(mContext)
             PreferenceStore.putValue(BasicLibApplication.instance, "openImageBase64", image)
             PreferenceStore.putValue(BasicLibApplication.instance, "notFirstLogin", notFirst)

@@ -61,7 +61,7 @@ class HomeFragment :
         // A fragment that is shown again after being hidden does not get onResume. Its layout and
         // data are refreshed here instead.
         if (!hidden) {
-            adaptScreen()
+            adaptScreen(resources.configuration.smallestScreenWidthDp >= 600)
             viewModel.loadBanners()
         }
     }
@@ -234,7 +234,7 @@ class HomeFragment :
                         // same avatar.
                         if (OpenImageGetter() != nowAvatar) {
                             UserPrefs.saveImageUrl(nowAvatar ?: "")
-                            loadBitmapFromUrl(this, nowAvatar)
+                            loadBitmapFromUrl(nowAvatar)
                         }
                     }
                     val middlePhoto = pair?.second

@@ -45,13 +45,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            adaptScreen()
+            adaptScreen(resources.configuration.smallestScreenWidthDp >= 600)
             viewModel.loadUser()
         }
     }
 
     override fun initView() {
-        adaptScreen()
+        adaptScreen(resources.configuration.smallestScreenWidthDp >= 600)
     }
 
     override fun initOther() {
