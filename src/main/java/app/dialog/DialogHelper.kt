@@ -648,7 +648,7 @@ class DialogHelper(private val ctx: Context) {
                 binding.completionDateBar.setRightText(end_date)
                 game_spend_time = spend_time ?: 0
                 // spend_time is in seconds and is passed to formatHms as a string.
-                binding.totalTimeBar.setRightText(DateTimeUtils.instance.formatHms((spend_time ?: 0L).toString()))
+                binding.totalTimeBar.setRightText(DateTimeUtils.formatHms((spend_time ?: 0L).toString()))
                 game_km = km ?: 0.0
                 binding.totalMileageBar.setRightText((km ?: 0.0).toString())
                 binding.coilUploadFile.loadWithNoOpCallbackDefault(images, R.mipmap.product_default)
@@ -706,7 +706,7 @@ class DialogHelper(private val ctx: Context) {
                     .setTitle("请选择完赛日期")
                     .setConfirm("确定")
                     .setCancel("取消")
-                    .setDate(DateTimeUtils.instance.defaultPattern())
+                    .setDate(DateTimeUtils.defaultPattern())
                     .setListener(object : DateDialog.OnListener {
                         @SuppressLint("SetTextI18n")
                         override fun onSelected(dialog: BaseDialog?, year: Int, month: Int, day: Int) {
@@ -817,7 +817,7 @@ class DialogHelper(private val ctx: Context) {
                     .setTitle("请选择完赛日期")
                     .setConfirm("确定")
                     .setCancel("取消")
-                    .setDate(DateTimeUtils.instance.defaultPattern())
+                    .setDate(DateTimeUtils.defaultPattern())
                     .setListener(object : DateDialog.OnListener {
                         @SuppressLint("SetTextI18n")
                         override fun onSelected(dialog: BaseDialog?, year: Int, month: Int, day: Int) {

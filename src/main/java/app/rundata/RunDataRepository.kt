@@ -11,9 +11,9 @@ class RunDataRepository : LocationSaver {
 
 
     override fun saveLocation(latLng: LatLng) {
-        CallerLogger.instance.logLong("保存到数据库")
+        CallerLogger.logLong("保存到数据库")
         // Each saved location is inserted as its own row, one insert per call.
-        RunDataDataBase.getInstance().runDataDao.insert(RunDataBean(latLng))
+        RunDataDataBase.getDatabase().getRunDataDao().insert(RunDataBean(latLng))
     }
 
 

@@ -73,7 +73,7 @@ class MessageRepository {
         val b = status?.let { "{\"page\":$actionPage,\"rows\":20,\"to_user\":\"${UserPrefs.userIdProvider()}\",\"user_actions.status\":\"$it\",\"orderCreateTime\":\"desc\"}    " }
              ?: "{\"page\":$actionPage,\"rows\":20,\"to_user\":\"${UserPrefs.userIdProvider()}\",\"orderCreateTime\":\"desc\"}    "
                 // Logs the full request body, including the user value.
-                CallerLogger.instance.logLong("=================$b")
+                CallerLogger.logLong("=================$b")
 
         val mediaType = "application/json".toMediaTypeOrNull()
         val requestBody: RequestBody = RequestBody.create(mediaType, b)

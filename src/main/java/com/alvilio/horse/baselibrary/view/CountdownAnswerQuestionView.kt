@@ -44,13 +44,13 @@ class CountdownAnswerQuestionView @JvmOverloads constructor(
             return
         }
         remainingSeconds--
-        text = "倒计时:" + DateTimeUtils.instance.formatDurationTrimmed(remainingSeconds.toString())
+        text = "倒计时:" + DateTimeUtils.formatDurationTrimmed(remainingSeconds.toString())
         postDelayed(this, 1000)
     }
 
     fun setTotalTime(totalTime: Int) {
         this.totalTime = totalTime
-        text = "倒计时:" + DateTimeUtils.instance.formatDurationTrimmed(totalTime.toString())
+        text = "倒计时:" + DateTimeUtils.formatDurationTrimmed(totalTime.toString())
     }
 
     fun stop() {

@@ -352,7 +352,7 @@ fun Fragment.launchWxPay(wxPayBean: WXPayResponse?) {
         ToastUtils.showToast("您还没有安装微信")
         return
     }
-    CallerLogger.logLong("=====wxPayBean===" + GsonUtils.getGson().toJson(wxPayBean))
+    CallerLogger.logLong("=====wxPayBean===" + GsonUtils.gson.toJson(wxPayBean))
     val request = PayReq()
     request.appId = resources.getString(R.string.wxChatAPPID)
     request.partnerId = wxPayBean?.partnerid

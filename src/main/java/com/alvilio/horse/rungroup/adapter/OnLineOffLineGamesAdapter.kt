@@ -64,11 +64,11 @@ class OnLineOffLineGamesAdapter(
          * 格式化开始时间和结束时间
          * **/
         binding.timeText.text =
-            "报名时间：${DateTimeUtils.instance.formatTime(
+            "报名时间：${DateTimeUtils.formatTime(
                 (itemList[position].registrationStartTime ?: 0L) * 1000,
                 "MM/dd HH:mm:ss"
             )}-" + "${
-                DateTimeUtils.instance.formatTime(
+                DateTimeUtils.formatTime(
                     (itemList[position].registrationEndTime ?: 0L) * 1000,
                     "MM/dd HH:mm:ss"
                 )

@@ -34,7 +34,7 @@ class OrderDetailsAdapter(
         json?.takeIf { it.length > 0 }?.let {
             // A TypeToken keeps the element type of the list, which a plain List class would lose.
             val type = object : TypeToken<List<GoodsJsonDataItem>>() {}.type
-            goodsJsonItems = GsonUtils.instance.gson.fromJson(it, type)
+            goodsJsonItems = GsonUtils.gson.fromJson(it, type)
         }
     }
 

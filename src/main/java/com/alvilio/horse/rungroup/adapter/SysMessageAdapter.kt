@@ -16,7 +16,7 @@ class SysMessageAdapter(mContext: Context) : BaseAdapter<SystemNoticeData, BaseV
             // becomes 1000000 ms. Null gives an empty label; if formatTimeAgo returns null, a
             // yyyy-MM-dd date is shown.
             tvTime.text = items[position].notice.createTime?.toInt()?.run {
-                DateTimeUtils.instance.formatTimeAgo(this * 1000L) ?: DateTimeUtils.instance.formatTime(this * 1000L, "yyyy-MM-dd")
+                DateTimeUtils.formatTimeAgo(this * 1000L) ?: DateTimeUtils.formatTime(this * 1000L, "yyyy-MM-dd")
             }?:""
             tvContent.text = items[position].notice.title
         }

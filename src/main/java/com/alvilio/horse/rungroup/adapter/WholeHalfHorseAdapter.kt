@@ -20,7 +20,7 @@ class WholeHalfHorseAdapter(mContext: Context) : BaseAdapter<RankingData, BaseVi
             tvAddress.text = items[position].city
             // A null spendTime is formatted as 0, and the value is passed to formatHms as a
             // string.
-            tvTime.text = DateTimeUtils.instance.formatHms((items[position].spendTime ?: 0).toString())
+            tvTime.text = DateTimeUtils.formatHms((items[position].spendTime ?: 0).toString())
         }
     }
 

@@ -66,7 +66,7 @@ class OutdoorRunningService : Service() {
         )
         dataStore?.save()
         //初始化数据封装
-        RunDataDataBase.getInstance().runDataDao.deleteAll()
+        RunDataDataBase.getDatabase().getRunDataDao().deleteAll()
         dataCache = RunDataRepository()
 
         // 高德地图
@@ -104,7 +104,7 @@ class OutdoorRunningService : Service() {
         if (!BaseApplication.instance.isHuaweiDevice()) {
             return
         }
-        HuaweiHealthManager.getInstance()?.start(this, OutdoorRunningActivity::class.java)
+        HuaweiHealthManager.obtain()?.start(this, OutdoorRunningActivity::class.java)
     }
 
     override fun onDestroy() {
@@ -128,7 +128,7 @@ class OutdoorRunningService : Service() {
         lastLatLng = null
         pathPoints.clear()
         sensorManager?.unregisterListener(stepCounter?.listener)
-        HuaweiHealthManager.getInstance()?.stop()
+        HuaweiHealthManager.obtain()?.stop()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

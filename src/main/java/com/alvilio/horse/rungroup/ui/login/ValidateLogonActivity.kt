@@ -192,7 +192,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                 }
                 if (null != navcontroller.currentDestination && navcontroller.currentDestination!!.id == R.id.resetSuccessFragment) {
                     //在重置密码成功路由, 回到登录界面
-                    FragmentStackManager.instance?.popBackTo(LoginFragment::class.java)
+                    FragmentStackManager.getInstance()?.popBackTo(LoginFragment::class.java)
                     return
                 }
                 if (null != navcontroller.currentDestination && navcontroller.currentDestination!!.id == R.id.loginMainFragment) {
@@ -379,7 +379,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
     class AlicomAuthCallback(private val authToken: String, private val activity: ValidateLogonActivity) :
         AlicomFusionAuthCallBack {
         override fun onSDKTokenAuthSuccess() {
-            CallerLogger.instance.logLong("================AlicomFusionAuthCallBack---onSDKTokenAuthSuccess")
+            CallerLogger.logLong("================AlicomFusionAuthCallBack---onSDKTokenAuthSuccess")
             activity.dismissLoading()
             activity.lifecycleScope.launch {
                 // The scene is started 100 ms after dismissLoading(), inside lifecycleScope, so
@@ -391,7 +391,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         }
 
         override fun onSDKTokenAuthFailure(token: AlicomFusionAuthToken, alicomFusionEvent: AlicomFusionEvent) {
-            CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onSDKTokenAuthFailure ${alicomFusionEvent.errorCode}  ${alicomFusionEvent.errorMsg}")
+            CallerLogger.logLong("AlicomFusionAuthCallBack---onSDKTokenAuthFailure ${alicomFusionEvent.errorCode}  ${alicomFusionEvent.errorMsg}")
             LiveDataBus.instance.with("isOneClickLogin", Boolean::class.java).postValue(false)
         }
 
@@ -405,12 +405,12 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         }
 
         override fun onGetPhoneNumberForVerification(s: String, alicomFusionEvent: AlicomFusionEvent): String {
-            CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onGetPhoneNumberForVerification")
+            CallerLogger.logLong("AlicomFusionAuthCallBack---onGetPhoneNumberForVerification")
             return ""
         }
 
         override fun onVerifyFailed(alicomFusionEvent: AlicomFusionEvent, s: String) {
-            CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onVerifyFailed ${alicomFusionEvent.errorCode}   ${alicomFusionEvent.errorMsg}")
+            CallerLogger.logLong("AlicomFusionAuthCallBack---onVerifyFailed ${alicomFusionEvent.errorCode}   ${alicomFusionEvent.errorMsg}")
             // A failed verification still continues the scene, and listeners of "isOneClickLogin"
             // receive false.
             activity.fusionBusiness?.continueSceneWithTemplateId("100001", true)
@@ -419,7 +419,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
 
 
         override fun onVerifySuccess(token: String, s1: String, alicomFusionEvent: AlicomFusionEvent) {
-            CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onVerifySuccess  $token")
+            CallerLogger.logLong("AlicomFusionAuthCallBack---onVerifySuccess  $token")
             // The scene continues only from inside submitToken's callback, after the token has
             // been handed over.
             activity.viewModel.submitToken(token) {
@@ -435,7 +435,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
             alicomFusionEvent: AlicomFusionEvent,
             halfWayVerifyResult: HalfWayVerifyResult
         ) {
-            CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onHalfWayVerifySuccess  $maskToken")
+            CallerLogger.logLong("AlicomFusionAuthCallBack---onHalfWayVerifySuccess  $maskToken")
             activity.viewModel.submitToken(maskToken) {
                 activity.fusionBusiness?.continueSceneWithTemplateId("100001", true)
             }
@@ -445,7 +445,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         }
 
         override fun onTemplateFinish(alicomFusionEvent: AlicomFusionEvent) {
-            CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onTemplateFinish  ${alicomFusionEvent.errorCode}  ${alicomFusionEvent.errorMsg}")
+            CallerLogger.logLong("AlicomFusionAuthCallBack---onTemplateFinish  ${alicomFusionEvent.errorCode}  ${alicomFusionEvent.errorMsg}")
             activity.fusionBusiness?.stopSceneWithTemplateId("100001")
             // Only this error code finishes the activity; every other code just stops the scene.
             if (alicomFusionEvent.errorCode == "400005"){
@@ -454,7 +454,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         }
 
         override fun onAuthEvent(alicomFusionEvent: AlicomFusionEvent) {
-            CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onAuthEvent${alicomFusionEvent.errorCode}")
+            CallerLogger.logLong("AlicomFusionAuthCallBack---onAuthEvent${alicomFusionEvent.errorCode}")
             // These two codes destroy fusionBusiness and report false on "isOneClickLogin"; the
             // agreement checks below are skipped.
             if (alicomFusionEvent.errorCode == "200002" || alicomFusionEvent.errorCode == "500001") {

@@ -201,7 +201,7 @@ class HomeFragment :
                     // A null or empty response leaves bannerList empty, and the banner then falls
                     // back to one placeholder item, so it never has zero pages.
                     val bannerJson = if (intent.response != null && intent.response.isNotEmpty()) {
-                        GsonUtils.get().toJson(intent.response)
+                        GsonUtils.gson.toJson(intent.response)
                     } else {
                         null
                     }

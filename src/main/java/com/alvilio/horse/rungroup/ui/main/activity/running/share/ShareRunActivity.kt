@@ -135,14 +135,14 @@ class ShareRunActivity :
 
         binding.tvDistance.text = distanceFormat.format(record?.distance ?: 0)
         binding.tvPJPS.text = record?.averagePace
-        binding.tvTime.text = DateTimeUtils.instance.formatHms((record?.duration ?: 0).toString())
+        binding.tvTime.text = DateTimeUtils.formatHms((record?.duration ?: 0).toString())
         binding.tvKilocalorie.text = distanceFormat.format(record?.calorie ?: 0)
         binding.tvBuNumber.text = record?.getmStepCount().toString()
         binding.tvBuPin.text = record?.cadence.toString()
         binding.tvBuFu.text = record?.stride.toString()
         binding.tvName.text = UserPrefs.nicknameProvider()
         //时间格式化
-        binding.tvEndTime.text = DateTimeUtils.instance.formatTime(record?.endTime ?: 0, "MM/dd HH:mm")
+        binding.tvEndTime.text = DateTimeUtils.formatTime(record?.endTime ?: 0, "MM/dd HH:mm")
         binding.coilImage.loadCircleImage(mContext, UserPrefs.avatarProvider(), com.alvilio.horse.baselibrary.R.mipmap.head_pic)
 
         // Indoor runs have no track, so the map is removed and the image passed in "img" is shown

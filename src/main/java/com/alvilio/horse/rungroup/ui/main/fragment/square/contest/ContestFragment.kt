@@ -85,7 +85,7 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
 
         adapter.setOnItemClickListener { _, position ->
             val controller = findNavControllerForFragment()
-            val json = GsonUtils.gson().toJson((adapter.items[position]))
+            val json = GsonUtils.gson.toJson((adapter.items[position]))
             // Builds the debug message only; nothing is logged.
             StringBuilder().append("onClick toJson = ").append(json)
             controller
@@ -145,7 +145,7 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
                     // The refresh indicator is also reset here, when data arrives, not only on
                     // state changes.
                     binding.smartRefresh.resetRefreshOffsets()
-                    val json = GsonUtils.gson().toJson(NetWorkAction.peekResponse)
+                    val json = GsonUtils.gson.toJson(NetWorkAction.peekResponse)
                     // Builds the debug message only; nothing is logged.
                     StringBuilder().append("GameAction toJson = ").append(json)
                     adapter.replaceItems(NetWorkAction.peekResponse)

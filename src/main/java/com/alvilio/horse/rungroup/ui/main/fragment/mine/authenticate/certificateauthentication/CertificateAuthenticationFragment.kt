@@ -154,7 +154,7 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
 
                // 上传 + 提交证件照成功
                ToastUtils.showToast("提交成功，请等待审核结果")
-               FragmentStackManager.instance?.openPage(AuthenticateFragment::class.java)
+               FragmentStackManager.getInstance()?.openPage(AuthenticateFragment::class.java)
 
            }
         }
@@ -192,7 +192,7 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
     override fun initView() {
         initTitleBar()
         titleBar_back_tv.setOnClickListener {
-            FragmentStackManager.instance?.openPage(AuthenticateFragment::class.java)
+            FragmentStackManager.getInstance()?.openPage(AuthenticateFragment::class.java)
         }
     }
 

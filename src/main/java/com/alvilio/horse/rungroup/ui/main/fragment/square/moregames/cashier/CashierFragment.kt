@@ -132,7 +132,7 @@ class CashierFragment : BaseFragment<FragmentCashierBinding>() {
                         resultbean = try {
                             GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create().fromJson(result, WXPayResponse::class.java)
                         } catch (ex: JsonSyntaxException) {
-                            GsonUtils.getGson().fromJson(result, WXPayResponse::class.java)
+                            GsonUtils.gson.fromJson(result, WXPayResponse::class.java)
                         }
                         launchWxPay(resultbean)
                     } else {
