@@ -91,7 +91,7 @@ class RunGroupRepository {
         val json = """
                  {"page":1,"rows":10,"order.user_id":${UserPrefs.userIdProvider()},"order.status":["in",["0","1","2"]]}    
                 """.trimIndent()
-        CallerLogger.log("==========" + json)
+        CallerLogger.logLong("==========" + json)
         // The JSON string is sent as-is with an application/json body type; its user id is read
         // when this method runs.
         val response =

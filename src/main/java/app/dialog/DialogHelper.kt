@@ -706,7 +706,7 @@ class DialogHelper(private val ctx: Context) {
                     .setTitle("请选择完赛日期")
                     .setConfirm("确定")
                     .setCancel("取消")
-                    .setDate(DateTimeUtils.defaultPattern())
+                    .setDate(DateTimeUtils.formatNow())
                     .setListener(object : DateDialog.OnListener {
                         @SuppressLint("SetTextI18n")
                         override fun onSelected(dialog: BaseDialog?, year: Int, month: Int, day: Int) {
@@ -817,7 +817,7 @@ class DialogHelper(private val ctx: Context) {
                     .setTitle("请选择完赛日期")
                     .setConfirm("确定")
                     .setCancel("取消")
-                    .setDate(DateTimeUtils.defaultPattern())
+                    .setDate(DateTimeUtils.formatNow())
                     .setListener(object : DateDialog.OnListener {
                         @SuppressLint("SetTextI18n")
                         override fun onSelected(dialog: BaseDialog?, year: Int, month: Int, day: Int) {

@@ -5,6 +5,6 @@ import intent.LoginIntent
 fun handleLoginIntent(activity: ValidateLogonActivity, intent: LoginIntent) {
 
     // Only LoginIntent.Start is accepted; any other intent throws ClassCastException here.
-    ValidateLogonActivity.startAuthFromActivity(activity=activity,token=(intent as LoginIntent.Start).token)
+    activity.startAuthWithToken((intent as LoginIntent.Start).token)
 
 }

@@ -200,7 +200,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                     // Registration has to happen before sendReq.
                     api.registerApp(mContext.resources.getString(2131820772))
                     if (!api.isWXAppInstalled) {
-                        ToastUtils.show("您还没有安装微信")
+                        ToastUtils.showToast("您还没有安装微信")
                         return@checkAgreementThen
                     }
                     // Records which activity receives the authorization result. The code comes

@@ -94,9 +94,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     override fun initListener() {
         statusViewUtil = LoadingDialog(requireActivity())
-        val dates = DateTimeUtils.dayRange("yyyy-MM-dd")
-        // Covers the whole of today, for example "<day> 00:00:00 - <day> 23:59:59", with both
-        // halves taken from DateTimeUtils.dayRange.
+        val dates = DateTimeUtils.monthRange("yyyy-MM-dd")
+        // Covers the whole current month, "<first day> 00:00:00 - <last day> 23:59:59", with both
+        // halves taken from DateTimeUtils.monthRange.
         dateRange = "${dates.first} 00:00:00 - ${dates.second} 23:59:59"
     }
 

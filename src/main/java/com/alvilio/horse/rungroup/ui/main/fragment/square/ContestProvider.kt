@@ -7,6 +7,6 @@ import com.alvilio.horse.rungroup.ui.main.fragment.square.contest.ContestFragmen
  */
 object ContestProvider :()-> ContestFragment{
     override fun invoke(): ContestFragment {
-        return ContestFragment.newInstance()
+        return ContestFragment.create()
     }
 }

@@ -7,6 +7,6 @@ import com.alvilio.horse.rungroup.ui.main.fragment.square.ranking.RankingFragmen
  */
 object RankingProvider :()-> RankingFragment{
     override fun invoke(): RankingFragment {
-        return RankingFragment.newInstance()
+        return RankingFragment.createInstance()
     }
 }

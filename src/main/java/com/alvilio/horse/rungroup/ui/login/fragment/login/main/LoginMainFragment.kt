@@ -35,7 +35,7 @@ class LoginMainFragment : BaseFragment<FragmentLoginMainBinding>() {
          */
         private fun showLoginFragment(fragment: LoginMainFragment, flag: Boolean?) {
             fragment.childFragmentManager.beginTransaction()
-                .add(R.id.frameContent, LoginFragment.newInstance())
+                .add(R.id.frameContent, LoginFragment.createInstance())
                 .commit()
         }
 

@@ -362,7 +362,7 @@ class ShareRunActivity :
             if (hasStaticImage) {
                 binding.frameContent.saveViewAsImage(mContext) {
                     binding.lineDown.isEnabled = true
-                    this@ShareRunActivity.hideLoading()
+                    this@ShareRunActivity.dismissLoading()
                 }
                 return@requestActivityPermissions
             }
@@ -388,7 +388,7 @@ class ShareRunActivity :
                         ToastUtils.showToast("保存失败")
                         binding.lineDown.isEnabled = true
                     }
-                    this@ShareRunActivity.hideLoading()
+                    this@ShareRunActivity.dismissLoading()
                 }
             })
 
@@ -428,7 +428,7 @@ class ShareRunActivity :
                     ToastUtils.showToast("分享失败")
                     binding.lineDown.isEnabled = true
                 }
-                this@ShareRunActivity.hideLoading()
+                this@ShareRunActivity.dismissLoading()
             }
         })
     }
@@ -443,7 +443,7 @@ class ShareRunActivity :
         val isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
         fos.flush()
         fos.close()
-        this@ShareRunActivity.hideLoading()
+        this@ShareRunActivity.dismissLoading()
         if (isSuccess) {
             var uri: Uri? = null
             // From N on, the JPEG is inserted into MediaStore and the returned content string is

@@ -204,7 +204,7 @@ class AccumulatedMileageFragment : BaseFragment<FragmentAccumulatedMileageBindin
             }
 
             1 -> {
-                val weekRange = DateTimeUtils.dayRange("yyyy-MM-dd")
+                val weekRange = DateTimeUtils.monthRange("yyyy-MM-dd")
                 "${weekRange.first} 00:00:00" + " - " + "${weekRange.second} 23:59:59"
             }
 

@@ -116,7 +116,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersonalInfoBinding>() {
                     .setCancel(getString(R.string.common_cancel))
                 val currentDate = settingBarBirthday.getRightText().toString()
                 // With no birthday yet, the dialog opens on today's date.
-                builder.setDate(if (currentDate.isEmpty()) DateTimeUtils.getCurrentDate() else currentDate)
+                builder.setDate(if (currentDate.isEmpty()) DateTimeUtils.formatNow() else currentDate)
                     .setListener(object : DateDialog.Listener {
                         override fun onDateSelected(dialog: BaseDialog?, year: Int, month: Int, day: Int) {
                             // Pads month and day to two digits, so year 2024, month 3, day 7

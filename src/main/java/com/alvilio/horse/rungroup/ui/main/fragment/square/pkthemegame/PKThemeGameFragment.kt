@@ -95,7 +95,7 @@ class PKThemeGameFragment : BaseFragment<FragmentPKThemeGameBinding>() {
     private fun initTabLayout() {
         val titles = arrayListOf("跑团PK","主题赛")
         mFragmentList.add(GarmeTraFragment.newInstance())
-        mFragmentList.add(ThemeCompetitionFragment.newInstance())
+        mFragmentList.add(ThemeCompetitionFragment.createInstance())
 
         binding.viewPager.apply {
             // With a limit of 2, both pages are kept alive, so switching tabs does not recreate

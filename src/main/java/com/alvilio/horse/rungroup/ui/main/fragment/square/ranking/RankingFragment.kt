@@ -161,7 +161,7 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
                 .setTitle(getString(R.string.date_title))
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
-                .setDate(DateTimeUtils.currentDate())
+                .setDate(DateTimeUtils.formatNow())
                 .setIgnoreDay()
                 .setListener(object : DateDialog.OnDateSelectedListener {
                     override fun onSelected(dialog: BaseDialog?, year: Int, month: Int, day: Int) {

@@ -273,7 +273,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
         mineViewModel.loadRunImages()
     }
 
-    private fun saveSettingsAndStart() {
+    fun saveSettingsAndStart() {
         lifecycleScope.launch {
             // A GONE tip means no match was chosen on this screen, because every match update sets
             // it VISIBLE. The stored gameUserData and gameTypeAction are therefore removed, so the

@@ -13,6 +13,6 @@ internal class VoiceTokenSaveJob constructor(
         response?.second?.let { second ->
             PreferenceStore.putValue(fragment.mContext, "aliVoiceToken", second.id.orEmpty()) /* save voice token */
         }
-        IndoorRunningFragment.launchRunning(fragment)
+        fragment.saveSettingsAndStart()
     }
 }

@@ -63,7 +63,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
     private var isKmTargetSet = false
     private var isMinTargetSet = false
     private var targetValue = 0f
-    private var cityName: String? = null
+    var cityName: String? = null
     private var gameUser: GameUserData? = null
     private val mineViewModel by viewModels<MineViewModel>()
     private val fragmentList by lazy { mutableListOf<Fragment>() }
@@ -394,7 +394,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         super.onDestroyView()
     }
 
-    private fun persistTargetsAndStart() {
+    fun persistTargetsAndStart() {
         lifecycleScope.launch {
             // The tip banner is shown only when game data came in the arguments, so GONE means a
             // plain run. In that case any stored game keys are removed so the running screen does

@@ -19,25 +19,25 @@ class OutdoorStateCollector(
     override suspend fun emit(value: UiState) {
         when (value) {
             is UiState.Error -> {
-                OutdoorRunningFragment.getLoadingHelperOf(fragment).showError(value.messageText)
+                fragment.statusViewUtil.showError(value.messageText)
             }
 
             is UiState.LoadingState -> {
-                OutdoorRunningFragment.getLoadingHelperOf(fragment).showLoading()
+                fragment.statusViewUtil.showLoading()
             }
 
             is UiState.Loading -> {
                 // Loading only passes its flag through, while LoadingState and Hidden show or hide
                 // outright.
-                OutdoorRunningFragment.getLoadingHelperOf(fragment).setLoading(value.showFlag)
+                fragment.statusViewUtil.setLoading(value.showFlag)
             }
 
             is UiState.ShowToast -> {
-                OutdoorRunningFragment.getLoadingHelperOf(fragment).showToast(value.messageText)
+                fragment.statusViewUtil.showToast(value.messageText)
             }
 
             is UiState.Hidden -> {
-                OutdoorRunningFragment.getLoadingHelperOf(fragment).hideLoading()
+                fragment.statusViewUtil.hideLoading()
             }
         }
     }

@@ -22,7 +22,7 @@ suspend fun loadVoiceToken(
         PreferenceStore.putValue(
             BasicLibApplication.instance,
             "city",
-            OutdoorRunningFragment.getCityNameOf(fragment) ?: ""
+            fragment.cityName ?: ""
         )
     }
     // A null result or null response skips this write. A null id stores an empty string.
@@ -30,5 +30,5 @@ suspend fun loadVoiceToken(
         PreferenceStore.putValue(fragment.context2, "aliVoiceToken", it.id ?: "")
     }
     // The run always starts, after the preference writes above.
-    OutdoorRunningFragment.startRunWithTargets(fragment)
+    fragment.persistTargetsAndStart()
 }

@@ -69,7 +69,7 @@ class SportsRecordItemFragment : BaseLazyFragment<FragmentSportsRecordItemBindin
         // collected.
         statusViewUtil = LoadingDialog(requireActivity())
 
-        val range = DateTimeUtils.getDateRange("yyyy-MM-dd")
+        val range = DateTimeUtils.monthRange("yyyy-MM-dd")
         // Covers the whole days from the start date to the end date
         dateRange =
             "${range.first} 00:00:00 - ${range.second} 23:59:59"

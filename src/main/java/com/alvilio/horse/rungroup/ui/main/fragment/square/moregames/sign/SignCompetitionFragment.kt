@@ -196,7 +196,7 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
                         // The dialog does not auto-dismiss, so an empty name keeps it open with a
                         // toast. It closes only on valid input.
                         if (content.isEmpty()) {
-                            ToastUtils.show("请输入参赛人")
+                            ToastUtils.showToast("请输入参赛人")
                             return
 
                         }
@@ -262,7 +262,7 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
             // A group is required only when the game has sets. Once a set is chosen, groupId is
             // never null, because it falls back to 0.
             if (gameData?.sets?.size?:0>0&&groupId==null){
-                ToastUtils.show("请选择组别")
+                ToastUtils.showToast("请选择组别")
                 return@setOnClickListener
             }
             // The two sign-up paths without goods send "normal". The order path sends "waiting"
@@ -289,7 +289,7 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
         binding.tvJSign.setOnClickListener {
 
             if (gameData?.sets?.size?:0>0&&groupId==null){
-                ToastUtils.show("请选择组别")
+                ToastUtils.showToast("请选择组别")
                 return@setOnClickListener
             }
 
@@ -314,7 +314,7 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
         binding.btnSignOrder.setOnClickListener {
 
             if (gameData?.sets?.size?:0>0&&groupId==null){
-                ToastUtils.show("请选择组别")
+                ToastUtils.showToast("请选择组别")
                 return@setOnClickListener
             }
 
@@ -324,7 +324,7 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
 
 
             if (checkedGoods.isEmpty()){
-                ToastUtils.show("请选择周边商品")
+                ToastUtils.showToast("请选择周边商品")
                 return@setOnClickListener
             }
 

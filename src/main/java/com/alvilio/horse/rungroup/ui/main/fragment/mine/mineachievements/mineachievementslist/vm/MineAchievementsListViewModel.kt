@@ -143,7 +143,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
                 .flowOn(Dispatchers.IO)
                 .catch { e ->
                     val error = mapError(e)
-                    CallerLogger.log("请求错误================$e")
+                    CallerLogger.logLong("请求错误================$e")
                     // A 401 wipes stored preferences and closes every activity. Any other error
                     // only shows a toast and leaves the session intact.
                     if (error.errorCode != 401) {
