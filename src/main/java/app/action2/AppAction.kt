@@ -16,8 +16,8 @@ sealed class AppAction {
     data class UserCertTwoAction(val response: Pair<Int, UserCerTwoMessageData?>?) : AppAction()
     data class UserCertTwoListAction(val response: List<UserCerTwoMessageData?>?) : AppAction()
 
-    data class UserActions(val response: Pair<Int, UserActionsMessageData?>?) : AppAction()
-    data class UserListActions(val response: List<UserActionsMessageData?>?) : AppAction()
+    data class UserActionsAction(val response: Pair<Int, UserActionsMessageData?>?) : AppAction()
+    data class UserActionsListAction(val response: List<UserActionsMessageData?>?) : AppAction()
 
     data class UserTipsActions(val response: Pair<Int, UserTipsData?>?) : AppAction()
 
@@ -32,11 +32,11 @@ sealed class AppAction {
 
     data class UpdateUserCertTwoStatusAction(val response: Any?) : AppAction()
 
-    data class UpdateUserActionStatus(val response: Any?) : AppAction()
+    data class UpdateUserActionStatusAction(val response: Any?) : AppAction()
 
     data class DelCertTwoStatusAction(val response: Any?) : AppAction()
     data class DelUserAction(val response: Any?) : AppAction()
     data class DelUserTipsAction(val response: Any?) : AppAction()
 
-    data class OneClickReadSystemNotice(val response: Any?) : AppAction()
+    data class OneClickReadSystemNoticeAction(val response: Any?) : AppAction()
 }

@@ -21,7 +21,7 @@ sealed class AppAction {
     /**
      * Only the whole Pair may be null; once present, both parts are non-null.
      */
-    data class CycleMileageAndAllRunDay(val response: Pair<RunDataResponse, Int>?) : AppAction()
+    data class CycleMileageAndAllRunDayAction(val response: Pair<RunDataResponse, Int>?) : AppAction()
 
     data class OrderCountAction(val response: Int?) : AppAction()
 

@@ -8,13 +8,13 @@ import com.alvilio.horse.rungroup.bean.response.UserActionsMessageData
  * Sealed: every exhaustive `when` over these must gain a branch when a subclass is added.
  */
 sealed class RunGroupAction {
-    data class JoinRunGroup(val response: List<RunGroupUserData>?) :
+    data class JoinRunGroupAction(val response: List<RunGroupUserData>?) :
         RunGroupAction()
 
     /**
      * Any? responses carry no typed fields; handlers can only null-check them.
      */
-    data class ExitRunGroupUser(val response: Any?) : RunGroupAction()
+    data class ExitRunGroupUserAction(val response: Any?) : RunGroupAction()
 
     data class DelRunGroupUserAction(val response: Any?) : RunGroupAction()
 

@@ -12,7 +12,7 @@ internal sealed class RunGroupAction {
     //取消   入场    自由跑-取消跑团
     data class RunGroupActivityUserAction (val response: Pair<List<RunGroupActivityUserData>,List<RunGroupActivityUserData>>?) : RunGroupAction()
 
-    data class AddRunGroupActivityUser (val response: Any?) : RunGroupAction()
+    data class AddRunGroupActivityUserAction (val response: Any?) : RunGroupAction()
 
     data class  CancelActivityAction(val response: Any?):  RunGroupAction()
 }

@@ -11,7 +11,7 @@ sealed class RunGroupAction {
     val response: Any?
   ) : RunGroupAction()
 
-  data class RunGroupSet(
+  data class RunGroupSetAction(
     val response: List<RunGroupSetData>?
   ) : RunGroupAction()
 

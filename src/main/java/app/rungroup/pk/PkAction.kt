@@ -33,7 +33,7 @@ sealed class PkAction {
     data class UpdateGarmeTraAction(val response: Any?):PkAction()
 
     /**是否加入了跑团**/
-    data class IsJoinRunGroup(val response: List<RunGroupUserData>?):PkAction()
+    data class IsJoinRunGroupAction(val response: List<RunGroupUserData>?):PkAction()
 
     /**查询PK人员入口**/
     data class FindPkUserEntryAction(val response: Boolean?):PkAction()

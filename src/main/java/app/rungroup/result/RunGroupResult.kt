@@ -11,7 +11,7 @@ import com.alvilio.horse.rungroup.bean.response.UserInfoData
  * payload must be handled separately from an empty list.
  */
 sealed class RunGroupResult {
-    data class MyCreateRunGroup(val response: List<RunGroupData>?): RunGroupResult()
+    data class CreateRunGroup(val response: List<RunGroupData>?): RunGroupResult()
     data class JoinRunGroup(val response: List<RunGroupUserData>?): RunGroupResult()
     /**
      * The first list holds the run groups, the second the user info.

@@ -206,9 +206,9 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
 
         viewModel.observeInFragment(this) { action ->
             when (action) {
-                is UserAction.LikeUsers -> {
+                is UserAction.LikeUserDataAction -> {
                     //已有点赞记录时显示为已点赞
-                    action.users?.takeIf { it.isNotEmpty() }?.let {
+                    action.response?.takeIf { it.isNotEmpty() }?.let {
                         binding.likeImage.setColorFilter(
                             resources.getColor(com.alvilio.horse.baselibrary.R.color.black40)
                         )
@@ -216,7 +216,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
                         binding.likeText.text = "已点赞"
                     }
                 }
-                is UserAction.LikeSuccess -> {
+                is UserAction.AddLikeUserDataAction -> {
                     ToastUtils.showToast("点赞成功")
                     binding.likeImage.setColorFilter(
                         resources.getColor(com.alvilio.horse.baselibrary.R.color.black40)

@@ -169,9 +169,9 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
         }
         viewModel.observeInFragment(this) { intent ->
             when (intent) {
-                is RunGroupResult.RunGroupList -> {
+                is RunGroupResult.CreateRunGroup -> {
                     binding.smartRefresh.resetRefreshOffsets()
-                    val list = intent.data
+                    val list = intent.response
                     adapter.updateData(list)
                     // Empty list shows the placeholder instead of the create button
                     if (list.isNullOrEmpty()) {

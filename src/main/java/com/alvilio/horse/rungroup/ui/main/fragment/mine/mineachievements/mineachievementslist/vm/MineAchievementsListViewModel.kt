@@ -52,7 +52,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
             userGradeData.id?.let { repository.updateUserGrade(userGradeData.also { it.images = result.url }) }
                 ?: repository.addUserGrade(userGradeData.also { it.images = result.url })
         }, successCallback = {
-            postEvent(GradeAction.UpdateGradeImageAction(it))
+            postEvent(GradeAction.UploadFileAndGradeAction(it))
         }, failCallback = {
             setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
         })
