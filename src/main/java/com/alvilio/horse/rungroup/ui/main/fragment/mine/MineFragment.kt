@@ -79,9 +79,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
         // These key strings must match the ones senders use on LiveDataBus. A mismatch fails
         // silently.
-        LiveDataBus.instance.data("refreshMineInfo", String::class.java).observe(this) { onRefreshMineInfo(it) }
+        LiveDataBus.instance.with("refreshMineInfo", String::class.java).observe(this) { onRefreshMineInfo(it) }
 
-        LiveDataBus.instance.data("visIVTip", Int::class.java).observe(this) { updateBadgeCount(it) }
+        LiveDataBus.instance.with("visIVTip", Int::class.java).observe(this) { updateBadgeCount(it) }
     }
 
     override fun initObserver() {
@@ -293,7 +293,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
      */
     private fun checkMedal(medalData: UserMedalData?) {
         // This may post null, and it posts for any observer on the "checkMedal" key.
-        LiveDataBus.instance.data("checkMedal", UserMedalData::class.java).postValue(medalData)
+        LiveDataBus.instance.with("checkMedal", UserMedalData::class.java).postValue(medalData)
 
     }
 

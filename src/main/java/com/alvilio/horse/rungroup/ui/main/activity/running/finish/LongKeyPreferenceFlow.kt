@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Cold flow: each collect starts a new collection of flow, passing every Preferences through
- * LongKeyPreferenceMapper.
+ * LongPreferenceMapper.
  */
 class LongKeyPreferenceFlow(private val flow: Flow<Preferences>, private val key: String) :
     Flow<Long> {
     override suspend fun collect(collector: FlowCollector<Long>) {
-        flow.collect(LongKeyPreferenceMapper(collector, key))
+        flow.collect(LongPreferenceMapper(collector, key))
     }
 }

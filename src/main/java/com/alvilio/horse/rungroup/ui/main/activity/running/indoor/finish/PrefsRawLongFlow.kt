@@ -9,10 +9,10 @@ class PrefsRawLongFlow(
     private val key: String
 ) : Flow<Long> {
     /**
-     * Each collect starts a new collection of source; PrefsRawLongMapper decides what each
+     * Each collect starts a new collection of source; PrefsLongMapper decides what each
      * snapshot emits.
      */
     override suspend fun collect(collector: FlowCollector<Long>) {
-        source.collect(PrefsRawLongMapper(collector, key))
+        source.collect(PrefsLongMapper(collector, key))
     }
 }

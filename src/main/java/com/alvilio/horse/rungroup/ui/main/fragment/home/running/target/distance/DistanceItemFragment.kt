@@ -116,7 +116,7 @@ class DistanceItemFragment : BaseLazyFragment<FragmentDistanceItemBinding>() {
         }
         binding.btnCommit.setOnClickListener {
             // Posts the displayed text as is, so "--" is sent when no target was set.
-            LiveDataBus.instance.getChannel("distance", String::class.java)
+            LiveDataBus.instance.with("distance", String::class.java)
                 .postValue(binding.tvDistance.trimTextView())
         }
     }

@@ -97,7 +97,7 @@ class DurationItemFragment : BaseLazyFragment<FragmentDurationItemBinding>() {
         }
         binding.btnCommit.setOnClickListener {
             // Posts the displayed text, which is "--" when nothing was chosen.
-            LiveDataBus.instance.getChannel("duration", String::class.java)
+            LiveDataBus.instance.with("duration", String::class.java)
                 .postValue(binding.tvDuration.trimTextView())
         }
     }

@@ -39,7 +39,7 @@ class ChangeRunGroupNameFragment : BaseFragment<FragmentChangeRunGroupNameBindin
             // A null name stops here, so nothing is posted and the screen stays open.
             name ?: return@setOnClickListener
             // The posted value is read again through trimEditText rather than taken from name.
-            LiveDataBus.instance.get("setRunGroupName", String::class.java).postValue(binding.etRunGroupName.trimEditText())
+            LiveDataBus.instance.with("setRunGroupName", String::class.java).postValue(binding.etRunGroupName.trimEditText())
             findNavControllerForFragment().navigateUp()
         }
     }

@@ -75,7 +75,7 @@ class JoinSettingFragment : BaseFragment<FragmentJoinSettingBinding>() {
             when (it) {
                 is UiEvent.Success -> {
                     ToastUtils.showToast("设置成功")
-                    LiveDataBus.instance.get("joinTypeAction", String::class.java).postValue(joinInType)
+                    LiveDataBus.instance.with("joinTypeAction", String::class.java).postValue(joinInType)
                 }
             }
         }
