@@ -118,11 +118,11 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                     .substring(0, it.city.indexOf("市"))
                 else it.city
             }"
-            // A PersonalInfoRequest carrying the city goes out only when the token is empty.
+            // A PersonalInfoRequest carrying the city goes out only when no city is stored.
             // Otherwise null is passed. The run itself starts from the
             // ChangeUserInfoAndAliVoiceTokenAction result, not from here.
             mineViewModel.requestVoiceToken(
-                if (UserPrefs.tokenProvider.invoke()
+                if (UserPrefs.cityProvider.invoke()
                         .isEmpty()
                 ) PersonalInfoRequest(city = cityName) else null
             )

@@ -17,8 +17,8 @@ suspend fun loadVoiceToken(
     fragment: OutdoorRunningFragment,
     result: Pair<Any?, AliVoiceTokenResponse?>?
 ) {
-    // The city is stored only when the token provider returns an empty string.
-    if (UserPrefs.tokenProvider.invoke().isEmpty()) {
+    // The city is stored only when no city is stored yet.
+    if (UserPrefs.cityProvider.invoke().isEmpty()) {
         PreferenceStore.putValue(
             BasicLibApplication.instance,
             "city",
