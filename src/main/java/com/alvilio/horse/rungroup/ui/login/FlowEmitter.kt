@@ -21,15 +21,15 @@ class FlowEmitter(
 
             when (state) {
 
-                is UiState.Loading -> getBaseBinding().setLoading(state.showFlag)
+                is UiState.Loading -> statusViewUtil.setLoading(state.showFlag)
 
-                is UiState.LoadingState -> getBaseBinding().showLoading()
+                is UiState.LoadingState -> statusViewUtil.showLoading()
 
-                is UiState.Error -> getBaseBinding().showError(state.messageText)
+                is UiState.Error -> statusViewUtil.showError(state.messageText)
 
-                is UiState.ShowToast -> getBaseBinding().showToast(state.messageText)
+                is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
 
-                is UiState.Hidden -> getBaseBinding().hideLoading()
+                is UiState.Hidden -> statusViewUtil.hideLoading()
 
             }
 

@@ -131,7 +131,7 @@ class HomeFragment :
         binding.outdoorRunningLine.setOnClickListener(this::onOutdoorClick)
         binding.indoorRunningLine.setOnClickListener(this::onIndoorClick)
 
-        adAdapter.setOnItemClickListener { _, position ->
+        adAdapter.onItemClickListener = { _, position ->
             val adData = adAdapter.items[position]
             val link = adData.link
             // Unlike banners, any non-empty ad link opens the web page, whatever its scheme.
@@ -145,7 +145,7 @@ class HomeFragment :
             }
         }
 
-        bannerAdapter.setOnItemClickListener { _, position ->
+        bannerAdapter.onItemClickListener = { _, position ->
             val bannerData = bannerAdapter.items[position]
             val link = bannerData.link
             if (!link.isNullOrEmpty()) {

@@ -113,7 +113,7 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
     }
 
     override fun initOther() {
-        addressAdapter.setOnItemClickListener { _, position ->
+        addressAdapter.onItemClickListener = { _, position ->
             if (chooseAddress) {
                 // Only in choose mode does a tap post the tapped address under "AddressData" and
                 // pop back; otherwise taps do nothing.

@@ -108,7 +108,7 @@ class CustomerServiceFragment : BaseFragment<FragmentCustomerServiceBinding>() {
                 }).show()
         }
 
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
 
             this@CustomerServiceFragment.findNavControllerForFragment().navigateThrottled(
                 R.id.action_customerServiceDetailsFragment,

@@ -122,7 +122,7 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
 
     override fun initOther() {
         binding.backTv.setOnClickListener { this@SubmitSuccessFragment.findNavControllerForFragment().navigateUp() }
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             if (!adapter.items[position].link.isNullOrEmpty()) {
                 val intent = Intent (mContext, LoadWebViewActivity::class.java)
                 val bundle = Bundle ().apply {

@@ -83,7 +83,7 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
             )
         }
 
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             val controller = findNavControllerForFragment()
             val json = GsonUtils.gson.toJson((adapter.items[position]))
             // Builds the debug message only; nothing is logged.

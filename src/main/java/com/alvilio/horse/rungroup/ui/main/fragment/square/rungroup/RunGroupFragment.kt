@@ -70,7 +70,7 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
             findNavControllerForFragment().navigateThrottled(R.id.action_pkThemeGameFragment, bundle)
         }
 
-        bannerImageAdapter.setOnItemClickListener { _, position ->
+        bannerImageAdapter.onItemClickListener = { _, position ->
             if (!bannerImageAdapter.items[position].link.isNullOrEmpty()) {
                 val intent = Intent(mContext, LoadWebViewActivity::class.java)
                 val bundle = Bundle()
@@ -81,7 +81,7 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
             }
         }
 
-        myCreateRunGroupAdapter.setOnItemClickListener { _, position ->
+        myCreateRunGroupAdapter.onItemClickListener = { _, position ->
 
             val bundle = Bundle()
             bundle.putParcelable("runGroupData", myCreateRunGroupAdapter.items[position])

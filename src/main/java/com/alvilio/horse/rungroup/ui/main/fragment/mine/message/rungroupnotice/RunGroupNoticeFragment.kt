@@ -81,7 +81,7 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
     }
 
     override fun initOther() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             messageViewModel.deleteCerTwoMessage((adapter.items[position] as UserTipsData).id)
             val intent = Intent(mContext, LoadWebViewActivity::class.java)
             val bundle = Bundle()

@@ -52,7 +52,7 @@ class SysMessageFragment : BaseFragment<FragmentSysMessageBinding>() {
     override fun initOther() {
         // Opening a notice first calls deleteSystemNotice with its id, then shows the notice in
         // LoadWebViewActivity.
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             viewModel.deleteSystemNotice(adapter.items[position].id)
 //        跳转消息详情
             val intent = Intent(mContext, LoadWebViewActivity::class.java)

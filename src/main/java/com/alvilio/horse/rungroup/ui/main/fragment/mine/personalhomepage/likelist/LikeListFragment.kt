@@ -50,7 +50,7 @@ class LikeListFragment : BaseFragment<FragmentLikeListBinding>() {
     }
 
     override fun initOther() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             val likeUser = adapter.items[position].userId
 
             // 点击自己时不跳转

@@ -123,11 +123,11 @@ class HisAchievementsFragment :
         }
         // The position indexes the adapter's current items. The chosen medal is posted under
         // "hisCheckMineMedal" for whoever observes that key.
-        medalAdapter.setOnItemClickListener { _, position ->
+        medalAdapter.onItemClickListener = { _, position ->
             LiveDataBus.instance.with("hisCheckMineMedal", UserMedalData::class.java).postValue(position.let { medalAdapter.items[it] })
         }
         // A tap opens a preview with delete and save choices. It never deletes straight away.
-        certificateAdapter.setOnItemClickListener { _, position ->
+        certificateAdapter.onItemClickListener = { _, position ->
             deleteCertificate(position.let { certificateAdapter.items[it] })
         }
         loadAchievementsData()

@@ -96,7 +96,7 @@ class MyRunTeamItemFragment : BaseLazyFragment<FragmentMyRunTeamItemBinding>() {
     }
 
     override fun initOther() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
 
             val navController = findNavControllerForFragment()
             val bundle = Bundle().apply {

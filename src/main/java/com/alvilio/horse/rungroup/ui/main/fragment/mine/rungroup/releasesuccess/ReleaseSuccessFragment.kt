@@ -111,7 +111,7 @@ class ReleaseSuccessFragment : BaseFragment<FragmentReleaseSuccessBinding>() {
         }
         adapter.run {
             // Ads with a null or empty link do nothing when tapped.
-            setOnItemClickListener { _, position ->
+            onItemClickListener = { _, position ->
                 if (!adapter.items[position].link.isNullOrEmpty()) {
                     Intent(mContext, LoadWebViewActivity::class.java).let {
                         it.putExtras(Bundle().apply {

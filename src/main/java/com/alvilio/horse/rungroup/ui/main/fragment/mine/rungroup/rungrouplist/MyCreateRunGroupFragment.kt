@@ -36,7 +36,7 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
 
 
     override fun initOther() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             findNavControllerForFragment().navigateThrottled(
                 R.id.action_runGroupHomeFragment,
                 Bundle().apply {

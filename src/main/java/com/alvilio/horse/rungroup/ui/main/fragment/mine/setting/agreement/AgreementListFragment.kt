@@ -48,7 +48,7 @@ class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
     }
 
     override fun initOther() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             val intent = Intent(context, LoadWebViewActivity::class.java)
             val bundle = Bundle()
             // The item is read at click time by position, so it reflects the list that

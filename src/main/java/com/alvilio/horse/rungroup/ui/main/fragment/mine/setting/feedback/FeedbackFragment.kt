@@ -72,7 +72,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
         btnSubmit.setOnClickListener { view ->
             submitFeedback(view)
         }
-        adapter.setOnItemClickListener { _, _ ->
+        adapter.onItemClickListener = { _, _ ->
             openImagePicker()
         }
         adapter.setOnItemDeleteClickListener { position ->

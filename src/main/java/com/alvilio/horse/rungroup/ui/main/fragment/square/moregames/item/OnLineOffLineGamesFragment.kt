@@ -81,7 +81,7 @@ class OnLineOffLineGamesFragment : BaseLazyFragment<FragmentOnLineOffLineGamesBi
 
     override fun initOther() {
         // The position is read against the adapter's items at click time, after any replaceItems.
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             findNavControllerForFragment().navigateThrottled(
                 R.id.action_gamesDetailsFragment,
                 Bundle().apply { putParcelable("GameData", adapter.items[position]) }

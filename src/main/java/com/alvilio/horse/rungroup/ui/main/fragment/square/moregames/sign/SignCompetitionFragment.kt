@@ -357,7 +357,7 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
 
         }
 
-        goodsAdapter.setOnItemClickListener { _, position ->
+        goodsAdapter.onItemClickListener = setOnItemClickListener@{ _, position ->
             val state: Int? = goodsAdapter.items.get(position).state
             // state 为 1 的商品不可切换选中
             if (state!=1) {

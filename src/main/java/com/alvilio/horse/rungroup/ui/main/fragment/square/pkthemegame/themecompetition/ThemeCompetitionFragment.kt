@@ -123,7 +123,7 @@ class ThemeCompetitionFragment : BaseLazyFragment<FragmentThemeCompetitionBindin
     }
 
     override fun initObserver() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             val nav = findNavControllerForFragment()
 
             val bundle = Bundle()

@@ -97,7 +97,7 @@ class CompletedGameItemFragment : BaseLazyFragment<FragmentCompletedGameItemBind
     }
 
     override fun initOther() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             findNavControllerForFragment().navigateThrottled(
                 R.id.action_gameDetailsFragment,
                 Bundle().apply {

@@ -40,7 +40,7 @@ class InviteRunGroupFragment : BaseFragment<FragmentInviteRunGroupBinding>() {
     override fun initOther() {
         // Single choice: the clicked row becomes the only checked item. Every row's check state
         // may change, so the whole list is redrawn.
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             adapter.items.forEachIndexed { index, leagueBean ->
                 leagueBean.isChecked = position == index
             }

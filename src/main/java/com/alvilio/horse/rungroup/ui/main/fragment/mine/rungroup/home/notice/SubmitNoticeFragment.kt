@@ -156,7 +156,7 @@ class SubmitNoticeFragment : BaseFragment<FragmentSubmitNoticeBinding>() {
                         // notice at 1000 and own notice at 1200 locks the editor; own notice at
                         // 900 unlocks it.
                         if (dqTimeTemp < (myNotices[0].createTime ?: 0)) {
-                            setMoreText()?.isEnabled = false
+                            titleBar_more_tv.isEnabled = false
                             binding.etNoticeContent.setText(myNotices[0].content)
                             binding.tvNoticeStatus.showView()
                             with(binding.etNoticeContent) {
@@ -166,7 +166,7 @@ class SubmitNoticeFragment : BaseFragment<FragmentSubmitNoticeBinding>() {
                             // Returning skips the reset at the end of this branch.
                             return@observeInFragment
                         } else {
-                            setMoreText()?.isEnabled = true
+                            titleBar_more_tv.isEnabled = true
                             binding.etNoticeContent.setText("")
                             binding.tvNoticeStatus.hideView()
                             with(binding.etNoticeContent) {
@@ -177,7 +177,7 @@ class SubmitNoticeFragment : BaseFragment<FragmentSubmitNoticeBinding>() {
                     }
                     // Reached only when there are no own notices, so the editor is reopened and
                     // cleared.
-                    setMoreText()?.isEnabled = true
+                    titleBar_more_tv.isEnabled = true
                     binding.etNoticeContent.setText("")
                     binding.tvNoticeStatus.hideView()
 

@@ -110,10 +110,10 @@ class TransferFragment : BaseFragment<FragmentTransferBinding>() {
 
     override fun initOther() {
         adapter.onItemClickListener = { _, position ->
-            if (adapter.getRecyclerItems()[position].checked != true) {
+            if (adapter.items[position].checked != true) {
                 MessageDialog.Builder(requireActivity())
                     .setTitle("提示")
-                    .setMessage("您确定要将团长移交给${adapter.getRecyclerItems()[position].user?.nickname}吗?")
+                    .setMessage("您确定要将团长移交给${adapter.items[position].user?.nickname}吗?")
                     .setPositiveButton("确定")
                     .setNegativeButton("取消")
                     .setCallback(object : MessageDialog.Callback {
@@ -121,13 +121,13 @@ class TransferFragment : BaseFragment<FragmentTransferBinding>() {
                             // Exactly one row stays checked: the chosen member, marked before the
                             // request is sent. notifyDataSetChanged redraws both the old and the
                             // new row.
-                            adapter.getRecyclerItems().forEachIndexed { index, it ->
+                            adapter.items.forEachIndexed { index, it ->
                                 it.checked = index == position
                             }
                             adapter.notifyDataSetChanged()
                             // Sends the member's uuid, not the userId used for the checked mark.
                             viewModel.transferRunGroupOwner(
-                                adapter.getRecyclerItems()[position].user?.uuid,
+                                adapter.items[position].user?.uuid,
                                 runGroupData?.id
                             )
                         }

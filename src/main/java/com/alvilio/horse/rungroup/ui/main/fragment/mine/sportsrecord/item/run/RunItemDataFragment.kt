@@ -70,7 +70,7 @@ class RunItemDataFragment :
     }
 
     override fun initOther() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             findNavControllerForFragment().navigateThrottled(
                 actionId = R.id.action_sportsRecordDetailFragment,
                 args =  Bundle().apply {

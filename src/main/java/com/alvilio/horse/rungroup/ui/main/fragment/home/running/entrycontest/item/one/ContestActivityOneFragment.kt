@@ -133,7 +133,7 @@ class ContestActivityOneFragment :
     override fun initOther() {
         // Single selection: every item's flag is rewritten, so at most one stays checked. The
         // whole list is redrawn because the previous choice may be any row.
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             // 更新选中状态（单选）
             adapter.items.forEachIndexed { index, item ->
                 item.checked = index == position

@@ -81,7 +81,7 @@ class ContestActivityThreeFragment : BaseLazyFragment<FragmentContestActivityThr
 
     override fun initOther() {
         // Single choice: every item is reset, so only the tapped position stays checked.
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             adapter.items.forEachIndexed { index, myMatch ->
                 myMatch.checked = position == index
             }

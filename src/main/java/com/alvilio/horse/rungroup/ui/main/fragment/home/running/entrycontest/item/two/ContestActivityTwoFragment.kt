@@ -117,7 +117,7 @@ class ContestActivityTwoFragment : BaseLazyFragment<FragmentContestActivityTwoBi
 
         // Single selection: a tap checks only the tapped row and clears every other one, so at
         // most one item is checked.
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             adapter.items.forEachIndexed { index, garmeTraUserData ->
                 garmeTraUserData.checked = position == index
             }

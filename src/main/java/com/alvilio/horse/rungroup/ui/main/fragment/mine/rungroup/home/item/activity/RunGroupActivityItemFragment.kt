@@ -120,7 +120,7 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
             }
         }
         // 进入活动详情点击item
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             // 活动详情
             val navController = findNavControllerForFragment()
             val bundle = Bundle()

@@ -176,7 +176,7 @@ class RunGroupMembersItemFragment : BaseLazyFragment<FragmentRunGroupMembersItem
             navigateToApplyJoin(view)
         }
 
-        adapter.setOnItemClickListener { _: View, position: Int ->
+        adapter.onItemClickListener = { _: View, position: Int ->
             if (adapter.items[position].userId != UserPrefs.userIdProvider.invoke()) {
                 val navController = findNavControllerForFragment()
                 val bundle = Bundle().apply {

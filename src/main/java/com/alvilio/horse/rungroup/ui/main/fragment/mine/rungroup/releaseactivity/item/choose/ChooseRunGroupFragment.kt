@@ -145,7 +145,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
         LiveDataBus.instance
             .with("refreshMineAchievementsData", String::class.java)
             .observe(this) { onMineAchievementsRefreshed(it) }
-        runGroupAdapter.setOnItemClickListener { view, position ->
+        runGroupAdapter.onItemClickListener = setOnItemClickListener@{ view, position ->
             // 禁止选择与自己创建的跑团PK
             val thisUserId = runGroupAdapter.items[position].userId
             // Groups created by the current user are refused before their checked flag changes, so

@@ -82,7 +82,7 @@ class MembersManageFragment : BaseFragment<FragmentMembersManageBinding>() {
     }
 
     override fun initOther() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             val store = adapter.items[position]
             val userId = store.userId
             val currentUserId = UserPref.userId()

@@ -161,7 +161,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
     }
 
     override fun initOther() {
-        submitAlbumAdapter.setOnItemClickListener { _, position ->
+        submitAlbumAdapter.onItemClickListener = { _, position ->
             pickImagesFromFragment(
                 imagePickerLauncher,
                 maxCount = 9 - submitAlbumAdapter.items.size
