@@ -6,6 +6,7 @@ import com.alvilio.horse.rungroup.bean.request.AddRunGroupUserPropertyRequest
 import com.alvilio.horse.rungroup.bean.request.CreateMyRunGroupRequest
 import com.alvilio.horse.rungroup.bean.request.UpdateRunGroupUserPropertyRequest
 import app.api.RunGroupApi
+import app.network.ServiceLocator
 import event.UiEvent
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ import app.util.PreferenceStore
 
 class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
 
-    private val api: RunGroupApi by lazy { RunGroupApi() }
+    private val api: RunGroupApi by lazy { ServiceLocator.get(RunGroupApi::class.java) }
 
     /**
      *  保存跑团
