@@ -156,7 +156,7 @@ class OutdoorRunningService : Service() {
         }
         ForegroundNotifier.restoreNotification(this)
 
-        if (RunningState.getRunning()) {
+        if (RunningState.running) {
             val intent1 = Intent(this, CancelOutdoorNoticeService::class.java)
             startService(intent1)
         }

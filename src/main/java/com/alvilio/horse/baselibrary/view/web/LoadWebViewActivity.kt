@@ -307,7 +307,7 @@ class LoadWebViewActivity : BaseActivity<ActivityLoadwebviewBinding>() {
             if (id == downloadId) {
                 ToastUtils.showToast("下载成功")
                 MediaScannerConnection.scanFile(
-                    this@LoadWebViewActivity.context,
+                    this@LoadWebViewActivity.mContext,
                     arrayOf(
                         Environment
                             .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + fileName
