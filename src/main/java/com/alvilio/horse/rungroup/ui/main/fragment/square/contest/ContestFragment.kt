@@ -110,9 +110,9 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
      */
     fun loadData(isRefresh: Boolean = true) {
         if (isRefresh) {
-            viewModel.refresh()
+            viewModel.loadContests()
         } else {
-            viewModel.loadMore()
+            viewModel.loadFilteredContests()
         }
     }
 

@@ -37,7 +37,7 @@ class AuxiliaryCertificationFragment :
     }
 
     override fun initObserver() {
-        viewModel.getAuxiliaryCertificationDataRequest()
+        viewModel.loadCertTwo()
     }
 
     private var statusOne: String? = null
@@ -71,7 +71,7 @@ class AuxiliaryCertificationFragment :
             }
             // This only looks up the two users. The submission itself is sent from the
             // UserDetailAction branch, using the ids that lookup returns.
-            viewModel.getUserDetailDataRequest(
+            viewModel.verifyUsers(
                 binding.etIdOne.trimEditText(),
                 binding.etIdTwo.trimEditText()
             )
@@ -142,13 +142,13 @@ class AuxiliaryCertificationFragment :
                     ToastUtils.showToast("提交认证成功，请稍后")
                     // Reloads the list so the new "waiting" statuses show and block a second
                     // submit.
-                    viewModel.getAuxiliaryCertificationDataRequest()
+                    viewModel.loadCertTwo()
                 }
                 is UserCertAction.UserDetailAction -> {
                     val data = action.response
                     // Both entries carry the same userIdProvider value and differ only in the
                     // looked-up user id.
-                    viewModel.getAddAuxiliaryCertificationRequest(
+                    viewModel.submitCertTwo(
                         AddUserCertTwoRequest(
                             listOf(
                                 Multi(UserPrefs.userIdProvider.invoke(), data?.let { it.first?.id }),

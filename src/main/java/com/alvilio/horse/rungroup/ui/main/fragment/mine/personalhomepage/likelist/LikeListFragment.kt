@@ -84,9 +84,9 @@ class LikeListFragment : BaseFragment<FragmentLikeListBinding>() {
     private fun fetchPage(isRefresh: Boolean = true) {
         if (isRefresh) {
             // The login user id is read on every request, not cached.
-            viewModel.refresh(loginUserId = UserPrefs.userIdProvider())
+            viewModel.loadLikeUsers(likeUserId = UserPrefs.userIdProvider())
         } else {
-            viewModel.loadMore(loginUserId = UserPrefs.userIdProvider())
+            viewModel.loadLikeList(likeUserId = UserPrefs.userIdProvider())
         }
     }
 
@@ -117,7 +117,7 @@ class LikeListFragment : BaseFragment<FragmentLikeListBinding>() {
                 binding.smartRefresh.resetRefreshOffsets()
                 adapter.replaceItems(listUiState.list)
                 // The total comes from the view model, not from the adapter's item count.
-                binding.tvLikes.text = viewModel.totalLikes().toString()
+                binding.tvLikes.text = viewModel.total.toString()
             }
         }
     }

@@ -56,9 +56,9 @@ class OnLineOffLineGamesFragment : BaseLazyFragment<FragmentOnLineOffLineGamesBi
         // Only tab 1 maps to "online". Any other id, including 0, requests "offline".
         val type = if (tabId == 1) "online" else "offline"
         if (isRefresh) {
-            viewModel.refreshGameList(type)
+            viewModel.loadContests(type)
         } else {
-            viewModel.loadMoreGameList(type)
+            viewModel.loadFilteredContests(type)
         }
 
     }

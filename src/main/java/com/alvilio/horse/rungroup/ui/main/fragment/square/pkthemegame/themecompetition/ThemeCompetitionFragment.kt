@@ -55,7 +55,7 @@ class ThemeCompetitionFragment : BaseLazyFragment<FragmentThemeCompetitionBindin
         if (isSearch) {
             viewModel.loadFilteredContests(status)
         } else {
-            viewModel.loadAllContests(status)
+            viewModel.loadContests(status)
         }
     }
 

@@ -53,8 +53,8 @@ class ContestActivityOneFragment :
         // Both pages use the same three filters. Change them together, or later pages will not
         // match the first.
         if (firstPage) {
-            viewModel.fetchFirstPage("normal", "online", "started")
-        } else viewModel.fetchNextPage("normal", "online", "started")
+            viewModel.refreshGames("normal", "online", "started")
+        } else viewModel.loadMoreGames("normal", "online", "started")
     }
 
     /** 观察数据 */
@@ -168,12 +168,12 @@ class ContestActivityOneFragment :
     private fun onCommitClick(it: View) {
         // "== true" treats a null flag as unchecked.
         val item = adapter.items.lastOrNull { it.checked == true }
-        // An item with a gameId goes through selectGame. Its result comes back as
+        // An item with a gameId goes through requestGameSet. Its result comes back as
         // GameSetDataAction and is posted on the same bus key and closed the same way as the
         // branch below.
         if (item != null && item.gameId != null) {
             //选中赛事交给 ViewModel 处理
-            viewModel.selectGame(item)
+            viewModel.requestGameSet(item)
         } else if (item != null) {
             //通过总线发送选中数据
             LiveDataBus.instance.with("checkedItem", GameUserData::class.java).postValue(item)

@@ -46,9 +46,9 @@ class ContestActivityThreeFragment : BaseLazyFragment<FragmentContestActivityThr
 
     fun requestData(isRefresh: Boolean = true) {
         if (isRefresh) {
-            viewModel.refresh()
+            viewModel.loadActivityPage()
         } else {
-            viewModel.loadMore()
+            viewModel.loadMoreActivityUsers()
         }
     }
 

@@ -45,9 +45,9 @@ class ContestActivityTwoFragment : BaseLazyFragment<FragmentContestActivityTwoBi
         // True reloads from the first page (pull-down and first lazy load). False requests the
         // next page.
         if (reload){
-            viewModel.refresh()
+            viewModel.loadPkPage()
         }else{
-            viewModel.loadMore()
+            viewModel.loadMorePkUsers()
         }
     }
 
@@ -72,7 +72,7 @@ class ContestActivityTwoFragment : BaseLazyFragment<FragmentContestActivityTwoBi
             when(intent){
                 is GameAction.PkGameAction ->{
                     binding.smartRefresh.resetRefreshOffsets()
-                    adapter.setImageUrl(viewModel.getImageUrl())
+                    adapter.setImageUrl(viewModel.pkCoverImage)
                     adapter.replaceItems(intent.response)
                     // A null response counts as size 0, which shows the empty view and hides the
                     // commit button, so an empty list can't be submitted.
