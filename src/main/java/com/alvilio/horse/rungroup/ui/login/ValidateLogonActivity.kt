@@ -251,7 +251,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                 is LoginIntent.LoginSuccess -> {
                     loginIntent.data?.let { userInfo ->
                         lifecycleScope.launch {
-                            viewModel.saveUserInfo(userInfo)
+                            saveUserInfo(userInfo)
                         }
                     }
                 }
@@ -364,8 +364,8 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         // Loading stays visible until the callback passed to requestOneClickToken runs. That
         // callback hides it and posts false on isOneClickLogin.
         showLoadingDialog()
-        viewModel.loadData()
-        viewModel.requestOneClickToken {
+        viewModel.getAd()
+        viewModel.fetchToken {
             dismissLoading()
             LiveDataBus.instance.with("isOneClickLogin", Boolean::class.java).postValue(false)
         }
@@ -422,7 +422,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
             CallerLogger.logLong("AlicomFusionAuthCallBack---onVerifySuccess  $token")
             // The scene continues only from inside submitToken's callback, after the token has
             // been handed over.
-            activity.viewModel.submitToken(token) {
+            activity.viewModel.loginWithToken(token) {
                 activity.fusionBusiness?.continueSceneWithTemplateId("100001", true)
             }
 
@@ -436,7 +436,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
             halfWayVerifyResult: HalfWayVerifyResult
         ) {
             CallerLogger.logLong("AlicomFusionAuthCallBack---onHalfWayVerifySuccess  $maskToken")
-            activity.viewModel.submitToken(maskToken) {
+            activity.viewModel.loginWithToken(maskToken) {
                 activity.fusionBusiness?.continueSceneWithTemplateId("100001", true)
             }
         }

@@ -148,7 +148,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             sendPhoneCode.setOnClickListener {
                 // A null result means the number was rejected, so no code request is sent.
                 etLoginPhone.trimEditText().checkPhoneNumber() ?: return@setOnClickListener
-                viewModel.sendSmsCode(
+                viewModel.sendPhoneCode(
                     SendPhoneCodeRequest(etLoginPhone.trimEditText(), "mobilelogin")
                 )
             }
@@ -215,10 +215,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 }
             }
             tvUserXY.setOnClickListener {
-                viewModel.getProtocol("user")
+                viewModel.getProtocolList("user")
             }
             tvServiceAgreement.setOnClickListener {
-                viewModel.getProtocol("private")
+                viewModel.getProtocolList("private")
             }
         }
 
@@ -226,7 +226,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
         // 收到授权 code 后登录
         LiveDataBus.instance.with("code", String::class.java).observe(this) {
-            viewModel.loginByWeChat(it)
+            viewModel.loginWithCode(it)
         }
     }
 
@@ -290,7 +290,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                             PreferenceStore.putValue(mContext, "city", it.city ?: "")
                             PreferenceStore.putValue(mContext, "userUuid", it.uuid ?: "")
                             PreferenceStore.putValue(mContext, "identity", it.identity ?: "")
-                            viewModel.logout()
+                            viewModel.reset()
                             // is_set == 0 sends the user to complete the profile. Any other value,
                             // including null, goes to MainActivity, and this activity is finished
                             // so back does not return to login.
@@ -334,7 +334,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                             PreferenceStore.putValue(mContext, "sex", it.gender ?: 0)
                             PreferenceStore.putValue(mContext, "city", it.city ?: "")
                             PreferenceStore.putValue(mContext, "userUuid", it.uuid ?: "")
-                            viewModel.logout()
+                            viewModel.reset()
                             // A WeChat account with no phone number goes to phone binding first.
                             // isLogin is not written on this path, and a null is_set is passed on
                             // as 1.

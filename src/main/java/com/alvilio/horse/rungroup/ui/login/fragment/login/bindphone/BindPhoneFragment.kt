@@ -99,7 +99,7 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
         binding.etPhone.trimEditText().checkPhoneNumber() ?: return
         // A null result means the code field is empty, and the toast has already been shown.
         binding.etPhoneCode.getTextOrToast("请输入验证码") ?: return
-        viewModel.bindPhone(
+        viewModel.login(
             binding.etPhone.trimEditText(),
             binding.etPhoneCode.trimEditText()
         )

@@ -158,7 +158,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
                         PreferenceStore.putValue(mContext, "city", userInfo.city ?: "")
                         PreferenceStore.putValue(mContext, "userUuid", userInfo.uuid ?: "")
 
-                        viewModel.logout()
+                        viewModel.reset()
                         // Routing order: a missing phone goes to binding first, then an unfinished
                         // profile (is_set == 0) goes to improve-information, and everything else
                         // opens the main screen.

@@ -66,7 +66,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         binding.settingBarPrivacyPolicy.setOnClickListener {
             // The privacy page is not opened here; the view model answers with a Protocols state,
             // which is handled in observeSettingIntents.
-            viewModel.openPage("private")
+            viewModel.loadProtocols("private")
         }
         //用户协议
         binding.settingBarAgreement.setOnClickListener {

@@ -282,7 +282,7 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
                 // groupName is cleared after confirmation and right before register, so the
                 // register request carries only groupId.
                 eventRegistrationRequest.groupName=null
-                viewModel.register(eventRegistrationRequest)
+                viewModel.registerEvent(eventRegistrationRequest)
             }
         }
 
@@ -307,7 +307,7 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
 
             submitPresenter.showUserInfoDialog(eventRegistrationRequest) {
                 eventRegistrationRequest.groupName=null
-                viewModel.register(eventRegistrationRequest)
+                viewModel.registerEvent(eventRegistrationRequest)
             }
         }
 

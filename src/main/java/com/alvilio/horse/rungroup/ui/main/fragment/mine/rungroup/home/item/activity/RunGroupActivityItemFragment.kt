@@ -79,9 +79,9 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
      */
     fun loadData(isRefresh: Boolean = true) {
         if (isRefresh) {
-            viewModel.refreshActivityList(runGroupId)
+            viewModel.loadGroupActivities(runGroupId)
         } else {
-            viewModel.loadMoreActivityList(runGroupId)
+            viewModel.loadMoreActivities(runGroupId)
         }
     }
 
@@ -157,7 +157,7 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
             when (it) {
                 is RunGroupAction.RunGroupActivityAction -> {
                     binding.smartRefresh.resetRefreshOffsets()
-                    adapter.setRunImage(viewModel.getRunImage())
+                    adapter.setRunImage(viewModel.activityCover)
                     adapter.replaceData(it.response)
                     // A null or empty response shows the no-data view.
                     binding.lineNoData.visibility = if ((it.response?.size ?: 0) > 0) View.GONE else View.VISIBLE
@@ -206,7 +206,7 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
                         // 点击确定时执行的操作
                         val index = bridge.position // 菜单在RecyclerView的Item中的Position。
                         val data = adapter.data[index]
-                        viewModel.deleteActivity(data.id)
+                        viewModel.deleteGroupActivity(data.id)
                     }
                 })
                 .show()

@@ -88,7 +88,7 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
             ToastUtils.showToast("结束时间必须大于开始时间")
             return
         }
-        viewModel.createRunGroup(
+        viewModel.createRunGroupActivity(
             CreateRunGroupRequest(
                 group_id = runGroupId,
                 user_id = UserPrefs.userIdProvider.invoke(),

@@ -194,7 +194,7 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
         // activityType defaults to "public", matching the dialog's default index 0, so a public PK
         // is created unless "指定PK赛" was chosen.
         if (activityType == "public") {
-            viewModel.createPkGame(
+            viewModel.createPk(
                 CreateGarmeTraRequest(
                     group_id = runGroupId,
                     user_id = UserPrefs.userIdProvider(),
@@ -214,7 +214,7 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
                 dismissLoadingDialog()
             }
         } else {
-            viewModel.createPointPkGame(
+            viewModel.createPointPk(
                 CreateGarmeTraRequest(
                     group_id = runGroupId,
                     user_id = UserPrefs.userIdProvider(),
