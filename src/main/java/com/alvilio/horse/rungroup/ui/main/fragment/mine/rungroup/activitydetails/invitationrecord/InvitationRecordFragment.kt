@@ -57,9 +57,9 @@ class InvitationRecordFragment : BaseFragment<FragmentInvitationRecordBinding>()
      */
     private fun loadRecords(isRefresh: Boolean = true) {
         if (isRefresh) {
-            viewModel.refreshGarmeTraGroupList(pkId, null)
+            viewModel.loadPKGroupsByStatus(pkId, null)
         } else {
-            viewModel.loadMoreGarmeTraGroupList(pkId, null)
+            viewModel.loadMorePKGroups(pkId, null)
         }
     }
 

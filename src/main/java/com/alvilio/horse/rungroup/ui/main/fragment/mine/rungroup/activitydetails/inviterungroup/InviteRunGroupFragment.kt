@@ -50,7 +50,7 @@ class InviteRunGroupFragment : BaseFragment<FragmentInviteRunGroupBinding>() {
             val item = adapter.items.firstOrNull { it.isChecked }
             // Only checks the chosen group's existing PK entries here. The invitation itself is
             // sent from the FindGarmeTraGroupAction handler once the check returns.
-            item?.also { viewModel.findGarmeTraGroup(pkId, it.id) } ?: ToastUtils.showToast("请选择要邀请的跑团")
+            item?.also { viewModel.loadPKGroups(pkId, it.id) } ?: ToastUtils.showToast("请选择要邀请的跑团")
         }
         observeState()//监听状态
     }
@@ -97,7 +97,7 @@ class InviteRunGroupFragment : BaseFragment<FragmentInviteRunGroupBinding>() {
      */
     fun loadGroups(isInit: Boolean = true) {
         if (isInit) {
-            viewModel.refreshRunGroups()
+            viewModel.loadMyRunGroups()
         } else {
             viewModel.loadMoreRunGroups()
         }
@@ -131,7 +131,7 @@ class InviteRunGroupFragment : BaseFragment<FragmentInviteRunGroupBinding>() {
                         // Invites whichever item is checked when the response arrives, not the one
                         // sent with the check. If nothing is checked, no invitation is sent.
                         adapter.items.firstOrNull { adp -> adp.isChecked }?.also { d ->
-                            viewModel.inviteRunGroup(pkId, groupId, d.userId)
+                            viewModel.submitPKGroup(pkId, groupId, d.userId)
                         }
                     } else {
                         // Only the first entry's status is read. "starting" means an application

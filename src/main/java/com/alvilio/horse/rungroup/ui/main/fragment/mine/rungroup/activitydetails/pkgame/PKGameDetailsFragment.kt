@@ -116,7 +116,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
 
     override fun initData() {
         showLoadingDialog()
-        viewModel.loadPKGameDetails(pkData?.id) {
+        viewModel.loadRunGroupPKs(pkData?.id) {
             dismissLoadingDialog()
         }
     }
@@ -263,7 +263,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                             binding.btnSave.text = "已结束"
                             dismissLoadingDialog()
                         }
-                        viewModel.loadGroupMembers(pkData?.id, groupId)
+                        viewModel.loadPKUsersByGroup(pkData?.id, groupId)
                         return@observeInFragment
                     } else {
                         // Check group join status
@@ -298,14 +298,14 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                         }
 
                         if (isJoined) {
-                            viewModel.loadGroupMembers(pkData?.id, groupId)
+                            viewModel.loadPKUsersByGroup(pkData?.id, groupId)
                             return@observeInFragment
                         }
 
                         // The user is neither flagged nor listed, so ask which of the listed teams
                         // the user belongs to. A null team id is sent as 0, and the answer arrives
                         // as IsJoinRunGroupAction.
-                        viewModel.loadGroupIds(data.map { it.groupId ?: 0 })
+                        viewModel.loadRunGroupUsers(data.map { it.groupId ?: 0 })
                         return@observeInFragment
                     }
                 }
@@ -349,7 +349,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                     // The entry check runs only once the user is tied to a team, either as a
                     // listed entry or through an invited group.
                     if (isJoined || isInvited) {
-                        viewModel.findPkUserEntry(pkData?.id, UserPrefs.userIdProvider()) {
+                        viewModel.loadPKUsers(pkData?.id, UserPrefs.userIdProvider()) {
                             dismissLoadingDialog()
                         }
                     }
@@ -390,7 +390,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                         groupId = data.first().group?.id ?: 0
                         binding.lineMyRunGroup.showView()
                         binding.btnChooseBMRunGroup.hideView()
-                        viewModel.loadGroupMembers(pkData?.id, groupId)
+                        viewModel.loadPKUsersByGroup(pkData?.id, groupId)
                     } else {
                         isInvited = false
                         binding.lineMyRunGroup.hideView()
@@ -441,7 +441,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                     showLoadingDialog()
                     // Reloading details runs the whole chain again: teams, then membership, then
                     // members, then the user's entry, which resets every button.
-                    viewModel.loadPKGameDetails(pkData?.id) {
+                    viewModel.loadRunGroupPKs(pkData?.id) {
                         dismissLoadingDialog()
                     }
                 }
@@ -450,7 +450,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                     binding.btnSave.showView()
                     binding.btnCancelBM.hideView()
                     showLoadingDialog()
-                    viewModel.loadPKGameDetails(pkData?.id) {
+                    viewModel.loadRunGroupPKs(pkData?.id) {
                         dismissLoadingDialog()
                     }
                 }
@@ -487,7 +487,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                 override fun onConfirm(dialog: BaseDialog?) {
                     // groupId is whatever the membership lookups last set, and stays 0 if none
                     // matched.
-                    viewModel.addGarmeTraUser(AddGarmeTraUserRequest(pkData?.id, UserPrefs.userIdProvider(), groupId))
+                    viewModel.addPKUser(AddGarmeTraUserRequest(pkData?.id, UserPrefs.userIdProvider(), groupId))
                 }
             })
             .show()
@@ -525,7 +525,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
         // The choose-team button is hidden until IsJoinRunGroupAction decides whether to show it
         // again.
         binding.btnChooseBMRunGroup.hideView()
-        viewModel.loadPKGameDetails(pkData?.id) {
+        viewModel.loadRunGroupPKs(pkData?.id) {
             dismissLoadingDialog()
         }
     }

@@ -72,7 +72,7 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
         // most one item checked.
         val checkData = adapter.items.find { it.isChecked }
         if (checkData!=null){
-            viewModel.joinPk(pkId, checkData.id, UserPrefs.userIdProvider.invoke())
+            viewModel.submitPKGroup(pkId, checkData.id, UserPrefs.userIdProvider.invoke())
         }else{
             ToastUtils.showToast("请选择要加入的跑团")
         }
@@ -83,7 +83,7 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
      * Only the load-more listener passes false; refresh and the first load use the default.
      */
     private fun loadRunGroups(refresh: Boolean = true) {
-        if (refresh) viewModel.refreshRunGroups(UserPrefs.userIdProvider.invoke())
+        if (refresh) viewModel.loadMyRunGroups(UserPrefs.userIdProvider.invoke())
         else viewModel.loadMoreRunGroups(UserPrefs.userIdProvider.invoke())
     }
 

@@ -191,7 +191,7 @@ class PointPKGameDetailsFragment :
                             override fun onConfirm(dialog: BaseDialog?) {
                                 // The request is built when the user confirms, so it uses whatever
                                 // groupId the group or run-group results last set.
-                                viewModel.addPKUser(
+                                viewModel.addPkUser(
                                     AddGarmeTraUserRequest(
                                         pkData?.id,
                                         UserPrefs.userIdProvider.invoke(),
@@ -213,7 +213,7 @@ class PointPKGameDetailsFragment :
                     .setMessage("您确定要取消报名吗？")
                     .setListener(object : MessageDialog.OnListener {
                         override fun onConfirm(dialog: BaseDialog?) {
-                            viewModel.cancelPKUser(userId)
+                            viewModel.cancelSignUp(userId)
                         }
                     })
                     .show()
@@ -226,7 +226,7 @@ class PointPKGameDetailsFragment :
                     .setMessage("您确定要取消该活动吗？")
                     .setListener(object : MessageDialog.OnListener {
                         override fun onConfirm(dialog: BaseDialog?) {
-                            viewModel.updatePKStatus(pkData?.id, "done")
+                            viewModel.cancelActivity(pkData?.id, "done")
                         }
                     })
                     .show()
@@ -236,7 +236,7 @@ class PointPKGameDetailsFragment :
         // Any value posted on "pkDetailRefresh" restarts the whole chain; the payload is ignored.
         LiveDataBus.instance.with("pkDetailRefresh", String::class.java).observe(this) { s ->
             showLoadingDialog()
-            viewModel.getPKGroupList(pkData?.id) {
+            viewModel.loadPkGroups(pkData?.id) {
                 dismissLoadingDialog()
             }
         }
@@ -351,12 +351,12 @@ class PointPKGameDetailsFragment :
                     // Joined users load their group's members. Others load their own run groups,
                     // filtered by every group id in the list, with null ids sent as 0.
                     if (joined) {
-                        viewModel.getPKUserList(
+                        viewModel.loadPkUsersByGroup(
                             pkData?.id,
                             groupId
                         )
                     } else {
-                        viewModel.getMyRunGroups(groupAdapter.items.map { data -> data.groupId ?: 0 })
+                        viewModel.loadRunGroupUsers(groupAdapter.items.map { data -> data.groupId ?: 0 })
                     }
                 }
 
@@ -398,7 +398,7 @@ class PointPKGameDetailsFragment :
                     // The registration check runs only after membership or a run group has been
                     // established. Otherwise the buttons keep the state set earlier.
                     if (joined || invited) {
-                        viewModel.checkPKUser(
+                        viewModel.loadPkUsers(
                             pkData?.id,
                             UserPrefs.userIdProvider.invoke()
                         ) {
@@ -414,7 +414,7 @@ class PointPKGameDetailsFragment :
                     binding.btnSave.hideView()
                     binding.btnCancelBM.showView()
                     showLoadingDialog()
-                    viewModel.getPKGroupList(pkData?.id) {
+                    viewModel.loadPkGroups(pkData?.id) {
                         dismissLoadingDialog()
                     }
                 }
@@ -424,7 +424,7 @@ class PointPKGameDetailsFragment :
                     binding.btnSave.showView()
                     binding.btnCancelBM.hideView()
                     showLoadingDialog()
-                    viewModel.getPKGroupList(pkData?.id) {
+                    viewModel.loadPkGroups(pkData?.id) {
                         dismissLoadingDialog()
                     }
                 }
@@ -477,7 +477,7 @@ class PointPKGameDetailsFragment :
                         invited = true
                         groupId = data[0].group?.id ?: 0
                         binding.lineMyRunGroup.showView()
-                        viewModel.getPKUserList(
+                        viewModel.loadPkUsersByGroup(
                             pkData?.id,
                             groupId
                         )
@@ -503,7 +503,7 @@ class PointPKGameDetailsFragment :
         // Starts the loading chain; the callback closes the dialog when the group request
         // finishes.
         showLoadingDialog()
-        viewModel.getPKGroupList(pkData?.id) {
+        viewModel.loadPkGroups(pkData?.id) {
             dismissLoadingDialog()
         }
     }
