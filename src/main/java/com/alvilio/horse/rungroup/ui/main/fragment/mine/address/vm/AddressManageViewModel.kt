@@ -27,7 +27,7 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
 
     fun addAddress(request: AddressData) {
         requestData(
-            request = { repository.saveAddress(request) },
+            request = { repository.addUserAddress(request) },
             successCallback = {
                 postEvent(AddressUiEvent.AddressAdded(it))
             },
@@ -40,7 +40,7 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
 
     fun deleteAddress(id: Int?) {
         requestData(
-            request = { repository.getAddressDetail(id) },
+            request = { repository.deleteUserAddress(id) },
             successCallback = {
                 postEvent(AddressUiEvent.AddressDeleted(it))
             },
@@ -61,8 +61,8 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
         // pagedAddresses. Both are cleared before refilling, so a reload replaces rather than
         // appends. On error nothing is posted and the old lists remain.
         requestDataZip(
-            request = { repository.getAddressList(1, Int.MAX_VALUE) },
-            request1 = { repository.getAddressList() },
+            request = { repository.listUserAddresses(1, Int.MAX_VALUE) },
+            request1 = { repository.listUserAddresses() },
             zipMap = { first, second -> Pair(first, second) },
             successCallback = {
                 addresses.clear()
@@ -82,7 +82,7 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
      */
     fun loadMoreAddresses() {
         requestData(
-            request = { repository.loadNextPage() },
+            request = { repository.listUserAddressesPage() },
             successCallback = {
                 pagedAddresses.addAll(it)
                 postEvent(AddressUiEvent.AddressListLoaded(pagedAddresses))
@@ -97,7 +97,7 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
     fun deleteAddresses(list: List<AddressData>) {
         // An address with a null id is sent as 0.
         requestData(
-            request = { repository.getAddressesByIds(list.map { it.id ?: 0 }) },
+            request = { repository.updateUserAddressInfo(list.map { it.id ?: 0 }) },
             successCallback = {
                 postEvent(AddressUiEvent.AddressesDeleted(it))
             },
@@ -110,7 +110,7 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
 
     fun updateAddress(request: AddressData) {
         requestData(
-            request = { repository.deleteAddress(request) },
+            request = { repository.updateUserAddressData(request) },
             successCallback = {
                 postEvent(AddressUiEvent.AddressUpdated(it))
             },

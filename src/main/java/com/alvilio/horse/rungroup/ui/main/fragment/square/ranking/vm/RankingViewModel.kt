@@ -42,7 +42,7 @@ class RankingViewModel:BaseViewModel<RankingUiState>() {
 
     fun refreshRankingData(gameType:String,endData:String,sex:Int,finishMoreData:()-> Unit) {
         requestDataZip(true,{
-            repository.loadRankingBySex(gameType,endData,sex)
+            repository.loadRanking(gameType,endData,sex)
         }, {
             repository.loadUserRanking(gameType,endData, UserPrefs.userIdProvider.invoke())
         }, { list1, list2 ->

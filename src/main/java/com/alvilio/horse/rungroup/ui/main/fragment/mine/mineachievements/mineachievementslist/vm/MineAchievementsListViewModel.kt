@@ -50,7 +50,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
             }
         }, flatMap = { result ->
             userGradeData.id?.let { repository.updateUserGrade(userGradeData.also { it.images = result.url }) }
-                ?: repository.addUserGrade(userGradeData.also { it.images = result.url })
+                ?: repository.saveUserGrade(userGradeData.also { it.images = result.url })
         }, successCallback = {
             postEvent(GradeAction.UploadFileAndGradeAction(it))
         }, failCallback = {
@@ -115,7 +115,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
 
     fun loadMoreAchievements(game_type: String? = null, status: String? = null, userId: Int?) {
         requestData(false, request = {
-            repository.getMoreUserGradeList(game_type, status, userId)
+            repository.loadUserGradeList(game_type, status, userId)
         }, successCallback = {
             otherList.addAll(it)
             postEvent(GradeAction.UserGradeAction(otherList))
