@@ -61,7 +61,6 @@ import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.baselibrary.viewext.showView
 import com.alvilio.horse.baselibrary.viewext.trimTextView
 
-import app.cache.SystemCache
 import app.util.DateTimeUtils
 import app.util.ScreenUtil
 import app.util.ToastUtils
@@ -532,7 +531,7 @@ class DialogHelper(private val ctx: Context) {
             ).invoke(null, inflater) as ViewDialog014AlertBaseBinding
             window!!.setContentView(binding.root)
 
-            binding.coilMedal.loadImage(qr_https, R.mipmap.product_default)
+            binding.coilMedal.loadWithNoOpCallbackDefault(qr_https, R.mipmap.product_default)
             binding.tvName.text = name
 
             val options: HmsBuildBitmapOption =
@@ -649,10 +648,10 @@ class DialogHelper(private val ctx: Context) {
                 binding.completionDateBar.setRightText(end_date)
                 game_spend_time = spend_time ?: 0
                 // spend_time is in seconds and is passed to formatHms as a string.
-                binding.totalTimeBar.setRightText(DateTimeUtils.instance.formatHms((spend_time ?: 0L).toString()))
+                binding.totalTimeBar.setRightText(DateTimeUtils.formatHms((spend_time ?: 0L).toString()))
                 game_km = km ?: 0.0
                 binding.totalMileageBar.setRightText((km ?: 0.0).toString())
-                binding.coilUploadFile.loadImage(images, R.mipmap.product_default)
+                binding.coilUploadFile.loadWithNoOpCallbackDefault(images, R.mipmap.product_default)
                 binding.certNameBar.setRightText(name)
             }
 
@@ -707,7 +706,7 @@ class DialogHelper(private val ctx: Context) {
                     .setTitle("请选择完赛日期")
                     .setConfirm("确定")
                     .setCancel("取消")
-                    .setDate(DateTimeUtils.instance.defaultPattern())
+                    .setDate(DateTimeUtils.formatNow())
                     .setListener(object : DateDialog.OnListener {
                         @SuppressLint("SetTextI18n")
                         override fun onSelected(dialog: BaseDialog?, year: Int, month: Int, day: Int) {
@@ -760,19 +759,13 @@ class DialogHelper(private val ctx: Context) {
                 // loadCoilImage.
                 onCommitListener(
                         UserGradeData(
-                                area = null,
-                                idcard = null,
-                                weight = null,
-                                height = null,
                                 id = userGradeData?.id,
-                                tall = SystemCache.getSelectProvince(),
                                 name = "${binding.certNameBar.getRightText()}",
                                 game_type = name_type,
                                 end_date = game_end_date,
                                 spend_time = game_spend_time,
                                 images = null,
                                 km = game_km,
-                                game_type_en_name = null,
                                 is_better = if (binding.iconCheckBox.isChecked) 1 else 0,
                                 status = "waiting"
                         )
@@ -824,7 +817,7 @@ class DialogHelper(private val ctx: Context) {
                     .setTitle("请选择完赛日期")
                     .setConfirm("确定")
                     .setCancel("取消")
-                    .setDate(DateTimeUtils.instance.defaultPattern())
+                    .setDate(DateTimeUtils.formatNow())
                     .setListener(object : DateDialog.OnListener {
                         @SuppressLint("SetTextI18n")
                         override fun onSelected(dialog: BaseDialog?, year: Int, month: Int, day: Int) {
@@ -908,22 +901,16 @@ class DialogHelper(private val ctx: Context) {
                 dismissDialog()
                 onCommitListener(
                         UserGradeData(
-                                area = null,
-                                idcard = null,
-                                weight = null,
-                                height = null,
                                 id = null,
-                                tall = SystemCache.getSelectProvince(),
                                 name = "${binding.settingBarCerName.getRightText()}",
                                 game_type = null,
                                 end_date = game_end_date,
                                 spend_time = game_spend_time,
                                 images = null,
                                 km = game_km,
-                                game_type_en_name = null,
                                 is_better = 0,
                                 status = "done",
-                                waysGames = "waiting"
+                                judge_status = "waiting"
                         )
                 )
             }
@@ -1305,7 +1292,7 @@ class DialogHelper(private val ctx: Context) {
             window!!.setGravity(Gravity.BOTTOM)
             dialog!!.setCancelable(false)
 
-            dialogBinding.coilImage.loadRoundImage(pImage,R.mipmap.product_default,8.0f)
+            dialogBinding.coilImage.loadWithNoOpCallback(pImage,R.mipmap.product_default,8.0f)
             dialogBinding.priceText.text = pPrice
             dialogBinding.nameText.text = pName
             dialogBinding.closeButton.setOnClickListener {

@@ -42,7 +42,7 @@ class OrderAdapter(
     var confirmReceiptListener: ConfirmReceiptListener? = null
     var itemActionListener: ItemActionListener? = null
 
-    override fun createItemViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup?,
         viewType: Int
     ): BaseViewHolder<ItemOrderBinding> =
@@ -104,7 +104,7 @@ class OrderAdapter(
             // row.
             binding.recyclerView.setupRecyclerView(
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false),
-                adapter = adapter
+                mAdapter = adapter
             )
             //replace
             adapter.replaceItems(items[position].orderGoods)

@@ -92,7 +92,7 @@ class LoadWebViewActivity : BaseActivity<ActivityLoadwebviewBinding>() {
                 is ProtocolAction.Response<*> -> {
                     val value = (it as ProtocolAction.Response<*>).peekResponse()
 
-                    val intent = Intent(context, LoadWebViewActivity::class.java)
+                    val intent = Intent(mContext, LoadWebViewActivity::class.java)
                     val bundle = Bundle()
                     bundle.putString("webUrl", (value as? List<ProtocolWebData>)?.get(0)?.centent)
                     bundle.putInt("isUrl", 1)
@@ -307,7 +307,7 @@ class LoadWebViewActivity : BaseActivity<ActivityLoadwebviewBinding>() {
             if (id == downloadId) {
                 ToastUtils.showToast("下载成功")
                 MediaScannerConnection.scanFile(
-                    this@LoadWebViewActivity.context,
+                    this@LoadWebViewActivity.mContext,
                     arrayOf(
                         Environment
                             .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + fileName
@@ -334,7 +334,7 @@ class LoadWebViewActivity : BaseActivity<ActivityLoadwebviewBinding>() {
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
         }
-        requestActivityPermissions(*permissionArray) {
+        requestActivityPermissions(permissionArray) {
             val downloadUrl = hitTestResult.extra
             // Check if URL is valid
             if (URLUtil.isValidUrl(downloadUrl)) {

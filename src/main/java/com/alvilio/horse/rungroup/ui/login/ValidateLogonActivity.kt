@@ -31,6 +31,7 @@ import com.alvilio.horse.rungroup.ui.login.fragment.vm.ValidateLogonViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.bus.LiveDataBus
+import app.datastore.reader.OpenImageGetter
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
 import intent.LoginIntent
@@ -191,7 +192,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                 }
                 if (null != navcontroller.currentDestination && navcontroller.currentDestination!!.id == R.id.resetSuccessFragment) {
                     //在重置密码成功路由, 回到登录界面
-                    FragmentStackManager.instance?.popBackTo(LoginFragment::class.java)
+                    FragmentStackManager.getInstance()?.popBackTo(LoginFragment::class.java)
                     return
                 }
                 if (null != navcontroller.currentDestination && navcontroller.currentDestination!!.id == R.id.loginMainFragment) {
@@ -224,14 +225,14 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         }
         // 观察单次事件
         // 返回非空列表进入，否则按空处理
-        viewModel.loginIntent(this) { loginIntent ->
+        viewModel.observeInActivity(this) { loginIntent ->
             when (loginIntent) {
                 is LoginIntent.AdList -> loginIntent.data?.takeIf { list -> list.isNotEmpty() }?.let { list ->
                     val bannerUrl = list[0].image
                     // Only the first banner's image is used, and it is written only when it
                     // differs from the stored URL. A null image is stored as "".
-                    if (UserPrefs.adImageUrl() != bannerUrl) {
-                        UserPrefs.saveAdImageUrl(bannerUrl ?: "")
+                    if (OpenImageGetter() != bannerUrl) {
+                        UserPrefs.saveImageUrl(bannerUrl ?: "")
                         lifecycleScope.launch(Dispatchers.Main) {
                             PreferenceStore.putValue(BasicLibApplication.instance, "openImageBase64", bannerUrl ?: "")
                         }
@@ -239,7 +240,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                 } ?: run {
                     // Runs only when the list is null or empty, because the let block above always
                     // returns Unit.
-                    UserPrefs.saveAdImage("")
+                    UserPrefs.saveImageBase64("")
                 }
                 is LoginIntent.AuthToken -> {
                     // A null token starts no auth flow.
@@ -250,7 +251,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                 is LoginIntent.LoginSuccess -> {
                     loginIntent.data?.let { userInfo ->
                         lifecycleScope.launch {
-                            viewModel.saveUserInfo(userInfo)
+                            saveUserInfo(userInfo)
                         }
                     }
                 }
@@ -310,8 +311,8 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         val textView = TextView(this)
         // The height is fixed at 50dp. marginTop is given in dp and converted to px like the
         // height.
-        val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtil.dp2px(getContext(), 50f))
-        layoutParams.setMargins(0, ScreenUtil.dp2px(getContext(), marginTop), 0, 0)
+        val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtil.dp2px(mContext, 50f))
+        layoutParams.setMargins(0, ScreenUtil.dp2px(mContext, marginTop), 0, 0)
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
         textView.text = "切换其他账号"
         textView.setTextColor(Color.parseColor("#AD000000"))
@@ -325,15 +326,15 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // marginTop is given in dp. With the 620 passed for the auth page, the view sits 620dp
         // below the top of its parent.
-        layoutParams.setMargins(0, ScreenUtil.dp2px(getContext(), marginTop), 0, 0)
+        layoutParams.setMargins(0, ScreenUtil.dp2px(mContext, marginTop), 0, 0)
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
         textView.text = "其他方式登录"
         textView.setBackgroundResource(R.drawable.shap_back)
         textView.setPadding(
-            ScreenUtil.dp2px(getContext(), 10f),
-            ScreenUtil.dp2px(getContext(), 5f),
-            ScreenUtil.dp2px(getContext(), 10f),
-            ScreenUtil.dp2px(getContext(), 5f)
+            ScreenUtil.dp2px(mContext, 10f),
+            ScreenUtil.dp2px(mContext, 5f),
+            ScreenUtil.dp2px(mContext, 10f),
+            ScreenUtil.dp2px(mContext, 5f)
         )
         textView.setTextColor(Color.parseColor("#acacac"))
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -354,17 +355,17 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
     override fun initStatusBar() {
         // 重置 DataStore，只保留开屏图与首次登录标记
         lifecycleScope.launch {
-            val image = PreferenceStore.getValue<String>("openImageBase64")
-            val notFirst = PreferenceStore.getValue<Boolean>("notFirstLogin")
-            PreferenceStore.clear(getContext())
+            val image = PreferenceStore.getValue<String>(mContext, "openImageBase64")
+            val notFirst = PreferenceStore.getValue<Boolean>(mContext, "notFirstLogin")
+            PreferenceStore.clear(mContext)
             PreferenceStore.putValue(BasicLibApplication.instance, "openImageBase64", image)
             PreferenceStore.putValue(BasicLibApplication.instance, "notFirstLogin", notFirst)
         }
         // Loading stays visible until the callback passed to requestOneClickToken runs. That
         // callback hides it and posts false on isOneClickLogin.
-        showLoading()
-        viewModel.loadData()
-        viewModel.requestOneClickToken {
+        showLoadingDialog()
+        viewModel.getAd()
+        viewModel.fetchToken {
             dismissLoading()
             LiveDataBus.instance.with("isOneClickLogin", Boolean::class.java).postValue(false)
         }
@@ -378,10 +379,10 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
     class AlicomAuthCallback(private val authToken: String, private val activity: ValidateLogonActivity) :
         AlicomFusionAuthCallBack {
         override fun onSDKTokenAuthSuccess() {
-            CallerLogger.instance.logLong("================AlicomFusionAuthCallBack---onSDKTokenAuthSuccess")
-            activity.dismissActivity()
+            CallerLogger.logLong("================AlicomFusionAuthCallBack---onSDKTokenAuthSuccess")
+            activity.dismissLoading()
             activity.lifecycleScope.launch {
-                // The scene is started 100 ms after dismissActivity(), inside lifecycleScope, so
+                // The scene is started 100 ms after dismissLoading(), inside lifecycleScope, so
                 // the launch is dropped if the activity's lifecycle is destroyed before the delay
                 // ends.
                 delay(100)
@@ -390,7 +391,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         }
 
         override fun onSDKTokenAuthFailure(token: AlicomFusionAuthToken, alicomFusionEvent: AlicomFusionEvent) {
-            CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onSDKTokenAuthFailure ${alicomFusionEvent.errorCode}  ${alicomFusionEvent.errorMsg}")
+            CallerLogger.logLong("AlicomFusionAuthCallBack---onSDKTokenAuthFailure ${alicomFusionEvent.errorCode}  ${alicomFusionEvent.errorMsg}")
             LiveDataBus.instance.with("isOneClickLogin", Boolean::class.java).postValue(false)
         }
 
@@ -404,12 +405,12 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         }
 
         override fun onGetPhoneNumberForVerification(s: String, alicomFusionEvent: AlicomFusionEvent): String {
-            CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onGetPhoneNumberForVerification")
+            CallerLogger.logLong("AlicomFusionAuthCallBack---onGetPhoneNumberForVerification")
             return ""
         }
 
         override fun onVerifyFailed(alicomFusionEvent: AlicomFusionEvent, s: String) {
-            CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onVerifyFailed ${alicomFusionEvent.errorCode}   ${alicomFusionEvent.errorMsg}")
+            CallerLogger.logLong("AlicomFusionAuthCallBack---onVerifyFailed ${alicomFusionEvent.errorCode}   ${alicomFusionEvent.errorMsg}")
             // A failed verification still continues the scene, and listeners of "isOneClickLogin"
             // receive false.
             activity.fusionBusiness?.continueSceneWithTemplateId("100001", true)
@@ -418,10 +419,10 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
 
 
         override fun onVerifySuccess(token: String, s1: String, alicomFusionEvent: AlicomFusionEvent) {
-            CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onVerifySuccess  $token")
+            CallerLogger.logLong("AlicomFusionAuthCallBack---onVerifySuccess  $token")
             // The scene continues only from inside submitToken's callback, after the token has
             // been handed over.
-            activity.viewModelOf().submitToken(token) {
+            activity.viewModel.loginWithToken(token) {
                 activity.fusionBusiness?.continueSceneWithTemplateId("100001", true)
             }
 
@@ -434,8 +435,8 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
             alicomFusionEvent: AlicomFusionEvent,
             halfWayVerifyResult: HalfWayVerifyResult
         ) {
-            CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onHalfWayVerifySuccess  $maskToken")
-            activity.viewModelOf().submitToken(maskToken) {
+            CallerLogger.logLong("AlicomFusionAuthCallBack---onHalfWayVerifySuccess  $maskToken")
+            activity.viewModel.loginWithToken(maskToken) {
                 activity.fusionBusiness?.continueSceneWithTemplateId("100001", true)
             }
         }
@@ -444,7 +445,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         }
 
         override fun onTemplateFinish(alicomFusionEvent: AlicomFusionEvent) {
-            CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onTemplateFinish  ${alicomFusionEvent.errorCode}  ${alicomFusionEvent.errorMsg}")
+            CallerLogger.logLong("AlicomFusionAuthCallBack---onTemplateFinish  ${alicomFusionEvent.errorCode}  ${alicomFusionEvent.errorMsg}")
             activity.fusionBusiness?.stopSceneWithTemplateId("100001")
             // Only this error code finishes the activity; every other code just stops the scene.
             if (alicomFusionEvent.errorCode == "400005"){
@@ -453,7 +454,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         }
 
         override fun onAuthEvent(alicomFusionEvent: AlicomFusionEvent) {
-            CallerLogger.instance.logLong("AlicomFusionAuthCallBack---onAuthEvent${alicomFusionEvent.errorCode}")
+            CallerLogger.logLong("AlicomFusionAuthCallBack---onAuthEvent${alicomFusionEvent.errorCode}")
             // These two codes destroy fusionBusiness and report false on "isOneClickLogin"; the
             // agreement checks below are skipped.
             if (alicomFusionEvent.errorCode == "200002" || alicomFusionEvent.errorCode == "500001") {
@@ -473,7 +474,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                 }
                 if (alicomFusionEvent.errorCode == "410011") {
                     // 这里读取extendData中存放的协议内容
-                    activity.startActivity(Intent(activity.context, LoadWebViewActivity::class.java).apply {
+                    activity.startActivity(Intent(activity.mContext, LoadWebViewActivity::class.java).apply {
                         val bundle = Bundle()
                         bundle.putString("webUrl", alicomFusionEvent.extendData["url"].toString())
                         bundle.putBoolean("props",true)

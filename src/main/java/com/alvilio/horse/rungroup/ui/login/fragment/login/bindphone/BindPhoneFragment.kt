@@ -99,14 +99,14 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
         binding.etPhone.trimEditText().checkPhoneNumber() ?: return
         // A null result means the code field is empty, and the toast has already been shown.
         binding.etPhoneCode.getTextOrToast("请输入验证码") ?: return
-        viewModel.bindPhone(
+        viewModel.login(
             binding.etPhone.trimEditText(),
             binding.etPhoneCode.trimEditText()
         )
     }
 
     private fun observeAccountState() {
-        val loadState = viewModel.getLoadState()
+        val loadState = viewModel.loadState
         lifecycleScope.launch {
             // Collection pauses below STARTED, so the dialog is not driven while the fragment is
             // stopped.

@@ -68,7 +68,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
         setBackIcon(com.alvilio.horse.baselibrary.R.drawable.ic_baseline_close_24)
-        backTv.setOnClickListener { onCloseClick(it) }
+        titleBar_back_tv.setOnClickListener { onCloseClick(it) }
     }
 
     private fun onWeChatLoginClick(binding: FragmentOneClickLoginBinding, view: View) {
@@ -82,7 +82,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
                 ToastUtils.showToast("您还没有安装微信")
                 return@checkAgreementThen
             }
-            UserPrefs.setDeviceModel("com.alvilio.horse.rungroup.ui.login.ValidateLogonActivity")
+            UserPrefs.deviceModel = "com.alvilio.horse.rungroup.ui.login.ValidateLogonActivity"
             val req = SendAuth.Req()
             // The scope asks for user profile access. The state value is echoed back with the auth
             // response.
@@ -133,7 +133,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
             }
         }
 
-        viewModel.observeIntent(this) { intent ->
+        viewModel.observeInFragment(this) { intent ->
             when (intent) {
                 is LoginIntent.UserInfoLoaded -> intent.userInfo?.let { userInfo ->
                     lifecycleScope.launch {
@@ -158,7 +158,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
                         PreferenceStore.putValue(mContext, "city", userInfo.city ?: "")
                         PreferenceStore.putValue(mContext, "userUuid", userInfo.uuid ?: "")
 
-                        viewModel.logout()
+                        viewModel.reset()
                         // Routing order: a missing phone goes to binding first, then an unfinished
                         // profile (is_set == 0) goes to improve-information, and everything else
                         // opens the main screen.

@@ -174,7 +174,7 @@ class RunningFinishedActivity :
             // start.
             delay(500)
             runAnimation()
-            val bitmap = context.captureViewBitmap(binding.frameContent)
+            val bitmap = captureViewBitmap(context, binding.frameContent)
             // The millisecond timestamp names the file, for example 1234567890123.jpg, so repeated
             // saves get new names.
             val imgFileName = System.currentTimeMillis().toString() + ".jpg"
@@ -191,9 +191,9 @@ class RunningFinishedActivity :
                     outputImgFile,
                     UserGradeData(
                         id = (mRunGameData as? GameUserData)?.id,
-                        distance = mRunPathRecord?.distance ?: 0.0,
-                        duration = mRunPathRecord?.duration ?: 0L,
-                        title = (mRunGameData as? GameUserData)?.game?.title ?: ""
+                        km = mRunPathRecord?.distance ?: 0.0,
+                        spend_time = mRunPathRecord?.duration ?: 0L,
+                        name = (mRunGameData as? GameUserData)?.game?.title ?: ""
                     )
                 )
             } else {

@@ -82,7 +82,7 @@ class AuthenticateFragment : BaseFragment<FragmentAuthenticateBinding>() {
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
-        titleTv.text = "身份认证"
+        titleBar_title_tv.text = "身份认证"
     }
 
     override fun initData() {
@@ -93,7 +93,7 @@ class AuthenticateFragment : BaseFragment<FragmentAuthenticateBinding>() {
 
     }
 
-    override fun initStateView() {
+    override fun initListener() {
         // Every UiState from the auxiliary view model is shown through this dialog.
         stateView = LoadingDialog(requireActivity())
     }

@@ -25,9 +25,9 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.mycertificate.item.compe
 class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<com.alvilio.horse.rungroup.databinding.FragmentMyCertificateBinding>() {
     private var userId:Int? = null
     /**
-     * The dialog helper is built lazily, so context2 is read only on the first download tap.
+     * The dialog helper is built lazily, so mContext is read only on the first download tap.
      */
-    private val presenter:DialogHelper by lazy { DialogHelper(context2) }
+    private val presenter:DialogHelper by lazy { DialogHelper(mContext) }
 
     private class CertificateTabAdapter(
         private val titles: ArrayList<String>,
@@ -88,11 +88,11 @@ class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<co
         val certificateFragments = mutableListOf<androidx.fragment.app.Fragment>().apply {
             add(CompetitionCertificateFragment.newInstance(
                 type = 1,
-                userId = userId ?: UserPrefs.userId()
+                userId = userId ?: UserPrefs.userIdProvider()
             ))
             add(CompetitionCertificateFragment.newInstance(
                 type = 2,
-                userId = userId ?: UserPrefs.userId()
+                userId = userId ?: UserPrefs.userIdProvider()
             ))
         }
         // 初始化ViewPager2
@@ -103,7 +103,7 @@ class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<co
             setupViewPager2Adapter(this@MyCertificateFragment, certificateFragments)
         }
         // 初始化CommonNavigator
-        CommonNavigator(context2).apply {
+        CommonNavigator(mContext).apply {
             scrollPivotX = 0.65f
             isAdjustMode = false
             adapter = CertificateTabAdapter(certificateTabs, this@MyCertificateFragment, certificateFragments)
@@ -141,8 +141,8 @@ class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<co
 
     override fun handleArguments(arguments: Bundle?) {
         super.handleArguments(arguments)
-        // Bundle.getInt returns 0 when the key is absent, so UserPrefs.userId() is used only when
+        // Bundle.getInt returns 0 when the key is absent, so UserPrefs.userIdProvider() is used only when
         // arguments is null; otherwise a missing key yields 0.
-        userId = arguments?.getInt("userId") ?: UserPrefs.userId()
+        userId = arguments?.getInt("userId") ?: UserPrefs.userIdProvider()
     }
 }

@@ -71,7 +71,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
         val dateRange = "${range.first} 00:00:00 - ${range.second} 23:59:59"
         // Every page must be a RunItemDataFragment, or this cast throws.
         val fragment = fragments[selectedIndex] as RunItemDataFragment
-        fragment.reloadData(dateRange = dateRange)
+        fragment.reloadData(createTimeAction = dateRange)
     }
 
     private fun observeMineIntent() {
@@ -119,7 +119,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
             // The dialog lets the user pick a year from ten years before to ten years after the
             // current one.
             DateDialog.Builder(
-                context2,
+                mContext,
                 Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR) - 10,
                 Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR) + 10
             )
@@ -149,7 +149,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
-        titleTv.text = "运动记录"
+        titleBar_title_tv.text = "运动记录"
     }
 
     override fun initListener() {
@@ -160,7 +160,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
         this.dateRange =
             "${range.first} 00:00:00 - ${range.second} 23:59:59"
         statusViewUtil = LoadingDialog(requireActivity())
-        binding.tvTime.text = DateTimeUtils.formatNow(format = "yyyy年MM月")
+        binding.tvTime.text = DateTimeUtils.formatNow(pattern = "yyyy年MM月")
         val tabData = ArrayList<String>().apply {
             add("户外跑")
             add("室内跑")
@@ -179,14 +179,14 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
             // 缓存全部页面
             offscreenPageLimit = tabData.size
         }.setupViewPager2Adapter(
-            fragmentActivity = this,
+            fragment = this,
             fragments = fragments,
         )
 
         /**
          * 2. 再创建导航器
          */
-        val commonNavigator = object : CommonNavigator(context2) {
+        val commonNavigator = object : CommonNavigator(mContext) {
             // This keeps selectedIndex in step when the navigator switches tabs, as well as from
             // onPageSelected.
             override fun a(index: Int, total: Int) {
@@ -226,8 +226,8 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
                 override fun c(context: Context?, index: Int): e_2 {
                     return ColorFlipPagerPersonalTitleView(context).apply {
                         text = tabData[index]
-                        selectedTextSize = ScreenUtil.spToPx(context2, 18f)
-                        normalTextSize = ScreenUtil.spToPx(context2, 14f)
+                        selectedTextSize = ScreenUtil.spToPx(mContext, 18f)
+                        normalTextSize = ScreenUtil.spToPx(mContext, 14f)
                         normalColor = Color.BLACK
                         selectedColor = Color.BLACK
                         // Setting currentItem fires onPageSelected, which reloads that page's

@@ -70,24 +70,24 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
             findNavControllerForFragment().navigateThrottled(R.id.action_pkThemeGameFragment, bundle)
         }
 
-        bannerImageAdapter.setOnItemClickListener { _, position ->
-            if (!bannerImageAdapter.items()[position].link.isNullOrEmpty()) {
+        bannerImageAdapter.onItemClickListener = { _, position ->
+            if (!bannerImageAdapter.items[position].link.isNullOrEmpty()) {
                 val intent = Intent(mContext, LoadWebViewActivity::class.java)
                 val bundle = Bundle()
-                bundle.putString("webUrl", bannerImageAdapter.items()[position].link)
-                bundle.putString("titleName", bannerImageAdapter.items()[position].name)
+                bundle.putString("webUrl", bannerImageAdapter.items[position].link)
+                bundle.putString("titleName", bannerImageAdapter.items[position].name)
                 intent.putExtras(bundle)
                 startActivity(intent)
             }
         }
 
-        myCreateRunGroupAdapter.setOnItemClickListener { _, position ->
+        myCreateRunGroupAdapter.onItemClickListener = { _, position ->
 
             val bundle = Bundle()
-            bundle.putParcelable("runGroupData", myCreateRunGroupAdapter.items()[position])
-            val userId = UserPrefs.getUserId().invoke()
+            bundle.putParcelable("runGroupData", myCreateRunGroupAdapter.items[position])
+            val userId = UserPrefs.userIdProvider()
             // True only when the signed-in user's id equals the group's userId.
-            bundle.putBoolean("isMyCreateRunGroup", userId == myCreateRunGroupAdapter.items()[position].userId)
+            bundle.putBoolean("isMyCreateRunGroup", userId == myCreateRunGroupAdapter.items[position].userId)
 
             findNavControllerForFragment().navigateThrottled(R.id.action_runGroupHomeFragment, bundle)
         }

@@ -17,18 +17,18 @@ suspend fun loadVoiceToken(
     fragment: OutdoorRunningFragment,
     result: Pair<Any?, AliVoiceTokenResponse?>?
 ) {
-    // The city is stored only when the token provider returns an empty string.
-    if (UserPrefs.tokenProvider.invoke().isEmpty()) {
-        PreferenceStore.instance.putValue(
+    // The city is stored only when no city is stored yet.
+    if (UserPrefs.cityProvider.invoke().isEmpty()) {
+        PreferenceStore.putValue(
             BasicLibApplication.instance,
             "city",
-            OutdoorRunningFragment.getCityNameOf(fragment) ?: ""
+            fragment.cityName ?: ""
         )
     }
     // A null result or null response skips this write. A null id stores an empty string.
     result?.second?.let {
-        PreferenceStore.instance.putValue(fragment.context2, "aliVoiceToken", it.id ?: "")
+        PreferenceStore.putValue(fragment.context2, "aliVoiceToken", it.id ?: "")
     }
     // The run always starts, after the preference writes above.
-    OutdoorRunningFragment.startRunWithTargets(fragment)
+    fragment.persistTargetsAndStart()
 }

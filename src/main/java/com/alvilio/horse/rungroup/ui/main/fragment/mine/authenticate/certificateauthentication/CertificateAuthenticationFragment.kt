@@ -116,7 +116,7 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
 
     private fun compressPhoto(filePath: String) {
         val photos = arrayListOf(Photo(filePath))
-        PhotoCompressor.create(context2, imageConfig, photos, this).start()
+        PhotoCompressor.create(mContext, imageConfig, photos, this).start()
     }
 
     /** 统一收集 ViewModel 状态（Loading / Toast / Error / 成功跳转） */
@@ -154,7 +154,7 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
 
                // 上传 + 提交证件照成功
                ToastUtils.showToast("提交成功，请等待审核结果")
-               FragmentStackManager.instance?.openPage(AuthenticateFragment::class.java)
+               FragmentStackManager.getInstance()?.openPage(AuthenticateFragment::class.java)
 
            }
         }
@@ -191,8 +191,8 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
 
     override fun initView() {
         initTitleBar()
-        backTv.setOnClickListener {
-            FragmentStackManager.instance?.openPage(AuthenticateFragment::class.java)
+        titleBar_back_tv.setOnClickListener {
+            FragmentStackManager.getInstance()?.openPage(AuthenticateFragment::class.java)
         }
     }
 

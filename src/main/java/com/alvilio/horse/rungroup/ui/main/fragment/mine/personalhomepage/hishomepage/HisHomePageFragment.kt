@@ -76,7 +76,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
             setupViewPager2Adapter(this@HisHomePageFragment, fragments)
         }
 
-        val commonNavigator = CommonNavigator(context2)
+        val commonNavigator = CommonNavigator(mContext)
         commonNavigator.scrollPivotX = 0.65f
         commonNavigator.adjustMode = false
         commonNavigator.adapter = object : a_2() {
@@ -98,8 +98,8 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
             override fun c(context: Context?, index: Int): e_2 =
                 ColorFlipPagerPersonalTitleView(context).apply {
                     text = tabsTitles[index]
-                    selectedTextSize = ScreenUtil.toPx(context2, 18f)
-                    normalTextSize = ScreenUtil.toPx(context2, 14f)
+                    selectedTextSize = ScreenUtil.toPx(mContext, 18f)
+                    normalTextSize = ScreenUtil.toPx(mContext, 14f)
                     // Normal and selected colors are the same, so only the text size shows the
                     // selected tab.
                     normalColor = Color.BLACK
@@ -204,11 +204,11 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
                 }
         }
 
-        viewModel.observeUserAction(this) { action ->
+        viewModel.observeInFragment(this) { action ->
             when (action) {
-                is UserAction.LikeUsers -> {
+                is UserAction.LikeUserDataAction -> {
                     //已有点赞记录时显示为已点赞
-                    action.users?.takeIf { it.isNotEmpty() }?.let {
+                    action.response?.takeIf { it.isNotEmpty() }?.let {
                         binding.likeImage.setColorFilter(
                             resources.getColor(com.alvilio.horse.baselibrary.R.color.black40)
                         )
@@ -216,7 +216,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
                         binding.likeText.text = "已点赞"
                     }
                 }
-                is UserAction.LikeSuccess -> {
+                is UserAction.AddLikeUserDataAction -> {
                     ToastUtils.showToast("点赞成功")
                     binding.likeImage.setColorFilter(
                         resources.getColor(com.alvilio.horse.baselibrary.R.color.black40)
@@ -236,7 +236,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
     //绑定用户信息
     private fun bindUserInfo() {
         //头像
-        binding.headerImage.loadCircleImage(context2, user?.avatar, com.alvilio.horse.baselibrary.R.mipmap.head_pic)
+        binding.headerImage.loadCircleImage(mContext, user?.avatar, com.alvilio.horse.baselibrary.R.mipmap.head_pic)
 
         // A null user or any other identity hides this line.
         if (user?.identity == "security") {
@@ -270,7 +270,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
     fun bindMedal(medal: UserMedalData?) {
         binding.frameCheckMedal.showView()
         binding.medalNameText.text = medal?.medalName
-        binding.coilMedal.loadImage(medal?.medalImage, 2131558573)
+        binding.coilMedal.loadWithNoOpCallbackDefault(medal?.medalImage, 2131558573)
         binding.medalCreateTimeText.visibility =
             if (medal?.id == 0) View.GONE else View.VISIBLE
         binding.shareButton.visibility = View.GONE

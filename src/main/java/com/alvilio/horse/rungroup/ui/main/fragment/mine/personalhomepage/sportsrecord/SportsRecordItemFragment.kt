@@ -55,7 +55,7 @@ class SportsRecordItemFragment : BaseLazyFragment<FragmentSportsRecordItemBindin
     override fun handleArguments(args: Bundle?) {
         super.handleArguments(args)
         // Without arguments the current user's records are shown
-        userId = args?.getInt(ARG_INFO_KEY) ?: UserPrefs.getUserId()
+        userId = args?.getInt(ARG_INFO_KEY) ?: UserPrefs.userIdProvider()
     }
 
     override fun initView() {
@@ -69,7 +69,7 @@ class SportsRecordItemFragment : BaseLazyFragment<FragmentSportsRecordItemBindin
         // collected.
         statusViewUtil = LoadingDialog(requireActivity())
 
-        val range = DateTimeUtils.getDateRange("yyyy-MM-dd")
+        val range = DateTimeUtils.monthRange("yyyy-MM-dd")
         // Covers the whole days from the start date to the end date
         dateRange =
             "${range.first} 00:00:00 - ${range.second} 23:59:59"

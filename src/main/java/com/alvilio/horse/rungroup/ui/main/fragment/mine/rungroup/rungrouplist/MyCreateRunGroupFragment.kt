@@ -32,11 +32,11 @@ import kotlinx.coroutines.launch
 class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>() {
 
     private val viewModel by viewModels<MyCreateRunGroupViewModel>()
-    private val adapter by lazy { MyCreateRunGroupAdapter(context2) }
+    private val adapter by lazy { MyCreateRunGroupAdapter(mContext) }
 
 
     override fun initOther() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             findNavControllerForFragment().navigateThrottled(
                 R.id.action_runGroupHomeFragment,
                 Bundle().apply {
@@ -70,10 +70,10 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(android.graphics.Color.TRANSPARENT)
-        titleTv.text = "我创建的跑团"
+        titleBar_title_tv.text = "我创建的跑团"
         setMoreRightIcon(0)
-        moreTv.text = "建团须知"
-        moreTv.setOnClickListener {
+        titleBar_more_tv.text = "建团须知"
+        titleBar_more_tv.setOnClickListener {
             onNoticeClick(it)
         }
     }
@@ -115,7 +115,7 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
             binding.smartRefresh
         )
         binding.recyclerView
-            .setupRecyclerView(LinearLayoutManager(context2), adapter)
+            .setupRecyclerView(LinearLayoutManager(mContext), adapter)
 
         binding.smartRefresh.apply {
             setOnRefreshListener { loadRunGroups() }
@@ -167,11 +167,11 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
                     binding.smartRefresh.resetRefreshOffsets()
                 }
         }
-        viewModel.observeResult(this) { intent ->
+        viewModel.observeInFragment(this) { intent ->
             when (intent) {
-                is RunGroupResult.RunGroupList -> {
+                is RunGroupResult.CreateRunGroup -> {
                     binding.smartRefresh.resetRefreshOffsets()
-                    val list = intent.data
+                    val list = intent.response
                     adapter.updateData(list)
                     // Empty list shows the placeholder instead of the create button
                     if (list.isNullOrEmpty()) {

@@ -132,12 +132,12 @@ class CashierFragment : BaseFragment<FragmentCashierBinding>() {
                         resultbean = try {
                             GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create().fromJson(result, WXPayResponse::class.java)
                         } catch (ex: JsonSyntaxException) {
-                            GsonUtils.getGson().fromJson(result, WXPayResponse::class.java)
+                            GsonUtils.gson.fromJson(result, WXPayResponse::class.java)
                         }
-                        launchWxPay(this, resultbean)
+                        launchWxPay(resultbean)
                     } else {
                         // A null result is passed on as an empty string.
-                        startAliPay(this, result ?: "", {
+                        startAliPay(result ?: "", {
                             val bundle = Bundle()
                             bundle.putBoolean("payResult", true)
                             bundle.putBoolean("orderPage", orderPage)
@@ -197,8 +197,8 @@ class CashierFragment : BaseFragment<FragmentCashierBinding>() {
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(android.graphics.Color.TRANSPARENT)
-        titleTv.text = "收银台"
-        backTv.setOnClickListener {
+        titleBar_title_tv.text = "收银台"
+        titleBar_back_tv.setOnClickListener {
             onBackClick(it)
         }
     }

@@ -196,7 +196,7 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
                         // The dialog does not auto-dismiss, so an empty name keeps it open with a
                         // toast. It closes only on valid input.
                         if (content.isEmpty()) {
-                            ToastUtils.show("请输入参赛人")
+                            ToastUtils.showToast("请输入参赛人")
                             return
 
                         }
@@ -262,59 +262,59 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
             // A group is required only when the game has sets. Once a set is chosen, groupId is
             // never null, because it falls back to 0.
             if (gameData?.sets?.size?:0>0&&groupId==null){
-                ToastUtils.show("请选择组别")
+                ToastUtils.showToast("请选择组别")
                 return@setOnClickListener
             }
             // The two sign-up paths without goods send "normal". The order path sends "waiting"
             // and keeps groupName.
             val eventRegistrationRequest = EventRegistrationRequest(
                 binding.settingBarName.getRightText().toString(),
-                UserPrefs.sex(),
+                UserPrefs.sexProvider(),
                 binding.settingBarPhone.getRightText().toString(),
                 gameData?.id,
                 this@SignCompetitionFragment.groupId,
                 "normal",
                 groupName,
-                UserPrefs.height()
+                UserPrefs.userIdProvider()
             )
 
             submitPresenter.showUserInfoDialog(eventRegistrationRequest) {
                 // groupName is cleared after confirmation and right before register, so the
                 // register request carries only groupId.
                 eventRegistrationRequest.groupName=null
-                viewModel.register(eventRegistrationRequest)
+                viewModel.registerEvent(eventRegistrationRequest)
             }
         }
 
         binding.tvJSign.setOnClickListener {
 
             if (gameData?.sets?.size?:0>0&&groupId==null){
-                ToastUtils.show("请选择组别")
+                ToastUtils.showToast("请选择组别")
                 return@setOnClickListener
             }
 
 
             val eventRegistrationRequest = EventRegistrationRequest(
                 binding.settingBarName.getRightText().toString(),
-                UserPrefs.sex(),
+                UserPrefs.sexProvider(),
                 binding.settingBarPhone.getRightText().toString(),
                 gameData?.id,
                 this@SignCompetitionFragment.groupId,
                 "normal",
                 groupName,
-                UserPrefs.height()
+                UserPrefs.userIdProvider()
             )
 
             submitPresenter.showUserInfoDialog(eventRegistrationRequest) {
                 eventRegistrationRequest.groupName=null
-                viewModel.register(eventRegistrationRequest)
+                viewModel.registerEvent(eventRegistrationRequest)
             }
         }
 
         binding.btnSignOrder.setOnClickListener {
 
             if (gameData?.sets?.size?:0>0&&groupId==null){
-                ToastUtils.show("请选择组别")
+                ToastUtils.showToast("请选择组别")
                 return@setOnClickListener
             }
 
@@ -324,19 +324,19 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
 
 
             if (checkedGoods.isEmpty()){
-                ToastUtils.show("请选择周边商品")
+                ToastUtils.showToast("请选择周边商品")
                 return@setOnClickListener
             }
 
             val eventRegistrationRequest = EventRegistrationRequest(
                 binding.settingBarName.getRightText().toString(),
-                UserPrefs.sex(),
+                UserPrefs.sexProvider(),
                 binding.settingBarPhone.getRightText().toString(),
                 gameData?.id,
                 this@SignCompetitionFragment.groupId,
                  "waiting",
                 groupName,
-                UserPrefs.height()
+                UserPrefs.userIdProvider()
             )
 
             submitPresenter.showUserInfoDialog(eventRegistrationRequest) {
@@ -357,7 +357,7 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
 
         }
 
-        goodsAdapter.setOnItemClickListener { _, position ->
+        goodsAdapter.onItemClickListener = setOnItemClickListener@{ _, position ->
             val state: Int? = goodsAdapter.items.get(position).state
             // state 为 1 的商品不可切换选中
             if (state!=1) {
@@ -391,10 +391,10 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
         )
 
 
-        binding.settingBarName.setRightText(UserPrefs.userName())
+        binding.settingBarName.setRightText(UserPrefs.nicknameProvider())
         // Any value other than 1 is shown as 女.
-        binding.settingSex.setRightText(if (UserPrefs.sex() == 1) "男" else "女")
-        binding.settingBarPhone.setRightText(UserPrefs.phone())
+        binding.settingSex.setRightText(if (UserPrefs.sexProvider() == 1) "男" else "女")
+        binding.settingBarPhone.setRightText(UserPrefs.mobileProvider())
         // The group row is hidden when there are no sets, which matches the sign-up checks that
         // skip the group requirement in that case.
         binding.settingBarGroup.setVisibility(if ((gameData?.sets?.size?:0) > 0) View.VISIBLE else View.GONE)

@@ -41,8 +41,8 @@ class RankingViewModel:BaseViewModel<RankingUiState>() {
     }
 
     fun refreshRankingData(gameType:String,endData:String,sex:Int,finishMoreData:()-> Unit) {
-        requestZip(true,{
-            repository.loadRankingBySex(gameType,endData,sex)
+        requestDataZip(true,{
+            repository.loadRanking(gameType,endData,sex)
         }, {
             repository.loadUserRanking(gameType,endData, UserPrefs.userIdProvider.invoke())
         }, { list1, list2 ->
@@ -65,7 +65,7 @@ class RankingViewModel:BaseViewModel<RankingUiState>() {
 
 
     fun loadRunData(c_date:String,gender:Int,finishMoreData:()-> Unit) {
-        requestZip(true,{
+        requestDataZip(true,{
             repository.loadTotalRunByDate(c_date)
         }, {
             repository.loadTotalRunByGender(c_date,gender)

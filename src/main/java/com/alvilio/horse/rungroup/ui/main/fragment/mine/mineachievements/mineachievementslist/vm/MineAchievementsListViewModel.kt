@@ -34,7 +34,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
     }
 
     fun uploadImageAndUpdate(file: File?, userGradeData: UserGradeData) {
-        requestDataFlatMap(showLoading = true, getAsync = {
+        requestDataFlatMap(showLoading = true, request = {
             when (file) {
                 // With no file, the empty result's url is written into images.
                 null -> {
@@ -48,63 +48,63 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
                     repository.uploadFile(multipart) ?: UploadFileData()
                 }
             }
-        }, getAsyncV2 = { result ->
+        }, flatMap = { result ->
             userGradeData.id?.let { repository.updateUserGrade(userGradeData.also { it.images = result.url }) }
-                ?: repository.addUserGrade(userGradeData.also { it.images = result.url })
-        }, onSuccess = {
-            emitState(GradeAction.UpdateGradeImageAction(it))
-        }, onError = {
-            postEvent(UiState.ShowToast(it.errorMessage ?: "操作失败"))
+                ?: repository.saveUserGrade(userGradeData.also { it.images = result.url })
+        }, successCallback = {
+            postEvent(GradeAction.UploadFileAndGradeAction(it))
+        }, failCallback = {
+            setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
         })
     }
 
     fun updateAchievement(userGradeData: UserGradeData) {
-        requestData(showLoading = true, getAsync = {
+        requestData(showLoading = true, request = {
             repository.updateUserGrade(userGradeData)
-        }, onSuccess = {
-            emitState(GradeAction.UpdateUserGradeAction(it))
-        }, onError = {
-            postEvent(UiState.ShowToast(it.errorMessage ?: "设置失败"))
+        }, successCallback = {
+            postEvent(GradeAction.UpdateUserGradeAction(it))
+        }, failCallback = {
+            setLoadState(UiState.ShowToast(it.errorMessage ?: "设置失败"))
         })
     }
 
     fun saveAchievementOrder(list: List<UserGradeData>) {
         // List order is sent as the new order. A null id is sent as 0.
-        requestData(true, getAsync = { repository.getBetterGrades(list.map { it.id ?: 0 }) }, onSuccess = {
-            emitState(GradeAction.UpdateBetterUserGradeAction(it))
-        }, onError = {
-            postEvent(UiState.ShowToast(it.errorMessage ?: "设置失败"))
+        requestData(true, request = { repository.getBetterGrades(list.map { it.id ?: 0 }) }, successCallback = {
+            postEvent(GradeAction.UpdateBetterUserGradeAction(it))
+        }, failCallback = {
+            setLoadState(UiState.ShowToast(it.errorMessage ?: "设置失败"))
         })
     }
 
     fun deleteAchievement(id: Int?) {
-        requestData(true, getAsync = { repository.deleteUserGrade(id) }, onSuccess = {
-            emitState(GradeAction.DelGradeAction(it))
-        }, onError = {
-            postEvent(UiState.ShowToast(it.errorMessage ?: "删除失败"))
+        requestData(true, request = { repository.deleteUserGrade(id) }, successCallback = {
+            postEvent(GradeAction.DelGradeAction(it))
+        }, failCallback = {
+            setLoadState(UiState.ShowToast(it.errorMessage ?: "删除失败"))
         })
     }
 
     fun sortAchievements(list: List<UserGradeData>) {
-        requestData(true, getAsync = { repository.getBetterGrades(list.map { it.id ?: 0 }) }, onSuccess = {
-                emitState(GradeAction.UpdateBetterUserGrade(it))
-        }, onError = {
-            postEvent(UiState.ShowToast(it.errorMessage ?: "设置失败"))
+        requestData(true, request = { repository.getBetterGrades(list.map { it.id ?: 0 }) }, successCallback = {
+                postEvent(GradeAction.UpdateBetterUserGrade(it))
+        }, failCallback = {
+            setLoadState(UiState.ShowToast(it.errorMessage ?: "设置失败"))
         })
     }
 
     fun loadAchievements(game_type: String? = null, status: String? = null, userId: Int?) {
-        requestDataZip(showLoading = false, getAsync = {
+        requestDataZip(showLoading = false, request = {
             repository.getUserGradeList(game_type, status, 1, userId, 2147483647)
-        }, getAsyncV2 = {
+        }, request1 = {
             repository.getUserGradeList(game_type, status, userId = userId)
-        }, zip = { first, second -> Pair(first, second) }, onSuccess = {
+        }, zipMap = { first, second -> Pair(first, second) }, successCallback = {
             dataList.clear()
             otherList.clear()
             dataList.addAll(it.first)
             otherList.addAll(it.second)
-            emitState(GradeAction.UserGradeAction(otherList))
-        }, onError = {})
+            postEvent(GradeAction.UserGradeAction(otherList))
+        }, failCallback = {})
     }
 
     fun getAchievementList(): List<UserGradeData> {
@@ -114,13 +114,13 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
     }
 
     fun loadMoreAchievements(game_type: String? = null, status: String? = null, userId: Int?) {
-        requestData(false, getAsync = {
-            repository.getMoreUserGradeList(game_type, status, userId)
-        }, onSuccess = {
+        requestData(false, request = {
+            repository.loadUserGradeList(game_type, status, userId)
+        }, successCallback = {
             otherList.addAll(it)
-            emitState(GradeAction.UserGradeAction(otherList))
-        }, onError = {
-            postEvent(UiState.ShowToast(it.errorMessage ?: "获取失败"))
+            postEvent(GradeAction.UserGradeAction(otherList))
+        }, failCallback = {
+            setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
         })
     }
 
@@ -142,24 +142,24 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
                 }
                 .flowOn(Dispatchers.IO)
                 .catch { e ->
-                    val error = parseError(e)
-                    CallerLogger.log("请求错误================$e")
+                    val error = mapError(e)
+                    CallerLogger.logLong("请求错误================$e")
                     // A 401 wipes stored preferences and closes every activity. Any other error
                     // only shows a toast and leaves the session intact.
                     if (error.errorCode != 401) {
-                        postEvent(UiState.ShowToast("请求失败"))
+                        setLoadState(UiState.ShowToast("请求失败"))
                         return@catch
                     }
                     PreferenceStore.clear(BasicLibApplication.instance)
-                    ActivityStack.instance?.finishAll()
+                    ActivityStack.getInstance()?.finishAll()
                 }
                 .onStart { }
-                .onCompletion { postEvent(UiState.Loading(false)) }
+                .onCompletion { setLoadState(UiState.Loading(false)) }
                 .collect {
                     countList.add(it?.total ?: 0)
                     // This runs once, after the third count has been added, so the emitted list
                     // holds three entries.
-                    emitState(GradeAction.GradeCountAction(countList))
+                    postEvent(GradeAction.GradeCountAction(countList))
                 }
         }
     }

@@ -26,7 +26,7 @@ class InvitationRecordFragment : BaseFragment<FragmentInvitationRecordBinding>()
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "邀请记录"
+        titleBar_title_tv.text = "邀请记录"
     }
 
     override fun handleArguments(arguments: Bundle?) {
@@ -57,9 +57,9 @@ class InvitationRecordFragment : BaseFragment<FragmentInvitationRecordBinding>()
      */
     private fun loadRecords(isRefresh: Boolean = true) {
         if (isRefresh) {
-            viewModel.refreshGarmeTraGroupList(pkId, null)
+            viewModel.loadPKGroupsByStatus(pkId, null)
         } else {
-            viewModel.loadMoreGarmeTraGroupList(pkId, null)
+            viewModel.loadMorePKGroups(pkId, null)
         }
     }
 

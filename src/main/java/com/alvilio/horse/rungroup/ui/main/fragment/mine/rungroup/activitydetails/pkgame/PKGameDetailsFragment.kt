@@ -52,11 +52,11 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
         pkData = savedInstanceState?.getParcelable<GarmeTraData>("garmeTraData")
     }
 
-    override fun initTitleView() {
+    override fun initOther() {
         initTitleBar()
         // Colour 0 is fully transparent, so the header content shows through the title bar.
-        titleBar.setBackgroundColor(0)
-        moreTv.setOnClickListener(::onInvitationRecordClick)
+        toolbar.setBackgroundColor(0)
+        titleBar_more_tv.setOnClickListener(::onInvitationRecordClick)
     }
 
     override fun initView() {
@@ -116,7 +116,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
 
     override fun initData() {
         showLoadingDialog()
-        viewModel.loadPKGameDetails(pkData?.id) {
+        viewModel.loadRunGroupPKs(pkData?.id) {
             dismissLoadingDialog()
         }
     }
@@ -250,7 +250,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                         // The invitation-record entry in the title bar is labelled only once the
                         // user's team is confirmed entered.
                         setBackIcon(0)
-                        moreTv.text = "邀请记录"
+                        titleBar_more_tv.text = "邀请记录"
                         if (pkData?.status == "starting") {
                             binding.btnCancelPK.showView()
                         } else {
@@ -263,15 +263,15 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                             binding.btnSave.text = "已结束"
                             dismissLoadingDialog()
                         }
-                        viewModel.loadGroupMembers(pkData?.id, groupId)
+                        viewModel.loadPKUsersByGroup(pkData?.id, groupId)
                         return@observeInFragment
                     } else {
                         // Check group join status
-                        val data = groupAdapter.getItems()
+                        val data = groupAdapter.items
                         // The team list was replaced just above, so this searches the fresh data.
                         // A match also sets groupId to that entry's team.
                         val item = data.find {
-                            it.userId == UserPrefs.userId()
+                            it.userId == UserPrefs.userIdProvider()
                         }
                         if (item != null) {
                             groupId = item.groupId ?: 0
@@ -298,14 +298,14 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                         }
 
                         if (isJoined) {
-                            viewModel.loadGroupMembers(pkData?.id, groupId)
+                            viewModel.loadPKUsersByGroup(pkData?.id, groupId)
                             return@observeInFragment
                         }
 
                         // The user is neither flagged nor listed, so ask which of the listed teams
                         // the user belongs to. A null team id is sent as 0, and the answer arrives
                         // as IsJoinRunGroupAction.
-                        viewModel.loadGroupIds(data.map { it.groupId ?: 0 })
+                        viewModel.loadRunGroupUsers(data.map { it.groupId ?: 0 })
                         return@observeInFragment
                     }
                 }
@@ -340,7 +340,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                     if (!list.isNullOrEmpty()) {
                         // Keeps the entry's own id, not the user id, because cancelling sign-up
                         // deletes by entry id. On an empty list the previous value stays.
-                        selectedUserId = list.find { it.userId == UserPrefs.userId() }?.id
+                        selectedUserId = list.find { it.userId == UserPrefs.userIdProvider() }?.id
                         binding.lineMemberNoData.hideView()
                     } else {
                         binding.lineMemberNoData.showView()
@@ -349,7 +349,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                     // The entry check runs only once the user is tied to a team, either as a
                     // listed entry or through an invited group.
                     if (isJoined || isInvited) {
-                        viewModel.findPkUserEntry(pkData?.id, UserPrefs.userId()) {
+                        viewModel.loadPKUsers(pkData?.id, UserPrefs.userIdProvider()) {
                             dismissLoadingDialog()
                         }
                     }
@@ -390,7 +390,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                         groupId = data.first().group?.id ?: 0
                         binding.lineMyRunGroup.showView()
                         binding.btnChooseBMRunGroup.hideView()
-                        viewModel.loadGroupMembers(pkData?.id, groupId)
+                        viewModel.loadPKUsersByGroup(pkData?.id, groupId)
                     } else {
                         isInvited = false
                         binding.lineMyRunGroup.hideView()
@@ -441,7 +441,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                     showLoadingDialog()
                     // Reloading details runs the whole chain again: teams, then membership, then
                     // members, then the user's entry, which resets every button.
-                    viewModel.loadPKGameDetails(pkData?.id) {
+                    viewModel.loadRunGroupPKs(pkData?.id) {
                         dismissLoadingDialog()
                     }
                 }
@@ -450,7 +450,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                     binding.btnSave.showView()
                     binding.btnCancelBM.hideView()
                     showLoadingDialog()
-                    viewModel.loadPKGameDetails(pkData?.id) {
+                    viewModel.loadRunGroupPKs(pkData?.id) {
                         dismissLoadingDialog()
                     }
                 }
@@ -487,7 +487,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                 override fun onConfirm(dialog: BaseDialog?) {
                     // groupId is whatever the membership lookups last set, and stays 0 if none
                     // matched.
-                    viewModel.addGarmeTraUser(AddGarmeTraUserRequest(pkData?.id, UserPrefs.userId(), groupId))
+                    viewModel.addPKUser(AddGarmeTraUserRequest(pkData?.id, UserPrefs.userIdProvider(), groupId))
                 }
             })
             .show()
@@ -525,7 +525,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
         // The choose-team button is hidden until IsJoinRunGroupAction decides whether to show it
         // again.
         binding.btnChooseBMRunGroup.hideView()
-        viewModel.loadPKGameDetails(pkData?.id) {
+        viewModel.loadRunGroupPKs(pkData?.id) {
             dismissLoadingDialog()
         }
     }

@@ -75,7 +75,7 @@ class JoinSettingFragment : BaseFragment<FragmentJoinSettingBinding>() {
             when (it) {
                 is UiEvent.Success -> {
                     ToastUtils.showToast("设置成功")
-                    LiveDataBus.instance.get("joinTypeAction", String::class.java).postValue(joinInType)
+                    LiveDataBus.instance.with("joinTypeAction", String::class.java).postValue(joinInType)
                 }
             }
         }
@@ -83,7 +83,7 @@ class JoinSettingFragment : BaseFragment<FragmentJoinSettingBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "加团设置"
+        titleBar_title_tv.text = "加团设置"
     }
 
     override fun initOther() {
@@ -91,12 +91,12 @@ class JoinSettingFragment : BaseFragment<FragmentJoinSettingBinding>() {
             joinInType = "rightnow"
             showJoinType(0)
             // joinInType is set before saving so that the success handler posts this same value.
-            viewModel.saveRunGroup(null, CreateMyRunGroupRequest(joinInType = joinInType, id = runGroupData?.id))
+            viewModel.saveRunGroup(null, CreateMyRunGroupRequest(join_in_type = joinInType, id = runGroupData?.id))
         }
         binding.lineAuditJoin.setOnClickListener {
             joinInType = "afterauth"
             showJoinType(1)
-            viewModel.saveRunGroup(null, CreateMyRunGroupRequest(joinInType = joinInType, id = runGroupData?.id))
+            viewModel.saveRunGroup(null, CreateMyRunGroupRequest(join_in_type = joinInType, id = runGroupData?.id))
         }
         binding.lineProhibitJoin.setOnClickListener {
             // Only moves the check mark. No request is sent, and joinInType keeps its previous

@@ -58,20 +58,20 @@ class PointPKGameDetailsFragment :
     private var userId: Int? = null
     private val groupAdapter by lazy {
         PKGameDetailsAdapter(
-            context2
+            mContext
         )
     }
     private val memberAdapter by lazy {
         PKGameMembersCJAdapter(
-            context2
+            mContext
         )
     }
     private val viewModel by viewModels<PointPKGameDetailsViewModel>()
 
-    override fun initTitle() {
+    override fun initObserver() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
-        moreTv.setOnClickListener {
+        titleBar_more_tv.setOnClickListener {
             findNavControllerForFragment().navigateThrottled(
                 R.id.action_invitationRecordFragment,
                 Bundle().apply {
@@ -98,7 +98,7 @@ class PointPKGameDetailsFragment :
     override fun initView() {
         statusViewUtil = LoadingDialog(requireActivity())
         binding.recyclerView.setupRecyclerView(
-            object : LinearLayoutManager(context2) {
+            object : LinearLayoutManager(mContext) {
                 // The list never scrolls on its own, so vertical drags are not consumed by it.
                 override fun canScrollVertically(): Boolean {
                     return false
@@ -107,7 +107,7 @@ class PointPKGameDetailsFragment :
             groupAdapter
         )
         binding.recyclerView1.setupRecyclerView(
-            object : LinearLayoutManager(context2) {
+            object : LinearLayoutManager(mContext) {
                 override fun canScrollVertically(): Boolean {
                     return false
                 }
@@ -191,7 +191,7 @@ class PointPKGameDetailsFragment :
                             override fun onConfirm(dialog: BaseDialog?) {
                                 // The request is built when the user confirms, so it uses whatever
                                 // groupId the group or run-group results last set.
-                                viewModel.addPKUser(
+                                viewModel.addPkUser(
                                     AddGarmeTraUserRequest(
                                         pkData?.id,
                                         UserPrefs.userIdProvider.invoke(),
@@ -213,7 +213,7 @@ class PointPKGameDetailsFragment :
                     .setMessage("您确定要取消报名吗？")
                     .setListener(object : MessageDialog.OnListener {
                         override fun onConfirm(dialog: BaseDialog?) {
-                            viewModel.cancelPKUser(userId)
+                            viewModel.cancelSignUp(userId)
                         }
                     })
                     .show()
@@ -226,7 +226,7 @@ class PointPKGameDetailsFragment :
                     .setMessage("您确定要取消该活动吗？")
                     .setListener(object : MessageDialog.OnListener {
                         override fun onConfirm(dialog: BaseDialog?) {
-                            viewModel.updatePKStatus(pkData?.id, "done")
+                            viewModel.cancelActivity(pkData?.id, "done")
                         }
                     })
                     .show()
@@ -236,7 +236,7 @@ class PointPKGameDetailsFragment :
         // Any value posted on "pkDetailRefresh" restarts the whole chain; the payload is ignored.
         LiveDataBus.instance.with("pkDetailRefresh", String::class.java).observe(this) { s ->
             showLoadingDialog()
-            viewModel.getPKGroupList(pkData?.id) {
+            viewModel.loadPkGroups(pkData?.id) {
                 dismissLoadingDialog()
             }
         }
@@ -304,8 +304,8 @@ class PointPKGameDetailsFragment :
                             binding.tvYQ.showView()
                         }
                         // A joined user gets the invitation-record action in the title bar.
-                        setTitleBarIcon(0)
-                        moreTv.text = "邀请记录"
+                        setTitleBarMoreRightIcon(0)
+                        titleBar_more_tv.text = "邀请记录"
                         if (pkData?.status == "starting") {
                             binding.btnCancelPK.showView()
                             binding.btnSave.showView()
@@ -351,12 +351,12 @@ class PointPKGameDetailsFragment :
                     // Joined users load their group's members. Others load their own run groups,
                     // filtered by every group id in the list, with null ids sent as 0.
                     if (joined) {
-                        viewModel.getPKUserList(
+                        viewModel.loadPkUsersByGroup(
                             pkData?.id,
                             groupId
                         )
                     } else {
-                        viewModel.getMyRunGroups(groupAdapter.items.map { data -> data.groupId ?: 0 })
+                        viewModel.loadRunGroupUsers(groupAdapter.items.map { data -> data.groupId ?: 0 })
                     }
                 }
 
@@ -398,7 +398,7 @@ class PointPKGameDetailsFragment :
                     // The registration check runs only after membership or a run group has been
                     // established. Otherwise the buttons keep the state set earlier.
                     if (joined || invited) {
-                        viewModel.checkPKUser(
+                        viewModel.loadPkUsers(
                             pkData?.id,
                             UserPrefs.userIdProvider.invoke()
                         ) {
@@ -414,7 +414,7 @@ class PointPKGameDetailsFragment :
                     binding.btnSave.hideView()
                     binding.btnCancelBM.showView()
                     showLoadingDialog()
-                    viewModel.getPKGroupList(pkData?.id) {
+                    viewModel.loadPkGroups(pkData?.id) {
                         dismissLoadingDialog()
                     }
                 }
@@ -424,7 +424,7 @@ class PointPKGameDetailsFragment :
                     binding.btnSave.showView()
                     binding.btnCancelBM.hideView()
                     showLoadingDialog()
-                    viewModel.getPKGroupList(pkData?.id) {
+                    viewModel.loadPkGroups(pkData?.id) {
                         dismissLoadingDialog()
                     }
                 }
@@ -477,7 +477,7 @@ class PointPKGameDetailsFragment :
                         invited = true
                         groupId = data[0].group?.id ?: 0
                         binding.lineMyRunGroup.showView()
-                        viewModel.getPKUserList(
+                        viewModel.loadPkUsersByGroup(
                             pkData?.id,
                             groupId
                         )
@@ -503,7 +503,7 @@ class PointPKGameDetailsFragment :
         // Starts the loading chain; the callback closes the dialog when the group request
         // finishes.
         showLoadingDialog()
-        viewModel.getPKGroupList(pkData?.id) {
+        viewModel.loadPkGroups(pkData?.id) {
             dismissLoadingDialog()
         }
     }

@@ -37,7 +37,7 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "打卡约跑"
+        titleBar_title_tv.text = "打卡约跑"
     }
 
     override fun initListener() {
@@ -88,15 +88,15 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
             ToastUtils.showToast("结束时间必须大于开始时间")
             return
         }
-        viewModel.createRunGroup(
+        viewModel.createRunGroupActivity(
             CreateRunGroupRequest(
-                runGroupId = runGroupId,
-                userId = UserPrefs.userIdProvider.invoke(),
-                activityType = "clockin",
-                title = b.etName.trimEditText(),
-                description = b.etActivityTip.trimEditText(),
-                startTime = this.startTime,
-                endTime = this.endTime
+                group_id = runGroupId,
+                user_id = UserPrefs.userIdProvider.invoke(),
+                type = "clockin",
+                name = b.etName.trimEditText(),
+                content = b.etActivityTip.trimEditText(),
+                start_time = this.startTime,
+                end_time = this.endTime
             )
         )
 
@@ -149,16 +149,16 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
                 Lifecycle.State.STARTED
             ).collect { state ->
                 when (state) {
-                    is UiState.Error -> loadingDialog.showErrorMessage(state.messageText)
-                    is UiState.LoadingState -> loadingDialog.showLoading()
-                    is UiState.Loading -> loadingDialog.setLoadingVisible(state.showFlag)
-                    is UiState.ShowToast -> loadingDialog.showToastMessage(state.messageText)
-                    is UiState.Hidden -> loadingDialog.hideLoading()
+                    is UiState.Error -> statusViewUtil.showErrorMessage(state.messageText)
+                    is UiState.LoadingState -> statusViewUtil.showLoading()
+                    is UiState.Loading -> statusViewUtil.setLoadingVisible(state.showFlag)
+                    is UiState.ShowToast -> statusViewUtil.showToastMessage(state.messageText)
+                    is UiState.Hidden -> statusViewUtil.hideLoading()
                     else -> {}
                 }
             }
         }
-        viewModel.collectIntent(this) { intent: RunGroupAction ->
+        viewModel.observeInFragment(this) { intent: RunGroupAction ->
             when (intent) {
                 is RunGroupAction.CreateRunGroupActivityAction -> {//去成功页面
                     findNavControllerForFragment().navigateThrottled(
