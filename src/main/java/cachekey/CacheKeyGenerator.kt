@@ -1,10 +1,10 @@
 package cachekey
 
-import l.l_2
+import coil.request.Options
 
 /**
  * A null result means no key; both keyers here always return one.
  */
 fun interface CacheKeyGenerator<T : Any> {
-    fun getCacheKey(data: T, options: l_2): String?
+    fun getCacheKey(data: T, options: Options): String?
 }

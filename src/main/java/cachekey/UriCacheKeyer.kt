@@ -1,18 +1,18 @@
 package cachekey
 
 import android.content.ContentResolver
+import android.content.res.Configuration
 import android.net.Uri
-import l.l_2
-import q.i_2
+import coil.request.Options
 
 class UriCacheKeyer : CacheKeyGenerator<Uri> {
-    override fun getCacheKey(data: Uri, options: l_2): String {
+    override fun getCacheKey(data: Uri, options: Options): String {
         return when (data.scheme) {
             // Resource URIs are keyed with a configuration-derived suffix, so the same URI under
             // another configuration gets its own key.
             ContentResolver.SCHEME_ANDROID_RESOURCE -> {
                 val configurationKey =
-                    i_2.r(options.g().resources.configuration)
+                    options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
                 "$data-$configurationKey"
             }
 

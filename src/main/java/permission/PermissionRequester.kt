@@ -3,8 +3,6 @@ package permission
 import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import j3.b
-import k3.t
 
 /**
  * Holds exactly one host, set by whichever constructor ran; the other stays null.
@@ -25,11 +23,11 @@ internal class PermissionRequester {
         this.activity = activity
     }
 
-    fun prepareRequestFor(vararg permissions: String): t {
+    fun prepareRequestFor(vararg permissions: String): PermissionBuilder {
         return prepareRequest(permissions.toList())
     }
 
-    fun prepareRequest(permissions: List<String>): t {
+    fun prepareRequest(permissions: List<String>): PermissionBuilder {
         // Linked sets drop repeated permissions while keeping the caller's order.
         val normalPermissions = LinkedHashSet<String>()
         val specialPermissions = LinkedHashSet<String>()
@@ -43,7 +41,7 @@ internal class PermissionRequester {
         }
         for (permission in permissions) {
             //特殊权限集合中的权限单独归类，其余按普通权限申请
-            if (b.a().contains(permission)) {
+            if (SpecialPermissions.getAll().contains(permission)) {
                 specialPermissions.add(permission)
             } else {
                 normalPermissions.add(permission)
@@ -68,6 +66,6 @@ internal class PermissionRequester {
             specialPermissions.remove("android.permission.POST_NOTIFICATIONS")
             normalPermissions.add("android.permission.POST_NOTIFICATIONS")
         }
-        return t(activity, fragment, normalPermissions, specialPermissions)
+        return PermissionBuilder(activity, fragment, normalPermissions, specialPermissions)
     }
 }

@@ -15,9 +15,9 @@ import com.alvilio.horse.rungroup.bean.response.UploadFileData
 import com.alvilio.horse.rungroup.bean.response.User
 import com.alvilio.horse.rungroup.bean.response.UserMedalData
 import com.alvilio.horse.rungroup.bean.response.Userinfo
-import qg.e0_2
-import qg.x_2
-import qg.y_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Each method unwraps the response's data(); list methods map a missing payload to an empty list,
@@ -36,7 +36,7 @@ class RunGroupRepository {
         return ServiceLocator.get(RunGroupApi::class.java).getUserIndex().data()
     }
 
-    suspend fun uploadFile(body: y_2.c_2): UploadFileData? {
+    suspend fun uploadFile(body: MultipartBody.Part): UploadFileData? {
         val jsonResponse = ServiceLocator.get(RunGroupApi::class.java).uploadFile(body)
         return jsonResponse.data()
     }
@@ -95,7 +95,7 @@ class RunGroupRepository {
         // The JSON string is sent as-is with an application/json body type; its user id is read
         // when this method runs.
         val response =
-            api.countOrders(e0_2.Companion.g(x_2.e.d("application/json"), json)).data()
+            api.countOrders(json.toRequestBody("application/json".toMediaType())).data()
         return response
     }
 

@@ -1,17 +1,17 @@
 package transition
 
-import app.diskcache.DataSource
+import coil.decode.DataSource
 import coil.drawable.CrossfadeDrawable
-import request.ErrorResult
-import request.SuccessResult
-import request.UiEvent
+import coil.request.ErrorResult
+import coil.request.SuccessResult
+import coil.request.ImageResult
 
 /**
  * Animates between the start drawable and the end drawable using a cross fade.
  */
 class CrossfadeTransition @JvmOverloads constructor(
     private val target: TransitionTarget,
-    private val result: UiEvent,
+    private val result: ImageResult,
     /** The duration of the cross fade animation in milliseconds. Must be > 0. */
     val durationMillis: Int = 100,
     val preferExactIntrinsicSize: Boolean = false
@@ -37,7 +37,7 @@ class CrossfadeTransition @JvmOverloads constructor(
                 这个 Drawable 是动画的结束状态（显示的图片）。*/
             result.drawable,
             /*使用请求中指定的配置。*/
-            result.request.bitmapConfig,
+            result.request.scale,
             /*设置动画的持续时间（单位为毫秒）。
             例如，100 毫秒的持续时间意味着交叉淡入淡出动画会在 0.1 秒内完成。
             durationMillis 是动画时长，可以根据需要调整。*/
@@ -50,14 +50,14 @@ class CrossfadeTransition @JvmOverloads constructor(
             这意味着如果占位图已经缓存，初始不透明度会设置为 false，否则
             就会设置为 true。
             */
-            result !is SuccessResult || !result.isPlaceholderCached(),
+            result !is SuccessResult || !result.isPlaceholderCached,
             /*用于配置 Drawable 是否尝试优先使用精确的内容尺寸。
             如果为 true，则 Drawable 会根据 layout 阶段的尺寸分配精
             确的宽高。*/
             preferExactIntrinsicSize
         )
 
-        // Success goes to onStart and error to onError; any other UiEvent subtype leaves the
+        // Success goes to onStart and error to onError; any other ImageResult subtype leaves the
         // target untouched.
         when (result) {
             is SuccessResult -> target.onStart(drawable)
@@ -80,7 +80,7 @@ class CrossfadeTransition @JvmOverloads constructor(
          * Only successes not served from the memory cache get a cross fade; everything else falls
          * back to NONE.
          */
-        override fun create(target: TransitionTarget, result: UiEvent): Transition {
+        override fun create(target: TransitionTarget, result: ImageResult): Transition {
             // Skip the transition if the request completed from the memory cache.
             if (result !is SuccessResult) return Transition.Factory.NONE.create(target, result)
             if (result.dataSource == DataSource.MEMORY_CACHE) {

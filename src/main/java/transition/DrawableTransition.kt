@@ -1,15 +1,15 @@
 package transition
 
-import request.ErrorResult
-import request.SuccessResult
-import request.UiEvent
+import coil.request.ErrorResult
+import coil.request.SuccessResult
+import coil.request.ImageResult
 
 /**
  * Hands the result drawable to the target without any animation.
  */
 class DrawableTransition(
     private val target: TransitionTarget,
-    private val result: UiEvent,
+    private val result: ImageResult,
 ) : Transition {
 
     override fun transition() {
@@ -25,7 +25,7 @@ class DrawableTransition(
     /** A factory that creates [DrawableTransition] instances. */
     class DrawableTransitionFactory() : Transition.Factory {
 
-        override fun create(target: TransitionTarget, result: UiEvent): Transition {
+        override fun create(target: TransitionTarget, result: ImageResult): Transition {
             return DrawableTransition(target, result)
         }
 

@@ -1,7 +1,7 @@
 package transition
 
 import androidx.annotation.MainThread
-import request.UiEvent
+import coil.request.ImageResult
 
 /**
  * A class that applies a new result to a [TransitionTarget].
@@ -18,7 +18,7 @@ interface Transition {
     fun interface Factory {
 
         /** Create a new [Transition] for the request. */
-        fun create(target: TransitionTarget, result: UiEvent): Transition
+        fun create(target: TransitionTarget, result: ImageResult): Transition
 
         // Fallback that CrossfadeFactory uses for non-success and memory-cache results; it hands
         // the drawable over without animation.

@@ -5,24 +5,24 @@ import download.task.DownloadTask
 import java.util.concurrent.TimeUnit
 import listener.DownloadListener
 import option.DownloadOption
-import qg.b0_2
-import qg.d0_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 object DownloadFactory {
 
     fun createRequest(
         taskInfo: DownloadTask
-    ): d0_2 {
-        return d0_2.a_2()
-            .B(taskInfo.url())
-            .a("Range", "bytes=" + taskInfo.downloadedLength() + "-")
-            .b()
+    ): Request {
+        return Request.Builder()
+            .url(taskInfo.url())
+            .addHeader("Range", "bytes=" + taskInfo.downloadedLength() + "-")
+            .build()
     }
 
-    fun createClient(option: DownloadOption, downloadListener: DownloadListener, controller: DownloadController): b0_2 {
-        return b0_2.a_2()
-            .c(ProgressInterceptor(downloadListener, controller))
-            .k(option.timeout(), TimeUnit.SECONDS)
-            .f()
+    fun createClient(option: DownloadOption, downloadListener: DownloadListener, controller: DownloadController): OkHttpClient {
+        return OkHttpClient.Builder()
+            .addNetworkInterceptor(ProgressInterceptor(downloadListener, controller))
+            .readTimeout(option.timeout(), TimeUnit.SECONDS)
+            .build()
     }
 }

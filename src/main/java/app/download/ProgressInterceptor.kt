@@ -2,18 +2,18 @@ package app.download
 
 import controller.DownloadController
 import listener.DownloadListener
-import qg.f0_2
-import qg.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class ProgressInterceptor(
     private val listener: DownloadListener,
     private val downloadController: DownloadController
-) : w_2 {
-    override fun a(chain: w_2.a_2): f0_2 {
-        val originalResponse: f0_2 = chain.g(chain.request())
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalResponse: Response = chain.proceed(chain.request())
 
-        return originalResponse.K0()
-            .b(ProgressResponseBody(originalResponse.E()!!, listener, downloadController))
-            .c()
+        return originalResponse.newBuilder()
+            .body(ProgressResponseBody(originalResponse.body!!, listener, downloadController))
+            .build()
     }
 }

@@ -1,17 +1,19 @@
 package app.download
 
 import controller.DownloadController
-import gh.j_2
-import gh.l_2
-import gh.v0_2
+import okio.Buffer
+import okio.BufferedSource
+import okio.ForwardingSource
+import okio.Source
+import okio.buffer
 import listener.DownloadListener
-import qg.g0_2
+import okhttp3.ResponseBody
 
 class ProgressResponseBody(
-    private val originalBody: g0_2,
+    private val originalBody: ResponseBody,
     val listener: DownloadListener,
     val downloadController: DownloadController
-) : g0_2() {
+) : ResponseBody() {
 
     private var bytesRead: Long = 0
 
@@ -19,14 +21,14 @@ class ProgressResponseBody(
      * Built once on first use, so every source() call returns the same wrapped stream and its byte
      * count.
      */
-    val bufferedSource: l_2 by lazy {
-        gh.g0_2.e(originalBody.source().wrapSource())
+    val bufferedSource: BufferedSource by lazy {
+        originalBody.source().wrapSource().buffer()
     }
 
-    private fun v0_2.wrapSource(): v0_2 {
+    private fun Source.wrapSource(): Source {
         bytesRead = 0
-        return object : gh.v_2(this) {
-            override fun read(sink: j_2, byteCount: Long): Long {
+        return object : ForwardingSource(this) {
+            override fun read(sink: Buffer, byteCount: Long): Long {
                 val bytes = super.read(sink, byteCount)
                 // Check if we need to cancel the download
                 if (downloadController.isCanceled()) {
@@ -46,5 +48,5 @@ class ProgressResponseBody(
 
     override fun contentType() = originalBody.contentType()
 
-    override fun source(): l_2 = bufferedSource
+    override fun source(): BufferedSource = bufferedSource
 }

@@ -15,8 +15,8 @@ import com.alvilio.horse.rungroup.bean.response.RunGroupUserResponse
 import com.alvilio.horse.rungroup.bean.response.UserInfoData
 import com.alvilio.horse.rungroup.bean.response.UserInfoResponse
 import app.network.ServiceLocator
-import qg.e0_2
-import qg.x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Keeps the current page of two paged lists between calls; every other method builds its request
@@ -73,7 +73,7 @@ class RunGroupRepository {
         val json = """
                  {"run_group_id":$runGroupId,"run_group_user.status":"normal"}
                 """.trimIndent()
-        val body = e0_2.g(x_2.d("application/json"), json)
+        val body = json.toRequestBody("application/json".toMediaType())
         val r = api.countRunGroupUsers(body).data() as Int?
         return r
     }
@@ -93,7 +93,7 @@ class RunGroupRepository {
         val json = """
                  {"page":$runGroupUserPage,"rows":10,"user.id":$userId,"run_group_user.status":"normal","setup":["in",["waiting","ok"]],"orderCreateTime":"desc"}    
                 """.trimIndent()
-        val body = e0_2.g(x_2.d("application/json"), json)
+        val body = json.toRequestBody("application/json".toMediaType())
         val r = api.listRunGroupUsers(body).data() as RunGroupUserResponse?
         return r?.data ?: emptyList()
     }
@@ -109,7 +109,7 @@ class RunGroupRepository {
         val json = """
                  {"page":1,"rows":10,"user.id":$userId,"run_group_id":$runGroupId,"orderCreateTime":"desc"}    
                 """.trimIndent()
-        val body = e0_2.g(x_2.d("application/json"), json)
+        val body = json.toRequestBody("application/json".toMediaType())
         val r = api.listRunGroupUsers(body).data() as RunGroupUserResponse?
         return r?.data ?: emptyList()
     }
@@ -148,7 +148,7 @@ class RunGroupRepository {
         val json = """
                  {"page":$runGroupUserPage,"rows":10,"user.id":$userId,"run_group_user.status":"normal","setup":["in",["waiting","ok"]],"orderCreateTime":"desc"}    
                 """.trimIndent()
-        val body = e0_2.g(x_2.d("application/json"), json)
+        val body = json.toRequestBody("application/json".toMediaType())
         val r = api.listRunGroupUsers(body).data() as RunGroupUserResponse?
         // Step back to the previous page if no more data
         val list = r?.data

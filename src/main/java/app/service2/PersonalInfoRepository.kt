@@ -3,7 +3,7 @@ package app.service2
 import app.api.RunGroupApi
 import app.network.ServiceLocator
 import com.alvilio.horse.rungroup.bean.request.PersonalInfoRequest
-import qg.y_2
+import okhttp3.MultipartBody
 
 class PersonalInfoRepository {
     /**
@@ -14,7 +14,7 @@ class PersonalInfoRepository {
         ServiceLocator.create(RunGroupApi::class.java).updateUserProfile(request)
             .data()
 
-    suspend fun uploadFile(body: y_2.c_2) =
+    suspend fun uploadFile(body: MultipartBody.Part) =
         ServiceLocator.create(RunGroupApi::class.java).uploadFile(body)
             .data()
 }

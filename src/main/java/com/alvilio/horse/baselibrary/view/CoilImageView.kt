@@ -8,9 +8,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import kotlin.jvm.JvmOverloads
-import l.e_2
-import l.g_2
-import l.o_2
+import coil.Coil
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import coil.transform.RoundedCornersTransformation
 
 class CoilImageView @JvmOverloads constructor(
     mContext: Context,
@@ -34,13 +36,13 @@ class CoilImageView @JvmOverloads constructor(
         @DrawableRes resId: Int, radius: Float,
         mScaleType: ScaleType = ScaleType.FIT_XY
     ) {
-        val loader = c.b.c(context)
-        val builder = g_2.a_2(context).j(resId).l0(this)
+        val loader = Coil.imageLoader(context)
+        val builder = ImageRequest.Builder(context).data(resId).target(this)
         scaleType = mScaleType
-        builder.i(true)
+        builder.crossfade(true)
         // The same radius goes to all four corners; the overloads without a radius pass 0f.
-        builder.r0(o.b(radius, radius, radius, radius))
-        loader.e(builder.f())
+        builder.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
+        loader.enqueue(builder.build())
     }
 
     fun loadResource(
@@ -77,18 +79,18 @@ class CoilImageView @JvmOverloads constructor(
         mScaleType: ScaleType = ScaleType.FIT_XY,
         onComplete: () -> Unit
     ) {
-        val loader = c.b.c(context)
+        val loader = Coil.imageLoader(context)
 
-        val builder = g_2.a_2(context).j(url).l0(this)
+        val builder = ImageRequest.Builder(context).data(url).target(this)
         scaleType = mScaleType
-        builder.i(true)
-        builder.L(placeholder)
-        builder.r(placeholder)
-        builder.r0(o.b(radius, radius, radius, radius))
+        builder.crossfade(true)
+        builder.placeholder(placeholder)
+        builder.error(placeholder)
+        builder.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
         // One onComplete fills all three slots, so it runs for every callback the request fires
         // and may run more than once per load.
-        builder.E(RequestCallbacks(onComplete, onComplete, onComplete))
-        loader.e(builder.f())
+        builder.listener(RequestCallbacks(onComplete, onComplete, onComplete))
+        loader.enqueue(builder.build())
     }
 
     fun loadFile(
@@ -96,12 +98,12 @@ class CoilImageView @JvmOverloads constructor(
         radius: Float,
         mScaleType: ScaleType = ScaleType.FIT_XY
     ) {
-        val loader = c.b.c(context)
-        val builder = g_2.a_2(context).j(File(path)).l0(this)
+        val loader = Coil.imageLoader(context)
+        val builder = ImageRequest.Builder(context).data(File(path)).target(this)
         scaleType = mScaleType
-        builder.i(true)
-        builder.r0(o.b(radius, radius, radius, radius))
-        loader.e(builder.f())
+        builder.crossfade(true)
+        builder.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
+        loader.enqueue(builder.build())
     }
 
     fun loadFile(
@@ -127,17 +129,17 @@ class CoilImageView @JvmOverloads constructor(
         private val onStart: () -> Unit,
         private val onError: () -> Unit,
         private val onSuccess: () -> Unit
-    ) : g_2.b {
-        override fun a(request: g_2) {}
-        override fun b(request: g_2, result: o_2) {
+    ) : ImageRequest.Listener {
+        override fun onCancel(request: ImageRequest) {}
+        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
             onSuccess.invoke()
         }
 
-        override fun c(request: g_2, error: e_2) {
+        override fun onError(request: ImageRequest, error: ErrorResult) {
             onError.invoke()
         }
 
-        override fun d(request: g_2) {
+        override fun onStart(request: ImageRequest) {
             onStart.invoke()
         }
 

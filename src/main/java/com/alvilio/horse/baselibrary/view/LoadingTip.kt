@@ -73,7 +73,7 @@ class LoadingTip : RelativeLayout {
         // is visible at a time.
         setVisibility(VISIBLE)
         loadingIndicator?.setVisibility(VISIBLE)
-        loadingIndicator?.i()
+        loadingIndicator?.show()
         errorLayout?.setVisibility(GONE)
         emptyLayout?.setVisibility(GONE)
     }
@@ -87,7 +87,7 @@ class LoadingTip : RelativeLayout {
         emptyLayout?.setVisibility(View.GONE)
         loadingIndicator?.setVisibility(View.GONE)
         contentText?.setText(msg)
-        loadingIndicator?.f()
+        loadingIndicator?.hide()
         // The whole error area is the click target, and each call replaces the listener set by an
         // earlier one.
         errorLayout?.setOnClickListener(reLoadOnclickListener)
@@ -100,13 +100,13 @@ class LoadingTip : RelativeLayout {
         setVisibility(View.VISIBLE)
         emptyLayout?.setVisibility(View.VISIBLE)
         loadingIndicator?.setVisibility(View.GONE)
-        loadingIndicator?.f()
+        loadingIndicator?.hide()
         errorLayout?.setVisibility(View.GONE)
         emptyLayout?.setOnClickListener(reLoadOnclickListener)
     }
 
     fun hide() {
-        loadingIndicator?.f()
+        loadingIndicator?.hide()
         // Only the outer view is hidden. Child visibility stays as last set, and the next show
         // call sets it again.
         setVisibility(GONE)

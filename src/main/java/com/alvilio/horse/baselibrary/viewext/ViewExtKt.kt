@@ -38,7 +38,7 @@ import app.util.ImageCodecHelper
 import app.util.ScreenUtil
 import utils.StorageDirectory
 import app.util.ToastUtils
-import c2.a_2
+import com.galrirel.image.compress.library.config.ImageConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,7 +55,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import permission.c_2
+import permission.ForwardScope
+import permission.PermissionRequester
 import java.io.File
 import java.io.FileOutputStream
 import s1.f_2
@@ -290,16 +291,16 @@ fun SmartRefreshLayout.configureRefreshLayout(
     enableRefresh: Boolean = true,
     enableLoadMore: Boolean = true
 ) {
-    q0(enableLoadMore)
-    F(enableRefresh)
-    b(false)
-    D(true)
+    setEnableLoadMore(enableLoadMore)
+    setEnableRefresh(enableRefresh)
+    setEnableAutoLoadMore(false)
+    setEnableFooterFollowWhenNoMoreData(true)
 }
 
 
 fun SmartRefreshLayout.resetRefreshOffsets() {
-    x(0)
-    Z(0)
+    finishRefresh(0)
+    finishLoadMore(0)
 
 }
 
@@ -364,19 +365,19 @@ fun Fragment.launchWxPay(wxPayBean: WXPayResponse?) {
     msgApi.sendReq(request)
 }
 
-fun createImageConfig(): a_2 {
-    return a_2
-        .a()
-        .i(1000)
-        .j(2000)
-        .f(1000)
-        .g(100 * 1024)
-        .b(true)
-        .c(true)
-        .d(true)
-        .e("")
-        .h(true)
-        .a()
+fun createImageConfig(): ImageConfig {
+    return ImageConfig
+        .builder()
+        .setUnCompressMinPixel(1000)
+        .setUnCompressNormalPixel(2000)
+        .setMaxPixel(1000)
+        .setMaxSize(100 * 1024)
+        .enablePixelCompress(true)
+        .enableQualityCompress(true)
+        .enableReserveRaw(true)
+        .setCacheDir("")
+        .setShowCompressDialog(true)
+        .create()
 }
 
 fun Fragment.pickImagesFromFragment(
@@ -438,15 +439,15 @@ fun Fragment.requestFragmentPermissions(
     permissions: Array<String>,
     permissionSuccess: () -> Unit
 ) {
-    c_2.b(this)
-        .b(*permissions)
-        .p { scope: k3.d_2, deniedList: List<String?> ->
-            scope.d(
+    PermissionRequester(this)
+        .prepareRequestFor(*permissions)
+        .onForwardToSettings { scope: ForwardScope, deniedList: List<String?> ->
+            scope.showForwardToSettingsDialog(
                 deniedList,
                 "请在设置中允许以下权限", "", ""
             )
         }
-        .r { allGranted: Boolean, grantedList: List<String?>?, deniedList: List<String?>? ->
+        .request { allGranted: Boolean, grantedList: List<String?>?, deniedList: List<String?>? ->
             if (allGranted) {
                 permissionSuccess()
             } else {
@@ -459,15 +460,15 @@ fun FragmentActivity.requestActivityPermissions(
     permissions: Array<String>,
     permissionSuccess: () -> Unit
 ) {
-    c_2.c(this)
-        .b(*permissions)
-        .p { scope: k3.d_2, deniedList: List<String?> ->
-            scope.d(
+    PermissionRequester(this)
+        .prepareRequestFor(*permissions)
+        .onForwardToSettings { scope: ForwardScope, deniedList: List<String?> ->
+            scope.showForwardToSettingsDialog(
                 deniedList,
                 "请在设置中允许以下权限", "", ""
             )
         }
-        .r { allGranted: Boolean, grantedList: List<String?>?, deniedList: List<String?>? ->
+        .request { allGranted: Boolean, grantedList: List<String?>?, deniedList: List<String?>? ->
             if (allGranted) {
                 permissionSuccess()
             } else {

@@ -11,7 +11,7 @@ import app.constants2.DownloadManager2
 import kotlinx.coroutines.CoroutineScope
 import listener.DownloadListener
 import manager.DownloadManager
-import qg.b0_2
+import okhttp3.OkHttpClient
 import download.task.DownloadTask
 import task.TaskDao
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -39,7 +39,7 @@ internal class DefaultDownloader(application: Application) : AndroidViewModel(ap
      */
     private val repository: TaskDao = TaskDao(appContext)
 
-    override val dispatcher: b0_2 by lazy {
+    override val dispatcher: OkHttpClient by lazy {
         DownloadFactory.createClient(AppSettings.getClientConfig(), dataSource, downloadManager)
     }
     override val dataSource: DownloadListener by lazy { fileListener }

@@ -12,7 +12,7 @@ import app.constants2.DownloadManager2
 import kotlinx.coroutines.CoroutineScope
 import listener.DownloadListener
 import manager.DownloadManager
-import qg.b0_2
+import okhttp3.OkHttpClient
 import download.task.DownloadTask
 import task.TaskDao
 import java.util.Queue
@@ -38,7 +38,7 @@ internal class ForegroundServiceDownloader : LifecycleService(), DownloadManager
     private val repository: TaskDao by lazy {
         TaskDao(appContext)
     }
-    override val dispatcher: b0_2 by lazy {
+    override val dispatcher: OkHttpClient by lazy {
         DownloadFactory.createClient(AppSettings.getClientConfig(), dataSource, downloadManager)
     }
 

@@ -34,7 +34,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class HomeFragment :
     BaseFragment<FragmentHomeBinding>() {
@@ -121,7 +121,7 @@ class HomeFragment :
         binding.adBanner.setAdapter(adAdapter)
         lifecycle.addObserver(binding.adBanner)
 
-        binding.smartRefresh.H(this::onRefresh)
+        binding.smartRefresh.setOnRefreshListener(this::onRefresh)
         // Only pull-to-refresh is used, and load-more is turned off.
         binding.smartRefresh.configureRefreshLayout(enableLoadMore = false)
     }

@@ -9,7 +9,7 @@ import com.alvilio.horse.rungroup.databinding.FragmentSquareBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.square.contest.ContestFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.ranking.RankingFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.rungroup.RunGroupFragment
-import z2.e_2
+import indicator.TabIndicatorHelper
 
 class SquareFragment :BaseFragment<FragmentSquareBinding>(){
     /**
@@ -58,7 +58,7 @@ class SquareFragment :BaseFragment<FragmentSquareBinding>(){
         }
 
         binding.toolbarBinding.magicIndicator.navigator = commonNavigator
-        e_2.a(binding.toolbarBinding.magicIndicator,binding.viewPager)
+        TabIndicatorHelper.bind(binding.toolbarBinding.magicIndicator,binding.viewPager)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -66,7 +66,7 @@ class SquareFragment :BaseFragment<FragmentSquareBinding>(){
                 // Set before the adapter call below, because TabAdapter reads pageIndex to pick
                 // title colours.
                 pageIndex = position
-                commonNavigator.adapter?.e()
+                commonNavigator.adapter?.notifyDataSetChanged()
             }
         })
     }

@@ -1,8 +1,8 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.square
 
-import a3.a_2
-import a3.c_2
-import a3.e_2
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -21,12 +21,12 @@ class TabAdapter(
     private val titles: ArrayList<String>,
     private val fragment: SquareFragment,
     private val fragments: List<Fragment>
-) : a_2() {
-    override fun a(): Int {
+) : CommonNavigatorAdapter() {
+    override fun getCount(): Int {
         return fragments.size
     }
 
-    override fun b(context: Context?): c_2 {
+    override fun getIndicator(context: Context?): IPagerIndicator {
         return LinePagerIndicator(context).apply {
             mode = 2
             lineHeight = 0F // 设置线段的高度
@@ -40,7 +40,7 @@ class TabAdapter(
         }
     }
 
-    override fun c(context: Context?, index: Int): e_2 {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         return ColorFlipPagerSquareTitleView(context).apply {
             text = titles[index]
             selectedTextSize = ScreenUtil.toPx(fragment.context2,18f).toFloat()

@@ -1,8 +1,8 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.mine.mycertificate
 
-import a3.a_2
-import a3.c_2
-import a3.e_2
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 
 import android.graphics.Color
 import android.os.Bundle
@@ -33,14 +33,14 @@ class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<co
         private val titles: ArrayList<String>,
         private val fragment: MyCertificateFragment,
         private val fragments: List<androidx.fragment.app.Fragment>
-    ) : a_2() {
+    ) : CommonNavigatorAdapter() {
         /**
          * The tab count comes from fragments, so titles needs at least as many entries or
          * titles[index] throws.
          */
-        override fun a() = fragments.size
+        override fun getCount() = fragments.size
 
-        override fun c(context: android.content.Context?, index: Int): e_2 {
+        override fun getTitleView(context: android.content.Context?, index: Int): IPagerTitleView {
             // 自定义标题视图
             return com.alvilio.horse.rungroup.view.ColorFlipPagerPersonalTitleView(context).apply {
                 text = titles[index]
@@ -56,7 +56,7 @@ class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<co
             }
         }
 
-        override fun b(context: android.content.Context?): c_2 {
+        override fun getIndicator(context: android.content.Context?): IPagerIndicator {
             // 线条尺寸为 0 的指示器
             return LinePagerIndicator(context).apply {
                 mode = 2

@@ -1,8 +1,8 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.mine.mygame
 
-import a3.a_2
-import a3.c_2
-import a3.e_2
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 import android.content.Context
 import android.graphics.Color
 import android.view.animation.AccelerateInterpolator
@@ -135,9 +135,9 @@ class MyGameFragment : BaseFragment<FragmentMyGameBinding>() {
         }
     }
 
-    inner class TitleAdapter(private val titles: ArrayList<String>) : a_2() {
+    inner class TitleAdapter(private val titles: ArrayList<String>) : CommonNavigatorAdapter() {
 
-        override fun b(context: Context?): c_2 {
+        override fun getIndicator(context: Context?): IPagerIndicator {
             return LinePagerIndicator(context).apply {
                 mode = 2
                 // Zero line size draws no bar; with both colors black, the selected tab differs
@@ -151,7 +151,7 @@ class MyGameFragment : BaseFragment<FragmentMyGameBinding>() {
             }
         }
 
-        override fun c(context: Context?, i: Int): e_2 {
+        override fun getTitleView(context: Context?, i: Int): IPagerTitleView {
             val titleView = ColorFlipPagerSquareTitleView(context).apply {
                 text = titles[i]
                 selectedTextSize = ScreenUtil.spToPx(context2, 18f)
@@ -173,7 +173,7 @@ class MyGameFragment : BaseFragment<FragmentMyGameBinding>() {
          * Tab count comes from fragments, so titles must hold at least as many entries or
          * titles[i] throws.
          */
-        override fun a(): Int {
+        override fun getCount(): Int {
             return fragments.size
         }
 

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import app.bus.LiveDataBus
 import app.util.ScreenUtil
 
-import a3.a_2
-import a3.c_2
-import a3.e_2
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 
 import com.lhaolin.magiclib.magicindicator.indicators.LinePagerIndicator
 import com.lhaolin.magiclib.magicindicator.title.CommonNavigator
@@ -55,8 +55,8 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>()  {
 
             val navigator = object : CommonNavigator(this@MyOrderFragment.mContext) {
                 // Called when a tab becomes selected
-                override fun a(index: Int, totalCount: Int) {
-                    super.a(index, totalCount)
+                override fun onSelected(index: Int, totalCount: Int) {
+                    super.onSelected(index, totalCount)
                     // The observer in initOther reloads the page at this index. Every page must be
                     // both a BaseLazyFragment and an OrderItemFragment, or a cast fails.
                     currentPage = index
@@ -65,11 +65,11 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>()  {
             }
             navigator.scrollPivotX = 0.65f
             navigator.isAdjustMode = true
-            navigator.adapter = object : a_2() {
+            navigator.adapter = object : CommonNavigatorAdapter() {
 
-                override fun a(): Int = fragmentList.size
+                override fun getCount(): Int = fragmentList.size
 
-                override fun c(context: Context?, index: Int): e_2 {
+                override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                     return ColorFlipPagerPersonalTitleView(context).apply {
                         text = fragmentTitle[index]
                         selectedTextSize = ScreenUtil.dp2px(this@MyOrderFragment.mContext, 18f)
@@ -84,7 +84,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>()  {
                     }
                 }
 
-                override fun b(context: Context?): c_2 {
+                override fun getIndicator(context: Context?): IPagerIndicator {
                     return LinePagerIndicator(context).apply {
                         mode = LinePagerIndicator.MODE_EXACTLY
                         // With zero height and width, the orange colour and interpolators below

@@ -1,8 +1,8 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.mine.sportsrecord
 
-import a3.a_2
-import a3.c_2
-import a3.e_2
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 import app.action4.AppAction
 import android.content.Context
 import android.graphics.Color
@@ -189,23 +189,23 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
         val commonNavigator = object : CommonNavigator(context2) {
             // This keeps selectedIndex in step when the navigator switches tabs, as well as from
             // onPageSelected.
-            override fun a(index: Int, total: Int) {
-                super.a(index, total)
+            override fun onSelected(index: Int, total: Int) {
+                super.onSelected(index, total)
                 selectedIndex = index
             }
         }.apply {
             scrollPivotX = 0.65f
             isAdjustMode = false
-            adapter = object : a_2() {
+            adapter = object : CommonNavigatorAdapter() {
 
                 // The tab count comes from fragments, while titles come from tabData, so both
                 // lists must have the same length.
-                override fun a(): Int = fragments.size
+                override fun getCount(): Int = fragments.size
 
                 /**
                  * 指示器（选中条） — 线性指示器，支持过渡动画
                  */
-                override fun b(context: Context?): c_2 {
+                override fun getIndicator(context: Context?): IPagerIndicator {
                     return LinePagerIndicator(context).apply {
                         mode = 2
                         lineHeight = 0f
@@ -223,7 +223,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
                  * - 未选中：normalTextSize=14sp，黑字
                  * - 选中：  selectedTextSize=18sp，黑字
                  */
-                override fun c(context: Context?, index: Int): e_2 {
+                override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                     return ColorFlipPagerPersonalTitleView(context).apply {
                         text = tabData[index]
                         selectedTextSize = ScreenUtil.spToPx(context2, 18f)

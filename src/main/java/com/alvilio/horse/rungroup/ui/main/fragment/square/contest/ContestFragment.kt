@@ -49,11 +49,11 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
         )
         binding.smartRefresh.run {
             // refresh listener
-            H {
+            setOnRefreshListener {
                 loadData()
             }
             // load-more listener
-            r0 {
+            setOnLoadMoreListener {
                 loadData(false)
             }
 
@@ -62,7 +62,7 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
     }
 
     override fun onLazyLoad() {
-        binding.smartRefresh.C()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun initOther() {

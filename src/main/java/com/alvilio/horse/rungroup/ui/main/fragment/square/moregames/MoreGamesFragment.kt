@@ -1,8 +1,8 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.square.moregames
 
-import a3.a_2
-import a3.c_2
-import a3.e_2
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -54,8 +54,8 @@ class MoreGamesFragment : BaseFragment<FragmentMoreGamesBinding>() {
         val commonNavigator = CommonNavigator(hostContext)
         commonNavigator.scrollPivotX = 0.65f
         commonNavigator.isAdjustMode = true
-        commonNavigator.adapter = object : a_2() {
-            override fun b(context: Context?): c_2 {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 LinePagerIndicator(context).run {
                     mode = 2
                     lineHeight = 0f
@@ -68,7 +68,7 @@ class MoreGamesFragment : BaseFragment<FragmentMoreGamesBinding>() {
                 }
             }
 
-            override fun c(context: Context?, index: Int): e_2 {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 ColorFlipPagerSquareTitleView(context).run {
                     text = tabTitles[index]
                     // Both states use black, so a selected tab differs only by 18sp versus 14sp
@@ -86,7 +86,7 @@ class MoreGamesFragment : BaseFragment<FragmentMoreGamesBinding>() {
 
             // The count comes from fragmentList while titles come from tabTitles[index], so the
             // two lists must stay the same length.
-            override fun a() = fragmentList.size
+            override fun getCount() = fragmentList.size
 
         }
         binding.toolbarTitle.magicIndicator.navigator = commonNavigator

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.navigation2.findNavControllerForFragment
 import app.util.ScreenUtil
-import a3.a_2
-import a3.c_2
-import a3.e_2
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 import com.lhaolin.magiclib.magicindicator.indicators.LinePagerIndicator
 import com.lhaolin.magiclib.magicindicator.title.CommonNavigator
 import com.alvilio.horse.baselibrary.base.BaseFragment
@@ -106,9 +106,9 @@ class PKThemeGameFragment : BaseFragment<FragmentPKThemeGameBinding>() {
         val commonNavigator = CommonNavigator(getContext2())
         commonNavigator.scrollPivotX = 0.65f
         commonNavigator.isAdjustMode = true
-        commonNavigator.adapter = object : a_2() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
-            override fun b(context: Context?): c_2 {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator =
                     LinePagerIndicator(
                         context
@@ -122,7 +122,7 @@ class PKThemeGameFragment : BaseFragment<FragmentPKThemeGameBinding>() {
                 indicator.setColors(Color.parseColor("#ff6600"))
                 return indicator
             }
-            override fun c(context: Context?, index: Int): e_2 {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val colorFlipPagerTitleView =
                     ColorFlipPagerSquareTitleView(context)
                 colorFlipPagerTitleView.text = titles[index]
@@ -142,7 +142,7 @@ class PKThemeGameFragment : BaseFragment<FragmentPKThemeGameBinding>() {
                 return colorFlipPagerTitleView
             }
 
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return mFragmentList.size
             }
 

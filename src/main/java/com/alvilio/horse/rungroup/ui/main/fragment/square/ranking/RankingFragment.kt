@@ -293,7 +293,7 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
         // incoming page is a refresh.
         refreshing = isRefresh
         if (isRefresh) {
-            binding.smartRefresh.a(false)
+            binding.smartRefresh.setNoMoreData(false)
         }
         // Volume ranking is queried by month ("yyyy-MM"). The other two types use the full
         // dateRange string.
@@ -303,11 +303,11 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
             val sex = if (binding.tvSB.trimTextView() == "男") 1 else 0
             if (isRefresh) {
                 viewModelLazy.loadRunData(selectedMonth, sex) {
-                    binding.smartRefresh.z()
+                    binding.smartRefresh.closeHeaderOrFooter()
                 }
             } else {
                 viewModelLazy.loadMoreRunData(selectedMonth, sex) {
-                    binding.smartRefresh.z()
+                    binding.smartRefresh.closeHeaderOrFooter()
                 }
             }
         } else {
@@ -320,11 +320,11 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
             val sex = if (binding.tvSB.trimTextView() == "男") 1 else 0
             if (isRefresh) {
                 viewModelLazy.refreshRankingData(type, dateRange, sex) {
-                    binding.smartRefresh.z()
+                    binding.smartRefresh.closeHeaderOrFooter()
                 }
             } else {
                 viewModelLazy.loadRankingData(type, dateRange, sex) {
-                    binding.smartRefresh.z()
+                    binding.smartRefresh.closeHeaderOrFooter()
                 }
             }
         }

@@ -133,8 +133,8 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
         lifecycle.addObserver(binding.banner)
 
 
-        binding.smartRefresh.H { refreshData() }
-        binding.smartRefresh.r0 { refreshData(false) }
+        binding.smartRefresh.setOnRefreshListener { refreshData() }
+        binding.smartRefresh.setOnLoadMoreListener { refreshData(false) }
         binding.smartRefresh.configureRefreshLayout()
     }
 
@@ -182,7 +182,7 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
     }
 
     override fun onLazyLoad() {
-        binding.smartRefresh.C()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun initData() {

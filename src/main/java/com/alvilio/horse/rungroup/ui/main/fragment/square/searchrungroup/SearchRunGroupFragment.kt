@@ -205,12 +205,12 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
 
         binding.smartRefresh.apply {
 
-            H {
+            setOnRefreshListener {
                 //下拉刷新
                 loadRunGroups()
             }
 
-            r0 {
+            setOnLoadMoreListener {
                 //上拉加载更多
                 loadRunGroups(false)
             }

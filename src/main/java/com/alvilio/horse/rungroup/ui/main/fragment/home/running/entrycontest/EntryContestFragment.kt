@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
-import a3.a_2
-import a3.c_2
-import a3.e_2
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 import com.lhaolin.magiclib.magicindicator.indicators.LinePagerIndicator
 import com.lhaolin.magiclib.magicindicator.title.ColorFlipPagerTitleView
 import com.lhaolin.magiclib.magicindicator.title.CommonNavigator
@@ -60,22 +60,22 @@ class EntryContestFragment : BaseFragment<FragmentEntryContestBinding>() {
 
         val navigator = object : CommonNavigator(context2) {
 
-            override fun a(from: Int, to: Int) {
-                super.a(from, to)
+            override fun onSelected(from: Int, to: Int) {
+                super.onSelected(from, to)
                 selectedPosition = from
             }
         }
         navigator.scrollPivotX = 0.65f
         navigator.isAdjustMode = false
-        navigator.adapter = object : a_2() {
+        navigator.adapter = object : CommonNavigatorAdapter() {
 
             // The tab count comes from the fragment list, so tabTitlesList needs at least as many
             // entries or the title lookup below throws.
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return getFragments().size
             }
 
-            override fun b(context: Context?): c_2 {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = 2
                 indicator.lineHeight = ScreenUtil.dp2px(context2, 3f)
@@ -87,7 +87,7 @@ class EntryContestFragment : BaseFragment<FragmentEntryContestBinding>() {
                 return indicator
             }
 
-            override fun c(context: Context?, index: Int): e_2 {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val colorTransitionPagerTitleView = ColorFlipPagerTitleView(context)
                 colorTransitionPagerTitleView.text = tabTitlesList[index]
                 colorTransitionPagerTitleView.selectedTextSize =

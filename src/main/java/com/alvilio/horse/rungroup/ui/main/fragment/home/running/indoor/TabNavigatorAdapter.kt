@@ -1,8 +1,8 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.home.running.indoor
 
-import a3.a_2
-import a3.c_2
-import a3.e_2
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -15,8 +15,8 @@ import app.util.ScreenUtil
 class TabNavigatorAdapter(
     private val list: ArrayList<String>,
     private val fragment: IndoorRunningFragment
-) : a_2() {
-    override fun b(context: Context?): c_2 {
+) : CommonNavigatorAdapter() {
+    override fun getIndicator(context: Context?): IPagerIndicator {
         val indicator = LinePagerIndicator(context)
         indicator.run {
             mode = 2
@@ -32,7 +32,7 @@ class TabNavigatorAdapter(
         return indicator
     }
 
-    override fun c(context: Context?, index: Int): e_2 {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         val colorFlipPagerTitleView = ColorFlipPagerTitleView(context).apply {
             // index must lie within list, whose length must cover the count returned from
             // getFragmentsOf().
@@ -50,7 +50,7 @@ class TabNavigatorAdapter(
         return colorFlipPagerTitleView
     }
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return fragment.getFragmentsOf().size
     }
 

@@ -1,8 +1,8 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.home.running.outdoor
 
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -15,7 +15,7 @@ import app.util.ScreenUtil
 class TabAdapter(
     private val titles: ArrayList<String>,
     private val fragment: OutdoorRunningFragment
-) : NavigatorAdapter() {
+) : CommonNavigatorAdapter() {
 
     /**
      * The tab count comes from fragmentsOf, not titles, so titles needs at least that many entries
@@ -25,7 +25,7 @@ class TabAdapter(
         return fragment.fragmentsOf.size
     }
 
-    override fun getIndicator(context: Context?): PagerIndicator {
+    override fun getIndicator(context: Context?): IPagerIndicator {
         val indicator = LinePagerIndicator(context)
         indicator.mode = 2
         // Line sizes are converted from dp using fragment.mContext, not the context passed in.
@@ -38,7 +38,7 @@ class TabAdapter(
         return indicator
     }
 
-    override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         val colorFlipPagerTitleView = ColorFlipPagerTitleView(context)
         colorFlipPagerTitleView.text = titles[index]
         colorFlipPagerTitleView.selectedTextSize =ScreenUtil.dp2px(fragment.mContext,17.0F)

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import compressor.PhotoCompressor
+import com.galrirel.image.compress.library.compressor.PhotoCompressor
 import com.galrirel.image.compress.library.bean.Photo
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.createImageConfig
@@ -18,10 +18,10 @@ import app.action.usercert.UserCertAction
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import config.ImageConfig
+import com.galrirel.image.compress.library.config.ImageConfig
 import util.FragmentStackManager
 import app.util.ToastUtils
-import picker.PickerContract
+import com.galrirel.image.compress.library.callback.PickerContract
 import kotlinx.coroutines.launch
 import picker.ImagePickerLauncher
 import java.io.File
@@ -93,30 +93,30 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
     private var pickSide = 1
 
     // PhotoCompressor 回调
-    override fun onPhotoPicked(paths: ArrayList<Photo>?) {
+    override fun onCompressSuccess(paths: ArrayList<Photo>?) {
         if (pickSide == 1) {
             // Uses a() when it is non-empty and otherwise b(), keeping only the first entry. A
             // null list clears the side, so submit is blocked until it is picked again.
-            frontFile = paths?.map { if (it.a().isNullOrEmpty()) File(it.b()) else File(it.a()) }?.get(0)
+            frontFile = paths?.map { if (it.compressPath.isNullOrEmpty()) File(it.path) else File(it.compressPath) }?.get(0)
         } else {
-            backFile = paths?.map { if (it.a().isNullOrEmpty()) File(it.b()) else File(it.a()) }?.get(0)
+            backFile = paths?.map { if (it.compressPath.isNullOrEmpty()) File(it.path) else File(it.compressPath) }?.get(0)
         }
     }
 
     /**
      * The message is ignored, and the result is stored the same way as in onPhotoPicked.
      */
-    override fun onPhotoPickedWithMessage(paths: ArrayList<Photo>?, message: String?) {
+    override fun onCompressFailed(paths: ArrayList<Photo>?, message: String?) {
         if (pickSide == 1) {
-            frontFile = paths?.map { if (it.a().isNullOrEmpty()) File(it.b()) else File(it.a()) }?.get(0)
+            frontFile = paths?.map { if (it.compressPath.isNullOrEmpty()) File(it.path) else File(it.compressPath) }?.get(0)
         } else {
-            backFile = paths?.map { if (it.a().isNullOrEmpty()) File(it.b()) else File(it.a()) }?.get(0)
+            backFile = paths?.map { if (it.compressPath.isNullOrEmpty()) File(it.path) else File(it.compressPath) }?.get(0)
         }
     }
 
     private fun compressPhoto(filePath: String) {
         val photos = arrayListOf(Photo(filePath))
-        PhotoCompressor.create(context2, imageConfig, photos, this).start()
+        PhotoCompressor.create(context2, imageConfig, photos, this).compress()
     }
 
     /** 统一收集 ViewModel 状态（Loading / Toast / Error / 成功跳转） */

@@ -18,7 +18,7 @@ import com.alvilio.horse.rungroup.adapter.ActivityMessageAdapter
 import com.alvilio.horse.rungroup.databinding.FragmentActivityMessageBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.message.vm.MessageViewModel
 import dialog.MessageDialog
-import g2.e_2
+import com.galrirel.recycleview.swipe.SwipeMenuItem
 import kotlinx.coroutines.launch
 import app.datastore.reader.UiState
 import app.dialog.LoadingDialog
@@ -46,53 +46,53 @@ class ActivityMessageFragment :
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
         with(binding) {
             recyclerView.setSwipeMenuCreator { leftMenu, rightMenu, position ->
-                rightMenu.i(1)
-                val deleteItem = e_2(mContext)
+                rightMenu.setOrientation(1)
+                val deleteItem = SwipeMenuItem(mContext)
                     .apply {
-                        s("删除")
-                        u(ContextCompat.getColor(mContext, R.color.white))
-                        z(
+                        setText("删除")
+                        setTextColor(ContextCompat.getColor(mContext, R.color.white))
+                        setWidth(
                             ScreenUtil.dp2px(
                                 mContext,
                                 73f
                             )
                         )
-                        o(
+                        setHeight(
                             ScreenUtil.dp2px(
                                 mContext,
                                 140f
                             )
                         )
-                        k(R.drawable.shape_message_delete_tip)
-                        y(1)
+                        setBackground(R.drawable.shape_message_delete_tip)
+                        setWeight(1)
                     }
-                rightMenu.a(deleteItem)
-                val tipItem = e_2(mContext)
+                rightMenu.addMenuItem(deleteItem)
+                val tipItem = SwipeMenuItem(mContext)
                     .apply {
-                        z(
+                        setWidth(
                             ScreenUtil.dp2px(
                                 mContext,
                                 73f
                             )
                         )
-                        o(
+                        setHeight(
                             ScreenUtil.dp2px(
                                 mContext,
                                 8f
                             )
                         )
                     }
-                rightMenu.a(tipItem)
+                rightMenu.addMenuItem(tipItem)
 
             }
             recyclerView.setSwipeMenuItemClickListener {
-                it.a()
+                it.closeMenu()
                 MessageDialog.Builder(requireActivity())
                     .setTitle("提示")
                     .showMessage("您确定要删除该邀请吗？")
                     .setListener(object : MessageDialog.DialogListener {
                         override fun onConfirm(dialog: BaseDialog?) {
-                            val position = it.b()
+                            val position = it.position
                             val data = adapter.getItems()[position]
                             viewModel.markSystemNoticeRead(data.id)
                         }
@@ -102,10 +102,10 @@ class ActivityMessageFragment :
                 LinearLayoutManager(mContext),
                 adapter
             )
-            smartRefresh.H {
+            smartRefresh.setOnRefreshListener {
                 loadMessages()
             }
-            smartRefresh.r0 {
+            smartRefresh.setOnLoadMoreListener {
                 loadMessages(false)
             }
             smartRefresh.configureRefreshLayout()

@@ -21,8 +21,8 @@ import dialog.MessageDialog
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialog
 import app.datastore.reader.UiState
-import swipe.SwipeMenuBridge
-import swipe.SwipeMenuItem
+import com.galrirel.recycleview.swipe.SwipeMenuBridge
+import com.galrirel.recycleview.swipe.SwipeMenuItem
 import app.util.ScreenUtil
 import app.util.ToastUtils
 
@@ -49,7 +49,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
         rightMenu: SwipeMenu,
         viewType: Int
     ) {
-        rightMenu.i(1)
+        rightMenu.setOrientation(1)
         /** 删除按钮，设置文案/颜色/背景/尺寸 */
         val deleteItem = SwipeMenuItem(mContext)
         deleteItem.setText("删除")
@@ -58,14 +58,14 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
         deleteItem.setHeight(ScreenUtil.dp2px(mContext, 140f))
         deleteItem.setBackground(R.drawable.shape_message_delete_tip)
         deleteItem.setWeight(1)
-        rightMenu.a(deleteItem)
+        rightMenu.addMenuItem(deleteItem)
         /** 占位项 */
         val spaceItem: SwipeMenuItem = SwipeMenuItem(mContext)
         // This item has the same 73dp width as the delete button but is only 8dp tall, against the
         // button's 140dp.
         spaceItem.setWidth(ScreenUtil.dp2px(mContext, 73f))
         spaceItem.setHeight(ScreenUtil.dp2px(mContext, 8f))
-        rightMenu.a(spaceItem)
+        rightMenu.addMenuItem(spaceItem)
     }
 
     /**

@@ -15,9 +15,9 @@ import app.dialog.LoadingDialog
 import dialog.MessageDialog
 import app.util.ScreenUtil
 import app.util.ToastUtils
-import swipe.SwipeMenuCreator
-import swipe.SwipeMenuItemClickListener
-import swipe.SwipeMenuItem
+import com.galrirel.recycleview.swipe.SwipeMenuCreator
+import com.galrirel.recycleview.swipe.SwipeMenuItemClickListener
+import com.galrirel.recycleview.swipe.SwipeMenuItem
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.view.web.LoadWebViewActivity
@@ -119,7 +119,7 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
                 setTitleColor(ContextCompat.getColor(context2, R.color.white))
                 setWidth(ScreenUtil.dp2px(context2, 78f))
                 setHeight(ScreenUtil.dp2px(context2, 78f))
-                setBackgroundResource(R.drawable.shape_message_delete_tip)
+                setBackground(R.drawable.shape_message_delete_tip)
             }
             rightMenu.addMenuItem(item)
             // Spacer item below the delete button

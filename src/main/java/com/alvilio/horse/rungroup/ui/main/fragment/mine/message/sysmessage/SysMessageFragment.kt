@@ -26,9 +26,9 @@ import dialog.MessageDialog
 import kotlinx.coroutines.launch
 import app.datastore.reader.UiState
 import app.dialog.LoadingDialog
-import swipe.SwipeMenuBridge
-import swipe.SwipeMenuItem
-import swipe.SwipeMenuItemClickListener
+import com.galrirel.recycleview.swipe.SwipeMenuBridge
+import com.galrirel.recycleview.swipe.SwipeMenuItem
+import com.galrirel.recycleview.swipe.SwipeMenuItemClickListener
 import app.util.ScreenUtil
 import app.util.ToastUtils
 

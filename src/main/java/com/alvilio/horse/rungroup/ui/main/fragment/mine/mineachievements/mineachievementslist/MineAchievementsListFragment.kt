@@ -10,9 +10,9 @@ import app.datastore.reader.UserPrefs
 import app.navigation2.findNavControllerForFragment
 import app.bus.LiveDataBus
 import app.util.ScreenUtil
-import a3.a_2
-import a3.c_2
-import a3.e_2
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 import com.lhaolin.magiclib.magicindicator.indicators.LinePagerIndicator
 import com.lhaolin.magiclib.magicindicator.title.CommonNavigator
 import com.alvilio.horse.baselibrary.base.BaseFragment
@@ -72,8 +72,8 @@ class MineAchievementsListFragment : BaseFragment<FragmentMineAchievementsListBi
         }.setupViewPager2Adapter(this, fragmentList)
         // 创建导航器
         val commonNavigator = object : CommonNavigator(context2) {
-            override fun a(index: Int, totalCount: Int) {
-                super.a(index, totalCount)
+            override fun onSelected(index: Int, totalCount: Int) {
+                super.onSelected(index, totalCount)
                 // Kept so the refresh in initOther targets the page that is currently shown. Every
                 // page must be a BaseLazyFragment for this cast; clearing loaded lets the page
                 // load again when selected.
@@ -83,12 +83,12 @@ class MineAchievementsListFragment : BaseFragment<FragmentMineAchievementsListBi
         }.apply {
             scrollPivotX = 0.65f
             isAdjustMode = false
-            adapter = object : a_2() {
-                override fun a(): Int {
+            adapter = object : CommonNavigatorAdapter() {
+                override fun getCount(): Int {
                     return fragmentList.size
                 }
 
-                override fun b(context: Context?): c_2 =
+                override fun getIndicator(context: Context?): IPagerIndicator =
                     LinePagerIndicator(context).apply {
                         mode = 2
                         // 控制指示器的高度为 0
@@ -101,7 +101,7 @@ class MineAchievementsListFragment : BaseFragment<FragmentMineAchievementsListBi
                         setColors(Color.parseColor("#ff6600"))
                     }
 
-                override fun c(context: Context?, index: Int): e_2 {
+                override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                     return ColorFlipPagerSquareTitleView(context).apply {
                         // titles is indexed by the tab index, so fragmentList must never hold more
                         // pages than titles.

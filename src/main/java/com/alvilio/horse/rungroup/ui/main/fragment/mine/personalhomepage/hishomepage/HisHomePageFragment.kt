@@ -35,9 +35,9 @@ import app.util.ScreenUtil
 import app.util.ToastUtils
 import user.action.UserAction
 import indicator.TabIndicatorHelper
-import a3.a_2
-import a3.c_2
-import a3.e_2
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 import kotlinx.coroutines.launch
 
 class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
@@ -79,10 +79,10 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
         val commonNavigator = CommonNavigator(context2)
         commonNavigator.scrollPivotX = 0.65f
         commonNavigator.adjustMode = false
-        commonNavigator.adapter = object : a_2() {
-            override fun a(): Int = fragments.size
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = fragments.size
 
-            override fun b(context: Context?): c_2 =
+            override fun getIndicator(context: Context?): IPagerIndicator =
                 LinePagerIndicator(context).apply {
                     mode = 2
                     // With zero height and width, the indicator line has no visible area.
@@ -95,7 +95,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
                 }
 
 
-            override fun c(context: Context?, index: Int): e_2 =
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView =
                 ColorFlipPagerPersonalTitleView(context).apply {
                     text = tabsTitles[index]
                     selectedTextSize = ScreenUtil.toPx(context2, 18f)

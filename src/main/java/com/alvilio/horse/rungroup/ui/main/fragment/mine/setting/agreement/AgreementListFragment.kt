@@ -36,14 +36,14 @@ class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
         binding.recyclerView.setupRecyclerView(LinearLayoutManager(context), adapter)
         binding.smartRefresh.apply {
-            H {
+            setOnRefreshListener {
                 requestProtocols()
             }
-            r0 {
+            setOnLoadMoreListener {
                 requestProtocols(false)
             }
             configureRefreshLayout()
-            C()
+            autoRefresh()
         }
     }
 

@@ -10,8 +10,8 @@ import app.dialog.LoadingDialog
 import app.datastore.reader.UiState
 import app.navigation2.findNavControllerForFragment
 import app.util.ToastUtils
-import compressor.PhotoCompressor
-import config.ImageConfig
+import com.galrirel.image.compress.library.compressor.PhotoCompressor
+import com.galrirel.image.compress.library.config.ImageConfig
 import com.galrirel.image.compress.library.bean.Photo
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
@@ -25,7 +25,7 @@ import com.alvilio.horse.baselibrary.viewext.trimEditText
 import com.alvilio.horse.rungroup.adapter.CertificateAdapter
 import com.alvilio.horse.rungroup.bean.request.FeedbackRequest
 import com.alvilio.horse.rungroup.databinding.FragmentFeedbackBinding
-import picker.PickerContract
+import com.galrirel.image.compress.library.callback.PickerContract
 import kotlinx.coroutines.launch
 import data.PhotoIntent
 import picker.ImagePickerLauncher
@@ -201,7 +201,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
     override fun initObserver() {
     }
 
-    override fun onPhotosPickedWithPath(selectList: ArrayList<Photo>?, path: String?) {
+    override fun onCompressFailed(selectList: ArrayList<Photo>?, path: String?) {
     }
 
     private fun compressPhotos(selectList: ArrayList<Photo>) {
@@ -227,7 +227,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
      * Called once compression finishes. Both lists are rebuilt so that only this batch's URLs
      * reach the request.
      */
-    override fun onPhotosPicked(selectList: ArrayList<Photo>?) {
+    override fun onCompressSuccess(selectList: ArrayList<Photo>?) {
         uploadedUrls.clear()
         selectedPhotos.clear()
         selectedPhotos.addAll(selectList ?: emptyList())

@@ -9,9 +9,9 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.grade.action.GradeAction
-import compressor.PhotoCompressor
-import config.ImageConfig
-import picker.PickerContract
+import com.galrirel.image.compress.library.compressor.PhotoCompressor
+import com.galrirel.image.compress.library.config.ImageConfig
+import com.galrirel.image.compress.library.callback.PickerContract
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
@@ -21,8 +21,8 @@ import picker.ImagePickerLauncher
 import dialog.MessageDialog
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
-import swipe.SwipeMenuBridge
-import swipe.SwipeMenuItem
+import com.galrirel.recycleview.swipe.SwipeMenuBridge
+import com.galrirel.recycleview.swipe.SwipeMenuItem
 import app.util.ScreenUtil
 import app.util.ToastUtils
 import com.galrirel.image.compress.library.bean.Photo
@@ -251,7 +251,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
         }
     }
 
-    override fun onPhotosSelected(photos: ArrayList<Photo>?) {
+    override fun onCompressSuccess(photos: ArrayList<Photo>?) {
         if (photos == null || photos.isEmpty()) return
         // Prefers the compressed file and falls back to the original path when no compressed path
         // exists; only the first photo is kept.
@@ -439,7 +439,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
                 PhotoCompressor.create(mContext, pickerConfig
                     , arrayListOf(Photo(path))
                     , this@MineAchievementsItemFragment))
-        onCompressListener.start()
+        onCompressListener.compress()
 
     }
 

@@ -15,9 +15,9 @@ import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.databinding.FragmentJoinRunGroupHomeBinding
 import com.alvilio.horse.rungroup.view.ColorFlipPagerPersonalTitleView
 import indicator.TabIndicatorHelper
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 import app.util.ScreenUtil
 
 /**
@@ -88,14 +88,14 @@ class JoinRunGroupHomeFragment :
         private val fragment: JoinRunGroupHomeFragment,
         private val fragments: List<Fragment>
     ) :
-        NavigatorAdapter() {
+        CommonNavigatorAdapter() {
         override fun getCount(): Int {
             // The count follows fragments, not list, so every fragment needs a title at the same
             // index in list.
             return fragments.size
         }
 
-        override fun getIndicator(context: Context?): PagerIndicator {
+        override fun getIndicator(context: Context?): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
             indicator.setMode(2)
             indicator.setLineHeight(0f)
@@ -107,7 +107,7 @@ class JoinRunGroupHomeFragment :
             return indicator
         }
 
-        override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+        override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
             val simplePagerTitleView = ColorFlipPagerPersonalTitleView(context)
             simplePagerTitleView.setText(list[index])
             // Both colours are black, so a selected title differs only by size: 18 against 14,

@@ -20,9 +20,9 @@ import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.adapter.RunGroupActivityItemAdapter
 import com.alvilio.horse.rungroup.databinding.FragmentRunGroupActivityItemBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.activity.vm.RunGroupActivityItemViewModel
-import g2.OnSwipeMenuItemClickListener
-import g2.SwipeMenuCreator
-import g2.SwipeMenuItem
+import com.galrirel.recycleview.swipe.SwipeMenuItemClickListener
+import com.galrirel.recycleview.swipe.SwipeMenuCreator
+import com.galrirel.recycleview.swipe.SwipeMenuItem
 import kotlinx.coroutines.launch
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
@@ -195,7 +195,7 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
             }
         }
 
-        val onItemMenuClickListener = OnSwipeMenuItemClickListener { bridge ->
+        val onItemMenuClickListener = SwipeMenuItemClickListener { bridge ->
             // 先关闭菜单
             bridge.closeMenu()
             MessageDialog.Builder(requireActivity())

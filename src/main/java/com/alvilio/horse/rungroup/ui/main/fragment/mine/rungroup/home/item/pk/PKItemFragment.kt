@@ -29,9 +29,9 @@ import kotlinx.coroutines.launch
 import app.dialog.LoadingDialog
 import app.navigation2.findNavControllerForFragment
 import app.navigation2.navigateThrottled
-import swipe.SwipeMenuCreator
-import swipe.SwipeMenuItem
-import swipe.SwipeMenuItemClickListener
+import com.galrirel.recycleview.swipe.SwipeMenuCreator
+import com.galrirel.recycleview.swipe.SwipeMenuItem
+import com.galrirel.recycleview.swipe.SwipeMenuItemClickListener
 import app.util.ScreenUtil
 import app.util.ToastUtils
 
@@ -169,7 +169,7 @@ class PKItemFragment :
                     deleteItem.setWidth(ScreenUtil.dp2px(activity2, 60F))
                     deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                     deleteItem.setBackground(R.drawable.shape_message_delete_tip)
-                    swipeRightMenu.a(deleteItem) // 添加一个按钮到右侧菜单。
+                    swipeRightMenu.addMenuItem(deleteItem) // 添加一个按钮到右侧菜单。
                 }
             }
 

@@ -26,8 +26,8 @@ import com.alvilio.horse.rungroup.bean.response.UserActionsMessageData
 import com.alvilio.horse.rungroup.databinding.FragmentApplyJoinBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.members.vm.RunGroupMembersItemViewModel
 import com.galrirel.recycleview.swipe.SwipeMenu
-import swipe.SwipeMenuBridge
-import swipe.SwipeMenuItem
+import com.galrirel.recycleview.swipe.SwipeMenuBridge
+import com.galrirel.recycleview.swipe.SwipeMenuItem
 import rungroup.action.RunGroupAction
 import dialog.MessageDialog
 
@@ -155,22 +155,22 @@ class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
         // Each row gets a 73dp-wide menu: a 140dp delete button, then an 8dp spacer item.
         binding.recyclerView.setSwipeMenuCreator { _, swipeRightMenu: SwipeMenu, _ ->
-            swipeRightMenu.i(1)
+            swipeRightMenu.setOrientation(1)
             // 创建删除Item。
             val deleteItem = SwipeMenuItem(context2).apply {
                 setTitle("删除")
                 setTitleColor(ContextCompat.getColor(context2, R.color.white))
                 setWidth(ScreenUtil.dp2px(context2, 73f))
                 setHeight(ScreenUtil.dp2px(context2, 140f))
-                setBackgroundRes(R.drawable.shape_message_delete_tip)
+                setBackground(R.drawable.shape_message_delete_tip)
                 gravity = Gravity.CENTER_HORIZONTAL
             }
-            swipeRightMenu.a(deleteItem)
+            swipeRightMenu.addMenuItem(deleteItem)
             val spaceItem = SwipeMenuItem(context2).apply {
                 setWidth(ScreenUtil.dp2px(context2, 73f))
                 setHeight(ScreenUtil.dp2px(context2, 8f))
             }
-            swipeRightMenu.a(spaceItem)
+            swipeRightMenu.addMenuItem(spaceItem)
         }
         // 菜单的点击
         binding.recyclerView.setSwipeMenuItemClickListener { menuBridge: SwipeMenuBridge ->
@@ -196,16 +196,16 @@ class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
         // 绑定列表和adapter
         binding.recyclerView.setupRecyclerView(LinearLayoutManager(context2), adapter)
         //1.绑定下拉刷新事件
-        binding.smartRefresh.H {
+        binding.smartRefresh.setOnRefreshListener {
             loadMembers()
         }
         //2、加载更多
-        binding.smartRefresh.r0 {
+        binding.smartRefresh.setOnLoadMoreListener {
             loadMembers(false)
         }
         //3、配置刷新控件
         binding.smartRefresh.configureRefreshLayout()
         //4.加载数据
-        binding.smartRefresh.C()
+        binding.smartRefresh.autoRefresh()
     }
 }

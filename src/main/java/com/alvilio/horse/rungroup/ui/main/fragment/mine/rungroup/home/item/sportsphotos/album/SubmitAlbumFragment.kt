@@ -12,8 +12,8 @@ import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
 import app.navigation2.findNavControllerForFragment
 import app.util.ToastUtils
-import compressor.PhotoCompressor
-import config.ImageConfig
+import com.galrirel.image.compress.library.compressor.PhotoCompressor
+import com.galrirel.image.compress.library.config.ImageConfig
 import com.galrirel.image.compress.library.bean.Photo
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.createImageConfig
@@ -23,7 +23,7 @@ import com.alvilio.horse.rungroup.adapter.SubmitAlbumAdapter
 import com.alvilio.horse.rungroup.bean.response.RunGroupImagesData
 import com.alvilio.horse.rungroup.databinding.FragmentSubmitAlbumBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.sportsphotos.album.vm.SubmitAlbumViewModel
-import picker.PickerContract
+import com.galrirel.image.compress.library.callback.PickerContract
 import kotlinx.coroutines.launch
 import albumstate.SubmitAlbumUiState
 import java.io.File
@@ -46,7 +46,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
      * Starts at 1 because onPhotosSelected already sends index 0 before any success arrives.
      */
     private var currentIndex = 1
-    override fun onPhotosSelected(photos: ArrayList<Photo>?) {
+    override fun onCompressSuccess(photos: ArrayList<Photo>?) {
         selectedPhotos.clear()
         selectedPhotos.addAll(photos ?: emptyList())
 
@@ -63,7 +63,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
         )
     }
 
-    override fun onPickError(photos: ArrayList<Photo>?, errorMessage: String?) {
+    override fun onCompressFailed(photos: ArrayList<Photo>?, errorMessage: String?) {
 
     }
 
@@ -78,7 +78,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
     }
 
     private fun compressImages(photos: ArrayList<Photo>) {
-        PhotoCompressor.create(mContext, imageConfig, photos, this).start()
+        PhotoCompressor.create(mContext, imageConfig, photos, this).compress()
     }
 
     private fun observeUploads() {
