@@ -53,7 +53,7 @@ class  ChangePhoneFragment  : BaseFragment<FragmentChangePhoneBinding>() {
         binding.sendCodeView.setOnClickListener {
             // A null result stops the click before any code request is sent.
             binding.etPhone.trimEditText().checkPhoneNumber()?:return@setOnClickListener
-            viewModel.sendPhoneCode(SendPhoneCodeRequest(phone = binding.etPhone.trimEditText(), event = "changemobile"))
+            viewModel.sendPhoneCode(SendPhoneCodeRequest(mobile = binding.etPhone.trimEditText(), event = "changemobile"))
         }
 
         binding.commitButton.setOnClickListener {
@@ -104,7 +104,7 @@ class  ChangePhoneFragment  : BaseFragment<FragmentChangePhoneBinding>() {
                 is AccountSecurityState.ChangeSuccess -> {
                     ToastUtils.showToast("手机号修改成功,请重新登录")
                     // If instance is null, the toast still shows but no navigation happens.
-                    ActivityStack.instance?.gotoLogin()
+                    ActivityStack.getInstance()?.gotoLogin()
                 }
 
                 else -> {}
