@@ -3,7 +3,7 @@ package com.alvilio.horse.rungroup.ui.login
 import kotlinx.coroutines.flow.FlowCollector
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 class BooleanPrefFlowCollector(
     private val c: FlowCollector<Boolean>,
@@ -12,6 +12,6 @@ class BooleanPrefFlowCollector(
 
     override suspend fun emit(value: Preferences) {
         // A missing key emits false; stored false and absence cannot be told apart.
-        c.emit(value.get(booleanKey(s)) ?: false)
+        c.emit(value.get(booleanPreferencesKey(s)) ?: false)
     }
 }

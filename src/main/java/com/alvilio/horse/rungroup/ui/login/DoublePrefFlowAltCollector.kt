@@ -3,7 +3,7 @@ package com.alvilio.horse.rungroup.ui.login
 import kotlinx.coroutines.flow.FlowCollector
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.doubleKey
+import androidx.datastore.preferences.core.doublePreferencesKey
 
 class DoublePrefFlowAltCollector(
     private val c: FlowCollector<Double>,
@@ -12,6 +12,6 @@ class DoublePrefFlowAltCollector(
 
     override suspend fun emit(value: Preferences) {
         // A missing key emits 0.0, matching the default DoublePrefFlowCollector uses.
-        c.emit(value.get(doubleKey(s)) ?: 0.0)
+        c.emit(value.get(doublePreferencesKey(s)) ?: 0.0)
     }
 }

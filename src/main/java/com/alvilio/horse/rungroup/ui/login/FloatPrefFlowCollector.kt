@@ -3,7 +3,7 @@ package com.alvilio.horse.rungroup.ui.login
 import kotlinx.coroutines.flow.FlowCollector
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.floatKey
+import androidx.datastore.preferences.core.floatPreferencesKey
 
 class FloatPrefFlowCollector(
     private val c: FlowCollector<Float>,
@@ -12,6 +12,6 @@ class FloatPrefFlowCollector(
 
     override suspend fun emit(value: Preferences) {
         // A missing key emits 0f, so downstream cannot tell absence from zero.
-        c.emit(value.get(floatKey(s)) ?: 0f)
+        c.emit(value.get(floatPreferencesKey(s)) ?: 0f)
     }
 }

@@ -3,7 +3,7 @@ package com.alvilio.horse.rungroup.ui.login
 import kotlinx.coroutines.flow.FlowCollector
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.longKey
+import androidx.datastore.preferences.core.longPreferencesKey
 
 class LongPrefFlowAltCollector(
     private val c: FlowCollector<Long>,
@@ -12,6 +12,6 @@ class LongPrefFlowAltCollector(
 
     override suspend fun emit(value: Preferences) {
         // A missing key emits 0L, the same default LongPrefFlowCollector uses.
-        c.emit(value.get(longKey(s)) ?: 0L)
+        c.emit(value.get(longPreferencesKey(s)) ?: 0L)
     }
 }

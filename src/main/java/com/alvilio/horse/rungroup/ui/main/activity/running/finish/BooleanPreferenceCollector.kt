@@ -1,15 +1,14 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.finish
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.datastore.preferences.core.PreferencesKeys
 
 class BooleanPreferenceCollector(private val downstream: FlowCollector<Boolean>, private val key: String) :
     FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // An unset key reads as false, the same as an explicitly stored false.
-        downstream.emit(value[booleanKey(key)] ?: false)
+        downstream.emit(value[booleanPreferencesKey(key)] ?: false)
     }
 }
 
@@ -17,5 +16,5 @@ class BooleanPreferenceCollector(private val downstream: FlowCollector<Boolean>,
  * A missing key reads as false, same as a stored false.
  */
 suspend fun FlowCollector<Boolean>.flowCollect(rawJson: Preferences, key: String) {
-    emit(rawJson[PreferencesKeys.booleanKey(key)] ?: false)
+    emit(rawJson[booleanPreferencesKey(key)] ?: false)
 }

@@ -1,15 +1,14 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.finish
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.doubleKey
+import androidx.datastore.preferences.core.doublePreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.datastore.preferences.core.PreferencesKeys
 
 class DoublePreferenceCollector(private val downstream: FlowCollector<Double>, private val key: String) :
     FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // A missing key reads as 0.0, which cannot be told apart from a stored zero.
-        downstream.emit(value[doubleKey(key)] ?: 0.0)
+        downstream.emit(value[doublePreferencesKey(key)] ?: 0.0)
     }
 }
 
@@ -17,5 +16,5 @@ class DoublePreferenceCollector(private val downstream: FlowCollector<Double>, p
  * An absent key emits 0.0, indistinguishable from a stored 0.0.
  */
 suspend fun FlowCollector<Double>.flowCollect(rawJson: Preferences, key: String) {
-    emit(rawJson[PreferencesKeys.doubleKey(key)] ?: 0.0)
+    emit(rawJson[doublePreferencesKey(key)] ?: 0.0)
 }

@@ -1,15 +1,14 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.finish
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.floatKey
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.datastore.preferences.core.PreferencesKeys
 
 class FloatPreferenceCollector(private val downstream: FlowCollector<Float>, private val key: String) :
     FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // An absent key emits 0F, so callers cannot tell an unset key from a stored zero.
-        downstream.emit(value[floatKey(key)] ?: 0F)
+        downstream.emit(value[floatPreferencesKey(key)] ?: 0F)
     }
 }
 
@@ -17,5 +16,5 @@ class FloatPreferenceCollector(private val downstream: FlowCollector<Float>, pri
  * An absent key falls back to 0.0F, like a stored zero.
  */
 suspend fun FlowCollector<Float>.flowCollect(rawJson: Preferences, key: String) {
-    emit(rawJson[PreferencesKeys.floatKey(key)] ?: 0.0F)
+    emit(rawJson[floatPreferencesKey(key)] ?: 0.0F)
 }

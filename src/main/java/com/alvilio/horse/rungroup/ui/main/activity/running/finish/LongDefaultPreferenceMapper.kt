@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.finish
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class LongDefaultPreferenceMapper(
@@ -11,6 +11,6 @@ class LongDefaultPreferenceMapper(
     override suspend fun emit(value: Preferences) {
         // The default is fixed at 0L. Key is the only parameter, so another default needs another
         // mapper.
-        collector.emit(value[PreferencesKeys.longKey(key)] ?: 0L)
+        collector.emit(value[longPreferencesKey(key)] ?: 0L)
     }
 }

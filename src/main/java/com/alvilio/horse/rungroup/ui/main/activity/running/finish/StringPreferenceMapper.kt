@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.finish
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class StringPreferenceMapper(
@@ -11,6 +11,6 @@ class StringPreferenceMapper(
     override suspend fun emit(value: Preferences) {
         // An absent key emits an empty string, never null, so unset and stored-empty look alike
         // downstream.
-        collector.emit(value[PreferencesKeys.stringKey(key)] ?: "")
+        collector.emit(value[stringPreferencesKey(key)] ?: "")
     }
 }

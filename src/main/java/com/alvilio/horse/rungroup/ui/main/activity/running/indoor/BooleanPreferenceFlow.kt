@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.indoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -26,7 +26,7 @@ internal class BooleanPreferenceFlow(
         override suspend fun emit(value: Preferences) {
             // An absent key emits false, so collectors cannot tell "never set" from a stored
             // false.
-            collector.emit(value[PreferencesKeys.booleanKey(key)] ?: false)
+            collector.emit(value[booleanPreferencesKey(key)] ?: false)
         }
     }
 }

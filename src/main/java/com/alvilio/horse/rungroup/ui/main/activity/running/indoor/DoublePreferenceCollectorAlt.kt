@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.indoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.doublePreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class DoublePreferenceCollectorAlt(
@@ -11,6 +11,6 @@ class DoublePreferenceCollectorAlt(
     override suspend fun emit(value: Preferences) {
         // An absent key emits 0.0, as in DoublePreferenceCollector; stored zero and unset are
         // indistinguishable.
-        collector.emit(value[PreferencesKeys.doubleKey(key)] ?: 0.0)
+        collector.emit(value[doublePreferencesKey(key)] ?: 0.0)
     }
 }

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.indoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.doublePreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -25,7 +25,7 @@ internal class DoublePreferenceFlowSecond(
         override suspend fun emit(value: Preferences) {
             // A key with no stored value emits 0.0, so an unset value and a saved zero are
             // indistinguishable.
-            collector.emit(value[PreferencesKeys.doubleKey(key)] ?: 0.0)
+            collector.emit(value[doublePreferencesKey(key)] ?: 0.0)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.indoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class FloatPreferenceCollector(
@@ -10,6 +10,6 @@ class FloatPreferenceCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // Falls back to 0.0f when the key is absent, which matches a stored zero.
-        collector.emit(value[PreferencesKeys.floatKey(key)] ?: 0.0f)
+        collector.emit(value[floatPreferencesKey(key)] ?: 0.0f)
     }
 }

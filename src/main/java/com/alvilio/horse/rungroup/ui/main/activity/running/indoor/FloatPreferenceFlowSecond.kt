@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.indoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -26,7 +26,7 @@ internal class FloatPreferenceFlowSecond(
         override suspend fun emit(value: Preferences) {
             // With no stored value the flow emits 0.0f, indistinguishable from a zero that was
             // actually saved.
-            collector.emit(value[PreferencesKeys.floatKey(key)] ?: 0.0f)
+            collector.emit(value[floatPreferencesKey(key)] ?: 0.0f)
         }
     }
 }

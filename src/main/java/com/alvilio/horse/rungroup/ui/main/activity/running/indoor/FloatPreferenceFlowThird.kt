@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.indoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,7 +24,7 @@ internal class FloatPreferenceFlowThird(
     ) : FlowCollector<Preferences> {
         override suspend fun emit(value: Preferences) {
             // A missing key emits 0.0f, so an unset value and a stored zero look the same.
-            collector.emit(value[PreferencesKeys.floatKey(key)] ?: 0.0f)
+            collector.emit(value[floatPreferencesKey(key)] ?: 0.0f)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.indoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class IntPreferenceCollector(
@@ -11,6 +11,6 @@ class IntPreferenceCollector(
     override suspend fun emit(value: Preferences) {
         // An absent key emits 0; a caller needing unset-versus-zero must read Preferences
         // directly.
-        collector.emit(value[PreferencesKeys.intKey(key)] ?: 0)
+        collector.emit(value[intPreferencesKey(key)] ?: 0)
     }
 }

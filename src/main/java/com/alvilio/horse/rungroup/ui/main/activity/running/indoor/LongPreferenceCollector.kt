@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.indoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class LongPreferenceCollector(
@@ -10,6 +10,6 @@ class LongPreferenceCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // A missing key emits 0L, so absent and stored-zero values look identical downstream.
-        collector.emit(value[PreferencesKeys.longKey(key)] ?: 0L)
+        collector.emit(value[longPreferencesKey(key)] ?: 0L)
     }
 }

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.indoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -26,7 +26,7 @@ internal class LongPreferenceFlow(
         override suspend fun emit(value: Preferences) {
             // A missing key emits 0, so a stored zero and an absent value look the same
             // downstream.
-            collector.emit(value[PreferencesKeys.longKey(key)] ?: 0L)
+            collector.emit(value[longPreferencesKey(key)] ?: 0L)
         }
     }
 }

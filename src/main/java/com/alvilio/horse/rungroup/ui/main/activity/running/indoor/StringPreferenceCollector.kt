@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.indoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class StringPreferenceCollector(
@@ -11,6 +11,6 @@ class StringPreferenceCollector(
     override suspend fun emit(value: Preferences) {
         // A missing key and a stored empty string both arrive as ""; callers cannot tell them
         // apart.
-        collector.emit(value[PreferencesKeys.stringKey(key)] ?: "")
+        collector.emit(value[stringPreferencesKey(key)] ?: "")
     }
 }

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class BooleanFlowCollector<T>(
@@ -12,7 +12,7 @@ class BooleanFlowCollector<T>(
         val preferences = value as Preferences
         // An absent boolean key yields false, which collectors cannot tell apart from a stored
         // false.
-        val booleanValue = preferences[PreferencesKeys.booleanKey(key)] ?: false
+        val booleanValue = preferences[booleanPreferencesKey(key)] ?: false
         collector.emit(booleanValue)
     }
 }

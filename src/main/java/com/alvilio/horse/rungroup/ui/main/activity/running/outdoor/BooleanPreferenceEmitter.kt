@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BooleanPreferenceEmitter<T>(
@@ -10,6 +10,6 @@ internal class BooleanPreferenceEmitter<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Absent key emits false, so unset and explicitly false cannot be told apart.
-        c.emit((value as Preferences)[PreferencesKeys.booleanKey(key)] ?: false)
+        c.emit((value as Preferences)[booleanPreferencesKey(key)] ?: false)
     }
 }

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.doublePreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class DoubleFlowAltCollector<T>(
@@ -12,7 +12,7 @@ class DoubleFlowAltCollector<T>(
         // The cast is unchecked against T, so anything other than Preferences throws
         // ClassCastException and ends collection.
         val preferences = value as Preferences
-        val doubleValue = preferences[PreferencesKeys.doubleKey(key)] ?: 0.0
+        val doubleValue = preferences[doublePreferencesKey(key)] ?: 0.0
         collector.emit(doubleValue)
     }
 }

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.doublePreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class DoubleFlowCollector<T>(
@@ -12,7 +12,7 @@ class DoubleFlowCollector<T>(
         val preferences = value as Preferences
         // An absent key emits 0.0, so a key that was never written and a stored zero look
         // identical downstream.
-        val doubleValue = preferences[PreferencesKeys.doubleKey(key)] ?: 0.0
+        val doubleValue = preferences[doublePreferencesKey(key)] ?: 0.0
         collector.emit(doubleValue)
     }
 }

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.doublePreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DoublePreferenceEmitter<T>(
@@ -10,6 +10,6 @@ internal class DoublePreferenceEmitter<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Absent key yields 0.0; the cast throws if upstream emits anything but Preferences.
-        c.emit((value as Preferences)[PreferencesKeys.doubleKey(key)] ?: 0.0)
+        c.emit((value as Preferences)[doublePreferencesKey(key)] ?: 0.0)
     }
 }

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class FloatFlowAltCollector<T>(
@@ -12,7 +12,7 @@ class FloatFlowAltCollector<T>(
         // T is erased at runtime, so a non-Preferences value fails here with ClassCastException
         // rather than at compile time.
         val preferences = value as Preferences
-        val floatValue = preferences[PreferencesKeys.floatKey(key)] ?: 0.0f
+        val floatValue = preferences[floatPreferencesKey(key)] ?: 0.0f
         collector.emit(floatValue)
     }
 }

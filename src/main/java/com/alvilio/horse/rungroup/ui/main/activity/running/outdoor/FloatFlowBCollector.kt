@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class FloatFlowBCollector<T>(
@@ -12,7 +12,7 @@ class FloatFlowBCollector<T>(
         // The unchecked cast means this collector only works when the upstream values really are
         // Preferences.
         val preferences = value as Preferences
-        val floatValue = preferences[PreferencesKeys.floatKey(key)] ?: 0.0f
+        val floatValue = preferences[floatPreferencesKey(key)] ?: 0.0f
         collector.emit(floatValue)
     }
 }

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class FloatFlowCollector<T>(
@@ -12,7 +12,7 @@ class FloatFlowCollector<T>(
         val preferences = value as Preferences
         // A missing key falls back to 0.0f, never null, so collectors cannot detect an unset
         // value.
-        val floatValue = preferences[PreferencesKeys.floatKey(key)] ?: 0.0f
+        val floatValue = preferences[floatPreferencesKey(key)] ?: 0.0f
         collector.emit(floatValue)
     }
 }

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FloatPreferenceEmitter<T>(
@@ -10,6 +10,6 @@ internal class FloatPreferenceEmitter<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Missing key reads as 0f, so the flow never emits null.
-        c.emit((value as Preferences)[PreferencesKeys.floatKey(key)] ?: 0f)
+        c.emit((value as Preferences)[floatPreferencesKey(key)] ?: 0f)
     }
 }

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FloatPreferenceSecondEmitter<T>(
@@ -11,6 +11,6 @@ internal class FloatPreferenceSecondEmitter<T>(
     override suspend fun emit(value: T) {
         // Same as FloatPreferenceEmitter: absent key gives 0f, non-Preferences input throws
         // ClassCastException.
-        c.emit((value as Preferences)[PreferencesKeys.floatKey(key)] ?: 0f)
+        c.emit((value as Preferences)[floatPreferencesKey(key)] ?: 0f)
     }
 }

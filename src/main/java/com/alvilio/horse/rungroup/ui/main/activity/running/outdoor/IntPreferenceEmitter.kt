@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class IntPreferenceEmitter<T>(
@@ -11,6 +11,6 @@ internal class IntPreferenceEmitter<T>(
     override suspend fun emit(value: T) {
         // Missing key emits 0, same as a stored 0; non-Preferences values throw
         // ClassCastException.
-        c.emit((value as Preferences)[PreferencesKeys.intKey(key)] ?: 0)
+        c.emit((value as Preferences)[intPreferencesKey(key)] ?: 0)
     }
 }

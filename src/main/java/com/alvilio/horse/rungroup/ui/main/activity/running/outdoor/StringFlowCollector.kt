@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class StringFlowCollector<T>(
@@ -12,6 +12,6 @@ class StringFlowCollector<T>(
         val preferences = value as Preferences
         // An empty string stands for both an unset key and a stored empty value, so callers cannot
         // tell them apart.
-        collector.emit(preferences[PreferencesKeys.stringKey(key)] ?: "")
+        collector.emit(preferences[stringPreferencesKey(key)] ?: "")
     }
 }

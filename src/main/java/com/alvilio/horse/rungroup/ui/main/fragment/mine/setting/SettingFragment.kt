@@ -2,7 +2,7 @@ package com.alvilio.horse.rungroup.ui.main.fragment.mine.setting
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -93,7 +93,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                             // missing "user_id" key becomes 0, which is still passed on to
                             // cancelAccount.
                             val userId = context2.dataStore.data
-                                .map { it[PreferencesKeys.intKey("user_id")] ?: 0 }
+                                .map { it[intPreferencesKey("user_id")] ?: 0 }
                                 .first()
                             viewModel.cancelAccount(userId = userId)
                         }

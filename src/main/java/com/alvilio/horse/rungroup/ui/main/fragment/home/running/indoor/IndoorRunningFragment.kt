@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.widget.ImageView
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -279,8 +279,8 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
             // it VISIBLE. The stored gameUserData and gameTypeAction are therefore removed, so the
             // run does not carry over an earlier match. INVISIBLE does not trigger this cleanup.
             if (binding.relayoutBSTip.visibility == View.GONE) {
-                context2.dataStore.edit { it.remove(PreferencesKeys.stringKey("gameUserData")) }
-                context2.dataStore.edit { it.remove(PreferencesKeys.stringKey("gameTypeAction")) }
+                context2.dataStore.edit { it.remove(stringPreferencesKey("gameUserData")) }
+                context2.dataStore.edit { it.remove(stringPreferencesKey("gameTypeAction")) }
             }
             SharedStore.getInstance(context2).commit()
             // The target flags and value are written in this coroutine before startActivity runs,

@@ -1,7 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.home.running.indoor
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PreferenceBooleanCollector<T : Preferences> constructor(
@@ -13,7 +13,7 @@ internal class PreferenceBooleanCollector<T : Preferences> constructor(
      */
     override suspend fun emit(value: T) {
         collector.emit(
-            value[PreferencesKeys.booleanKey(key)] ?: false
+            value[booleanPreferencesKey(key)] ?: false
         )
     }
 }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -401,10 +401,10 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             // not take this run for a game.
             if (binding.relayoutBSTip.visibility == View.GONE) {
                 context2.dataStore.edit {
-                    it.remove(PreferencesKeys.stringKey("gameUserData"))
+                    it.remove(stringPreferencesKey("gameUserData"))
                 }
                 context2.dataStore.edit {
-                    it.remove(PreferencesKeys.stringKey("gameTypeAction"))
+                    it.remove(stringPreferencesKey("gameTypeAction"))
                 }
             }
             // Both stores are cleared and the new targets written before the activity starts, so
