@@ -23,7 +23,7 @@ import app.dialog.LoadingDialog
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.utils.ScreenUtils
-import picker.DateTimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import app.util.CallerLogger
 import app.util.ColorUtils
 import app.util.DateTimeUtils
@@ -192,7 +192,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         )
 
         val pvTime =
-            DateTimePickerBuilder(
+            TimePickerBuilder(
                 mContext
             ) { date, _ ->
                 val result = DateTimeUtils.formatTime(date.time, dataFormat)
