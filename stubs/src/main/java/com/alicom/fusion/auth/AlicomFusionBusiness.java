@@ -13,7 +13,7 @@ import com.alicom.fusion.auth.token.AlicomFusionAuthToken;
  */
 public class AlicomFusionBusiness {
     /** The error code of the failure the stand-in reports. */
-    public static final String CODE_UNAVAILABLE = "unavailable";
+    private static final String CODE_UNAVAILABLE = "unavailable";
 
     private AlicomFusionAuthToken token;
 

@@ -3,7 +3,7 @@ package com.huawei.hms.hihealth;
 /** Stand-in for Health Kit's status codes (Huawei's repository only, not served). */
 public final class HiHealthStatusCodes {
     /** The stand-in's one code: Health Kit is not on this device. */
-    public static final int HEALTH_KIT_UNAVAILABLE = 1;
+    static final int HEALTH_KIT_UNAVAILABLE = 1;
 
     private HiHealthStatusCodes() {
     }

@@ -140,10 +140,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 int dy = (int) ((event.getY() - downY) / 2);
                 if (dy > 0 && canPullDownOrDragging(true)) {
                     moveTo(dy);
-                    setState(dy >= headerHeight ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh, true);
+                    setState(dy >= headerHeight ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
                 } else if (dy < 0 && canPullDownOrDragging(false)) {
                     moveTo(dy);
-                    setState(-dy >= footerHeight ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad, true);
+                    setState(-dy >= footerHeight ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -154,7 +154,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 } else if (state == RefreshState.ReleaseToLoad) {
                     startLoadMore();
                 } else if (state != RefreshState.Refreshing && state != RefreshState.Loading) {
-                    setState(RefreshState.None, false);
+                    setState(RefreshState.None);
                     animateTo(0);
                 }
                 return true;
@@ -170,7 +170,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return state == RefreshState.PullUpToLoad || state == RefreshState.ReleaseToLoad || canPullUp();
     }
 
-    private void setState(RefreshState newState, boolean dragged) {
+    private void setState(RefreshState newState) {
         state = newState;
         if (header != null && (newState == RefreshState.None || newState.ordinal() <= RefreshState.Refreshing.ordinal())) {
             header.onStateChanged(newState);
@@ -195,19 +195,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void startRefresh() {
-        setState(RefreshState.Refreshing, false);
+        setState(RefreshState.Refreshing);
         animateTo(headerHeight);
         if (refreshListener != null) refreshListener.onRefresh(this);
     }
 
     private void startLoadMore() {
-        setState(RefreshState.Loading, false);
+        setState(RefreshState.Loading);
         animateTo(-footerHeight);
         if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
-    }
-
-    public RefreshState getState() {
-        return state;
     }
 
     @Override
@@ -264,7 +260,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout finishRefresh(int delayed) {
         postDelayed(() -> {
             if (state == RefreshState.Refreshing) {
-                setState(RefreshState.None, false);
+                setState(RefreshState.None);
                 animateTo(0);
             }
         }, delayed);
@@ -280,7 +276,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout finishLoadMore(int delayed) {
         postDelayed(() -> {
             if (state == RefreshState.Loading) {
-                setState(RefreshState.None, false);
+                setState(RefreshState.None);
                 animateTo(0);
             }
         }, delayed);
