@@ -531,7 +531,7 @@ class DialogHelper(private val ctx: Context) {
             ).invoke(null, inflater) as ViewDialog014AlertBaseBinding
             window!!.setContentView(binding.root)
 
-            binding.coilMedal.loadImage(qr_https, R.mipmap.product_default)
+            binding.coilMedal.loadWithNoOpCallbackDefault(qr_https, R.mipmap.product_default)
             binding.tvName.text = name
 
             val options: HmsBuildBitmapOption =
@@ -648,10 +648,10 @@ class DialogHelper(private val ctx: Context) {
                 binding.completionDateBar.setRightText(end_date)
                 game_spend_time = spend_time ?: 0
                 // spend_time is in seconds and is passed to formatHms as a string.
-                binding.totalTimeBar.setRightText(DateTimeUtils.instance.formatHms((spend_time ?: 0L).toString()))
+                binding.totalTimeBar.setRightText(DateTimeUtils.formatHms((spend_time ?: 0L).toString()))
                 game_km = km ?: 0.0
                 binding.totalMileageBar.setRightText((km ?: 0.0).toString())
-                binding.coilUploadFile.loadImage(images, R.mipmap.product_default)
+                binding.coilUploadFile.loadWithNoOpCallbackDefault(images, R.mipmap.product_default)
                 binding.certNameBar.setRightText(name)
             }
 
@@ -706,7 +706,7 @@ class DialogHelper(private val ctx: Context) {
                     .setTitle("请选择完赛日期")
                     .setConfirm("确定")
                     .setCancel("取消")
-                    .setDate(DateTimeUtils.instance.defaultPattern())
+                    .setDate(DateTimeUtils.formatNow())
                     .setListener(object : DateDialog.OnListener {
                         @SuppressLint("SetTextI18n")
                         override fun onSelected(dialog: BaseDialog?, year: Int, month: Int, day: Int) {
@@ -817,7 +817,7 @@ class DialogHelper(private val ctx: Context) {
                     .setTitle("请选择完赛日期")
                     .setConfirm("确定")
                     .setCancel("取消")
-                    .setDate(DateTimeUtils.instance.defaultPattern())
+                    .setDate(DateTimeUtils.formatNow())
                     .setListener(object : DateDialog.OnListener {
                         @SuppressLint("SetTextI18n")
                         override fun onSelected(dialog: BaseDialog?, year: Int, month: Int, day: Int) {
@@ -1292,7 +1292,7 @@ class DialogHelper(private val ctx: Context) {
             window!!.setGravity(Gravity.BOTTOM)
             dialog!!.setCancelable(false)
 
-            dialogBinding.coilImage.loadRoundImage(pImage,R.mipmap.product_default,8.0f)
+            dialogBinding.coilImage.loadWithNoOpCallback(pImage,R.mipmap.product_default,8.0f)
             dialogBinding.priceText.text = pPrice
             dialogBinding.nameText.text = pName
             dialogBinding.closeButton.setOnClickListener {

@@ -16,7 +16,7 @@ class MyJoinRunGroupAdapter(val context: Context) :
     BaseAdapter<RunGroupUserData, BaseViewHolder<ItemMyJoinRunGroupBinding>>(context) {
 
     // Inflates the item binding through its generated static inflate method
-    override fun createHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMyJoinRunGroupBinding> {
+    override fun createViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemMyJoinRunGroupBinding> {
         val binding = ItemMyJoinRunGroupBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, inflater, parent, false) as ItemMyJoinRunGroupBinding
@@ -24,11 +24,11 @@ class MyJoinRunGroupAdapter(val context: Context) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ViewHolder(vh: BaseViewHolder<ItemMyJoinRunGroupBinding>, position: Int) {
+    override fun onBindItem(vh: BaseViewHolder<ItemMyJoinRunGroupBinding>, position: Int) {
         vh.binding.apply {
             // If group is null, the name and city views get null text and show nothing. The counts
             // fall back to 0 and the average to "0.00".
-            coilImage.loadFile(items[position].group?.image, 2131558573)
+            coilImage.loadWithNoOpCallbackDefault(items[position].group?.image, 2131558573)
             runGroupName.text = items[position].group?.name
             tip.text = "${items[position].group?.count_activity ?: 0}个活动进行中 >"
             city.text = items[position].group?.city

@@ -62,11 +62,11 @@ class OutdoorRunningService : Service() {
         lastSteps = 0
         // 缓存到磁盘
         dataStore = SharedStore.getInstance(
-            BaseApplication.getInstance()
+            BaseApplication.instance
         )
         dataStore?.save()
         //初始化数据封装
-        RunDataDataBase.getInstance().runDataDao.deleteAll()
+        RunDataDataBase.getDatabase().getRunDataDao().deleteAll()
         dataCache = RunDataRepository()
 
         // 高德地图
@@ -101,10 +101,10 @@ class OutdoorRunningService : Service() {
         val am =
             getSystemService(ALARM_SERVICE) as AlarmManager
         am.setRepeating(AlarmManager.RTC_WAKEUP, firstime, 15 * 1000.toLong(), sender)
-        if (!BaseApplication.getInstance().isHuaweiDevice) {
+        if (!BaseApplication.instance.isHuaweiDevice()) {
             return
         }
-        HuaweiHealthManager.getInstance()?.start(this, OutdoorRunningActivity::class.java)
+        HuaweiHealthManager.obtain()?.start(this, OutdoorRunningActivity::class.java)
     }
 
     override fun onDestroy() {
@@ -128,7 +128,7 @@ class OutdoorRunningService : Service() {
         lastLatLng = null
         pathPoints.clear()
         sensorManager?.unregisterListener(stepCounter?.listener)
-        HuaweiHealthManager.getInstance()?.stop()
+        HuaweiHealthManager.obtain()?.stop()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -139,7 +139,7 @@ class OutdoorRunningService : Service() {
         initMediaPlayer()
         if (dataStore == null) {
             SharedStore.getInstance(
-                BaseApplication.getInstance()
+                BaseApplication.instance
             )
         }
         running = intent.getBooleanExtra("isStart", false)

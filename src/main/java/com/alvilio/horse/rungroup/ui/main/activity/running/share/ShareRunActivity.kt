@@ -135,15 +135,15 @@ class ShareRunActivity :
 
         binding.tvDistance.text = distanceFormat.format(record?.distance ?: 0)
         binding.tvPJPS.text = record?.averagePace
-        binding.tvTime.text = DateTimeUtils.instance.formatHms((record?.duration ?: 0).toString())
+        binding.tvTime.text = DateTimeUtils.formatHms((record?.duration ?: 0).toString())
         binding.tvKilocalorie.text = distanceFormat.format(record?.calorie ?: 0)
         binding.tvBuNumber.text = record?.getmStepCount().toString()
         binding.tvBuPin.text = record?.cadence.toString()
         binding.tvBuFu.text = record?.stride.toString()
         binding.tvName.text = UserPrefs.nicknameProvider()
         //时间格式化
-        binding.tvEndTime.text = DateTimeUtils.instance.formatTime(record?.endTime ?: 0, "MM/dd HH:mm")
-        binding.coilImage.loadCircleImage(context, UserPrefs.avatarProvider(), com.alvilio.horse.baselibrary.R.mipmap.head_pic)
+        binding.tvEndTime.text = DateTimeUtils.formatTime(record?.endTime ?: 0, "MM/dd HH:mm")
+        binding.coilImage.loadCircleImage(mContext, UserPrefs.avatarProvider(), com.alvilio.horse.baselibrary.R.mipmap.head_pic)
 
         // Indoor runs have no track, so the map is removed and the image passed in "img" is shown
         // in its place.
@@ -237,7 +237,7 @@ class ShareRunActivity :
     override fun onStop() {
         // Runs on every stop and deletes the directory where saveBitmapAndShare writes its JPEG
         // files, so share files do not pile up between visits.
-        ImageCodecHelper.deleteDirectory(ShareDirHelper(context).dirPath())
+        ImageCodecHelper.deleteDirectory(ShareDirHelper(mContext).dirPath())
         super.onStop()
     }
 
@@ -321,8 +321,8 @@ class ShareRunActivity :
             // 隐藏比例尺
             setScaleControlsEnabled(false)
             // These dp margins set where the map logo sits.
-            setLogoBottomMargin(ScreenUtil.dpToPx(context, 260f))
-            setLogoLeftMargin(ScreenUtil.dpToPx(context, 210f))
+            setLogoBottomMargin(ScreenUtil.dpToPx(mContext, 260f))
+            setLogoLeftMargin(ScreenUtil.dpToPx(mContext, 210f))
 
 
         }
@@ -360,9 +360,9 @@ class ShareRunActivity :
             // With a static image there is no map to capture, so the frame is saved as it is and
             // the button and loading are restored in the save callback.
             if (hasStaticImage) {
-                binding.frameContent.saveViewAsImage(context) {
+                binding.frameContent.saveViewAsImage(mContext) {
                     binding.lineDown.isEnabled = true
-                    this@ShareRunActivity.hideLoading()
+                    this@ShareRunActivity.dismissLoading()
                 }
                 return@requestActivityPermissions
             }
@@ -381,14 +381,14 @@ class ShareRunActivity :
                         // The screenshot is put into imageMap so that the captured frameContent
                         // contains the rendered map image.
                         binding.imageMap.setImageBitmap(mapScreenShot)
-                        binding.frameContent.saveViewAsImage(context) {
+                        binding.frameContent.saveViewAsImage(mContext) {
                             binding.lineDown.isEnabled = true
                         }
                     } else {
                         ToastUtils.showToast("保存失败")
                         binding.lineDown.isEnabled = true
                     }
-                    this@ShareRunActivity.hideLoading()
+                    this@ShareRunActivity.dismissLoading()
                 }
             })
 
@@ -399,8 +399,8 @@ class ShareRunActivity :
     private fun moveCameraToCenter() {
         // 将地图设置为带指定高度的正中
         map.setPointToCenter(
-            ScreenUtil.screenWidth(context) / 2,
-            ScreenUtil.dpToPx(context, 154.0f)
+            ScreenUtil.screenWidth(mContext) / 2,
+            ScreenUtil.dpToPx(mContext, 154.0f)
         )
     }
 
@@ -411,7 +411,7 @@ class ShareRunActivity :
         // The static image path captures the frame synchronously and shares it without waiting for
         // a map callback.
         if (hasStaticImage) {
-            saveBitmapAndShare(binding.frameContent.captureViewBitmap(context), type)
+            saveBitmapAndShare(captureViewBitmap(mContext, binding.frameContent), type)
             return
         }
 
@@ -423,18 +423,18 @@ class ShareRunActivity :
             override fun onMapScreenShot(mapScreenShot: Bitmap?, status: Int) {
                 if (mapScreenShot != null) {
                     binding.imageMap.setImageBitmap(mapScreenShot)
-                    saveBitmapAndShare(binding.frameContent.captureViewBitmap(context), type)
+                    saveBitmapAndShare(captureViewBitmap(mContext, binding.frameContent), type)
                 } else {
                     ToastUtils.showToast("分享失败")
                     binding.lineDown.isEnabled = true
                 }
-                this@ShareRunActivity.hideLoading()
+                this@ShareRunActivity.dismissLoading()
             }
         })
     }
 
     private fun saveBitmapAndShare(bmp: Bitmap, type: Int) {
-        val filePath = ShareDirHelper(context).dirPath()
+        val filePath = ShareDirHelper(mContext).dirPath()
         // The millisecond timestamp gives each share its own file name in the share directory.
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val imageFile = File(filePath, fileName)
@@ -443,7 +443,7 @@ class ShareRunActivity :
         val isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
         fos.flush()
         fos.close()
-        this@ShareRunActivity.hideLoading()
+        this@ShareRunActivity.dismissLoading()
         if (isSuccess) {
             var uri: Uri? = null
             // From N on, the JPEG is inserted into MediaStore and the returned content string is
@@ -460,7 +460,7 @@ class ShareRunActivity :
                 Uri.fromFile(imageFile)
             }
             // type 0 comes from lineShareWechat and 1 from lineShareFriend.
-            WxShareHelper.shareImage(context, uri, type)
+            WxShareHelper.shareImage(mContext, uri, type)
         } else {
             ToastUtils.showToast("分享失败")
         }

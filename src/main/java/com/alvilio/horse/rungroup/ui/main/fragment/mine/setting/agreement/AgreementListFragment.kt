@@ -27,7 +27,7 @@ class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "协议与条款"
+        titleBar_title_tv.text = "协议与条款"
     }
 
     override fun initListener() {
@@ -48,7 +48,7 @@ class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
     }
 
     override fun initOther() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             val intent = Intent(context, LoadWebViewActivity::class.java)
             val bundle = Bundle()
             // The item is read at click time by position, so it reflects the list that
@@ -62,7 +62,7 @@ class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
         observeStates()
     }
 
-    override fun lazyLoadData() {
+    override fun initObserver() {
     }
 
     override fun initData() {

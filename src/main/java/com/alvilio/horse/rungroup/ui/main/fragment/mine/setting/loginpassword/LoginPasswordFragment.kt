@@ -35,8 +35,8 @@ class LoginPasswordFragment : BaseFragment<FragmentLoginPasswordBinding>() {
         binding.tvPhone.text = UserPrefs.mobileProvider.invoke()
     }
 
-    override fun initTitleBar() {
-        setupTitleBar()
+    override fun initObserver() {
+        initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
     }
 
@@ -57,7 +57,7 @@ class LoginPasswordFragment : BaseFragment<FragmentLoginPasswordBinding>() {
             viewModel.sendPhoneCode(
                 SendPhoneCodeRequest(
                     mobile = binding.tvPhone.trimTextView(),
-                    type = "resetpwd"
+                    event = "resetpwd"
                 )
             )
         }

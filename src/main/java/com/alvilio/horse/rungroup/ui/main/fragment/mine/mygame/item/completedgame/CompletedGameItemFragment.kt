@@ -97,7 +97,7 @@ class CompletedGameItemFragment : BaseLazyFragment<FragmentCompletedGameItemBind
     }
 
     override fun initOther() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             findNavControllerForFragment().navigateThrottled(
                 R.id.action_gameDetailsFragment,
                 Bundle().apply {
@@ -127,7 +127,7 @@ class CompletedGameItemFragment : BaseLazyFragment<FragmentCompletedGameItemBind
                 binding.smartRefresh.resetRefreshOffsets()
             }
         }
-        viewModel.observeAction(this) { intent ->
+        viewModel.observeInFragment(this) { intent ->
             if (intent is GameAction.GameDataAction) {
                 binding.smartRefresh.resetRefreshOffsets()
                 adapter.setList(intent.response)

@@ -75,7 +75,7 @@ class JoinSettingFragment : BaseFragment<FragmentJoinSettingBinding>() {
             when (it) {
                 is UiEvent.Success -> {
                     ToastUtils.showToast("设置成功")
-                    LiveDataBus.instance.get("joinTypeAction", String::class.java).postValue(joinInType)
+                    LiveDataBus.instance.with("joinTypeAction", String::class.java).postValue(joinInType)
                 }
             }
         }
@@ -83,7 +83,7 @@ class JoinSettingFragment : BaseFragment<FragmentJoinSettingBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "加团设置"
+        titleBar_title_tv.text = "加团设置"
     }
 
     override fun initOther() {

@@ -31,8 +31,8 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
      */
     fun saveRunGroup(file: File?, runGroupData: CreateMyRunGroupRequest) {
         requestDataFlatMap(
-            isShowLoading = true,
-            modelRequest = {
+            showLoading = true,
+            request = {
                 file?.let {
                     val part = MultipartBody.Part.createFormData(
                         "file", file.name, file.asRequestBody(
@@ -42,17 +42,17 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
                     api.uploadFile(part)
                 }
             },
-            modelRequest2 = {
+            flatMap = {
                 if (it != null) {
                     // Without an upload result, runGroupData keeps its current image.
                     runGroupData.image = it.fullurl
                 }
                 api.saveRunGroup(runGroupData)
             },
-            listener = {
-                dispatchState(UiEvent.Saved(it))
+            successCallback = {
+                postEvent(UiEvent.Saved(it))
             },
-            error = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
             }
         )
@@ -63,14 +63,14 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
      */
     fun dissolveRunGroup(id: Int?) {
         requestData(
-            isShowLoading = true,
-            modelRequest = {
+            showLoading = true,
+            request = {
                 api.dissolveRunGroup(id)
             },
-            listener = {
-                dispatchState(UiEvent.Dissolved(it))
+            successCallback = {
+                postEvent(UiEvent.Dissolved(it))
             },
-            error = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "解散跑团失败"))
             }
         )
@@ -137,7 +137,7 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
                 // cleared.
                 setLoadState(UiState.Loading(false))
             }.collect {
-                dispatchState(UiEvent.Saved(it))
+                postEvent(UiEvent.Saved(it))
             }
         }
     }

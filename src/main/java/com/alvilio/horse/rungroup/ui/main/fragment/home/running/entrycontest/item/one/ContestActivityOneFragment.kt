@@ -41,7 +41,7 @@ class ContestActivityOneFragment :
         }
     }
 
-    private val adapter by lazy { ContestActivityAdapter(context2) }
+    private val adapter by lazy { ContestActivityAdapter(mContext) }
     private val viewModel: MyGameViewModel by viewModels()
 
     override fun initView() {
@@ -120,7 +120,7 @@ class ContestActivityOneFragment :
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
         // 初始化列表
         binding.recyclerView.setupRecyclerView(
-            LinearLayoutManager(context2),
+            LinearLayoutManager(mContext),
             adapter
         )
         binding.smartRefresh.apply {
@@ -133,7 +133,7 @@ class ContestActivityOneFragment :
     override fun initOther() {
         // Single selection: every item's flag is rewritten, so at most one stays checked. The
         // whole list is redrawn because the previous choice may be any row.
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             // 更新选中状态（单选）
             adapter.items.forEachIndexed { index, item ->
                 item.checked = index == position

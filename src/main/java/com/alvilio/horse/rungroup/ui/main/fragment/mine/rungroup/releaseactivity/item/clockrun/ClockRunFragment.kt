@@ -37,7 +37,7 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "打卡约跑"
+        titleBar_title_tv.text = "打卡约跑"
     }
 
     override fun initListener() {
@@ -158,7 +158,7 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
                 }
             }
         }
-        viewModel.collectIntent(this) { intent: RunGroupAction ->
+        viewModel.observeInFragment(this) { intent: RunGroupAction ->
             when (intent) {
                 is RunGroupAction.CreateRunGroupActivityAction -> {//去成功页面
                     findNavControllerForFragment().navigateThrottled(

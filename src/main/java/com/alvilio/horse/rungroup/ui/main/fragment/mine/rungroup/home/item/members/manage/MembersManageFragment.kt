@@ -70,7 +70,7 @@ class MembersManageFragment : BaseFragment<FragmentMembersManageBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "成员管理"
+        titleBar_title_tv.text = "成员管理"
     }
 
     override fun initData() {
@@ -82,7 +82,7 @@ class MembersManageFragment : BaseFragment<FragmentMembersManageBinding>() {
     }
 
     override fun initOther() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             val store = adapter.items[position]
             val userId = store.userId
             val currentUserId = UserPref.userId()
@@ -93,7 +93,7 @@ class MembersManageFragment : BaseFragment<FragmentMembersManageBinding>() {
                 R.id.action_personalHomePageFragment
             }
             findNavControllerForFragment().navigateThrottled(
-                action = action,
+                actionId = action,
                 args =
                     Bundle()
                         .apply {
