@@ -2,6 +2,7 @@ package com.galrirel.recycleview.swipe;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 
 /**
  * Stand-in for SwipeRecyclerView's SwipeMenuItem (renamed com.galrirel.recycleview.swipe, not served):
@@ -15,6 +16,7 @@ public class SwipeMenuItem {
     int height = -1;
     int backgroundRes;
     int weight;
+    int gravity = Gravity.CENTER;
 
     public SwipeMenuItem(Context context) {
         this.context = context;
@@ -44,6 +46,15 @@ public class SwipeMenuItem {
     public SwipeMenuItem setBackground(int resId) {
         this.backgroundRes = resId;
         return this;
+    }
+
+    public int getGravity() {
+        return gravity;
+    }
+
+    /** Where the text sits in the item: START, END or centred horizontally. */
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
     }
 
     /** Share of the row's free height (vertical menus) that this item takes. */

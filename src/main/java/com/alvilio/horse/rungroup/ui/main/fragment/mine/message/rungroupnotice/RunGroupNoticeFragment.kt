@@ -115,8 +115,8 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
         val creator = SwipeMenuCreator { _, rightMenu, _ ->
             rightMenu.setOrientation(1)
             var item = SwipeMenuItem(mContext).apply {
-                setTitle("删除")
-                setTitleColor(ContextCompat.getColor(mContext, R.color.white))
+                setText("删除")
+                setTextColor(ContextCompat.getColor(mContext, R.color.white))
                 setWidth(ScreenUtil.dp2px(mContext, 78f))
                 setHeight(ScreenUtil.dp2px(mContext, 78f))
                 setBackground(R.drawable.shape_message_delete_tip)

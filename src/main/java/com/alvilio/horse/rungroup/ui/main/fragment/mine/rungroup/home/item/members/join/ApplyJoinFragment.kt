@@ -158,8 +158,8 @@ class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
             swipeRightMenu.setOrientation(1)
             // 创建删除Item。
             val deleteItem = SwipeMenuItem(mContext).apply {
-                setTitle("删除")
-                setTitleColor(ContextCompat.getColor(mContext, R.color.white))
+                setText("删除")
+                setTextColor(ContextCompat.getColor(mContext, R.color.white))
                 setWidth(ScreenUtil.dp2px(mContext, 73f))
                 setHeight(ScreenUtil.dp2px(mContext, 140f))
                 setBackground(R.drawable.shape_message_delete_tip)
