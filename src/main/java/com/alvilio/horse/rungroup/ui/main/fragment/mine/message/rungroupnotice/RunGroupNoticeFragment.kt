@@ -15,9 +15,9 @@ import app.dialog.LoadingDialog
 import dialog.MessageDialog
 import app.util.ScreenUtil
 import app.util.ToastUtils
-import swipe.SwipeMenuCreator
-import swipe.SwipeMenuItemClickListener
-import swipe.SwipeMenuItem
+import com.galrirel.recycleview.swipe.SwipeMenuCreator
+import com.galrirel.recycleview.swipe.SwipeMenuItemClickListener
+import com.galrirel.recycleview.swipe.SwipeMenuItem
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.view.web.LoadWebViewActivity
@@ -115,11 +115,11 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
         val creator = SwipeMenuCreator { _, rightMenu, _ ->
             rightMenu.setOrientation(1)
             var item = SwipeMenuItem(mContext).apply {
-                setTitle("删除")
-                setTitleColor(ContextCompat.getColor(mContext, R.color.white))
+                setText("删除")
+                setTextColor(ContextCompat.getColor(mContext, R.color.white))
                 setWidth(ScreenUtil.dp2px(mContext, 78f))
                 setHeight(ScreenUtil.dp2px(mContext, 78f))
-                setBackgroundResource(R.drawable.shape_message_delete_tip)
+                setBackground(R.drawable.shape_message_delete_tip)
             }
             rightMenu.addMenuItem(item)
             // Spacer item below the delete button
