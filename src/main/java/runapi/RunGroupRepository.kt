@@ -1,7 +1,7 @@
 package runapi
 
 import app.api.RunGroupApi
-import app.coroutine.ServiceLocator
+import app.network.ServiceLocator
 import app.util.CallerLogger
 import app.datastore.reader.UserPrefs
 import com.alvilio.horse.baselibrary.bean.BasicListBean
@@ -65,7 +65,7 @@ class RunGroupRepository {
 
     suspend fun getRunImages(): List<RunImageData> {
         val response =
-            ServiceLocator.get(RunGroupApi::class.java).listRunImages(BasicListBean(1, 20, source = "normal"))
+            ServiceLocator.get(RunGroupApi::class.java).listRunImages(BasicListBean(1, 20, status = "normal"))
                 .data()
 
         return response?.data ?: emptyList()

@@ -9,7 +9,7 @@ import com.alvilio.horse.rungroup.bean.response.AdData
 import com.alvilio.horse.rungroup.bean.response.ProtocolData
 import com.alvilio.horse.rungroup.bean.response.Userinfo
 import app.api.RunGroupApi
-import service.ServiceLocator
+import app.network.ServiceLocator
 
 class RunGroupRepository {
 
@@ -52,7 +52,7 @@ class RunGroupRepository {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         val request = BasicListBean(1, 1, type)
         // A missing body or list falls back to an empty list.
-        return api.listClusteringConditions(request).data()?.data
+        return api.listProtocols(request).data()?.data
             ?: emptyList()
     }
 

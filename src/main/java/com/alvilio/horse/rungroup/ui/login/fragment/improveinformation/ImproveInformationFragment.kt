@@ -8,8 +8,8 @@ import app.action3.ImproveAction
 import app.datastore.reader.UiState
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.PreferenceStore
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
@@ -107,10 +107,10 @@ class ImproveInformationFragment :
             _viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     when (it) {
-                        is UiState.Error -> statusViewUtil.showError(it.getMessageText())
+                        is UiState.Error -> statusViewUtil.showError(it.messageText)
                         is UiState.LoadingState -> statusViewUtil.showLoading()
                         is UiState.Loading -> statusViewUtil.updateLoading(it.showFlag)
-                        is UiState.ShowToast -> statusViewUtil.showToast(it.getMessageText())
+                        is UiState.ShowToast -> statusViewUtil.showToast(it.messageText)
                         is UiState.Hidden -> statusViewUtil.hideLoading()
                     }
                 }

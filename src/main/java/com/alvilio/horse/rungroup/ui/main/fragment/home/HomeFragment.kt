@@ -10,17 +10,18 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.bus.LiveDataBus
 import app.datastore.reader.UiState
+import app.datastore.reader.OpenImageGetter
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.state2.HomeAction
 import app.util.DateTimeUtils
 import app.util.GsonUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.banner.view.IndicatorView
 import com.alvilio.horse.baselibrary.view.web.LoadWebViewActivity
-import com.alvilio.horse.baselibrary.viewext.configureRefresh
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.loadBitmapFromUrl
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.rungroup.R
@@ -122,7 +123,7 @@ class HomeFragment :
 
         binding.smartRefresh.H(this::onRefresh)
         // Only pull-to-refresh is used, and load-more is turned off.
-        binding.smartRefresh.configureRefresh(enableLoadMore = false)
+        binding.smartRefresh.configureRefreshLayout(enableLoadMore = false)
     }
 
     override fun initOther() {
@@ -170,7 +171,7 @@ class HomeFragment :
         }
 
         // Any "refreshHomeData" event reloads the whole chain. The Int payload is not used.
-        LiveDataBus.get().with("refreshHomeData", Int::class.java)
+        LiveDataBus.instance.with("refreshHomeData", Int::class.java)
             .observe(this, this::onRefreshSignal)
         observeViewModel()
     }
@@ -229,9 +230,9 @@ class HomeFragment :
                     } else {
                         val nowAvatar = avatarList[0].image
                         // The new image is saved and downloaded only when it differs from the
-                        // value held in UserPrefs.nicknameProvider(), which avoids refetching the
+                        // value held in OpenImageGetter(), which avoids refetching the
                         // same avatar.
-                        if (UserPrefs.nicknameProvider() != nowAvatar) {
+                        if (OpenImageGetter() != nowAvatar) {
                             UserPrefs.saveImageUrl(nowAvatar ?: "")
                             loadBitmapFromUrl(this, nowAvatar)
                         }
@@ -270,7 +271,7 @@ class HomeFragment :
                             DateTimeUtils.formatHms((record.spendtime ?: 0).toString())
                         binding.totalMileageText.text = decimalFormat.format(record.mileage)
                         // 消耗卡路里    体重 x 跑步距离
-                        val userPrefsWeight = UserPrefs.userUuidProvider()
+                        val userPrefsWeight = UserPrefs.weightProvider()
                         // If no weight is stored, or it is zero, 60.0 is used. Calories are weight
                         // times mileage, so 60 × 5.0 shows "300.00".
                         val weight = if (userPrefsWeight.isEmpty() || userPrefsWeight.toDouble() == 0.0) {
@@ -296,7 +297,7 @@ class HomeFragment :
                     // Navigation to the game details happens only when details were returned. They
                     // are passed under the key "GameData".
                     if (gameDetailsBean != null) {
-                        val navController = findNavControllerForFragment(this)
+                        val navController = findNavControllerForFragment()
                         val bundle = Bundle()
                         bundle.putParcelable("GameData", gameDetailsBean)
                         navController.navigateThrottled(
@@ -316,21 +317,21 @@ class HomeFragment :
     }
 
     private fun onAccumulatedClick(view: View) {
-        val navController = findNavControllerForFragment(this)
+        val navController = findNavControllerForFragment()
         navController.navigateThrottled(
             R.id.action_accumulatedMileageFragment,
         )
     }
 
     private fun onOutdoorClick(view: View) {
-        val navController = findNavControllerForFragment(this)
+        val navController = findNavControllerForFragment()
         navController.navigateThrottled(
             R.id.action_outdoorRunningFragment,
         )
     }
 
     private fun onIndoorClick(view: View) {
-        val navController = findNavControllerForFragment(this)
+        val navController = findNavControllerForFragment()
         navController.navigateThrottled(
             R.id.action_indoorRunningFragment,
         )

@@ -32,11 +32,11 @@ import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.bean.PathRecord
 import com.alvilio.horse.rungroup.databinding.ActivityShareRunBinding
 import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.vm.OutdoorRunningViewModel
-import app.action.rungroup.RunGroupAction
+import app.rungroup.action.RunGroupAction
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import app.picker.ImagePickerLauncher
+import picker.ImagePickerLauncher
 import app.util.DateTimeUtils
 import app.util.ImageCodecHelper
 import app.util.PathOptimizer

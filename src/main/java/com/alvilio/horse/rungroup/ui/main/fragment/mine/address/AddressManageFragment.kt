@@ -18,10 +18,10 @@ import com.alvilio.horse.rungroup.bean.response.AddressData
 import com.alvilio.horse.rungroup.databinding.FragmentAddressManageBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.address.vm.AddressManageViewModel
 import app.dialog.LoadingDialog
-import event.AddressEvent
+import event.AddressUiEvent
 import kotlinx.coroutines.launch
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.datastore.reader.UiState
 
 class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
@@ -72,13 +72,13 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
             }
         }
         viewModel.observeEvent(this) { intent ->
-            if (intent is AddressEvent.DataLoaded) {
+            if (intent is AddressUiEvent.DataLoaded) {
                 binding.smartRefresh.resetRefreshOffsets()
                 // default addresses first, then the rest
                 addressAdapter.setList(
                     intent.data?.partition { it.isDefault == 1 }?.toList()?.flatten()
                 )
-            } else if (intent is AddressEvent.Refresh) {
+            } else if (intent is AddressUiEvent.Refresh) {
                 refreshAddresses()
             }
         }
@@ -117,7 +117,7 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
             if (chooseAddress) {
                 // Only in choose mode does a tap post the tapped address under "AddressData" and
                 // pop back; otherwise taps do nothing.
-                LiveDataBus.get()
+                LiveDataBus.instance
                     .with("AddressData", AddressData::class.java)
                     .postValue(addressAdapter.items[position])
                 findNavControllerForFragment().navigateUp()
@@ -137,7 +137,7 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
             findNavControllerForFragment().navigateThrottled(R.id.action_addressActionFragment)
         }
         observeLoadState()
-        LiveDataBus.get()
+        LiveDataBus.instance
             .with("refreshAddress", AddressRefreshAction::class.java)
             .observe(this) {
                 // Null actions are ignored; type 3 always reloads, whatever isDefault holds.

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.banner.view.IndicatorView
 import com.alvilio.horse.baselibrary.view.web.LoadWebViewActivity
@@ -33,7 +33,7 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleBackView.setOnClickListener { findNavControllerForFragment(this@SubmitSuccessFragment).navigateUp() }
+        titleBackView.setOnClickListener { this@SubmitSuccessFragment.findNavControllerForFragment().navigateUp() }
     }
 
     override fun initListener() {
@@ -90,7 +90,7 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
     private fun handleUiState(state: UiState) {
         when (state) {
             is UiState.Loading -> {
-                statusViewUtil.setLoading(state.isShow)
+                statusViewUtil.setLoading(state.showFlag)
             }
             is UiState.LoadingState -> {
                 statusViewUtil.showLoading()
@@ -114,14 +114,14 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
     }
     override fun onDestroyView() {
         //使用消息总线发送信号实现页面跳转到之前页面进行刷新成就列表
-        LiveDataBus.getDefault ().with("refreshMineAchievementsData", String::class.java).postValue("")
+        LiveDataBus.instance.with("refreshMineAchievementsData", String::class.java).postValue("")
         // This runs on every view destruction, so the refresh signal is sent however the user
         // leaves this page.
         super.onDestroyView ()
     }
 
     override fun initOther() {
-        binding.backTv.setOnClickListener { findNavControllerForFragment(this@SubmitSuccessFragment).navigateUp() }
+        binding.backTv.setOnClickListener { this@SubmitSuccessFragment.findNavControllerForFragment().navigateUp() }
         adapter.setOnItemClickListener { _, position ->
             if (!adapter.items[position].link.isNullOrEmpty()) {
                 val intent = Intent (context2, LoadWebViewActivity::class.java)

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.compressor.PhotoCompressor
+import compressor.PhotoCompressor
 import com.galrirel.image.compress.library.bean.Photo
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.createImageConfig
@@ -18,12 +18,12 @@ import app.action.usercert.UserCertAction
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import app.imageconfig.ImageConfig
-import app.util.PageRouter
+import config.ImageConfig
+import util.FragmentStackManager
 import app.util.ToastUtils
-import app.compresscallback.PickerContract
+import picker.PickerContract
 import kotlinx.coroutines.launch
-import app.imagepicker.ImagePickerLauncher
+import picker.ImagePickerLauncher
 import java.io.File
 
 /**
@@ -45,14 +45,14 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
 
     override fun initOther() {
         binding.coilImageZM.setOnClickListener {
-            pickImagesFromFragment(this, imagePickerLauncher) { imgList ->
+            pickImagesFromFragment(imagePickerLauncher) { imgList ->
                 binding.coilImageZM.loadFile(imgList?.get(0)?.s() ?: "", 8F)
                 pickSide = 1
                 compressPhoto(imgList?.get(0)?.s() ?: "")
             }
         }
         binding.coilImageFM.setOnClickListener {
-            pickImagesFromFragment(this, imagePickerLauncher) { imgList ->
+            pickImagesFromFragment(imagePickerLauncher) { imgList ->
                 binding.coilImageFM.loadFile(imgList?.get(0)?.s() ?: "", 8F)
                 pickSide = 2
                 compressPhoto(imgList?.get(0)?.s() ?: "")
@@ -154,7 +154,7 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
 
                // 上传 + 提交证件照成功
                ToastUtils.showToast("提交成功，请等待审核结果")
-               PageRouter.instance?.openPage(AuthenticateFragment::class.java)
+               FragmentStackManager.instance?.openPage(AuthenticateFragment::class.java)
 
            }
         }
@@ -192,7 +192,7 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
     override fun initView() {
         initTitleBar()
         backTv.setOnClickListener {
-            PageRouter.instance?.openPage(AuthenticateFragment::class.java)
+            FragmentStackManager.instance?.openPage(AuthenticateFragment::class.java)
         }
     }
 

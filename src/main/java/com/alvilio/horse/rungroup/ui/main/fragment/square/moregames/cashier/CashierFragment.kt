@@ -22,11 +22,11 @@ import kotlinx.coroutines.launch
 import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.state.ViewAction
 import app.util.GsonUtils
-import util.PageRouter
+import util.FragmentStackManager
 import app.util.ScreenUtil
 import app.util.ToastUtils
 
@@ -78,7 +78,7 @@ class CashierFragment : BaseFragment<FragmentCashierBinding>() {
 
     private fun onPaySuccess(s: String?) {
         // Republishes under a separate key with an empty payload, then leaves this screen.
-        LiveDataBus.getInstance().with("payOrderSuccessAction", String::class.java).postValue("")
+        LiveDataBus.instance.with("payOrderSuccessAction", String::class.java).postValue("")
         findNavControllerForFragment().navigateUp()
     }
 
@@ -154,8 +154,8 @@ class CashierFragment : BaseFragment<FragmentCashierBinding>() {
     }
 
     private fun onBackClick(view: View) {
-        // Back opens SquareFragment through PageRouter instead of popping the nav stack.
-        PageRouter.getInstance()?.navigateTo(SquareFragment::class.java)
+        // Back opens SquareFragment through FragmentStackManager instead of popping the nav stack.
+        FragmentStackManager.getInstance()?.navigateTo(SquareFragment::class.java)
     }
 
     override fun initData() {
@@ -174,10 +174,10 @@ class CashierFragment : BaseFragment<FragmentCashierBinding>() {
             onCommitClick(it)
         }
         observeViewModel()
-        LiveDataBus.getInstance().with("payOrderSuccess", String::class.java).observe(this) {
+        LiveDataBus.instance.with("payOrderSuccess", String::class.java).observe(this) {
             onPaySuccess(it)
         }
-        LiveDataBus.getInstance().with("wxPayCallback", Int::class.java).observe(this) {
+        LiveDataBus.instance.with("wxPayCallback", Int::class.java).observe(this) {
             onWxPayCallback(it)
         }
     }

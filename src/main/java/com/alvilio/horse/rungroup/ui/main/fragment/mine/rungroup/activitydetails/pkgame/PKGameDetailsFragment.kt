@@ -26,11 +26,11 @@ import common.LoadState
 import app.datastore.reader.UserPrefs
 import dialog.MessageDialog
 import kotlinx.coroutines.launch
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.DateTimeUtils
 import app.util.ToastUtils
-import widget.LoadStateHelper
+import app.dialog.LoadingDialog
 
 class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
 
@@ -60,7 +60,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
     }
 
     override fun initView() {
-        loadStateHelper = LoadStateHelper(requireActivity())
+        loadStateHelper = LoadingDialog(requireActivity())
         // PK teams; the lists do not scroll on their own
         binding.recyclerView.setupRecyclerView(object : LinearLayoutManager(mContext) {
             override fun canScrollVertically(): Boolean = false
@@ -145,7 +145,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
 
         // The payload is ignored; any post on this key reloads the page, and only while this
         // fragment's lifecycle is active.
-        LiveDataBus.get().with("pkDetailRefresh", String::class.java).observe(this) {
+        LiveDataBus.instance.with("pkDetailRefresh", String::class.java).observe(this) {
             onRefreshEvent(it)
         }
     }
@@ -431,7 +431,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
 
                     binding.btnSave.isEnabled = false
                     binding.btnSave.text = "已结束"
-                    LiveDataBus.get().with("refreshActivityAction", String::class.java).postValue("")
+                    LiveDataBus.instance.with("refreshActivityAction", String::class.java).postValue("")
                 }
                 is PkAction.AddGarmeTraUserAction -> {
                     ToastUtils.showToast("报名成功")

@@ -11,13 +11,13 @@ import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import app.rungroup.pk.PkAction
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
-import com.alvilio.horse.baselibrary.viewext.setupRefreshLayout
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.rungroup.adapter.InviteRunGroupAdapter
 import com.alvilio.horse.rungroup.databinding.FragmentInviteRunGroupBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.activitydetails.pkgame.vm.PKGameDetailsViewModel
@@ -48,7 +48,7 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
         binding.smartRefresh.apply {
             setOnRefreshListener { loadRunGroups() }
             setOnLoadMoreListener { loadRunGroups(false) }
-            setupRefreshLayout()
+            configureRefreshLayout()
             // Both listeners are set before this call, so the first load goes through the refresh
             // path of loadRunGroups.
             autoRefresh()
@@ -72,7 +72,7 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
         // most one item checked.
         val checkData = adapter.items.find { it.isChecked }
         if (checkData!=null){
-            viewModel.joinPk(pkId, checkData.id, UserPrefs.tallProvider.invoke())
+            viewModel.joinPk(pkId, checkData.id, UserPrefs.userIdProvider.invoke())
         }else{
             ToastUtils.showToast("请选择要加入的跑团")
         }
@@ -83,8 +83,8 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
      * Only the load-more listener passes false; refresh and the first load use the default.
      */
     private fun loadRunGroups(refresh: Boolean = true) {
-        if (refresh) viewModel.refreshRunGroups(UserPrefs.tallProvider.invoke())
-        else viewModel.loadMoreRunGroups(UserPrefs.tallProvider.invoke())
+        if (refresh) viewModel.refreshRunGroups(UserPrefs.userIdProvider.invoke())
+        else viewModel.loadMoreRunGroups(UserPrefs.userIdProvider.invoke())
     }
 
 
@@ -136,7 +136,7 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
                      ToastUtils.showToast("加入成功")
                      // Listeners on this key are signalled before this screen leaves the back
                      // stack.
-                     LiveDataBus.get().with("pkDetailRefresh", String::class.java).postValue("")
+                     LiveDataBus.instance.with("pkDetailRefresh", String::class.java).postValue("")
                      this.findNavControllerForFragment().navigateUp()
                  }
                  else ->{}

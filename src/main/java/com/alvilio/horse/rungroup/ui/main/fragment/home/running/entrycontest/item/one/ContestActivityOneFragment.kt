@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import app.navigation2.findNavControllerForFragment
+import app.navigation2.navigateThrottled
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseLazyFragment
-import com.alvilio.horse.baselibrary.viewext.configureSmartRefresh
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.hideView
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
@@ -66,14 +66,14 @@ class ContestActivityOneFragment :
             viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
-                        is UiState.Loading -> statusViewUtil.setLoading(state.isShow)       //加载中
-                        is UiState.Error -> statusViewUtil.showError(state.message)         //错误消息
-                        is UiState.ShowToast -> statusViewUtil.showMessage(state.message)   //显示提示
+                        is UiState.Loading -> statusViewUtil.setLoading(state.showFlag)       //加载中
+                        is UiState.Error -> statusViewUtil.showError(state.messageText)         //错误消息
+                        is UiState.ShowToast -> statusViewUtil.showMessage(state.messageText)   //显示提示
                         is UiState.Hidden -> statusViewUtil.dismiss()                       //隐藏加载条
                         is UiState.LoadingState -> statusViewUtil.showLoading()             //显示加载条
                     }
                     // 恢复滚动偏移
-                    resetRefreshOffsets(binding.smartRefresh)
+                    binding.smartRefresh.resetRefreshOffsets()
                 }
         }
 
@@ -83,7 +83,7 @@ class ContestActivityOneFragment :
             when (intent) {
                 is GameDataAction -> {
                     // 恢复滚动偏移
-                    resetRefreshOffsets(binding.smartRefresh)
+                    binding.smartRefresh.resetRefreshOffsets()
                     // 显示列表
                     adapter.replaceItems(intent.response)
                     // 根据数据数量显示或隐藏无数据提示及按钮
@@ -102,10 +102,10 @@ class ContestActivityOneFragment :
 
                 is GameSetDataAction -> {
                     //通过总线发送选中数据
-                    LiveDataBus.get().with("checkedItem", GameUserData::class.java)
+                    LiveDataBus.instance.with("checkedItem", GameUserData::class.java)
                         .postValue(intent.response)
                     //navigate返回到上一层
-                    findNavControllerForFragment(this).navigateUp()
+                    findNavControllerForFragment().navigateUp()
                 }
             }
         }
@@ -126,7 +126,7 @@ class ContestActivityOneFragment :
         binding.smartRefresh.apply {
             setOnRefreshListener { onRefreshListener(it) }     //下拉刷新
             setOnLoadMoreListener { onLoadMoreListener(it) }    //上拉加载
-            configureSmartRefresh(this)
+            configureRefreshLayout()
         }
     }
 
@@ -156,12 +156,12 @@ class ContestActivityOneFragment :
 
     /** 报名页面 btnBM */
     private fun onMoreGamesClick(it: View) {
-        findNavControllerForFragment(this).navigateThrottled(R.id.action_moreGamesFragment)
+        findNavControllerForFragment().navigateThrottled(R.id.action_moreGamesFragment)
     }
 
     /** 点击报名页面 tvToSign */
     private fun onSignUpClick(it: View) {
-        findNavControllerForFragment(this).navigateThrottled(R.id.action_moreGamesFragment)
+        findNavControllerForFragment().navigateThrottled(R.id.action_moreGamesFragment)
     }
 
     /** 点击提交跳转回上一个页面 btnCommit */
@@ -176,9 +176,9 @@ class ContestActivityOneFragment :
             viewModel.selectGame(item)
         } else if (item != null) {
             //通过总线发送选中数据
-            LiveDataBus.get().with("checkedItem", GameUserData::class.java).postValue(item)
+            LiveDataBus.instance.with("checkedItem", GameUserData::class.java).postValue(item)
             //navigate返回到上一层
-            findNavControllerForFragment(this).navigateUp()
+            findNavControllerForFragment().navigateUp()
         } else ToastUtils.showToast("请选择赛事")
     }
 

@@ -19,15 +19,15 @@ import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
-import com.alvilio.horse.baselibrary.viewext.setupSmartRefresh
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.adapter.ApplyJoinAdapter
 import com.alvilio.horse.rungroup.bean.response.UserActionsMessageData
 import com.alvilio.horse.rungroup.databinding.FragmentApplyJoinBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.members.vm.RunGroupMembersItemViewModel
 import com.galrirel.recycleview.swipe.SwipeMenu
-import swipemenu.SwipeMenuBridge
-import swipemenu.SwipeMenuItem
+import swipe.SwipeMenuBridge
+import swipe.SwipeMenuItem
 import rungroup.action.RunGroupAction
 import dialog.MessageDialog
 
@@ -118,7 +118,7 @@ class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
                     // Only an approval posts refreshMyRunGroupUser, so listeners refresh member
                     // lists only when a member was added.
                     if(auditAction!=1){
-                        LiveDataBus.get().with("refreshMyRunGroupUser", String::class.java)
+                        LiveDataBus.instance.with("refreshMyRunGroupUser", String::class.java)
                             .postValue("")
                     }
                 }
@@ -204,7 +204,7 @@ class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
             loadMembers(false)
         }
         //3、配置刷新控件
-        binding.smartRefresh.setupSmartRefresh()
+        binding.smartRefresh.configureRefreshLayout()
         //4.加载数据
         binding.smartRefresh.C()
     }

@@ -10,10 +10,10 @@ import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
-import navigation.findNavControllerForFragment
+import app.navigation2.findNavControllerForFragment
 import app.util.ToastUtils
 import compressor.PhotoCompressor
-import imageconfig.ImageConfig
+import config.ImageConfig
 import com.galrirel.image.compress.library.bean.Photo
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.createImageConfig
@@ -25,9 +25,9 @@ import com.alvilio.horse.rungroup.databinding.FragmentSubmitAlbumBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.sportsphotos.album.vm.SubmitAlbumViewModel
 import picker.PickerContract
 import kotlinx.coroutines.launch
-import uistate.SubmitAlbumUiState
+import albumstate.SubmitAlbumUiState
 import java.io.File
-import launcher.ImagePickerLauncher
+import picker.ImagePickerLauncher
 
 class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerContract.PickerListener {
 
@@ -58,7 +58,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
             },
             data = RunGroupImagesData(
                 groupId = groupId,
-                originPosition = UserPrefs.tallProvider()
+                originPosition = UserPrefs.userIdProvider()
             )
         )
     }
@@ -110,7 +110,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
                         ToastUtils.showToast("发布成功")
                         // Sent before leaving the screen so the photo list can reload after a
                         // publish.
-                        LiveDataBus.getInstance().with("refreshRunGroupPhoto", String::class.java)
+                        LiveDataBus.instance.with("refreshRunGroupPhoto", String::class.java)
                             .postValue("")
                         findNavControllerForFragment().navigateUp()
                         return@observeInFragment
@@ -124,7 +124,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
                             },
                         data = RunGroupImagesData(
                             groupId = groupId,
-                            originPosition = UserPrefs.tallProvider()
+                            originPosition = UserPrefs.userIdProvider()
                         )
                     )
                     currentIndex++
@@ -149,7 +149,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
     override fun initListener() {
         statusViewUtil = LoadingDialog(requireActivity())
         imageConfig = createImageConfig()
-        setupRecyclerView(binding.recycleView, GridLayoutManager(mContext, 3), submitAlbumAdapter)
+        binding.recycleView.setupRecyclerView(GridLayoutManager(mContext, 3), submitAlbumAdapter)
     }
 
     override fun initData() {
@@ -164,7 +164,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
         submitAlbumAdapter.setOnItemClickListener { _, position ->
             pickImagesFromFragment(
                 imagePickerLauncher,
-                maxNum = 9 - submitAlbumAdapter.items.size
+                maxCount = 9 - submitAlbumAdapter.items.size
             ) {
                 val imagePaths = ArrayList<String>()
                 it!!.forEach { photo ->
