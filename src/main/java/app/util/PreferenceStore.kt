@@ -37,22 +37,22 @@ object PreferenceStore {
             // the value was saved with. The `as T` cast matches the branch chosen by T::class, and
             // first() takes the current snapshot and then stops collecting.
             Int::class -> {
-                IntFlow(context.DataStore.data, key)
+                IntFlow(context.dataStore.data, key)
             }
             Long::class -> {
-                LongFlow(context.DataStore.data, key)
+                LongFlow(context.dataStore.data, key)
             }
             Double::class -> {
-                DoubleFlow(context.DataStore.data, key)
+                DoubleFlow(context.dataStore.data, key)
             }
             Float::class -> {
-                FloatFlow(context.DataStore.data, key)
+                FloatFlow(context.dataStore.data, key)
             }
             Boolean::class -> {
-                BooleanFlow(context.DataStore.data, key)
+                BooleanFlow(context.dataStore.data, key)
             }
             String::class -> {
-                StringFlow(context.DataStore.data, key)
+                StringFlow(context.dataStore.data, key)
             }
             else -> {
                 // Types other than Int, Long, Double, Float, Boolean and String end here, before
@@ -69,7 +69,7 @@ object PreferenceStore {
     suspend fun <T : Any> putValue(context: Context, key: String, value: T) {
         // edit is an atomic read-modify-write. An exception thrown inside the block, including an
         // unsupported type, aborts it and nothing is written.
-        context.DataStore.edit { tem ->
+        context.dataStore.edit { tem ->
             when (value) {
                 is Int -> {
                     // The branch is picked from the runtime type of value, not from T. Saving 5
@@ -113,7 +113,7 @@ object PreferenceStore {
     suspend fun <T> removeValue(context: Context, key: Preferences.Key<T>) {
         // Unlike putValue, this takes a typed key. Removing a key that is not present leaves the
         // store unchanged.
-        context.DataStore.edit { tem ->
+        context.dataStore.edit { tem ->
             tem.remove(key)
         }
     }
@@ -123,7 +123,7 @@ object PreferenceStore {
      */
     suspend fun clear(context: Context) {
         // Removes every key in this DataStore, not only those written through putValue.
-        context.DataStore.edit { tem ->
+        context.dataStore.edit { tem ->
             tem.clear()
         }
     }

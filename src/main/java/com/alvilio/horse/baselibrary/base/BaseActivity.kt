@@ -89,11 +89,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     fun initTitleBar() {
         // Needs a layout holding these ids already set, so call after setContentView, e.g. from
         // onPostCreate or initView.
-        toolbar = findViewById(R.id.toolbar_title)
-        titleBar_back_tv = findViewById(R.id.titleBar_back_tv)
+        toolbar = findViewById<Toolbar>(R.id.toolbar_title)!!
+        titleBar_back_tv = findViewById<TextView>(R.id.titleBar_back_tv)!!
         titleBar_back_tv.setOnClickListener { finish() }
-        titleBar_title_tv = findViewById(R.id.titleBar_title_tv)
-        titleBar_more_tv = findViewById(R.id.titleBar_more_tv)
+        titleBar_title_tv = findViewById<TextView>(R.id.titleBar_title_tv)!!
+        titleBar_more_tv = findViewById<TextView>(R.id.titleBar_more_tv)!!
     }
 
     // 生命周期

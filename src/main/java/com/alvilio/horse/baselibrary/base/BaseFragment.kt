@@ -24,7 +24,7 @@ import dialog.MessageDialog
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.utils.ScreenUtils
-import picker.DateTimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import app.util.CallerLogger
 import app.util.ColorUtils
 import app.util.DateTimeUtils
@@ -97,7 +97,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     fun init() {
         // The layout must contain R.id.magic_indicator before this is called.
-        magicIndicator = binding.root.findViewById(R.id.magic_indicator)
+        magicIndicator = binding.root.findViewById<MagicIndicator>(R.id.magic_indicator)!!
     }
 
 
@@ -144,13 +144,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      * Call only after onCreateView. The layout must contain all four ids.
      */
     fun initTitleBar() {
-        toolbar = binding.root.findViewById(R.id.toolbar_title)
-        titleBar_back_tv = binding.root.findViewById(R.id.titleBar_back_tv)
+        toolbar = binding.root.findViewById<Toolbar>(R.id.toolbar_title)!!
+        titleBar_back_tv = binding.root.findViewById<TextView>(R.id.titleBar_back_tv)!!
         titleBar_back_tv.setOnClickListener {
             onBackClicked()
         }
-        titleBar_title_tv = binding.root.findViewById(R.id.titleBar_title_tv)
-        titleBar_more_tv = binding.root.findViewById(R.id.titleBar_more_tv)
+        titleBar_title_tv = binding.root.findViewById<TextView>(R.id.titleBar_title_tv)!!
+        titleBar_more_tv = binding.root.findViewById<TextView>(R.id.titleBar_more_tv)!!
     }
 
     private fun onBackClicked() {
@@ -193,7 +193,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         )
 
         val pvTime =
-            DateTimePickerBuilder(
+            TimePickerBuilder(
                 mContext
             ) { date, _ ->
                 val result = DateTimeUtils.formatTime(date.time, dataFormat)
@@ -283,7 +283,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         val view = requireActivity().currentFocus
         if (view != null) {
             val inputManager: InputMethodManager =
-                mContext.getSystemService(InputMethodManager::class.java)
+                mContext.getSystemService(InputMethodManager::class.java)!!
             inputManager.hideSoftInputFromWindow(view.windowToken, 0)
         }
     }

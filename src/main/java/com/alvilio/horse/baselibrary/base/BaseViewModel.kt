@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -187,7 +187,7 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
                         else{
                             // Unauthorized: clear stored data and return to login
                             PreferenceStore.clear(BasicLibApplication.instance)
-                            ActivityStack.instance?.gotoLogin()
+                            ActivityStack.getInstance()?.gotoLogin()
                         }
                 }
                 .onStart {  }
@@ -218,7 +218,7 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
                         failCallback.invoke(apiError)
                     else{
                         PreferenceStore.clear(BasicLibApplication.instance)
-                        ActivityStack.instance?.gotoLogin()
+                        ActivityStack.getInstance()?.gotoLogin()
                     }
                 }
                 .onStart {  }
@@ -243,7 +243,7 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
                         failCallback.invoke(apiError)
                     else{
                         PreferenceStore.clear(BasicLibApplication.instance)
-                        ActivityStack.instance?.gotoLogin()
+                        ActivityStack.getInstance()?.gotoLogin()
                     }
                 }
                 .onStart {  }
