@@ -72,8 +72,8 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>()  {
                 override fun c(context: Context?, index: Int): e_2 {
                     return ColorFlipPagerPersonalTitleView(context).apply {
                         text = fragmentTitle[index]
-                        selectedTextSize = ScreenUtil.dp2px(this@MyOrderFragment.mContext, 18f)
-                        normalTextSize = ScreenUtil.dp2px(this@MyOrderFragment.mContext, 14f)
+                        selectedTextSize = ScreenUtil.dp2px(this@MyOrderFragment.mContext, 18f).toFloat()
+                        normalTextSize = ScreenUtil.dp2px(this@MyOrderFragment.mContext, 14f).toFloat()
                         normalColor = Color.BLACK
                         // Both colours are black, so only the 18dp versus 14dp text size marks the
                         // selected tab.

@@ -92,7 +92,7 @@ class EntryContestFragment : BaseFragment<FragmentEntryContestBinding>() {
                 colorTransitionPagerTitleView.text = tabTitlesList[index]
                 colorTransitionPagerTitleView.selectedTextSize =
                     ScreenUtil.dp2px(context2, 17f)
-                colorTransitionPagerTitleView.normalTextSize = ScreenUtil.dp2px(context2, 16f)
+                colorTransitionPagerTitleView.normalTextSize = ScreenUtil.dp2px(context2, 16f).toFloat()
                 colorTransitionPagerTitleView.normalColor = Color.BLACK
                 // Both colors are black, so the selected tab differs only by its larger text (17
                 // vs 16) and the line indicator.

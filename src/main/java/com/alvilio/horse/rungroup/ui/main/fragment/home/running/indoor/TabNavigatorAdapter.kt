@@ -37,8 +37,8 @@ class TabNavigatorAdapter(
             // index must lie within list, whose length must cover the count returned from
             // getFragmentsOf().
             text = list[index]
-            setSelectedTextSize(ScreenUtil.dp2px(fragment.mContext, 17.0f))
-            setNormalTextSize(ScreenUtil.dp2px(fragment.mContext, 16.0f))
+            setSelectedTextSize(ScreenUtil.dp2px(fragment.mContext, 17.0f).toFloat())
+            setNormalTextSize(ScreenUtil.dp2px(fragment.mContext, 16.0f).toFloat())
             setNormalColor(Color.BLACK)
             // Normal and selected colours are both black, so only the 16 to 17 dp size change
             // marks selection.

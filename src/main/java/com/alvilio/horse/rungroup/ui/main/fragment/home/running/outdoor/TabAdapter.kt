@@ -41,8 +41,8 @@ class TabAdapter(
     override fun getTitleView(context: Context?, index: Int): PagerTitleView {
         val colorFlipPagerTitleView = ColorFlipPagerTitleView(context)
         colorFlipPagerTitleView.text = titles[index]
-        colorFlipPagerTitleView.selectedTextSize =ScreenUtil.dp2px(fragment.mContext,17.0F)
-        colorFlipPagerTitleView.normalTextSize =ScreenUtil.dp2px(fragment.mContext,16.0F)
+        colorFlipPagerTitleView.selectedTextSize =ScreenUtil.dp2px(fragment.mContext,17.0F).toFloat()
+        colorFlipPagerTitleView.normalTextSize =ScreenUtil.dp2px(fragment.mContext,16.0F).toFloat()
         colorFlipPagerTitleView.normalColor = Color.BLACK
         // Both colours are black, so only the 17 dp against 16 dp text size marks the selected
         // tab.
