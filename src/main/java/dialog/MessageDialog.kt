@@ -42,7 +42,7 @@ open class MessageDialog(context: Context) : BaseDialog(context) {
     interface DialogCallback : OnListener
     interface BaseDialogListener : OnListener
 
-    class Builder(context: Context) : BaseDialog.Builder<Builder>(context) {
+    open class Builder(context: Context) : BaseDialog.Builder<Builder>(context) {
 
         private var message: CharSequence? = null
         private var gravity = Gravity.CENTER
@@ -89,6 +89,10 @@ open class MessageDialog(context: Context) : BaseDialog(context) {
             listener?.onCancel(dialog)
         }
     }
+
+    class DialogBuilder(context: Context) : Builder(context)
+
+    class BaseDialogBuilder(context: Context) : Builder(context)
 
     companion object {
         private fun messageView(context: Context) = TextView(context).apply {

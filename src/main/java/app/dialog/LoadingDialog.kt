@@ -38,8 +38,8 @@ class LoadingDialog @JvmOverloads constructor(
 
     /** Shows the waiting dialog, or with false hides it. */
     @JvmOverloads
-    fun showLoading(show: Boolean = true) {
-        if (show) {
+    fun showLoading(isExecuteLoad: Boolean = true) {
+        if (isExecuteLoad) {
             state = State.LOADING
             val dialog = dialog ?: createDialog().also { dialog = it }
             messageView?.text = message
@@ -66,6 +66,10 @@ class LoadingDialog @JvmOverloads constructor(
 
     fun showLoadingDialog(show: Boolean) = showLoading(show)
 
+    fun showLoadingFlag(show: Boolean) = showLoading(show)
+
+    fun onLoading(show: Boolean) = showLoading(show)
+
     fun show() = showLoading(true)
 
     fun showDialog() = showLoading(true)
@@ -78,6 +82,8 @@ class LoadingDialog @JvmOverloads constructor(
 
     /** A load came back: the content shows and the waiting ends. */
     fun showLoadingState() = showContent()
+
+    fun onLoadingState() = showContent()
 
     fun showContent() {
         state = State.CONTENT
@@ -101,13 +107,15 @@ class LoadingDialog @JvmOverloads constructor(
 
     fun dismissLoading() = end()
 
+    fun onHidden() = end()
+
     fun showEmpty(msg: String? = null) {
         state = State.EMPTY
         end()
         showToast(msg)
     }
 
-    fun showError(msg: String?) {
+    fun showError(msg: String? = null) {
         state = State.ERROR
         end()
         showToast(msg)
@@ -117,7 +125,10 @@ class LoadingDialog @JvmOverloads constructor(
 
     fun showErrorMessage(msg: String?) = showError(msg)
 
-    fun showNoNetwork() = showError("网络异常")
+    fun onError(msg: String?) = showError(msg)
+
+    /** No connection: the given message, or "网络异常". */
+    fun showNoNetwork(msg: String? = null) = showError(if (msg.isNullOrEmpty()) "网络异常" else msg)
 
     fun showNetworkError() = showError("网络异常")
 
@@ -130,6 +141,8 @@ class LoadingDialog @JvmOverloads constructor(
     fun showMessage(msg: String?) = showToast(msg)
 
     fun showToastMessage(msg: String?) = showToast(msg)
+
+    fun onShowToast(msg: String?) = showToast(msg)
 
     private fun end() {
         dialog?.let { if (it.isShowing) it.dismiss() }

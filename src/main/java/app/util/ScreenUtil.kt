@@ -19,6 +19,9 @@ object ScreenUtil {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
 
     @JvmStatic
+    fun dp2px(context: Context, dp: Int): Int = dp2px(context, dp.toFloat())
+
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int = dp2px(context, dp)
 
     /** Sp to px, for text sizes. */

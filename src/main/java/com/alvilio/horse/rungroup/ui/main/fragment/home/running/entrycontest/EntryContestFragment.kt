@@ -78,8 +78,8 @@ class EntryContestFragment : BaseFragment<FragmentEntryContestBinding>() {
             override fun b(context: Context?): c_2 {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = ScreenUtil.dp2px(context2, 3f)
-                indicator.lineWidth = ScreenUtil.dp2px(context2, 12f)
+                indicator.lineHeight = ScreenUtil.dp2px(context2, 3f).toFloat()
+                indicator.lineWidth = ScreenUtil.dp2px(context2, 12f).toFloat()
                 indicator.roundRadius = 8f
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
@@ -91,7 +91,7 @@ class EntryContestFragment : BaseFragment<FragmentEntryContestBinding>() {
                 val colorTransitionPagerTitleView = ColorFlipPagerTitleView(context)
                 colorTransitionPagerTitleView.text = tabTitlesList[index]
                 colorTransitionPagerTitleView.selectedTextSize =
-                    ScreenUtil.dp2px(context2, 17f)
+                    ScreenUtil.dp2px(context2, 17f).toFloat()
                 colorTransitionPagerTitleView.normalTextSize = ScreenUtil.dp2px(context2, 16f).toFloat()
                 colorTransitionPagerTitleView.normalColor = Color.BLACK
                 // Both colors are black, so the selected tab differs only by its larger text (17

@@ -22,8 +22,8 @@ class TabNavigatorAdapter(
             mode = 2
             // Sizes are given in dp and converted to px with fragment.mContext, not the context
             // argument.
-            lineHeight = ScreenUtil.dp2px(fragment.mContext, 3.0f)
-            lineWidth = ScreenUtil.dp2px(fragment.mContext, 12.0f)
+            lineHeight = ScreenUtil.dp2px(fragment.mContext, 3.0f).toFloat()
+            lineWidth = ScreenUtil.dp2px(fragment.mContext, 12.0f).toFloat()
             roundRadius = 8.0f
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(2.0f)

@@ -29,8 +29,8 @@ class TabAdapter(
         val indicator = LinePagerIndicator(context)
         indicator.mode = 2
         // Line sizes are converted from dp using fragment.mContext, not the context passed in.
-        indicator.lineHeight = ScreenUtil.dp2px(fragment.mContext,3.0F)
-        indicator.lineWidth =ScreenUtil.dp2px(fragment.mContext,12.0F)
+        indicator.lineHeight = ScreenUtil.dp2px(fragment.mContext,3.0F).toFloat()
+        indicator.lineWidth =ScreenUtil.dp2px(fragment.mContext,12.0F).toFloat()
         indicator.roundRadius =8.0F
         indicator.startInterpolator = AccelerateInterpolator()
         indicator.endInterpolator = DecelerateInterpolator(2.0F)
