@@ -80,8 +80,11 @@ class LoadingDialog @JvmOverloads constructor(
 
     fun showFullScreenLoading() = showLoading(true)
 
-    /** A load came back: the content shows and the waiting ends. */
-    fun showLoadingState() = showContent()
+    /** A load came back: the content shows and the waiting ends; a message given is shown too. */
+    fun showLoadingState(msg: String? = null) {
+        showContent()
+        showToast(msg)
+    }
 
     fun onLoadingState() = showContent()
 
@@ -109,6 +112,8 @@ class LoadingDialog @JvmOverloads constructor(
 
     fun onHidden() = end()
 
+    fun showHidden() = end()
+
     fun showEmpty(msg: String? = null) {
         state = State.EMPTY
         end()
@@ -130,7 +135,7 @@ class LoadingDialog @JvmOverloads constructor(
     /** No connection: the given message, or "网络异常". */
     fun showNoNetwork(msg: String? = null) = showError(if (msg.isNullOrEmpty()) "网络异常" else msg)
 
-    fun showNetworkError() = showError("网络异常")
+    fun showNetworkError(msg: String? = null) = showNoNetwork(msg)
 
     /** An empty message shows nothing. */
     fun showToast(msg: String?) {

@@ -116,19 +116,19 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
                 .collect { result ->
                     when (result) {
                         is UiState.Hidden -> {
-                            statusViewUtil.f()
+                            statusViewUtil.hide()
                         }
                         is UiState.Loading -> {
-                            statusViewUtil.c(result.showFlag)
+                            statusViewUtil.showLoading(result.showFlag)
                         }
                         is UiState.LoadingState -> {
-                            statusViewUtil.b()
+                            statusViewUtil.showLoadingState()
                         }
                         is UiState.Error -> {
-                            statusViewUtil.d(result.messageText)
+                            statusViewUtil.showError(result.messageText)
                         }
                         is UiState.ShowToast -> {
-                            statusViewUtil.e(result.messageText)
+                            statusViewUtil.showToast(result.messageText)
                         }
                         else -> {}
                     }
