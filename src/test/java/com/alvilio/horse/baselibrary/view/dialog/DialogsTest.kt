@@ -11,6 +11,7 @@ import app.popup.InputDialog
 import com.alvilio.horse.baselibrary.R
 import com.alvilio.horse.baselibrary.view.RegexEditText
 import com.alvilio.horse.baselibrary.view.wheel.WheelView
+import dialog.ChoiceDialog
 import dialog.MessageDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,6 +103,29 @@ class DialogsTest {
             dialog.click(R.id.tv_ui_confirm)
         }
         assertEquals(listOf(listOf(2024, 3, 7), listOf(2023, 2, 28), listOf(2034, 2, 15)), picked)
+    }
+
+    @Test
+    fun choiceDialogReportsThePickedItems() {
+        val picked = ArrayList<Map<Int, String>>()
+        val listener = object : ChoiceDialog.ChoiceDialogListener<String> {
+            override fun onSelected(dialog: BaseDialog?, data: HashMap<Int, String>) { picked.add(HashMap(data)) }
+        }
+        fun items(dialog: BaseDialog) = (dialog.findViewById<LinearLayout>(R.id.ll_ui_container)!!).getChildAt(1) as LinearLayout
+        // Single select: a tap moves the pick from the preset item to the tapped one.
+        val single = ChoiceDialog.Builder(context).setList("男", "女").setSingleSelect().setSelect(0).setListener(listener).show()
+        items(single).getChildAt(1).performClick()
+        single.click(R.id.tv_ui_confirm)
+        // Several: taps add and remove picks; with none picked the dialog stays open.
+        val several = ChoiceDialog.Builder(context).setItems("a", "b", "c").setListener(listener).show()
+        items(several).getChildAt(2).performClick()
+        items(several).getChildAt(2).performClick()
+        several.click(R.id.tv_ui_confirm)
+        assertTrue(several.isShowing)
+        items(several).getChildAt(0).performClick()
+        items(several).getChildAt(2).performClick()
+        several.click(R.id.tv_ui_confirm)
+        assertEquals(listOf(mapOf(1 to "女"), mapOf(0 to "a", 2 to "c")), picked)
     }
 
     private fun drag(view: View, dy: Float) {
