@@ -38,8 +38,8 @@ class LoadingDialog @JvmOverloads constructor(
 
     /** Shows the waiting dialog, or with false hides it. */
     @JvmOverloads
-    fun showLoading(show: Boolean = true) {
-        if (show) {
+    fun showLoading(isExecuteLoad: Boolean = true) {
+        if (isExecuteLoad) {
             state = State.LOADING
             val dialog = dialog ?: createDialog().also { dialog = it }
             messageView?.text = message
@@ -66,6 +66,10 @@ class LoadingDialog @JvmOverloads constructor(
 
     fun showLoadingDialog(show: Boolean) = showLoading(show)
 
+    fun showLoadingFlag(show: Boolean) = showLoading(show)
+
+    fun onLoading(show: Boolean) = showLoading(show)
+
     fun show() = showLoading(true)
 
     fun showDialog() = showLoading(true)
@@ -76,8 +80,13 @@ class LoadingDialog @JvmOverloads constructor(
 
     fun showFullScreenLoading() = showLoading(true)
 
-    /** A load came back: the content shows and the waiting ends. */
-    fun showLoadingState() = showContent()
+    /** A load came back: the content shows and the waiting ends; a message given is shown too. */
+    fun showLoadingState(msg: String? = null) {
+        showContent()
+        showToast(msg)
+    }
+
+    fun onLoadingState() = showContent()
 
     fun showContent() {
         state = State.CONTENT
@@ -101,13 +110,17 @@ class LoadingDialog @JvmOverloads constructor(
 
     fun dismissLoading() = end()
 
+    fun onHidden() = end()
+
+    fun showHidden() = end()
+
     fun showEmpty(msg: String? = null) {
         state = State.EMPTY
         end()
         showToast(msg)
     }
 
-    fun showError(msg: String?) {
+    fun showError(msg: String? = null) {
         state = State.ERROR
         end()
         showToast(msg)
@@ -117,9 +130,12 @@ class LoadingDialog @JvmOverloads constructor(
 
     fun showErrorMessage(msg: String?) = showError(msg)
 
-    fun showNoNetwork() = showError("网络异常")
+    fun onError(msg: String?) = showError(msg)
 
-    fun showNetworkError() = showError("网络异常")
+    /** No connection: the given message, or "网络异常". */
+    fun showNoNetwork(msg: String? = null) = showError(if (msg.isNullOrEmpty()) "网络异常" else msg)
+
+    fun showNetworkError(msg: String? = null) = showNoNetwork(msg)
 
     /** An empty message shows nothing. */
     fun showToast(msg: String?) {
@@ -130,6 +146,8 @@ class LoadingDialog @JvmOverloads constructor(
     fun showMessage(msg: String?) = showToast(msg)
 
     fun showToastMessage(msg: String?) = showToast(msg)
+
+    fun onShowToast(msg: String?) = showToast(msg)
 
     private fun end() {
         dialog?.let { if (it.isShowing) it.dismiss() }

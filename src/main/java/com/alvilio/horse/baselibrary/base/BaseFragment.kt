@@ -96,7 +96,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     fun init() {
         // The layout must contain R.id.magic_indicator before this is called.
-        magicIndicator = binding.root.findViewById(R.id.magic_indicator)
+        magicIndicator = binding.root.findViewById<MagicIndicator>(R.id.magic_indicator)!!
     }
 
 
@@ -143,13 +143,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      * Call only after onCreateView. The layout must contain all four ids.
      */
     fun initTitleBar() {
-        toolbar = binding.root.findViewById(R.id.toolbar_title)
-        titleBar_back_tv = binding.root.findViewById(R.id.titleBar_back_tv)
+        toolbar = binding.root.findViewById<Toolbar>(R.id.toolbar_title)!!
+        titleBar_back_tv = binding.root.findViewById<TextView>(R.id.titleBar_back_tv)!!
         titleBar_back_tv.setOnClickListener {
             onBackClicked()
         }
-        titleBar_title_tv = binding.root.findViewById(R.id.titleBar_title_tv)
-        titleBar_more_tv = binding.root.findViewById(R.id.titleBar_more_tv)
+        titleBar_title_tv = binding.root.findViewById<TextView>(R.id.titleBar_title_tv)!!
+        titleBar_more_tv = binding.root.findViewById<TextView>(R.id.titleBar_more_tv)!!
     }
 
     private fun onBackClicked() {
@@ -282,7 +282,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         val view = requireActivity().currentFocus
         if (view != null) {
             val inputManager: InputMethodManager =
-                mContext.getSystemService(InputMethodManager::class.java)
+                mContext.getSystemService(InputMethodManager::class.java)!!
             inputManager.hideSoftInputFromWindow(view.windowToken, 0)
         }
     }

@@ -22,8 +22,8 @@ class TabNavigatorAdapter(
             mode = 2
             // Sizes are given in dp and converted to px with fragment.mContext, not the context
             // argument.
-            lineHeight = ScreenUtil.dp2px(fragment.mContext, 3.0f)
-            lineWidth = ScreenUtil.dp2px(fragment.mContext, 12.0f)
+            lineHeight = ScreenUtil.dp2px(fragment.mContext, 3.0f).toFloat()
+            lineWidth = ScreenUtil.dp2px(fragment.mContext, 12.0f).toFloat()
             roundRadius = 8.0f
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(2.0f)
@@ -37,8 +37,8 @@ class TabNavigatorAdapter(
             // index must lie within list, whose length must cover the count returned from
             // getFragmentsOf().
             text = list[index]
-            setSelectedTextSize(ScreenUtil.dp2px(fragment.mContext, 17.0f))
-            setNormalTextSize(ScreenUtil.dp2px(fragment.mContext, 16.0f))
+            setSelectedTextSize(ScreenUtil.dp2px(fragment.mContext, 17.0f).toFloat())
+            setNormalTextSize(ScreenUtil.dp2px(fragment.mContext, 16.0f).toFloat())
             setNormalColor(Color.BLACK)
             // Normal and selected colours are both black, so only the 16 to 17 dp size change
             // marks selection.

@@ -29,8 +29,8 @@ class TabAdapter(
         val indicator = LinePagerIndicator(context)
         indicator.mode = 2
         // Line sizes are converted from dp using fragment.mContext, not the context passed in.
-        indicator.lineHeight = ScreenUtil.dp2px(fragment.mContext,3.0F)
-        indicator.lineWidth =ScreenUtil.dp2px(fragment.mContext,12.0F)
+        indicator.lineHeight = ScreenUtil.dp2px(fragment.mContext,3.0F).toFloat()
+        indicator.lineWidth =ScreenUtil.dp2px(fragment.mContext,12.0F).toFloat()
         indicator.roundRadius =8.0F
         indicator.startInterpolator = AccelerateInterpolator()
         indicator.endInterpolator = DecelerateInterpolator(2.0F)
@@ -41,8 +41,8 @@ class TabAdapter(
     override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         val colorFlipPagerTitleView = ColorFlipPagerTitleView(context)
         colorFlipPagerTitleView.text = titles[index]
-        colorFlipPagerTitleView.selectedTextSize =ScreenUtil.dp2px(fragment.mContext,17.0F)
-        colorFlipPagerTitleView.normalTextSize =ScreenUtil.dp2px(fragment.mContext,16.0F)
+        colorFlipPagerTitleView.selectedTextSize =ScreenUtil.dp2px(fragment.mContext,17.0F).toFloat()
+        colorFlipPagerTitleView.normalTextSize =ScreenUtil.dp2px(fragment.mContext,16.0F).toFloat()
         colorFlipPagerTitleView.normalColor = Color.BLACK
         // Both colours are black, so only the 17 dp against 16 dp text size marks the selected
         // tab.
