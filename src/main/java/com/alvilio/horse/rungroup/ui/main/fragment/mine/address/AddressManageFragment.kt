@@ -72,13 +72,13 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
             }
         }
         viewModel.observeInFragment(this) { intent ->
-            if (intent is AddressUiEvent.DataLoaded) {
+            if (intent is AddressUiEvent.AddressListLoaded) {
                 binding.smartRefresh.resetRefreshOffsets()
                 // default addresses first, then the rest
                 addressAdapter.setList(
                     intent.data?.partition { it.isDefault == 1 }?.toList()?.flatten()
                 )
-            } else if (intent is AddressUiEvent.Refresh) {
+            } else if (intent is AddressUiEvent.AddressesDeleted) {
                 refreshAddresses()
             }
         }

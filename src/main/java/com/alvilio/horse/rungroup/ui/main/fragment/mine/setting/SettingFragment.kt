@@ -168,7 +168,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         // ② 导航事件处理
         viewModel.observeInFragment(this) {state ->
             when(state){
-                is SettingViewState.Protocols ->{
+                is SettingViewState.ProtocolList ->{
                     // The result is true only when the list is non-null and non-empty; a null or
                     // empty list falls through to false and shows the no-content toast.
                     val result = state.protocols
@@ -195,7 +195,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                         ToastUtils.showToast("暂无协议内容")
                     }
                 }
-                is SettingViewState.AccountCancelled->{
+                is SettingViewState.CancelResult->{
                     // Same exit path as logout: show the toast, drop RunGroupApi, open the login
                     // screen, then finish this activity.
                     lifecycleScope.launch {

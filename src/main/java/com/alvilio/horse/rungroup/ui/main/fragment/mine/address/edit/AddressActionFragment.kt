@@ -206,7 +206,7 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
 
         viewModel.observeInFragment(this){ state ->
             when(state){
-                is AddressUiEvent.Added->{
+                is AddressUiEvent.AddressAdded->{
                     ToastUtils.showToast("地址添加成功")
                     // Add posts code 1 with no id, update posts 2 with the edited id, and delete
                     // posts 3 with neither id nor default flag.
@@ -217,14 +217,14 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
                     // resumes.
                     findNavControllerForFragment().navigateUp()
                 }
-                is AddressUiEvent.Updated->{
+                is AddressUiEvent.AddressUpdated->{
                     ToastUtils.showToast("地址修改成功")
                     LiveDataBus.instance.with("refreshAddress", AddressRefreshAction::class.java)
                         .postValue(AddressRefreshAction(2,
                             address?.id, binding.messageReminderSwitch.state==4))
                     findNavControllerForFragment().navigateUp()
                 }
-                is AddressUiEvent.Deleted->{
+                is AddressUiEvent.AddressDeleted->{
                     ToastUtils.showToast("地址删除成功")
                     LiveDataBus.instance.with("refreshAddress", AddressRefreshAction::class.java)
                         .postValue(AddressRefreshAction(3, null, null))

@@ -112,7 +112,7 @@ class LikeListFragment : BaseFragment<FragmentLikeListBinding>() {
         }
         // intent
         viewModel.observeInFragment(this) { listUiState ->
-            if (listUiState is LikeUiState.Success) {
+            if (listUiState is LikeUiState.ListLoaded) {
                 // Only Success changes the list; other states are ignored here.
                 binding.smartRefresh.resetRefreshOffsets()
                 adapter.replaceItems(listUiState.list)

@@ -193,12 +193,12 @@ class HisAchievementsFragment :
                         binding.pjpsText.text = "0′0″"
                     }
                 }
-                is MyAchievementsUiState.AchievementsLoaded -> {
+                is MyAchievementsUiState.MedalsAndCertificatesLoaded -> {
                     medalAdapter.replaceItems(intent.data?.first)
                     certificateAdapter.replaceItems(intent.data?.second)
                 }
 
-                is MyAchievementsUiState.CertificateDeleted -> {
+                is MyAchievementsUiState.DeleteSuccess -> {
                     ToastUtils.showToast("删除成功")
                     // The medals and certificates are reloaded after a delete so the list drops
                     // the removed certificate.

@@ -312,7 +312,7 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
                     }
                 }
 
-                is MyAchievementsUiState.AchievementsLoaded -> {
+                is MyAchievementsUiState.MedalsAndCertificatesLoaded -> {
                     // The lists are kept so the slot click handlers can map a slot index to its
                     // item.
                     medals = intent.data?.first
@@ -320,7 +320,7 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
                     bindMedals(medals)
                     bindCertificates(certificates)
                 }
-                is MyAchievementsUiState.CertificateDeleted -> {
+                is MyAchievementsUiState.DeleteSuccess -> {
                     ToastUtils.showToast("删除成功")
                     // Reloads medals and certificates so the slots match the data after the
                     // deletion.

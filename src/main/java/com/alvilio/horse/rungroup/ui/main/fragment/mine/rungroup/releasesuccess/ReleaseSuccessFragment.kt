@@ -96,7 +96,7 @@ class ReleaseSuccessFragment : BaseFragment<FragmentReleaseSuccessBinding>() {
             }
             observeInFragment(this@ReleaseSuccessFragment) { sideEffect ->
                 when (sideEffect) {
-                    is UiEvent.Ads -> {
+                    is UiEvent.AdsLoaded -> {
                         // This replaces the whole list, and item clicks index into it by position.
                         adapter.replaceItems(sideEffect.ads)
                     }

@@ -90,7 +90,7 @@ class RunGroupSettingFragment : BaseFragment<FragmentRunGroupSettingBinding>() {
         }
         viewModel.observeInFragment(this) { intent ->
             when (intent) {
-                is UiEvent.Submitted -> {
+                is UiEvent.Saved -> {
                     ToastUtils.showToast("操作成功，请等待审核结果")
                     // Empty payload; listeners only react to the event.
                     LiveDataBus.instance

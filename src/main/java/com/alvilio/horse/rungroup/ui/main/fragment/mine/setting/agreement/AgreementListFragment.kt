@@ -110,7 +110,7 @@ class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
         }
 
         viewModel.observeInFragment(this) { intent ->
-            if (intent is SettingViewState.ProtocolsLoaded) {
+            if (intent is SettingViewState.ProtocolList) {
                 binding.smartRefresh.resetRefreshOffsets()
                 // The list is replaced, not appended to, on every ProtocolsLoaded.
                 adapter.replaceItems(intent.protocols)

@@ -73,7 +73,7 @@ class JoinSettingFragment : BaseFragment<FragmentJoinSettingBinding>() {
         }
         viewModel.observeInFragment(this) {
             when (it) {
-                is UiEvent.Success -> {
+                is UiEvent.Saved -> {
                     ToastUtils.showToast("设置成功")
                     LiveDataBus.instance.with("joinTypeAction", String::class.java).postValue(joinInType)
                 }

@@ -193,7 +193,7 @@ class SportsPhotosItemFragment :
                         if ((intent.images?.size ?: 0) > 0) View.GONE else View.VISIBLE
                 }
 
-                is SportsPhotosUiState.Deleted -> {
+                is SportsPhotosUiState.Done -> {
                     ToastUtils.showToast("删除成功")
                     loadPhotos()
                 }

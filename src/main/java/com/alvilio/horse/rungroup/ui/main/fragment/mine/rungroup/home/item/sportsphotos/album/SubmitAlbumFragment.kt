@@ -100,7 +100,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
         viewModel.observeInFragment(this) { intent ->
             when (intent) {
                 // 处理提交发布成功的 UI 状态
-                is SubmitAlbumUiState.UploadSuccess -> {
+                is SubmitAlbumUiState.Done -> {
                     // The first photo is uploaded in onPhotosSelected, so each success uploads
                     // selectedPhotos[currentIndex] and then advances. With 3 photos: success one
                     // sends index 1, success two sends index 2, and success three sees 3 <= 3 and
