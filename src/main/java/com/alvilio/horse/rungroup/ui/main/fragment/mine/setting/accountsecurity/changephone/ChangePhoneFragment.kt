@@ -101,7 +101,7 @@ class  ChangePhoneFragment  : BaseFragment<FragmentChangePhoneBinding>() {
                     // the button usable.
                     binding.sendCodeView.startCountdown()
                 }
-                is AccountSecurityState.ChangeSuccess -> {
+                is AccountSecurityState.Success -> {
                     ToastUtils.showToast("手机号修改成功,请重新登录")
                     // If instance is null, the toast still shows but no navigation happens.
                     ActivityStack.getInstance()?.gotoLogin()

@@ -47,7 +47,7 @@ class AccountSecurityViewModel : BaseViewModel<AccountSecurityState>() {
                 authRepository.sendPhoneCode(sendPhoneCodeRequest)
             },
             successCallback = { sendPhoneCodeResponse ->
-                postEvent(AccountSecurityState.Error(sendPhoneCodeResponse))
+                postEvent(AccountSecurityState.SendCodeSuccess(sendPhoneCodeResponse))
             },
             failCallback = { result ->
                 setLoadState(UiState.ShowToast(result.errorMessage ?: "发送失败"))
