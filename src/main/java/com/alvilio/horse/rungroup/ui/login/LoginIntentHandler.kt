@@ -4,7 +4,7 @@ import intent.LoginIntent
 
 fun handleLoginIntent(activity: ValidateLogonActivity, intent: LoginIntent) {
 
-    // Only LoginIntent.Start is accepted; any other intent throws ClassCastException here.
-    activity.startAuthWithToken((intent as LoginIntent.Start).token)
+    // Only LoginIntent.AuthTokenLoaded is accepted; any other intent throws ClassCastException here.
+    activity.startAuthWithToken((intent as LoginIntent.AuthTokenLoaded).token)
 
 }

@@ -227,7 +227,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         // 返回非空列表进入，否则按空处理
         viewModel.observeInActivity(this) { loginIntent ->
             when (loginIntent) {
-                is LoginIntent.AdList -> loginIntent.data?.takeIf { list -> list.isNotEmpty() }?.let { list ->
+                is LoginIntent.AdsLoaded -> loginIntent.data?.takeIf { list -> list.isNotEmpty() }?.let { list ->
                     val bannerUrl = list[0].image
                     // Only the first banner's image is used, and it is written only when it
                     // differs from the stored URL. A null image is stored as "".
@@ -242,13 +242,13 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                     // returns Unit.
                     UserPrefs.saveImageBase64("")
                 }
-                is LoginIntent.AuthToken -> {
+                is LoginIntent.AuthTokenLoaded -> {
                     // A null token starts no auth flow.
                     lifecycleScope.launch(Dispatchers.Main) {
                         loginIntent.data?.let { token -> startAuthWithToken(token) }
                     }
                 }
-                is LoginIntent.LoginSuccess -> {
+                is LoginIntent.LoginWithTokenResult -> {
                     loginIntent.data?.let { userInfo ->
                         lifecycleScope.launch {
                             saveUserInfo(userInfo)

@@ -259,7 +259,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         }
         viewModel.observeInFragment(this) { dataState ->
             when (dataState) {
-                is LoginIntent.SendCodeSuccess -> {
+                is LoginIntent.SendPhoneCodeResult -> {
                     // Runs only after the send succeeds, so a failed request leaves the button as
                     // it was.
                     binding.sendPhoneCode.start()
@@ -267,7 +267,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 is LoginIntent.LoginFailed -> {
 
                 }
-                is LoginIntent.LoginSuccess -> {
+                is LoginIntent.LoginResult -> {
                     // A null userinfo ends here without saving anything or navigating.
                     dataState.userinfo?.let {
                         lifecycleScope.launch {
@@ -308,7 +308,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 is LoginIntent.ProtocolFailed -> {
 
                 }
-                is LoginIntent.ProtocolSuccess -> {
+                is LoginIntent.ProtocolsLoaded -> {
                     val data: List<ProtocolData>? = dataState.data
                     startActivity(
                         Intent(mContext, LoadWebViewActivity::class.java).apply {
@@ -322,7 +322,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                         }
                     )
                 }
-                is LoginIntent.WeChatLoginSuccess -> {
+                is LoginIntent.LoginWithCodeResult -> {
                     dataState.userinfo?.let {
                         lifecycleScope.launch {
                             PreferenceStore.putValue(mContext, "nickname", it.nickname ?: "")

@@ -100,7 +100,7 @@ class ResetPasswordFragment :
         }
         getViewModel().observeInFragment(this) {
             when (it) {
-                is LoginIntent.Success -> {
+                is LoginIntent.ResetPwdResult -> {
                     val navController = findNavControllerForFragment()
                     navController.navigateThrottled(R.id.action_resetSuccessFragment)
                 }

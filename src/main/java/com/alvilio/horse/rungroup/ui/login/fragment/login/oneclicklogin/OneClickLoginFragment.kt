@@ -93,11 +93,11 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
     }
 
     private fun onUserAgreementClick(view: View) {
-        viewModel.loadProtocols("user")
+        viewModel.getProtocolList("user")
     }
 
     private fun onPrivacyPolicyClick(view: View) {
-        viewModel.loadProtocols("private")
+        viewModel.getProtocolList("private")
     }
 
     private fun onCodeReceived(code: String) {
@@ -135,7 +135,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
 
         viewModel.observeInFragment(this) { intent ->
             when (intent) {
-                is LoginIntent.UserInfoLoaded -> intent.userInfo?.let { userInfo ->
+                is LoginIntent.LoginWithCodeResult -> intent.userInfo?.let { userInfo ->
                     lifecycleScope.launch {
                         // Null fields are stored as "" or 0, so every key is always written.
                         // Missing ids and genders become 0.
@@ -181,7 +181,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
                     }
                 }
 
-                is LoginIntent.ProtocolList -> {
+                is LoginIntent.ProtocolsLoaded -> {
                     val intentWeb = Intent(mContext, LoadWebViewActivity::class.java)
                     val bundle = Bundle()
                     // Only the first protocol is opened. A null list gives a null URL and title.

@@ -103,13 +103,13 @@ class LoginPasswordFragment : BaseFragment<FragmentLoginPasswordBinding>() {
         }
         viewModel.observeInFragment(this) { data ->
             when (data) {
-                is LoginIntent.PhoneCodeSent -> {
+                is LoginIntent.SendPhoneCodeResult -> {
                     // The countdown starts only once the code is confirmed sent, so a failed send
                     // leaves the button usable.
                     binding.sendPhoneCode.startCountdown()
                 }
 
-                is LoginIntent.CodeVerified -> {
+                is LoginIntent.CheckPhoneCodeResult -> {
                     // This builds the same "mobile" and "code" bundle as the next button, so the
                     // two stay in step if either changes.
                     findNavControllerForFragment().navigateThrottled(

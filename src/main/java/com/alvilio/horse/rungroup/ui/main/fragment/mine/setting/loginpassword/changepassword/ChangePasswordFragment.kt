@@ -96,7 +96,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>() {
                 }
         }
         viewModel.observeInFragment(this) {
-            if (it is LoginIntent.ResetSuccess) {
+            if (it is LoginIntent.ResetPwdResult) {
                 ToastUtils.showToast("密码修改成功,请重新登录")
                 // Stored preferences are cleared before the login screen starts, so it does not
                 // see the old session. Finishing the host activity keeps Back from returning to
