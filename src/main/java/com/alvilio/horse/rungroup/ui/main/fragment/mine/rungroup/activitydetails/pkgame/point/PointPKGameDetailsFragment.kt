@@ -260,7 +260,7 @@ class PointPKGameDetailsFragment :
         }
         viewModel.observeInFragment(this) { uiState ->
             when (uiState) {
-                is PkGameViewState.GroupList -> {
+                is PkGameViewState.PkGroups -> {
                     groupAdapter.setDisplayMode(pkData?.pkSubject)
                     if (pkData?.pkSubject == "time") {
                         // Sorted by ascending total time; compareBy places null totalSecond values
@@ -360,7 +360,7 @@ class PointPKGameDetailsFragment :
                     }
                 }
 
-                is PkGameViewState.UserList -> {
+                is PkGameViewState.PkUsers -> {
                     // Counts members of the current group only. The register and assign buttons
                     // compare this count against registerNum.
                     memberCount = uiState.data?.size ?: 0
@@ -407,7 +407,7 @@ class PointPKGameDetailsFragment :
                     }
                 }
 
-                is PkGameViewState.AddUserSuccess -> {
+                is PkGameViewState.Registered -> {
                     // After registering, the group list is reloaded so the member list and
                     // registration check run again with fresh data.
                     ToastUtils.showToast("报名成功")
@@ -419,7 +419,7 @@ class PointPKGameDetailsFragment :
                     }
                 }
 
-                is PkGameViewState.CancelUserSuccess -> {
+                is PkGameViewState.Unregistered -> {
                     ToastUtils.showToast("取消报名成功")
                     binding.btnSave.showView()
                     binding.btnCancelBM.hideView()
@@ -429,7 +429,7 @@ class PointPKGameDetailsFragment :
                     }
                 }
 
-                is PkGameViewState.CheckUser -> {
+                is PkGameViewState.HasPkUsers -> {
                     dismissLoadingDialog()
                     // True means the current user is registered. While the game is still starting,
                     // this shows cancel-registration instead of register.
@@ -454,7 +454,7 @@ class PointPKGameDetailsFragment :
                     }
                 }
 
-                is PkGameViewState.UpdateStatusSuccess -> {
+                is PkGameViewState.ActivityCancelled -> {
                     ToastUtils.showToast("取消活动成功")
                     // Mirrors the "done" status sent to the server, so later status checks on this
                     // screen treat the game as ended.
@@ -470,7 +470,7 @@ class PointPKGameDetailsFragment :
                     LiveDataBus.instance.with("refreshActivityAction", String::class.java).postValue("")
                 }
 
-                is PkGameViewState.MyRunGroups -> {
+                is PkGameViewState.RunGroupUsers -> {
                     // Only the first returned run group is used. Its id becomes groupId, and that
                     // group's members are loaded.
                     uiState.data?.takeIf { data -> data.isNotEmpty() }?.let { data ->
