@@ -25,8 +25,8 @@ fun NavigationView.setupBottomTabs(
             selectedIndex(position)
         }
 
-        // Tapping the current tab again does nothing.
-        override fun onTabReselected(position: Int, item: NavigationView.NavigationItem?) {
+        // Leaving a tab needs nothing here.
+        override fun onTabUnselected(position: Int, item: NavigationView.NavigationItem?) {
         }
 
         // The special tab reports no position and only calls jumpToWxApplet.

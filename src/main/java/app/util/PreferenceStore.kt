@@ -128,6 +128,14 @@ object PreferenceStore {
         }
     }
 
+    // The typed readers as extensions on the preferences flow, for callers inside with(PreferenceStore).
+    fun Flow<Preferences>.MIntFlow(key: String) = IntFlow(this, key)
+    fun Flow<Preferences>.MLongFlow(key: String) = LongFlow(this, key)
+    fun Flow<Preferences>.MDoubleFlow(key: String) = DoubleFlow(this, key)
+    fun Flow<Preferences>.MFloatFlow(key: String) = FloatFlow(this, key)
+    fun Flow<Preferences>.MBooleanFlow(key: String) = BooleanFlow(this, key)
+    fun Flow<Preferences>.MStringFlow(key: String) = StringFlow(this, key)
+
     // Maps the preferences to the Int stored under key, 0 if absent.
     class IntFlow(private val flow: Flow<Preferences>, private val key: String): Flow<Int> {
 

@@ -49,6 +49,11 @@ object ScreenUtil {
     fun getVersionName(context: Context): String =
         runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull() ?: ""
 
+    /** The app's version code (the build number the update check compares), or 0 when unknown. */
+    @JvmStatic
+    fun getVersionCode(context: Context): Long =
+        runCatching { androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)) }.getOrNull() ?: 0L
+
     /** True when called again within half a second of the last call (a double tap to ignore). */
     @JvmStatic
     fun isFastClick(): Boolean {

@@ -55,6 +55,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     private var loadingDialog: LoadingDialog? = null
 
+    /** The context of the attached host, for helpers that take the fragment. */
+    val context2: Context get() = requireContext()
+
     /**
      * Valid only once onCreateView has assigned _binding. Reading it earlier throws
      * NullPointerException.

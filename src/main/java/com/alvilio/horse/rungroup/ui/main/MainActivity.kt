@@ -47,7 +47,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun initStatusBar() {
-        homeViewModel.loadAppVersion(ScreenUtil.getVersionName(mContext))
+        homeViewModel.loadAppVersion(ScreenUtil.getVersionCode(mContext))
     }
 
     override fun initLogic() {
@@ -103,7 +103,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val downloadUtil = AppSettings
         downloadUtil.prepare()
         val provider = PathProvider(applicationContext)
-        val fileDir = provider.getDownloadPath()
+        val fileDir = provider.downloadPath
         ImageCodecHelper.deleteFile("$fileDir/jm.apk")
         CallerLogger.logLong("文件路径：$fileDir/jm.apk")
         downloadUtil.download(
@@ -170,6 +170,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -181,7 +182,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             .setTitle("提示")
             .setCancel(btnLeft)
             .setConfirm(btnRight)
-            .setMessage(getString(R.string.app_name) + " 意外退出，为保证运动记录的准确性，请到设置页中设置[省电模式自启动权限]。")
+            .setMessage(getString(com.alvilio.horse.baselibrary.R.string.app_name) + " 意外退出，为保证运动记录的准确性，请到设置页中设置[省电模式自启动权限]。")
             .setListener(object : MessageDialog.OnListener {
                 override fun onCancel(dialog: BaseDialog?) {
                     super.onCancel(dialog)

@@ -89,7 +89,7 @@ class HomeFragment :
         // Every load state from the view model is shown through this dialog.
         statusViewUtil = LoadingDialog(requireActivity())
 
-        binding.banner
+        binding.bannerView
             .setIndicator(
                 IndicatorView(mContext)
                     .setIndicatorRatio(1f)
@@ -102,10 +102,10 @@ class HomeFragment :
             )
             .setAutoPlay(true)
             .setAutoTurningTime(5000L)
-        binding.banner.setAdapter(bannerAdapter)
-        lifecycle.addObserver(binding.banner)
+        binding.bannerView.setAdapter(bannerAdapter)
+        lifecycle.addObserver(binding.bannerView)
 
-        binding.adBanner
+        binding.bannerAd
             .setIndicator(
                 IndicatorView(mContext)
                     .setIndicatorRatio(1f)
@@ -118,8 +118,8 @@ class HomeFragment :
             )
             .setAutoPlay(true)
             .setAutoTurningTime(5000L)
-        binding.adBanner.setAdapter(adAdapter)
-        lifecycle.addObserver(binding.adBanner)
+        binding.bannerAd.setAdapter(adAdapter)
+        lifecycle.addObserver(binding.bannerAd)
 
         binding.smartRefresh.setOnRefreshListener(this::onRefresh)
         // Only pull-to-refresh is used, and load-more is turned off.
@@ -127,9 +127,9 @@ class HomeFragment :
     }
 
     override fun initOther() {
-        binding.weekAccMileageLayout.setOnClickListener(this::onAccumulatedClick)
-        binding.outdoorRunningLine.setOnClickListener(this::onOutdoorClick)
-        binding.indoorRunningLine.setOnClickListener(this::onIndoorClick)
+        binding.linWeekAccMileage.setOnClickListener(this::onAccumulatedClick)
+        binding.lineOutdoorRunning.setOnClickListener(this::onOutdoorClick)
+        binding.lineIndoorRunning.setOnClickListener(this::onIndoorClick)
 
         adAdapter.onItemClickListener = { _, position ->
             val adData = adAdapter.items[position]
@@ -252,8 +252,8 @@ class HomeFragment :
                 is HomeAction.RunDataAction -> {
                     val record = intent.response
                     if (record != null) {
-                        binding.totalStepsText.text = record.step.toString()
-                        binding.averagePaceText.text =
+                        binding.tvTotalSteps.text = record.step.toString()
+                        binding.tvAveragePace.text =
                             if (record.mileage == 0.0) {
                                 DateTimeUtils.formatMinutesSeconds("0")
                             } else {
@@ -267,9 +267,9 @@ class HomeFragment :
                                     ).toDouble()).toString())
                                 )
                             }
-                        binding.totalTimeText.text =
+                        binding.tvTotalTime.text =
                             DateTimeUtils.formatHms((record.spendtime ?: 0).toString())
-                        binding.totalMileageText.text = decimalFormat.format(record.mileage)
+                        binding.tvTotalMileage.text = decimalFormat.format(record.mileage)
                         // 消耗卡路里    体重 x 跑步距离
                         val userPrefsWeight = UserPrefs.weightProvider()
                         // If no weight is stored, or it is zero, 60.0 is used. Calories are weight
@@ -279,16 +279,16 @@ class HomeFragment :
                         } else {
                             userPrefsWeight.toDouble()
                         }
-                        binding.kilocalorieText.text = decimalFormat.format(weight * (record.mileage
+                        binding.tvKilocalorie.text = decimalFormat.format(weight * (record.mileage
                             ?: 0.0))
                     } else {
                         // Without a record, every field shows a zero value, and pace is formatted
                         // from "0".
-                        binding.totalStepsText.text = "0"
-                        binding.averagePaceText.text = DateTimeUtils.formatMinutesSeconds("0")
-                        binding.totalTimeText.text ="0.0"
-                        binding.totalMileageText.text = "0.0"
-                        binding.kilocalorieText.text = "0"
+                        binding.tvTotalSteps.text = "0"
+                        binding.tvAveragePace.text = DateTimeUtils.formatMinutesSeconds("0")
+                        binding.tvTotalTime.text ="0.0"
+                        binding.tvTotalMileage.text = "0.0"
+                        binding.tvKilocalorie.text = "0"
                     }
                 }
 

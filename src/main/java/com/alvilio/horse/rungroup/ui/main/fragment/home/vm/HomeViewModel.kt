@@ -55,7 +55,7 @@ class HomeViewModel : BaseViewModel<HomeAction>(){
         requestData(false, {
             api.getBanners()
         }, successCallback = {
-            postEvent(HomeAction.BannerAction(it))
+            postEvent(HomeAction.BannerAction(it?.toMutableList()))
         }, failCallback = {
             loadAds()
         })
@@ -67,7 +67,7 @@ class HomeViewModel : BaseViewModel<HomeAction>(){
             // Int.MAX_VALUE as size asks for every "index" ad in one page.
             api.getAds(type = "index", rows = Int.MAX_VALUE)
         }, { open, index ->
-            Pair(open, index)
+            Pair(open.orEmpty().toMutableList(), index.orEmpty().toMutableList())
         }, successCallback = {
             postEvent(HomeAction.AdAction(it))
         }, failCallback = {
