@@ -131,6 +131,6 @@ object CallerLogger {
 
     fun isEnabled(): Boolean {
         // Logging is tied to the debug-build flag.
-        return UserPrefs.isDebugBuild()
+        return UserPrefs.debugBuild
     }
 }
