@@ -149,11 +149,11 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
                 Lifecycle.State.STARTED
             ).collect { state ->
                 when (state) {
-                    is UiState.Error -> loadingDialog.showErrorMessage(state.messageText)
-                    is UiState.LoadingState -> loadingDialog.showLoading()
-                    is UiState.Loading -> loadingDialog.setLoadingVisible(state.showFlag)
-                    is UiState.ShowToast -> loadingDialog.showToastMessage(state.messageText)
-                    is UiState.Hidden -> loadingDialog.hideLoading()
+                    is UiState.Error -> statusViewUtil.showErrorMessage(state.messageText)
+                    is UiState.LoadingState -> statusViewUtil.showLoading()
+                    is UiState.Loading -> statusViewUtil.setLoadingVisible(state.showFlag)
+                    is UiState.ShowToast -> statusViewUtil.showToastMessage(state.messageText)
+                    is UiState.Hidden -> statusViewUtil.hideLoading()
                     else -> {}
                 }
             }
