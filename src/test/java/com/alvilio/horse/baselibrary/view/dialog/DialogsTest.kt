@@ -136,14 +136,26 @@ class DialogsTest {
     }
 
     @Test
-    fun addressDataReadsProvincesCitiesAndDistricts() {
-        val regions = AddressDialog.parse(
-            """[{"name":"广东省","city":[{"name":"广州市","area":["天河区","越秀区"]},{"name":"深圳市"}]}]""")
-        assertEquals("广东省", regions[0].name)
-        assertEquals(listOf("广州市", "深圳市"), regions[0].children.map { it.name })
-        assertEquals(listOf("天河区", "越秀区"), regions[0].children[0].children.map { it.name })
-        assertTrue(regions[0].children[1].children.isEmpty())
-        assertTrue(AddressDialog.parse("").isEmpty())
+    fun addressPickerReportsTheChosenRegion() {
+        val picked = ArrayList<List<String>>()
+        val listener = object : AddressDialog.OnAddressSelectedListener {
+            override fun onSelected(dialog: BaseDialog?, province: String, city: String, area: String) {
+                picked.add(listOf(province, city, area))
+            }
+        }
+        AddressDialog.Builder(context).setProvince("广东省").setCity("深圳市").setOnAddressSelectedListener(listener)
+            .show().click(R.id.tv_ui_confirm)
+        // Turning the province wheel to the next province starts its city and district lists over.
+        AddressDialog.Builder(context).setProvince("广东省").setCity("深圳市").setIgnoreArea().setListener(listener)
+            .show().let { dialog ->
+                val row = (dialog.findViewById<LinearLayout>(R.id.ll_ui_container)!!).getChildAt(1) as LinearLayout
+                val provinceWheel = row.getChildAt(0) as WheelView
+                provinceWheel.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+                provinceWheel.layout(0, 0, 300, provinceWheel.measuredHeight)
+                drag(provinceWheel, -provinceWheel.measuredHeight / 5f * 1.2f)
+                dialog.click(R.id.tv_ui_confirm)
+            }
+        assertEquals(listOf(listOf("广东省", "深圳市", "福田区"), listOf("浙江省", "杭州市", "")), picked)
     }
 
     /** Stands for a refresh layout: it counts the finish calls the load state makes. */
