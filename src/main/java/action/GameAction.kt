@@ -7,8 +7,9 @@ import com.alvilio.horse.rungroup.bean.response.GarmeTraUserData
 /**
  * Each action wraps one server response; a null response is carried as is, so handlers must check
  * for null.
+ * Not sealed: each screen handles only the actions it shows.
  */
-sealed class GameAction {
+abstract class GameAction {
     data class GameDataAction(
         val response: List<GameUserData>?
     ) : GameAction()

@@ -9,4 +9,9 @@ sealed class UiState {
     data class Error(val messageText: String) : UiState()
     object Hidden : UiState()
     data class ShowToast(val messageText: String) : UiState()
+
+    companion object {
+        /** The cashier's name for LoadingState. */
+        val InitLoading: UiState get() = LoadingState
+    }
 }

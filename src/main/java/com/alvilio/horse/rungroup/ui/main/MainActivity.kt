@@ -170,6 +170,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

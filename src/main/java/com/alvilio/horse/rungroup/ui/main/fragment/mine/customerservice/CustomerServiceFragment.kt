@@ -185,6 +185,7 @@ class CustomerServiceFragment : BaseFragment<FragmentCustomerServiceBinding>() {
                     adapter.replaceItems(customerIntent.items)
                 }
 
+                else -> {}
             }
         }
     }

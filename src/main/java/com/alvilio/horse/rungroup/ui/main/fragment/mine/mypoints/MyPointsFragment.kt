@@ -51,6 +51,7 @@ class MyPointsFragment : BaseFragment<FragmentMyPointsBinding>() {
                 is UserAction.PersonalInfoAction -> {
                     binding.tvPoints.text = it.user?.score.toString()
                 }
+                else -> {}
             }
         }
     }

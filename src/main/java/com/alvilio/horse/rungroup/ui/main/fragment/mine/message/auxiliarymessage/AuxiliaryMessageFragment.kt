@@ -154,6 +154,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
                     // after it come from fresh data.
                     refreshList(true)
                 }
+                else -> {}
             }
         }
     }

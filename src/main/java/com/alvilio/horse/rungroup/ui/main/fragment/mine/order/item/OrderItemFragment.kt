@@ -215,6 +215,7 @@ class OrderItemFragment : BaseLazyFragment<FragmentOrderItemBinding>() {
                     // Reloads from the first page so the changed order shows its new status.
                     loadOrders()
                 }
+                else -> {}
             }
         }
     }

@@ -122,6 +122,7 @@ class SportsRecordItemFragment : BaseLazyFragment<FragmentSportsRecordItemBindin
                     }
                 }
 
+                else -> {}
             }
         }
     }

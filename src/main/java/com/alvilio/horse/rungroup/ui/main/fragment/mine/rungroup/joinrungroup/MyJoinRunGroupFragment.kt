@@ -110,6 +110,7 @@ class MyJoinRunGroupFragment :
                     is UiState.Error -> statusViewUtil.showError(state.messageText)
                     is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
                     is UiState.Unit -> statusViewUtil.hide()
+                    else -> {}
                 }
                 // Runs after every state, including errors and toasts, not only after data
                 // arrives.

@@ -116,6 +116,7 @@ class CashierFragment : BaseFragment<FragmentCashierBinding>() {
                         UiState.InitLoading -> statusViewUtil.showLoading()
                         is UiState.Loading -> statusViewUtil.setLoading(state.showFlag)
                         is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
+                        else -> {}
                     }
                 }
         }

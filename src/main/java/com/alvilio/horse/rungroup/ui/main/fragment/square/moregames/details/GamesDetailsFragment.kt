@@ -212,6 +212,7 @@ class GamesDetailsFragment : BaseFragment<FragmentGamesDetailsBinding>() {
                         binding.btnSignUp.text = "报名"
                     }
                 }
+                else -> {}
             }
 
         }

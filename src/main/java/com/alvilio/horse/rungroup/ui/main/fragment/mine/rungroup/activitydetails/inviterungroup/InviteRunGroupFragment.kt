@@ -143,6 +143,7 @@ class InviteRunGroupFragment : BaseFragment<FragmentInviteRunGroupBinding>() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
