@@ -21,17 +21,32 @@ import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import listener.DownloadListener
+import manager.DownloadManager
 import okhttp3.OkHttpClient
 
 interface DownloadManager2 {
     val httpClient: OkHttpClient
+        get() = dispatcher
     val coroutineScope: CoroutineScope
+        get() = scope
     val taskDao: DownloadTaskDao
     val context: Context
+        get() = appContext
     val taskQueue: Queue<DownloadTask>
     val stateMachine: StateMachine
     val listener: FileListener
+        get() = dataSource as FileListener
     var currentTask: DownloadTask?
+
+    // the names the downloaders implement
+    val appContext: Context
+    val scope: CoroutineScope
+    val downloadManager: DownloadManager
+    val dispatcher: OkHttpClient
+    val dataSource: DownloadListener
+    val fileListener: FileListener
+        get() = createListener()
 
     val tasksArray: Array<DownloadTask>
         get() = taskQueue.toTypedArray()
@@ -138,6 +153,25 @@ interface DownloadManager2 {
                 file.delete()
             }
         }
+    }
+
+    /** The current task leaves the queue, and the next may start. */
+    fun processNext() {
+        currentTask?.let { taskQueue.remove(it) }
+        stateMachine.markIdle()
+    }
+
+    /** Ends the running transfer at its next read; what it wrote is kept as a chunk. */
+    fun stop() {
+        stateMachine.markBusy()
+        downloadManager.cancel()
+    }
+
+    /** Lets transfers run again and reloads the stored tasks into the queue. */
+    fun resume() {
+        downloadManager.resume()
+        stateMachine.markIdle()
+        reloadQueue()
     }
 
     fun clearQueue() {

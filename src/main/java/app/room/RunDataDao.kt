@@ -11,7 +11,7 @@ import com.alvilio.horse.rungroup.bean.RunDataBean
 @Dao
 interface RunDataDao {
     @Insert
-    fun insert(runData: RunDataBean?)
+    fun insert(runData: RunDataBean)
 
     /**
      * Newest rows come first, because the list is ordered by ID descending.

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.download.DownloadFactory
 import app.settings.AppSettings
 import app.constants2.DownloadManager2
+import app.state.StateMachine
 import kotlinx.coroutines.CoroutineScope
 import listener.DownloadListener
 import manager.DownloadManager
@@ -44,8 +45,13 @@ internal class DefaultDownloader(application: Application) : AndroidViewModel(ap
     }
     override val dataSource: DownloadListener by lazy { fileListener }
 
-    override fun getTaskDao(): TaskDao {
-        return repository
+    override val taskDao: TaskDao
+        get() = repository
+
+    override val stateMachine: StateMachine by lazy { StateMachine() }
+
+    override fun init(context: Context) {
+        appContext = context
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.download.DownloadFactory
 import app.settings.AppSettings
 import app.constants2.DownloadManager2
+import app.state.StateMachine
 import kotlinx.coroutines.CoroutineScope
 import listener.DownloadListener
 import manager.DownloadManager
@@ -76,8 +77,13 @@ internal class ForegroundServiceDownloader : LifecycleService(), DownloadManager
         return super.onUnbind(intent)
     }
 
-    override fun getTaskDao(): TaskDao {
-        return repository
+    override val taskDao: TaskDao
+        get() = repository
+
+    override val stateMachine: StateMachine by lazy { StateMachine() }
+
+    override fun init(context: Context) {
+        appContext = context
     }
 
     override fun close() {
