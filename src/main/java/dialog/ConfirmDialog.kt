@@ -7,9 +7,16 @@ import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
  */
 class ConfirmDialog private constructor() {
 
-    interface DialogListener {
-        fun onPositive(dialog: BaseDialog?)
+    /**
+     * A [MessageDialog] listener: its confirm button is the positive answer, cancel the negative.
+     */
+    interface DialogListener : MessageDialog.OnListener {
+        fun onPositive(dialog: BaseDialog?) {}
 
-        fun onNegative(dialog: BaseDialog?)
+        fun onNegative(dialog: BaseDialog?) {}
+
+        override fun onConfirm(dialog: BaseDialog?) = onPositive(dialog)
+
+        override fun onCancel(dialog: BaseDialog?) = onNegative(dialog)
     }
 }

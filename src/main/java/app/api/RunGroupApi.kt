@@ -52,6 +52,7 @@ import com.alvilio.horse.rungroup.bean.request.UserGradeRequest
 import com.alvilio.horse.rungroup.bean.request.UserMedalRequest
 import com.alvilio.horse.rungroup.bean.request.UserNoticeRequest
 import com.alvilio.horse.rungroup.bean.request.UserTipsRequest
+import com.alvilio.horse.rungroup.bean.response.RunItemData
 import com.alvilio.horse.rungroup.bean.response.AdResponse
 import com.alvilio.horse.rungroup.bean.response.AddressData
 import com.alvilio.horse.rungroup.bean.response.AddressResponse
@@ -219,6 +220,9 @@ interface RunGroupApi {
 
     @POST("api/run/list")
     suspend fun listRuns(@Body request: BasicListBean): BaseBean<RunItemDataResponse>
+
+    @POST("api/run/add")
+    suspend fun addRun(@Body request: RunItemData): BaseBean<Any>
 
     @POST("api/run/total")
     suspend fun getRunData(@Query("create_time") createTime: String, @Query("user_id") user_id: Int?): BaseBean<RunDataResponse>

@@ -59,4 +59,10 @@ class RunItemRepository {
     }
     return data ?: listOf()
   }
+
+  /**
+   * 保存一次跑步
+   */
+  suspend fun addRun(run: RunItemData): Any? =
+    ServiceLocator.getApi(RunGroupApi::class.java).addRun(run).data()
 }

@@ -14,8 +14,8 @@ class SelfStartingActivity : BaseActivity<ActivitySelfStartingBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleBarTitleTv.text = "省电模式自启动权限"
-        titleBarBackTv.setOnClickListener {
+        titleBar_title_tv.text = "省电模式自启动权限"
+        titleBar_back_tv.setOnClickListener {
             onCloseClick()
         }
     }

@@ -1,6 +1,15 @@
 package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor
 
+import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
@@ -11,6 +20,20 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.datastore.reader.UiState
+import app.datastore.reader.UserPrefs
+import app.dialog.LoadingDialog
+import app.navigation.startOutdoorRunningService
+import app.navigation.stopOutdoorRunningService
+import app.util.ToastUtils
+import com.alvilio.horse.baselibrary.base.BaseActivity
+import com.alvilio.horse.rungroup.databinding.ActivityOutdoorRunningBinding
+import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.vm.OutdoorRunningViewModel
+import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.TextureMapView
+import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.PolylineOptions
+import dialog.MessageDialog
+import kotlinx.coroutines.launch
 import com.alvilio.horse.rungroup.bean.PathRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -129,7 +152,7 @@ class RunStateCollector1(
         when (value) {
 
             is UiState.LoadingState -> {
-                outdoorRunningActivity.getBaseDialogOf().showLoading(value.message)
+                outdoorRunningActivity.getBaseDialogOf().showLoadingState()
             }
 
             is UiState.Hidden -> {
@@ -149,5 +172,160 @@ class RunStateCollector1(
                 outdoorRunningActivity.getBaseDialogOf().showError()
             }
         }
+    }
+}
+
+/**
+ * 户外跑: the run in progress. The running service records the track, seconds and steps and
+ * broadcasts them; this screen shows distance, time and pace, pauses, resumes and ends the run.
+ */
+class OutdoorRunningActivity : BaseActivity<ActivityOutdoorRunningBinding>() {
+
+    val viewModel: OutdoorRunningViewModel by viewModels()
+    private var mapView: TextureMapView? = null
+
+    private val runReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            when (intent.action) {
+                ACTION_LOCATION -> intent.getParcelableArrayListExtra<LatLng>("mPathLinePoints")
+                    ?.let { viewModel.onTrack(it) }
+                ACTION_MILLERS -> if (intent.hasExtra("currentMillers")) {
+                    viewModel.onTick(intent.getLongExtra("currentMillers", 0L))
+                }
+                ACTION_STEPS -> viewModel.onSteps(intent.getIntExtra("stepCount", 0))
+            }
+            showRun()
+        }
+    }
+
+    override fun initView() {
+        statusViewUtil = LoadingDialog(this)
+        mapView = TextureMapView(this).also {
+            it.onCreate(null)
+            binding.lineMap.addView(it, android.view.ViewGroup.LayoutParams.MATCH_PARENT, 600)
+        }
+        showRun()
+    }
+
+    @SuppressLint("UnspecifiedRegisterReceiverFlag")
+    override fun initListener() {
+        val filter = IntentFilter().apply {
+            addAction(ACTION_LOCATION)
+            addAction(ACTION_MILLERS)
+            addAction(ACTION_STEPS)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(runReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(runReceiver, filter)
+        }
+        binding.tvStartZT.setOnClickListener {
+            if (viewModel.paused) resumeRun() else pauseRun()
+        }
+        binding.tvTZ.setOnClickListener { askStop() }
+    }
+
+    override fun initData() {
+        startOutdoorRunningService(true)
+    }
+
+    override fun initStatusBar() {
+    }
+
+    override fun initLogic() {
+        lifecycleScope.launch {
+            FlowLifecycleCollector(viewModel.loadState, this@OutdoorRunningActivity,
+                androidx.lifecycle.Lifecycle.State.STARTED, this@OutdoorRunningActivity).collect(this)
+        }
+        viewModel.observeInActivity(this) {
+            ToastUtils.showToast("跑步记录已保存")
+            finish()
+        }
+    }
+
+    fun getBaseDialogOf(): LoadingDialog = statusViewUtil
+
+    private fun showRun() {
+        binding.tvMileageYBS.text = TwoDecimalFormatFactory().format(viewModel.km())
+        binding.tvTime.text = OutdoorRunningViewModel.formatTime(viewModel.seconds)
+        binding.tvSpeed.text = viewModel.pace()
+        binding.tvZTip.visibility = if (viewModel.paused) View.VISIBLE else View.GONE
+        binding.tvZTip.text = "已暂停"
+        val track = viewModel.track
+        mapView?.map?.let { map ->
+            if (track.size > 1) {
+                map.clear()
+                map.addPolyline(PolylineOptions().addAll(track).width(12f))
+            }
+            track.lastOrNull()?.let { map.moveCamera(CameraUpdateFactory.newLatLngZoom(it, 17f)) }
+        }
+    }
+
+    private fun pauseRun() {
+        viewModel.pause()
+        startOutdoorRunningService(false)
+        showRun()
+    }
+
+    private fun resumeRun() {
+        viewModel.resume()
+        startOutdoorRunningService(true)
+        showRun()
+    }
+
+    /** A run under 10 metres can only be dropped; a longer one is saved or resumed. */
+    private fun askStop() {
+        pauseRun()
+        if (viewModel.distanceMeters < 10) {
+            MessageDialog.Builder(this).setTitle("提示")
+                .setMessage("本次运动距离过短，无法保存，确定结束吗？")
+                .setCancel("结束").setConfirm("继续跑步")
+                .setListener(StopRunDialogHandler(this)).show()
+        } else {
+            MessageDialog.Builder(this).setTitle("提示")
+                .setMessage("确定结束本次跑步吗？")
+                .setConfirm("结束").setCancel("继续跑步")
+                .setListener(CurrentMillersDialogHandlerA(this)).show()
+        }
+    }
+
+    /** Stops the service and uploads the run; the screen closes once it is kept. */
+    private fun finishRun() {
+        stopOutdoorRunningService()
+        val weight = UserPrefs.weightProvider().toDoubleOrNull() ?: DEFAULT_WEIGHT
+        viewModel.uploadRun(viewModel.finishRun(weight), "outdoor")
+    }
+
+    private fun stopRun() {
+        stopOutdoorRunningService()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        runCatching { unregisterReceiver(runReceiver) }
+        mapView?.onDestroy()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val ACTION_LOCATION = "aMapLocation"
+        const val ACTION_MILLERS = "OutdoorRunningCurrentMillers"
+        const val ACTION_STEPS = "onStepCountListener"
+        const val DEFAULT_WEIGHT = 60.0
+
+        fun finishRunOf(activity: OutdoorRunningActivity) = activity.finishRun()
+
+        fun resumeRunOf(activity: OutdoorRunningActivity) = activity.resumeRun()
+
+        fun stopRunOf(activity: OutdoorRunningActivity) = activity.stopRun()
     }
 }

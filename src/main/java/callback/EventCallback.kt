@@ -1,0 +1,10 @@
+package callback
+
+/**
+ * The two answers of a prompt: the primary and the secondary button.
+ */
+interface EventCallback {
+    fun onPrimary()
+
+    fun onSecondary()
+}

@@ -1,0 +1,143 @@
+package com.alvilio.horse.rungroup.ui.main.activity.running.indoor
+
+import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import app.datastore.reader.UserPrefs
+import app.dialog.LoadingDialog
+import app.navigation.startIndoorRunningService
+import app.navigation.stopIndoorRunningService
+import app.util.ToastUtils
+import com.alvilio.horse.baselibrary.base.BaseActivity
+import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
+import com.alvilio.horse.rungroup.databinding.ActivityIndoorRunningBinding
+import com.alvilio.horse.rungroup.keepalive.IndoorRunningService
+import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.vm.OutdoorRunningViewModel
+import dialog.ConfirmDialog
+import dialog.MessageDialog
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+/**
+ * 室内跑: the indoor run in progress. The indoor running service counts the seconds and steps;
+ * the distance is the steps times a stride taken from the user's height.
+ */
+class IndoorRunningActivity : BaseActivity<ActivityIndoorRunningBinding>() {
+
+    val viewModel: OutdoorRunningViewModel by viewModels()
+    private val stride by lazy {
+        (UserPrefs.tallProvider().toDoubleOrNull()?.takeIf { it > 0 } ?: DEFAULT_TALL) * STRIDE_OF_HEIGHT / 100
+    }
+
+    private val runReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            when (intent.action) {
+                IndoorRunningService.ACTION_MILLERS -> if (intent.hasExtra("currentMillers")) {
+                    viewModel.onTick(intent.getLongExtra("currentMillers", 0L))
+                }
+                IndoorRunningService.ACTION_STEPS ->
+                    viewModel.onIndoorSteps(intent.getIntExtra("stepCount", 0), stride)
+            }
+            showRun()
+        }
+    }
+
+    override fun initView() {
+        statusViewUtil = LoadingDialog(this)
+        showRun()
+    }
+
+    @SuppressLint("UnspecifiedRegisterReceiverFlag")
+    override fun initListener() {
+        val filter = IntentFilter().apply {
+            addAction(IndoorRunningService.ACTION_MILLERS)
+            addAction(IndoorRunningService.ACTION_STEPS)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(runReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(runReceiver, filter)
+        }
+        binding.tvStartZT.setOnClickListener { if (viewModel.paused) resumeRun() else pauseRun() }
+        binding.tvTZ.setOnClickListener { askStop() }
+    }
+
+    override fun initData() {
+        startIndoorRunningService(true)
+    }
+
+    override fun initStatusBar() {
+    }
+
+    override fun initLogic() {
+        lifecycleScope.launch {
+            FlowLifecycleCollector(viewModel.loadState, this@IndoorRunningActivity, Lifecycle.State.STARTED,
+                this@IndoorRunningActivity).collectIn(this)
+        }
+        viewModel.observeInActivity(this) {
+            ToastUtils.showToast("跑步记录已保存")
+            finish()
+        }
+    }
+
+    private fun showRun() {
+        binding.tvMileageYBS.text = String.format(Locale.US, "%.2f", viewModel.km())
+        binding.tvTime.text = OutdoorRunningViewModel.formatTime(viewModel.seconds)
+        binding.tvSpeed.text = viewModel.pace()
+        binding.tvZTip.visibility = if (viewModel.paused) View.VISIBLE else View.GONE
+        binding.tvZTip.text = "已暂停"
+    }
+
+    private fun pauseRun() {
+        viewModel.pause()
+        startIndoorRunningService(false)
+        showRun()
+    }
+
+    private fun resumeRun() {
+        viewModel.resume()
+        startIndoorRunningService(true)
+        showRun()
+    }
+
+    private fun askStop() {
+        pauseRun()
+        val tooShort = viewModel.distanceMeters < 10
+        MessageDialog.Builder(this).setTitle("提示")
+            .setMessage(if (tooShort) "本次运动距离过短，无法保存，确定结束吗？" else "确定结束本次跑步吗？")
+            .setConfirm("结束").setCancel("继续跑步")
+            .setListener(object : ConfirmDialog.DialogListener {
+                override fun onPositive(dialog: BaseDialog?) {
+                    stopIndoorRunningService()
+                    if (tooShort) {
+                        finish()
+                    } else {
+                        val weight = UserPrefs.weightProvider().toDoubleOrNull() ?: DEFAULT_WEIGHT
+                        viewModel.uploadRun(viewModel.finishRun(weight), "indoor")
+                    }
+                }
+
+                override fun onNegative(dialog: BaseDialog?) = resumeRun()
+            }).show()
+    }
+
+    override fun onDestroy() {
+        runCatching { unregisterReceiver(runReceiver) }
+        super.onDestroy()
+    }
+
+    companion object {
+        const val DEFAULT_WEIGHT = 60.0
+        const val DEFAULT_TALL = 170.0
+        const val STRIDE_OF_HEIGHT = 0.45
+
+        fun getStatusLayout(activity: IndoorRunningActivity): LoadingDialog = activity.statusViewUtil
+    }
+}

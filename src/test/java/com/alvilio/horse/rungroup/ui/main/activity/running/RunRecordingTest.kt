@@ -1,0 +1,134 @@
+package com.alvilio.horse.rungroup.ui.main.activity.running
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.location.LocationSaver
+import app.rungroup.repository3.RunItemRepository
+import com.alvilio.horse.rungroup.keepalive.OutdoorRunningService
+import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.OutdoorRunningActivity
+import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.vm.OutdoorRunningViewModel
+import com.amap.api.maps.model.LatLng
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.RunGroupServer
+
+/** Recording a run: track, time and steps in, distance, pace and the run's record out. */
+@RunWith(RobolectricTestRunner::class)
+class RunRecordingTest {
+
+    companion object {
+        private lateinit var server: RunGroupServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = RunGroupServer.start()
+            System.setProperty("rungroup.server", server.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+
+        // 0.001 degrees of latitude: about 111 metres.
+        private val track = listOf(LatLng(30.0, 120.0), LatLng(30.001, 120.0), LatLng(30.002, 120.0))
+    }
+
+    private val saved = ArrayList<LatLng>()
+    private val viewModel = OutdoorRunningViewModel(object : LocationSaver {
+        override fun saveLocation(latLng: LatLng) {
+            saved.add(latLng)
+        }
+    })
+
+    @Test
+    fun distanceAndPaceFollowTheTrackAndEachPointIsKeptOnce() {
+        // The service sends its whole track each time.
+        (1..track.size).forEach { viewModel.onTrack(track.take(it)) }
+        viewModel.onTick(120)
+        assertEquals(track, saved)
+        assertEquals(222.0, viewModel.distanceMeters, 2.0)
+        assertEquals(120 / viewModel.km(), viewModel.paceSeconds().toDouble(), 1.0)
+        assertEquals(OutdoorRunningViewModel.formatPace(viewModel.paceSeconds()), viewModel.pace())
+        assertEquals("9'01''", OutdoorRunningViewModel.formatPace(541))
+        // A shorter track is a new run's.
+        viewModel.onTrack(track.take(1))
+        assertEquals(0.0, viewModel.distanceMeters, 0.0)
+        assertEquals("0'00''", viewModel.pace())
+    }
+
+    @Test
+    fun pausedRunTakesNoTimeNorStepsUntilResumed() {
+        viewModel.onTick(10)
+        viewModel.onSteps(20)
+        viewModel.pause()
+        viewModel.onTick(15)
+        viewModel.onSteps(30)
+        viewModel.onIndoorSteps(40, 0.8)
+        assertEquals(10L to 20, viewModel.seconds to viewModel.steps)
+        viewModel.resume()
+        viewModel.onTick(16)
+        viewModel.onIndoorSteps(50, 0.8)
+        assertEquals(16L to 50, viewModel.seconds to viewModel.steps)
+        assertEquals(40.0, viewModel.distanceMeters, 1e-9)
+    }
+
+    @Test
+    fun finishedRunIsRecordedAndUploadedAsTheUsersRun() {
+        viewModel.onTrack(track)
+        viewModel.onTick(600)
+        viewModel.onSteps(1200)
+        val record = viewModel.finishRun(weightKg = 50.0, endTime = 1_000L)
+        assertEquals(viewModel.km(), record.distance, 1e-9)
+        assertEquals(600L, record.duration)
+        assertEquals(50 * viewModel.km(), record.calorie, 1e-9)
+        assertEquals(120, record.cadence)
+        assertEquals((viewModel.distanceMeters * 100 / 1200).toInt(), record.stride)
+        assertEquals(track, record.pathline)
+        assertEquals(viewModel.pace(), record.averagePace)
+
+        viewModel.uploadRun(record, "outdoor")
+        val repository = RunItemRepository()
+        var runs = emptyList<com.alvilio.horse.rungroup.bean.response.RunItemData>()
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runs = runBlocking { repository.loadRunItems("outdoor", "") }
+            if (runs.isNotEmpty()) break
+            Thread.sleep(100)
+        }
+        assertEquals(listOf("0.22" to "600"), runs.map { it.mileage to it.spendtime })
+        assertEquals("120", runs[0].frequency)
+    }
+
+    @Test
+    fun runningScreenShowsTheServiceBroadcastsAndPausesTheService() {
+        val activity = Robolectric.buildActivity(OutdoorRunningActivity::class.java).setup().get()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = app.nextStartedService
+        assertEquals(OutdoorRunningService::class.java.name, started.component?.className)
+        assertTrue(started.getBooleanExtra("isStart", false))
+
+        activity.sendBroadcast(Intent(OutdoorRunningActivity.ACTION_MILLERS).setPackage(activity.packageName)
+            .putExtra("currentMillers", 61L))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0.00", activity.binding.tvMileageYBS.text.toString())
+        assertEquals("00:01:01", activity.binding.tvTime.text.toString())
+        assertEquals(activity.viewModel.pace(), activity.binding.tvSpeed.text.toString())
+
+        activity.binding.tvStartZT.performClick()
+        assertTrue(activity.viewModel.paused)
+        assertEquals(View.VISIBLE, activity.binding.tvZTip.visibility)
+        assertFalse(app.nextStartedService.getBooleanExtra("isStart", true))
+    }
+}
