@@ -14,7 +14,7 @@ class AdImageAdapter(mContext: Context) : BaseAdapter<AdData,BaseViewHolder<Item
      * Binds only the image of each ad; nothing else from AdData is shown.
      */
     override fun onBindItem(holder: BaseViewHolder<ItemBannerImageAdapterBinding>, position: Int) {
-        holder.binding.coilImage.loadWithNoOpCallbackDefault(itemList[position].image, 2131558573)
+        holder.binding.image.loadWithNoOpCallbackDefault(itemList[position].image, 2131558573)
     }
 
     /**

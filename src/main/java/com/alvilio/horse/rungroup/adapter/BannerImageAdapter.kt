@@ -18,7 +18,7 @@ class BannerImageAdapter(mContext: Context) :
     override fun onBindItem(holder: BaseViewHolder<ItemBannerImageAdapterBinding>, position: Int) {
         val binding = holder.binding
         // Only the image field is used. R.mipmap.bg goes to the loader with the image url.
-        binding.coilImage.loadWithNoOpCallbackDefault(itemList[position].image, R.mipmap.bg)
+        binding.image.loadWithNoOpCallbackDefault(itemList[position].image, com.alvilio.horse.baselibrary.R.mipmap.product_default)
     }
 
     override fun createViewHolder(

@@ -12,6 +12,8 @@ data class BannerData(
     var image: String? = null,
     @SerializedName("title")
     var title: String? = null,
+    @SerializedName("name")
+    var name: String? = null,
     @SerializedName("link")
     var link: String? = null,
     @SerializedName("type")

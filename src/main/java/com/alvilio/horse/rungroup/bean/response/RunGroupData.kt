@@ -31,6 +31,8 @@ data class RunGroupData(
     var count_activity: Int? = null,
     @SerializedName("count_user")
     var count_user: Int? = null,
+    @SerializedName("per_month_run")
+    var per_month_run: String? = null,
     @SerializedName("create_time")
     var createTime: Int? = null,
     @SerializedName("create_time_text")
