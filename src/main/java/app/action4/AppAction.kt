@@ -21,11 +21,11 @@ sealed class AppAction {
     /**
      * Only the whole Pair may be null; once present, both parts are non-null.
      */
-    data class CycleMileageAndAllRunDayAction(val response: Pair<RunDataResponse, Int>?) : AppAction()
+    data class CycleMileageAndAllRunDayAction(val response: Pair<RunDataResponse?, Int?>?) : AppAction()
 
     data class OrderCountAction(val response: Int?) : AppAction()
 
-    data class ChangeUserInfoAndAliVoiceTokenAction(val response: Pair<Any?, AliVoiceTokenResponse>?) : AppAction()
+    data class ChangeUserInfoAndAliVoiceTokenAction(val response: Pair<Any?, AliVoiceTokenResponse?>?) : AppAction()
 
     data class BindWXOpenIdAction(val response: Any?) : AppAction()
 

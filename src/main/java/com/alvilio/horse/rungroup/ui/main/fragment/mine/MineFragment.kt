@@ -56,9 +56,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     override fun initOther() {
         with(binding) {
-            toolbarTitle.ivMessage.setOnClickListener { navigateToMessage() }
-            toolbarTitle.ivCustomerService.setOnClickListener { navigateToCustomerService() }
-            toolbarTitle.ivSetting.setOnClickListener { navigateToSettings() }
+            toolbarTitle.imgMessage.setOnClickListener { navigateToMessage() }
+            toolbarTitle.imgKf.setOnClickListener { navigateToCustomerService() }
+            toolbarTitle.imgSetting.setOnClickListener { navigateToSettings() }
             linSFRZ.setOnClickListener { onProfileClick() }
             headerTitle.setOnClickListener { navigateToPersonalInfo() }
             tvName.setOnClickListener { navigateToPersonalInfoFromName() }
@@ -170,8 +170,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     private fun updateBadgeCount(info: Int?) {
         // A null count is treated as 0, and the badge is hidden for zero or negative counts.
-        binding.toolbarTitle.tvMessageTip.text = (info ?: 0).toString()
-        binding.toolbarTitle.tvMessageTip.visibility =
+        binding.toolbarTitle.tvSysMessageUnRead.text = (info ?: 0).toString()
+        binding.toolbarTitle.tvSysMessageUnRead.visibility =
             if ((info ?: 0) <= 0) View.GONE else View.VISIBLE
     }
 
@@ -179,15 +179,15 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return, so state updates are not
             // applied to a stopped view.
-            viewModel.uiState.flowWithLifecycle(
+            viewModel.loadState.flowWithLifecycle(
                 lifecycle, Lifecycle.State.STARTED
             ).collect {
                 when (it) {
                     is UiState.Error -> statusViewUtil.showError(it.messageText)
-                    is UiState.Content -> statusViewUtil.showContent()
+                    is UiState.LoadingState -> statusViewUtil.showLoadingState()
                     is UiState.Loading -> statusViewUtil.showLoading(it.showFlag)
-                    is UiState.Toast -> statusViewUtil.showToast(it.message)
-                    is UiState.Empty -> statusViewUtil.showEmpty()
+                    is UiState.ShowToast -> statusViewUtil.showToast(it.messageText)
+                    is UiState.Hidden -> statusViewUtil.hide()
                 }
             }
         }
@@ -198,7 +198,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             if (it is AppAction.PersonalInfoAction) {
                 //个人信息
                 viewModel.loadUserMedals()
-                user = it.user
+                user = it.response
                 // Only the identity value "security" counts as verified. In that case the verify
                 // row is disabled so it cannot be tapped again.
                 binding.tvRZ.text = if (user?.identity != "security") "去认证" else "已认证"
@@ -255,12 +255,12 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 val weight = (user?.weight?.plus("kg")) ?: ""
                 binding.tvPersonInfo.text = "$city$birthday$tall$weight"
             } else if (it is AppAction.UserMedalAction) {//用户勋章
-                medalList = it.medals
+                medalList = it.response
                 showMedals(medalList)
                 // dateRange is built in initListener; until then it is still the empty string.
                 viewModel.loadRunData(dateRange, null)
             } else if (it is AppAction.CycleMileageAndAllRunDayAction) {//累计里程
-                val runData = it.runDataAndCount
+                val runData = it.response
                 // When no mileage or day count comes back, plain "0" is shown rather than the
                 // "0.00" pattern.
                 runData?.first?.let { binding.tvRunKilometers.text = decimalFormat.format(it.mileage) }
@@ -270,13 +270,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     ?: run { binding.tvRunDays.text = "0" }
                 viewModel.loadRunCount()
             } else if (it is AppAction.OrderCountAction) {//获取订单消息数量
-                val orderCount = it.orderCount
+                val orderCount = it.response
                 binding.tvOrderTipMe.text = (orderCount ?: 0).toString()
                 // Same rule as the message badge: null counts as 0, and zero or below hides it.
                 binding.tvOrderTipMe.visibility =
                     if ((orderCount ?: 0) <= 0) View.GONE else View.VISIBLE
             } else if (it is AppAction.PersonalInfoRZAction) {//刷新基本信息
-                user = it.user
+                user = it.response
                 binding.tvRZ.text = if (user?.identity != "security") "去认证" else "已认证"
                 binding.linSFRZ.isEnabled = if (user?.identity != "security") true else false
                 // A refresh started from the verify row goes to the authenticate screen only when
@@ -305,21 +305,21 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         if (medalList.isNullOrEmpty()) return // 提前返回，如果勋章列表为空
         if (medalList.isNotEmpty()) {
             binding.medalOne.showView()
-            binding.medalOne.loadWithNoOpCallbackDefault(medalList[0].medalImage, R.mipmap.current_default_2)
+            binding.medalOne.loadWithNoOpCallbackDefault(medalList[0].medalImage, com.alvilio.horse.baselibrary.R.mipmap.product_default)
         }
         // Each slot is shown only when the list has an entry at that index, so 2 medals show slots
         // one and two.
         if (medalList.size > 1) {
             binding.medalTwo.showView()
-            binding.medalTwo.loadWithNoOpCallbackDefault(medalList[1].medalImage, R.mipmap.current_default_2)
+            binding.medalTwo.loadWithNoOpCallbackDefault(medalList[1].medalImage, com.alvilio.horse.baselibrary.R.mipmap.product_default)
         }
         if (medalList.size > 2) {
             binding.medalThree.showView()
-            binding.medalThree.loadWithNoOpCallbackDefault(medalList[2].medalImage, R.mipmap.current_default_2)
+            binding.medalThree.loadWithNoOpCallbackDefault(medalList[2].medalImage, com.alvilio.horse.baselibrary.R.mipmap.product_default)
         }
         if (medalList.size > 3) {
             binding.medalFour.showView()
-            binding.medalFour.loadWithNoOpCallbackDefault(medalList[3].medalImage, R.mipmap.current_default_2)
+            binding.medalFour.loadWithNoOpCallbackDefault(medalList[3].medalImage, com.alvilio.horse.baselibrary.R.mipmap.product_default)
         }
     }
 

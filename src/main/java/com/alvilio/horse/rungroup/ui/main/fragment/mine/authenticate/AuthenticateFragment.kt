@@ -22,7 +22,7 @@ class AuthenticateFragment : BaseFragment<FragmentAuthenticateBinding>() {
     private val auxiliaryViewModel by viewModels<AuxiliaryCertificationViewModel>()
 
     override fun initOther() {
-        binding.authenticateButton.setOnClickListener {
+        binding.btnAuthenticate.setOnClickListener {
             helper.showSuccessDialog{
                 // A result of 1 fetches the existing certification record and routes on it; any
                 // other value opens auxiliary certification directly.
@@ -44,11 +44,11 @@ class AuthenticateFragment : BaseFragment<FragmentAuthenticateBinding>() {
             // stopped.
             loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { uiState ->
                 when (uiState) {
-                    is UiState.Loading -> stateView.showLoading(uiState.message)
-                    is UiState.Success -> stateView.showSuccess()
-                    is UiState.Error -> stateView.showError(uiState.messageText)
-                    is UiState.Message -> stateView.showMessage(uiState.message)
-                    is UiState.Finish -> stateView.dismissLoading()
+                    is UiState.Loading -> statusViewUtil.showLoading(uiState.showFlag)
+                    is UiState.LoadingState -> statusViewUtil.showLoadingState()
+                    is UiState.Error -> statusViewUtil.showError(uiState.messageText)
+                    is UiState.ShowToast -> statusViewUtil.showMessage(uiState.messageText)
+                    is UiState.Hidden -> statusViewUtil.dismissLoading()
                     else -> {}
                 }
             }
@@ -95,7 +95,7 @@ class AuthenticateFragment : BaseFragment<FragmentAuthenticateBinding>() {
 
     override fun initListener() {
         // Every UiState from the auxiliary view model is shown through this dialog.
-        stateView = LoadingDialog(requireActivity())
+        statusViewUtil = LoadingDialog(requireActivity())
     }
 
     private val helper by lazy {

@@ -216,7 +216,7 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
         //成绩信息
         viewModelLazy.observeInFragment(this) { state ->
             when (state) {
-                is RankingUiState.RankingLoaded -> {
+                is RankingUiState.Ranking -> {
                     binding.smartRefresh.resetRefreshOffsets()
                     // Both states share one RecyclerView, so the adapter is swapped to match the
                     // data type each time.
@@ -249,7 +249,7 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
                             ?: "暂无成绩"
                 }
 
-                is RankingUiState.RunLoaded -> {
+                is RankingUiState.Volume -> {
                     binding.smartRefresh.resetRefreshOffsets()
                     binding.recyclerView.setupRecyclerView(
                         LinearLayoutManager(mContext),
