@@ -216,7 +216,7 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
         //成绩信息
         viewModelLazy.observeInFragment(this) { state ->
             when (state) {
-                is RankingUiState.Ranking -> {
+                is RankingUiState.RankingLoaded -> {
                     binding.smartRefresh.resetRefreshOffsets()
                     // Both states share one RecyclerView, so the adapter is swapped to match the
                     // data type each time.
@@ -249,7 +249,7 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
                             ?: "暂无成绩"
                 }
 
-                is RankingUiState.Volume -> {
+                is RankingUiState.RunLoaded -> {
                     binding.smartRefresh.resetRefreshOffsets()
                     binding.recyclerView.setupRecyclerView(
                         LinearLayoutManager(mContext),

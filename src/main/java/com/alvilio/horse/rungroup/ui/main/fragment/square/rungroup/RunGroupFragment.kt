@@ -158,7 +158,7 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
 
         viewModel.observeInFragment(this) { event ->
             when (event) {
-                is RunGroupState.BannerLoaded -> {
+                is RunGroupState.Banners -> {
                     if (event.data.isNullOrEmpty()) {
                         // An empty or null banner result still leaves one default item, the same
                         // as initObserver sets, so the banner keeps one page.
@@ -171,7 +171,7 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
                     viewModel.refreshGroups()
                 }
 
-                is RunGroupState.GroupsLoaded -> {
+                is RunGroupState.Groups -> {
                     binding.smartRefresh.resetRefreshOffsets()
                     myCreateRunGroupAdapter.replaceItems(event.data)
                     // The empty-list view shows when the data is null or has no items.
