@@ -2,7 +2,7 @@ package transition
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.target.Target
+import coil.target.Target
 
 /**
  * A [Target] that supports a [Transition].
