@@ -59,8 +59,8 @@ import permission.ForwardScope
 import permission.PermissionRequester
 import java.io.File
 import java.io.FileOutputStream
-import s1.f_2
-import u1.d_2
+import picker.ImagePickerLauncher
+import picker.ImagePicker
 
 /**
  * EditText 去除前后空格并返回字符串
@@ -394,58 +394,58 @@ fun createImageConfig(): ImageConfig {
 }
 
 fun Fragment.pickImagesFromFragment(
-    launcher: f_2,
+    launcher: ImagePickerLauncher,
     multiSelect: Boolean = true,
     showCamera: Boolean = true,
     maxCount: Int = 1,
     enableCrop: Boolean = false,
     enablePreview: Boolean = false,
-    style: CropImageView.d_2 = CropImageView.d_2.RECTANGLE,
+    style: CropImageView.Style = CropImageView.Style.RECTANGLE,
     imageSelected: (List<ImageItem>?) -> Unit
 ) {
-    d_2.y.b()
-        .e(launcher)
-        .R(multiSelect)
-        .e0(showCamera)
-        .Z(maxCount)
-        .k(enableCrop)
-        .g(resources.getString(R.string.app_name))
-        .Q(enablePreview).V((ScreenUtil.getScreenHeight(requireActivity()) * 0.8f).toInt()).U((ScreenUtil.getScreenHeight(requireActivity()) * 0.8f).toInt()).o((ScreenUtil.getScreenHeight(requireActivity()) * 0.8f).toInt()).n((ScreenUtil.getScreenHeight(requireActivity()) * 0.8f).toInt())
-        .h0(style).b0(object : d_2.c_2 {
-            override fun a(images: List<ImageItem>?) {
+    ImagePicker.instance.builder()
+        .launcher(launcher)
+        .multiMode(multiSelect)
+        .showCamera(showCamera)
+        .selectLimit(maxCount)
+        .crop(enableCrop)
+        .title(resources.getString(R.string.app_name))
+        .preview(enablePreview).focusWidth((ScreenUtil.getScreenHeight(requireActivity()) * 0.8f).toInt()).focusHeight((ScreenUtil.getScreenHeight(requireActivity()) * 0.8f).toInt()).outPutX((ScreenUtil.getScreenHeight(requireActivity()) * 0.8f).toInt()).outPutY((ScreenUtil.getScreenHeight(requireActivity()) * 0.8f).toInt())
+        .style(style).callback(object : ImagePicker.OnImagePickedListener {
+            override fun onImagePicked(images: List<ImageItem>?) {
                 imageSelected(images)
             }
-        }).f0()
+        }).start()
 }
 
 fun FragmentActivity.pickImagesFromActivity(
-    launcher: f_2,
+    launcher: ImagePickerLauncher,
     multiSelect: Boolean = true,
     showCamera: Boolean = true,
     maxCount: Int = 1,
     enableCrop: Boolean = false,
     enablePreview: Boolean = false,
-    style: CropImageView.d_2 = CropImageView.d_2.RECTANGLE,
+    style: CropImageView.Style = CropImageView.Style.RECTANGLE,
     imageSelected: (List<ImageItem>?) -> Unit
 ) {
-    d_2.y.b()
-        .e(launcher)
-        .R(multiSelect)
-        .e0(showCamera)
-        .Z(maxCount)
-        .k(enableCrop)
-        .g(resources.getString(R.string.app_name))
-        .Q(enablePreview)
-        .V((ScreenUtil.getScreenHeight(this) * 0.8f).toInt())
-        .U((ScreenUtil.getScreenHeight(this) * 0.8f).toInt())
-        .o((ScreenUtil.getScreenHeight(this) * 0.8f).toInt())
-        .n((ScreenUtil.getScreenHeight(this) * 0.8f).toInt())
-        .h0(style)
-        .b0(object : d_2.c_2 {
-            override fun a(images: List<ImageItem>?) {
+    ImagePicker.instance.builder()
+        .launcher(launcher)
+        .multiMode(multiSelect)
+        .showCamera(showCamera)
+        .selectLimit(maxCount)
+        .crop(enableCrop)
+        .title(resources.getString(R.string.app_name))
+        .preview(enablePreview)
+        .focusWidth((ScreenUtil.getScreenHeight(this) * 0.8f).toInt())
+        .focusHeight((ScreenUtil.getScreenHeight(this) * 0.8f).toInt())
+        .outPutX((ScreenUtil.getScreenHeight(this) * 0.8f).toInt())
+        .outPutY((ScreenUtil.getScreenHeight(this) * 0.8f).toInt())
+        .style(style)
+        .callback(object : ImagePicker.OnImagePickedListener {
+            override fun onImagePicked(images: List<ImageItem>?) {
                 imageSelected(images)
             }
-        }).f0()
+        }).start()
 }
 
 fun Fragment.requestFragmentPermissions(

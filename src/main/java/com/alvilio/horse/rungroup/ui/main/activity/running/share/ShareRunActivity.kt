@@ -100,7 +100,7 @@ class ShareRunActivity :
             // Once the map view is removed, hasStaticImage makes saving and sharing capture
             // frameContent directly and skip the map screenshot.
             binding.frameContent.removeView(binding.mapView)
-            val imageUrl = images?.get(0)?.s()
+            val imageUrl = images?.get(0)?.path
             val imgUrl = imageUrl ?: ""
 
             binding.imageMap.loadUrl(imgUrl)

@@ -46,16 +46,16 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
     override fun initOther() {
         binding.coilImageZM.setOnClickListener {
             pickImagesFromFragment(imagePickerLauncher) { imgList ->
-                binding.coilImageZM.loadFile(imgList?.get(0)?.s() ?: "", 8F)
+                binding.coilImageZM.loadFile(imgList?.get(0)?.path ?: "", 8F)
                 pickSide = 1
-                compressPhoto(imgList?.get(0)?.s() ?: "")
+                compressPhoto(imgList?.get(0)?.path ?: "")
             }
         }
         binding.coilImageFM.setOnClickListener {
             pickImagesFromFragment(imagePickerLauncher) { imgList ->
-                binding.coilImageFM.loadFile(imgList?.get(0)?.s() ?: "", 8F)
+                binding.coilImageFM.loadFile(imgList?.get(0)?.path ?: "", 8F)
                 pickSide = 2
-                compressPhoto(imgList?.get(0)?.s() ?: "")
+                compressPhoto(imgList?.get(0)?.path ?: "")
             }
         }
 

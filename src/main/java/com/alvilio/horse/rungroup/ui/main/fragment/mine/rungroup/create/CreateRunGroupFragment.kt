@@ -109,8 +109,8 @@ class CreateRunGroupFragment : BaseFragment<FragmentCreateRunGroupBinding>() {
                     false,
                     enableCrop = true
                 ) {
-                    binding.coilImage.loadFile(it?.get(0)?.s() ?: "", 8f)
-                    avatarFile= File(it?.get(0)?.s() ?: "")
+                    binding.coilImage.loadFile(it?.get(0)?.path ?: "", 8f)
+                    avatarFile= File(it?.get(0)?.path ?: "")
 
                 }
             }
