@@ -139,14 +139,6 @@ object PreferenceStore {
     fun Flow<Preferences>.MStringFlow(key: String): Flow<String> = StringFlow(this, key)
 
     // Maps the preferences to the Int stored under key, 0 if absent.
-    // the typed reads as extensions of the data flow: data.MIntFlow(key) is IntFlow(data, key)
-    fun Flow<Preferences>.MIntFlow(key: String): Flow<Int> = IntFlow(this, key)
-    fun Flow<Preferences>.MLongFlow(key: String): Flow<Long> = LongFlow(this, key)
-    fun Flow<Preferences>.MDoubleFlow(key: String): Flow<Double> = DoubleFlow(this, key)
-    fun Flow<Preferences>.MFloatFlow(key: String): Flow<Float> = FloatFlow(this, key)
-    fun Flow<Preferences>.MBooleanFlow(key: String): Flow<Boolean> = BooleanFlow(this, key)
-    fun Flow<Preferences>.MStringFlow(key: String): Flow<String> = StringFlow(this, key)
-
     class IntFlow(private val flow: Flow<Preferences>, private val key: String): Flow<Int> {
 
         override suspend fun collect(collector: FlowCollector<Int>) {
