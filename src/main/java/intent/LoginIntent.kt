@@ -25,7 +25,7 @@ sealed class LoginIntent {
     data class LoginWithTokenResult(val data: Userinfo?) : LoginIntent()
 
     data class AuthTokenLoaded(val data: String?) : LoginIntent() {
-        val token get() = data
+        val token: String get() = data.orEmpty()
     }
 
     data class ResetPwdResult(val data: Any?) : LoginIntent()

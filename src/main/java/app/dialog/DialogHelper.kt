@@ -122,7 +122,7 @@ class DialogHelper(private val ctx: Context) {
             // The listener is set before the range, so a value change caused by setRange already
             // reaches the label.
             binding.weightRuler.setOnValueChangeListener {
-                binding.baseDialogWeightValue.text = "$it"
+                binding.weightValue.text = "$it"
             }
             binding.weightRuler.setRange(55f, 20f, 250f, 0.1f)  // 设置刻度范围
             binding.cancelText.setOnClickListener {
@@ -130,7 +130,7 @@ class DialogHelper(private val ctx: Context) {
             }
             binding.commitText.setOnClickListener {
                 // Sends the label text, not the ruler value.
-                onCommitListener(binding.baseDialogWeightValue.trimTextView())
+                onCommitListener(binding.weightValue.trimTextView())
                 dismissDialog()
             }
             window!!.setContentView(binding.root)
@@ -165,14 +165,14 @@ class DialogHelper(private val ctx: Context) {
             window!!.setContentView(binding.root)
 
             binding.heightRuler.setOnValueChangeListener {
-                binding.baseDialogHeightValue.text = "$it"
+                binding.heightValue.text = "$it"
             }
             binding.heightRuler.setRange(165f, 80f, 250f, 1f)  // 设置刻度范围
             binding.cancelText.setOnClickListener {
                 dismissDialog()
             }
             binding.commitText.setOnClickListener {
-                onCommitListener(binding.baseDialogHeightValue.trimTextView())
+                onCommitListener(binding.heightValue.trimTextView())
                 dismissDialog()
             }
             window!!.setContentView(binding.root)
@@ -248,11 +248,11 @@ class DialogHelper(private val ctx: Context) {
             ).invoke(null, inflater) as ViewDialog004AlertBaseBinding
             window!!.setContentView(binding.root)
 
-            binding.commitText.setOnClickListener {
+            binding.zjrzView.setOnClickListener {
                 onCommitListener(1)
                 dismissDialog()
             }
-            binding.cancelText.setOnClickListener {
+            binding.fzrzView.setOnClickListener {
                 onCommitListener(2)
                 dismissDialog()
             }
@@ -651,7 +651,7 @@ class DialogHelper(private val ctx: Context) {
                 binding.totalTimeBar.setRightText(DateTimeUtils.formatHms((spend_time ?: 0L).toString()))
                 game_km = km ?: 0.0
                 binding.totalMileageBar.setRightText((km ?: 0.0).toString())
-                binding.coilUploadFile.loadWithNoOpCallbackDefault(images, R.mipmap.product_default)
+                binding.uploadFileImage.loadWithNoOpCallbackDefault(images, R.mipmap.product_default)
                 binding.certNameBar.setRightText(name)
             }
 
@@ -726,7 +726,7 @@ class DialogHelper(private val ctx: Context) {
                     binding.totalTimeBar.setRightText(s)
                 }
             }
-            binding.coilUploadFile.setOnClickListener {
+            binding.uploadFileImage.setOnClickListener {
                 chooseImageAction()
             }
 
@@ -773,7 +773,7 @@ class DialogHelper(private val ctx: Context) {
             }
 
             // Remembered so loadCoilImage can put the picked image into this dialog.
-            coilImageView = binding.coilUploadFile
+            coilImageView = binding.uploadFileImage
 
             window!!.setContentView(binding.root)
             window!!.setBackgroundDrawable(null)
@@ -875,7 +875,7 @@ class DialogHelper(private val ctx: Context) {
                     binding.settingBarTotalTime.setRightText(s)
                 }
             }
-            binding.uploadFileImage.setOnClickListener {
+            binding.coilUploadFile.setOnClickListener {
                 chooseImageAction()
             }
             binding.btnUpload.setOnClickListener {
@@ -916,7 +916,7 @@ class DialogHelper(private val ctx: Context) {
             }
 
             // These stay set after dismissal until another record dialog replaces them.
-            coilImageView = binding.uploadFileImage
+            coilImageView = binding.coilUploadFile
             certificateText = binding.tvCerTip
 
             window!!.setContentView(binding.root)
@@ -1204,21 +1204,21 @@ class DialogHelper(private val ctx: Context) {
             window!!.setContentView(binding.root)
 
             // Long text scrolls within a third of the screen height.
-            binding.contentText.maxHeight = ScreenUtil.getScreenHeight(ctx) / 3
-            binding.contentText.text = ctx.resources.getString(R.string.privacyPolicyContent).createPrivacyText(twoClick,threeClick)
-            binding.lookCauseText.text = ctx.resources.getString(R.string.privacyPolicyContentOne).createPrivacyText(twoClick,threeClick)
+            binding.alertContent.maxHeight = ScreenUtil.getScreenHeight(ctx) / 3
+            binding.alertContent.text = ctx.resources.getString(R.string.privacyPolicyContent).createPrivacyText(twoClick,threeClick)
+            binding.alertLookCau.text = ctx.resources.getString(R.string.privacyPolicyContentOne).createPrivacyText(twoClick,threeClick)
             // ClickableSpan only gets taps when the TextView has a LinkMovementMethod.
-            binding.contentText.movementMethod = LinkMovementMethod.getInstance()
-            binding.lookCauseText.movementMethod = LinkMovementMethod.getInstance()
+            binding.alertContent.movementMethod = LinkMovementMethod.getInstance()
+            binding.alertLookCau.movementMethod = LinkMovementMethod.getInstance()
 
-            binding.cancelButton.setOnClickListener {
+            binding.baseDialogCancelBtn.setOnClickListener {
                 // cancelButton runs okClickListener and confirmButton runs cancelClickListener.
                 // Callers must pass the listeners in that order.
                 okClickListener?.onClick(it)
                 dismissDialog()
             }
 
-            binding.confirmButton.setOnClickListener {
+            binding.baseDialogConfirmBtn.setOnClickListener {
                 cancelClickListener?.onClick(it)
                 dismissDialog()
             }
@@ -1354,7 +1354,7 @@ class DialogHelper(private val ctx: Context) {
      * shown.
      */
     fun loadCoilImage(path: String) {
-        coilImageView?.loadPath(path)
+        coilImageView?.loadFile(path)
     }
 
     /**

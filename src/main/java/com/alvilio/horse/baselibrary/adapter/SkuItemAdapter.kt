@@ -10,7 +10,7 @@ import com.alvilio.horse.baselibrary.databinding.ItemSkuItemBinding
 class SkuItemAdapter(val mContext: Context) :
     BaseAdapter<GoodsSKUData, BaseViewHolder<ItemSkuItemBinding>>(mContext) {
 
-    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemSkuItemBinding> {
+    override fun createViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<ItemSkuItemBinding> {
         // Inflate the binding through its static inflate(LayoutInflater, ViewGroup, boolean) method
         val binding = ItemSkuItemBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
@@ -18,9 +18,9 @@ class SkuItemAdapter(val mContext: Context) :
         return BaseViewHolder(binding)
     }
 
-    override fun onBindHolder(holder: BaseViewHolder<ItemSkuItemBinding>, position: Int) {
-        holder.binding.title.text = itemList[position].name
-        val labels = holder.binding.labels
+    override fun onBindItem(holder: BaseViewHolder<ItemSkuItemBinding>, position: Int) {
+        holder.binding.tvTitle.text = itemList[position].name
+        val labels = holder.binding.labelsView
         // Each label shows its child's value.
         labels.setLabels(items[position].goodsChild
         ) { label, index, data -> data.value }
@@ -28,7 +28,7 @@ class SkuItemAdapter(val mContext: Context) :
         labels.setOnLabelClickListener { label, data, index ->
             // Only the clicked value stays checked
             for ((i,item) in itemList[position].goodsChild.withIndex()) {
-                item.isChecked = index == i
+                item.checked = index == i
             }
             // Every row is rebound so the labels are set again after the change.
             notifyDataSetChanged()

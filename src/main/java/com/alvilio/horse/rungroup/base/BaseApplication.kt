@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Build
 import androidx.multidex.MultiDex
 import toast.ToastManager
+import app.datastore.reader.UserPrefs
+import app.network.ServiceLocator
 import com.alvilio.horse.baselibrary.base.AbstractApplication
 import com.alvilio.horse.baselibrary.base.BasicLibApplication
 import java.util.Locale
@@ -44,8 +46,17 @@ class BaseApplication : AbstractApplication() {
         // Set before the init calls so that anything they reach can already read instance.
         instance = this
         ToastManager.init(this)
+        // Every request to the server carries the stored login token.
+        ServiceLocator.tokenProvider = UserPrefs.tokenProvider
 
         initWithApplication(this)
+    }
+
+    /**
+     * Called by the splash once the service rules are accepted: the SDKs start only after consent.
+     */
+    fun initSdk() {
+        initialize()
     }
 
     override fun initialize() {

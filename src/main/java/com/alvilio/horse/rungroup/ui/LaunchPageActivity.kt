@@ -218,8 +218,8 @@ class LaunchPageActivity : BaseActivity<ActivityLaunchPageBinding>() {
             showServiceRuleDialog(
                 okClickListener = { finish() },
                 cancelClickListener = { startSplashAds() },
-                twoClick = { viewModel.loadProtocols("private") },
-                threeClick = { viewModel.loadProtocols("user") },
+                twoClick = { viewModel.getProtocolList("private") },
+                threeClick = { viewModel.getProtocolList("user") },
             )
         }
     }

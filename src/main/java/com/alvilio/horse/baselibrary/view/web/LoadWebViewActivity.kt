@@ -156,7 +156,7 @@ class LoadWebViewActivity : BaseActivity<ActivityLoadwebviewBinding>() {
         intentExtras = intent.extras
         val head = intentExtras?.getString("titleName") ?: ""
         urlMode = intentExtras?.getInt("isUrl") ?: 0
-        titleBarTitleTv.text = if (!TextUtils.isEmpty(head)) head else ""
+        titleBar_title_tv.text = if (!TextUtils.isEmpty(head)) head else ""
     }
 
     override fun initLogic() {
@@ -260,11 +260,11 @@ class LoadWebViewActivity : BaseActivity<ActivityLoadwebviewBinding>() {
             }
         }
         if (urlMode == 0) {
-            if (titleBarTitleTv.trimTextView().contains("用户协议")
-                || titleBarTitleTv.trimTextView()
+            if (titleBar_title_tv.trimTextView().contains("用户协议")
+                || titleBar_title_tv.trimTextView()
                     .contains("隐私协议")
             ) {
-                if (titleBarTitleTv.trimTextView().contains("用户协议")) {
+                if (titleBar_title_tv.trimTextView().contains("用户协议")) {
                     viewModel.loadProtocols("user")
                 } else {
                     viewModel.loadProtocols("private")

@@ -13,7 +13,7 @@ data class ProtocolData(
     @SerializedName("type")
     var type: String? = null,
     @SerializedName("content")
-    var content: String? = null,
+    var centent: String? = null,
     @SerializedName("url")
     var url: String? = null
 )

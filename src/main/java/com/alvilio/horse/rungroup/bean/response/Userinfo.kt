@@ -29,5 +29,7 @@ data class Userinfo(
     @SerializedName("identity")
     var identity: String? = null,
     @SerializedName("is_set")
-    var is_set: Int? = null
+    var is_set: Int? = null,
+    @SerializedName("open_id")
+    var open_id: String? = null
 )

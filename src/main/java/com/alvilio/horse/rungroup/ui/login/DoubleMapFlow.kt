@@ -1,11 +1,12 @@
 package com.alvilio.horse.rungroup.ui.login
 
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class DoubleMapFlow(
 
-    private val flow: Flow<Double>, // 原始上游 Flow
+    private val flow: Flow<Preferences>, // 原始上游 Flow
 
     private val key: String
 

@@ -35,7 +35,7 @@ suspend fun ValidateLogonActivity.saveUserInfo(userinfo: Userinfo) {
 
     PreferenceStore.putValue(mContext, "identity", userinfo.identity ?: "") // 用户身份
 
-    aliveUserInfoViewModel.getViewModel()
+    getViewModel()
 
 
     getFusionBusiness()?.destory()

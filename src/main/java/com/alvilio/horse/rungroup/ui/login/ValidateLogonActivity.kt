@@ -35,6 +35,7 @@ import app.datastore.reader.OpenImageGetter
 import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
 import intent.LoginIntent
+import app.datastore.reader.UiState
 import util.FragmentStackManager
 import app.util.PreferenceStore
 import app.util.ScreenUtil
@@ -213,13 +214,13 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
      */
     fun setupObservers() {
         // 观察 UiState，控制全局 Loading
-        val uiState = viewModel.uiState
+        val uiState = viewModel.loadState
         // Collection runs only while the activity is at least STARTED, so the dialog is never
         // shown or dismissed while the activity is stopped.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 uiState.collect { state ->
-                    if (state.isLoading) loadingDialog?.show() else loadingDialog?.dismiss()
+                    if (state is UiState.LoadingState || (state as? UiState.Loading)?.showFlag == true) loadingDialog?.show() else loadingDialog?.dismiss()
                 }
             }
         }
@@ -255,6 +256,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -263,6 +265,10 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
     /**
      *  获取AuthToken后开启免密认证流程
      */
+    fun getViewModel(): ValidateLogonViewModel = viewModel
+
+    fun getFusionBusiness(): AlicomFusionBusiness? = fusionBusiness
+
     fun startAuthWithToken(authToken: String){
         // Steps run in this order: create the instance, init it with the token, then attach the
         // callback, which is given the same token.

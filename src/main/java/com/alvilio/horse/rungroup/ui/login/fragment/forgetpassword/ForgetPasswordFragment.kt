@@ -109,7 +109,7 @@ class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
                 btnNext.isEnabled = it.isNotEmpty() && etPhone.trimEditText().length == 11
             }
             // 获取验证码
-            btnSendCode.setOnClickListener {
+            sendPhoneCode.setOnClickListener {
                 onSendCodeClick(this,this@ForgetPasswordFragment,it)
             }
             // 下一步
@@ -158,7 +158,7 @@ class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
             when (event) {
                 is LoginIntent.ResetSendButton -> {
                     // 按钮完全自治重置
-                    binding.btnSendCode.reset()
+                    binding.sendPhoneCode.reset()
                 }
                 is LoginIntent.GoToReset -> {
                     val navController: NavController = findNavControllerForFragment()

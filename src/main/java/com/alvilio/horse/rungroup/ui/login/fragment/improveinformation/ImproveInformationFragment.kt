@@ -38,9 +38,9 @@ class ImproveInformationFragment :
 
     override fun initView() {
         initTitleBar()
-        getBackTv().makeInvisible()
+        titleBar_back_tv.makeInvisible()
         // Skip goes to the same destination without sending or storing anything.
-        getMoreTv().setOnClickListener {
+        titleBar_more_tv.setOnClickListener {
             lifecycleScope.launch {
                 findNavControllerForFragment().navigateThrottled(
                     R.id.action_improveInfoNextFragment

@@ -362,6 +362,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }

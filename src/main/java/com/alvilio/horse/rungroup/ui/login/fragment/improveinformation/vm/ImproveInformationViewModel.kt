@@ -49,7 +49,7 @@ class ImproveInformationViewModel : BaseViewModel<ImproveAction>() {
                 apiService.fetchPersonalInfo(personalInfoRequest)
             },
             successCallback = { data ->
-                ImproveAction.ImproveInformationAction(data).dispatch()
+                postEvent(ImproveAction.ImproveInformationAction(data))
             },
             failCallback = { error ->
                 setLoadState(UiState.ShowToast(error.errorMessage ?: "操作失败"))
@@ -68,7 +68,7 @@ class ImproveInformationViewModel : BaseViewModel<ImproveAction>() {
                 apiService.fetchPersonalInfo(request)
             },
             successCallback = { data ->
-                ImproveAction.ImproveInformationAction(data).dispatch()
+                postEvent(ImproveAction.ImproveInformationAction(data))
             },
             failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))

@@ -74,8 +74,8 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
     private fun onWeChatLoginClick(binding: FragmentOneClickLoginBinding, view: View) {
         checkAgreementThen(binding) {
             val api =
-                WXAPIFactory.createWXAPI(mContext, mContext.resources.getString(R.string.app_id_), true)
-            api.registerApp(mContext.resources.getString(R.string.app_id_))
+                WXAPIFactory.createWXAPI(mContext, mContext.resources.getString(com.alvilio.horse.baselibrary.R.string.wxChatAPPID), true)
+            api.registerApp(mContext.resources.getString(com.alvilio.horse.baselibrary.R.string.wxChatAPPID))
             // This return leaves only the lambda, so no auth request is sent when the app is
             // missing.
             if (!api.isWXAppInstalled) {
@@ -122,7 +122,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
         lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on return, so the loading dialog is not
             // driven while the screen is stopped.
-            viewModel.uiState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
                 when (state) {
                     is UiState.Error -> statusViewUtil.showError(state.messageText)
                     is UiState.Hidden -> statusViewUtil.hideLoading()
