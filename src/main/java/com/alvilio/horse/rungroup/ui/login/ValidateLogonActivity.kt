@@ -265,6 +265,8 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
     /**
      *  获取AuthToken后开启免密认证流程
      */
+    // The view model's own getter already has the JVM name getViewModel.
+    @JvmName("logonViewModel")
     fun getViewModel(): ValidateLogonViewModel = viewModel
 
     fun getFusionBusiness(): AlicomFusionBusiness? = fusionBusiness

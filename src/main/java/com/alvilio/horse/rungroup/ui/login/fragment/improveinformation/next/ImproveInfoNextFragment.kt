@@ -34,7 +34,7 @@ class ImproveInfoNextFragment : BaseFragment<FragmentImproveInfoNextBinding>() {
         // 头像点击
         avatarClick()
         // 提交
-        binding.commitButton.setOnClickListener {
+        binding.btnCommit.setOnClickListener {
             // 检查头像是否已选择
             if (avatarPath.nonBlankOrNull("请上传头像") == null) return@setOnClickListener
             // 检查昵称是否已输入
@@ -46,10 +46,10 @@ class ImproveInfoNextFragment : BaseFragment<FragmentImproveInfoNextBinding>() {
     }
 
     private fun avatarClick() {
-        binding.coverImage.setOnClickListener {
+        binding.coilImage.setOnClickListener {
             pickImagesFromFragment(launcher = pickerLauncher, multiSelect = false, enableCrop = true) { value ->
                 value?.let {
-                    binding.coverImage.loadCircleImage(
+                    binding.coilImage.loadCircleImage(
                         mContext,
                         value[0]?.imageUrl ?: "",
                         R.mipmap.head_pic

@@ -47,17 +47,17 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
 
     override fun initOther() {
         binding.apply {
-            etPhone.addTextChangedCallback {
+            phoneEditText.addTextChangedCallback {
                 // Enabled only for exactly 11 characters with a non-empty code. Each field's
                 // callback also checks the other, because either field may be edited last.
                 commitButton.isEnabled =
-                    it.length == 11 && etPhoneCode.trimEditText().isNotEmpty()
+                    it.length == 11 && phoneCodeEditText.trimEditText().isNotEmpty()
             }
-            etPhoneCode.addTextChangedCallback {
+            phoneCodeEditText.addTextChangedCallback {
                 // This mirrors the phone callback, so the button state does not depend on which
                 // field changed last.
                 commitButton.isEnabled =
-                    it.length > 0 && etPhone.trimEditText().length == 11
+                    it.length > 0 && phoneEditText.trimEditText().length == 11
             }
             sendCodeView.setOnClickListener {
                 sendCodeClick()
@@ -85,10 +85,10 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
 
     private fun sendCodeClick() {
         // A null result means the number was rejected, so no code is requested.
-        binding.etPhone.trimEditText().checkPhoneNumber() ?: return
+        binding.phoneEditText.trimEditText().checkPhoneNumber() ?: return
         viewModel.sendPhoneCode(
             SendPhoneCodeRequest(
-                binding.etPhone.trimEditText(),
+                binding.phoneEditText.trimEditText(),
                 "changemobile"
             )
         )
@@ -96,12 +96,12 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
 
 
     private fun commitClick() {
-        binding.etPhone.trimEditText().checkPhoneNumber() ?: return
+        binding.phoneEditText.trimEditText().checkPhoneNumber() ?: return
         // A null result means the code field is empty, and the toast has already been shown.
-        binding.etPhoneCode.getTextOrToast("请输入验证码") ?: return
+        binding.phoneCodeEditText.getTextOrToast("请输入验证码") ?: return
         viewModel.login(
-            binding.etPhone.trimEditText(),
-            binding.etPhoneCode.trimEditText()
+            binding.phoneEditText.trimEditText(),
+            binding.phoneCodeEditText.trimEditText()
         )
     }
 
@@ -112,11 +112,11 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
             // stopped.
             loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
                 when (it) {
-                    is UiState.Loading -> statusViewUtil.showLoading(it.message)
-                    is UiState.Success -> statusViewUtil.showSuccess()
+                    is UiState.Loading -> statusViewUtil.showLoading(it.showFlag)
+                    is UiState.LoadingState -> statusViewUtil.showLoadingState()
                     is UiState.Error -> statusViewUtil.showError(it.messageText)
-                    is UiState.Empty -> statusViewUtil.showEmpty(it.message)
-                    is UiState.Complete -> statusViewUtil.hideLoading()
+                    is UiState.ShowToast -> statusViewUtil.showToast(it.messageText)
+                    is UiState.Hidden -> statusViewUtil.hideLoading()
                     else -> {}
                 }
             }
@@ -126,7 +126,7 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
                 is AccountSecurityState.Loading -> {
                     // The countdown starts on the Loading state, not on the click. A number
                     // rejected by checkPhoneNumber never starts it.
-                    binding.sendCodeView.startCountdown()
+                    binding.sendCodeView.start()
                 }
                 is AccountSecurityState.Success -> {
                     ToastUtils.showToast("手机号绑定成功")
@@ -138,7 +138,7 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
                         PreferenceStore.putValue(
                             context,
                             "mobile",
-                            binding.etPhone.trimEditText()
+                            binding.phoneEditText.trimEditText()
                         )
                         PreferenceStore.putValue(
                             context,
