@@ -3,16 +3,12 @@ package photosstate
 import com.alvilio.horse.rungroup.bean.response.RunGroupImagesData
 
 /**
- * Events of SportsPhotosItemViewModel. The view model posts a deletion as Done, the screen tests
- * Deleted.
+ * Events of SportsPhotosItemViewModel.
  */
 sealed class SportsPhotosUiState {
     /** Every image loaded so far; empty when the first load failed. */
     data class Loaded(val images: List<RunGroupImagesData>?) : SportsPhotosUiState()
 
-    data class Deleted(val response: Any?) : SportsPhotosUiState()
-
-    companion object {
-        fun Done(response: Any?): SportsPhotosUiState = Deleted(response)
-    }
+    /** The chosen images were deleted. */
+    data class Done(val response: Any?) : SportsPhotosUiState()
 }

@@ -3,14 +3,9 @@ package uistate
 import com.alvilio.horse.rungroup.bean.response.LikeUserData
 
 /**
- * Events of LikeListViewModel. The view model posts a loaded list as ListLoaded, the screen tests
- * Success.
+ * Events of LikeListViewModel.
  */
 sealed class LikeUiState {
     /** Every user loaded so far. */
-    data class Success(val list: List<LikeUserData>?) : LikeUiState()
-
-    companion object {
-        fun ListLoaded(list: List<LikeUserData>?): LikeUiState = Success(list)
-    }
+    data class ListLoaded(val list: List<LikeUserData>?) : LikeUiState()
 }
