@@ -5,7 +5,10 @@ import android.os.Looper
 import android.view.View
 import app.location.LocationSaver
 import app.rungroup.repository3.RunItemRepository
+import com.alvilio.horse.rungroup.keepalive.IndoorRunningService
 import com.alvilio.horse.rungroup.keepalive.OutdoorRunningService
+import com.alvilio.horse.rungroup.ui.main.activity.running.indoor.IndoorRunningActivity
+import com.alvilio.horse.rungroup.ui.main.activity.running.indoor.finish.IndoorFinishActivity
 import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.OutdoorRunningActivity
 import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.vm.OutdoorRunningViewModel
 import com.amap.api.maps.model.LatLng
@@ -130,5 +133,27 @@ class RunRecordingTest {
         assertTrue(activity.viewModel.paused)
         assertEquals(View.VISIBLE, activity.binding.tvZTip.visibility)
         assertFalse(app.nextStartedService.getBooleanExtra("isStart", true))
+    }
+
+    @Test
+    fun indoorDistanceIsStepsTimesTheStrideAndTheFinishScreenShowsTheRecord() {
+        val activity = Robolectric.buildActivity(IndoorRunningActivity::class.java).setup().get()
+        assertEquals(IndoorRunningService::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component?.className)
+        activity.sendBroadcast(Intent(IndoorRunningService.ACTION_STEPS).setPackage(activity.packageName)
+            .putExtra("stepCount", 2000))
+        activity.sendBroadcast(Intent(IndoorRunningService.ACTION_MILLERS).setPackage(activity.packageName)
+            .putExtra("currentMillers", 600L))
+        shadowOf(Looper.getMainLooper()).idle()
+        // No height stored: a 170 cm runner's stride, 0.765 m.
+        assertEquals("1.53", activity.binding.tvMileageYBS.text.toString())
+        assertEquals("6'32''", activity.binding.tvSpeed.text.toString())
+
+        val record = activity.viewModel.finishRun(60.0)
+        val finish = Robolectric.buildActivity(IndoorFinishActivity::class.java,
+            Intent().putExtra(IndoorFinishActivity.EXTRA_RECORD, record)).setup().get()
+        assertEquals(listOf("1.53", "00:10:00", "6'32''", "91.8", "2000", "200", "76"),
+            with(finish.binding) { listOf(tvDistance, tvTime, tvPJPS, tvKilocalorie, tvBuNumber, tvBuPin, tvBuFu) }
+                .map { it.text.toString() })
     }
 }

@@ -17,8 +17,10 @@ import app.navigation.stopIndoorRunningService
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseActivity
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
+import com.alvilio.horse.rungroup.bean.PathRecord
 import com.alvilio.horse.rungroup.databinding.ActivityIndoorRunningBinding
 import com.alvilio.horse.rungroup.keepalive.IndoorRunningService
+import com.alvilio.horse.rungroup.ui.main.activity.running.indoor.finish.IndoorFinishActivity
 import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.vm.OutdoorRunningViewModel
 import dialog.ConfirmDialog
 import dialog.MessageDialog
@@ -81,8 +83,10 @@ class IndoorRunningActivity : BaseActivity<ActivityIndoorRunningBinding>() {
             FlowLifecycleCollector(viewModel.loadState, this@IndoorRunningActivity, Lifecycle.State.STARTED,
                 this@IndoorRunningActivity).collectIn(this)
         }
-        viewModel.observeInActivity(this) {
+        viewModel.observeInActivity(this) { record ->
             ToastUtils.showToast("跑步记录已保存")
+            startActivity(Intent(this, IndoorFinishActivity::class.java)
+                .putExtra(IndoorFinishActivity.EXTRA_RECORD, record as PathRecord))
             finish()
         }
     }
