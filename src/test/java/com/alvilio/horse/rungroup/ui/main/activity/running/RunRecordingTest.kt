@@ -6,6 +6,7 @@ import android.view.View
 import app.location.LocationSaver
 import app.rungroup.repository3.RunItemRepository
 import com.alvilio.horse.rungroup.keepalive.IndoorRunningService
+import com.alvilio.horse.rungroup.rundatadb.RunDataDataBase
 import com.alvilio.horse.rungroup.keepalive.OutdoorRunningService
 import com.alvilio.horse.rungroup.ui.main.activity.running.indoor.IndoorRunningActivity
 import com.alvilio.horse.rungroup.ui.main.activity.running.indoor.finish.IndoorFinishActivity
@@ -122,10 +123,14 @@ class RunRecordingTest {
         assertEquals(OutdoorRunningService::class.java.name, started.component?.className)
         assertTrue(started.getBooleanExtra("isStart", false))
 
+        activity.sendBroadcast(Intent(OutdoorRunningActivity.ACTION_LOCATION).setPackage(activity.packageName)
+            .putParcelableArrayListExtra("mPathLinePoints", ArrayList(track)))
         activity.sendBroadcast(Intent(OutdoorRunningActivity.ACTION_MILLERS).setPackage(activity.packageName)
             .putExtra("currentMillers", 61L))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("0.00", activity.binding.tvMileageYBS.text.toString())
+        assertEquals("0.22", activity.binding.tvMileageYBS.text.toString())
+        // The track is kept in the run-data database, newest point first.
+        assertEquals(track.reversed(), RunDataDataBase.getDatabase().getRunDataDao().getAll()!!.map { it.latLng })
         assertEquals("00:01:01", activity.binding.tvTime.text.toString())
         assertEquals(activity.viewModel.pace(), activity.binding.tvSpeed.text.toString())
 
