@@ -84,10 +84,12 @@ class IndoorRunningActivity : BaseActivity<ActivityIndoorRunningBinding>() {
                 this@IndoorRunningActivity).collectIn(this)
         }
         viewModel.observeInActivity(this) { record ->
-            ToastUtils.showToast("跑步记录已保存")
-            startActivity(Intent(this, IndoorFinishActivity::class.java)
-                .putExtra(IndoorFinishActivity.EXTRA_RECORD, record as PathRecord))
-            finish()
+            if (record is PathRecord) {
+                ToastUtils.showToast("跑步记录已保存")
+                startActivity(Intent(this, IndoorFinishActivity::class.java)
+                    .putExtra(IndoorFinishActivity.EXTRA_RECORD, record))
+                finish()
+            }
         }
     }
 

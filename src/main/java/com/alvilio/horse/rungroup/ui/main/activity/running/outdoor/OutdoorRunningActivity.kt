@@ -238,8 +238,10 @@ class OutdoorRunningActivity : BaseActivity<ActivityOutdoorRunningBinding>() {
                 androidx.lifecycle.Lifecycle.State.STARTED, this@OutdoorRunningActivity).collect(this)
         }
         viewModel.observeInActivity(this) {
-            ToastUtils.showToast("跑步记录已保存")
-            finish()
+            if (it is PathRecord) {
+                ToastUtils.showToast("跑步记录已保存")
+                finish()
+            }
         }
     }
 

@@ -3,6 +3,8 @@ package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.vm
 import app.datastore.reader.UiState
 import app.location.LocationSaver
 import app.rundata.RunDataRepository
+import app.rungroup.action.RunGroupAction
+import app.rungroup.repository2.RunGroupRepository
 import app.rungroup.repository3.RunItemRepository
 import app.usergrade.UserGradeRepository
 import com.alvilio.horse.baselibrary.base.BaseViewModel
@@ -20,7 +22,7 @@ import java.util.Locale
 /**
  * The run being recorded: the track the running service sends, the seconds and steps it counts,
  * and from them distance, pace and calories; at the end the run's record, which is uploaded.
- * Events: the uploaded [PathRecord] once the server has kept it.
+ * Events: the uploaded [PathRecord] once the server has kept it; the share card's text.
  */
 class OutdoorRunningViewModel(
     private val locationSaver: LocationSaver = RunDataRepository()
@@ -28,6 +30,7 @@ class OutdoorRunningViewModel(
 
     private val runItemRepository = RunItemRepository()
     private val userGradeRepository = UserGradeRepository()
+    private val runGroupRepository = RunGroupRepository()
 
     val track = ArrayList<LatLng>()
     var distanceMeters = 0.0
@@ -149,7 +152,18 @@ class OutdoorRunningViewModel(
         )
     }
 
+    /** The share card's text: the "share" setting the server's administrators publish. */
+    fun loadShareTexts() {
+        requestData(
+            showLoading = false,
+            request = { runGroupRepository.getRunGroupSets(SHARE_SET_TYPE)?.firstOrNull() },
+            successCallback = { set -> set?.let { postEvent(RunGroupAction.ShareTextAction(it)) } }
+        )
+    }
+
     companion object {
+        const val SHARE_SET_TYPE = "share"
+
         fun formatPace(secondsPerKm: Long): String =
             String.format(Locale.US, "%d'%02d''", secondsPerKm / 60, secondsPerKm % 60)
 
