@@ -34,7 +34,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class HomeFragment :
     BaseFragment<FragmentHomeBinding>() {
@@ -61,7 +61,7 @@ class HomeFragment :
         // A fragment that is shown again after being hidden does not get onResume. Its layout and
         // data are refreshed here instead.
         if (!hidden) {
-            adaptScreen()
+            adaptScreen(resources.configuration.smallestScreenWidthDp >= 600)
             viewModel.loadBanners()
         }
     }
@@ -121,7 +121,7 @@ class HomeFragment :
         binding.adBanner.setAdapter(adAdapter)
         lifecycle.addObserver(binding.adBanner)
 
-        binding.smartRefresh.H(this::onRefresh)
+        binding.smartRefresh.setOnRefreshListener(this::onRefresh)
         // Only pull-to-refresh is used, and load-more is turned off.
         binding.smartRefresh.configureRefreshLayout(enableLoadMore = false)
     }
@@ -131,29 +131,29 @@ class HomeFragment :
         binding.outdoorRunningLine.setOnClickListener(this::onOutdoorClick)
         binding.indoorRunningLine.setOnClickListener(this::onIndoorClick)
 
-        adAdapter.setOnItemClickListener { _, position ->
-            val adData = adAdapter.getItems()[position]
+        adAdapter.onItemClickListener = { _, position ->
+            val adData = adAdapter.items[position]
             val link = adData.link
             // Unlike banners, any non-empty ad link opens the web page, whatever its scheme.
             if (!link.isNullOrEmpty()) {
                 val intent = Intent(mContext, LoadWebViewActivity::class.java)
                 val bundle = Bundle()
-                bundle.putString("webUrl", adAdapter.getItems()[position].link)
-                bundle.putString("titleName", adAdapter.getItems()[position].name)
+                bundle.putString("webUrl", adAdapter.items[position].link)
+                bundle.putString("titleName", adAdapter.items[position].name)
                 intent.putExtras(bundle)
                 startActivity(intent)
             }
         }
 
-        bannerAdapter.setOnItemClickListener { _, position ->
-            val bannerData = bannerAdapter.getItems()[position]
+        bannerAdapter.onItemClickListener = { _, position ->
+            val bannerData = bannerAdapter.items[position]
             val link = bannerData.link
             if (!link.isNullOrEmpty()) {
                 if (link.startsWith("http") || link.startsWith("https")) {
                     val intent = Intent(mContext, LoadWebViewActivity::class.java)
                     val bundle = Bundle()
-                    bundle.putString("webUrl", bannerAdapter.getItems()[position].link)
-                    bundle.putString("titleName", bannerAdapter.getItems()[position].name)
+                    bundle.putString("webUrl", bannerAdapter.items[position].link)
+                    bundle.putString("titleName", bannerAdapter.items[position].name)
                     intent.putExtras(bundle)
                     startActivity(intent)
                 } else {
@@ -201,7 +201,7 @@ class HomeFragment :
                     // A null or empty response leaves bannerList empty, and the banner then falls
                     // back to one placeholder item, so it never has zero pages.
                     val bannerJson = if (intent.response != null && intent.response.isNotEmpty()) {
-                        GsonUtils.get().toJson(intent.response)
+                        GsonUtils.gson.toJson(intent.response)
                     } else {
                         null
                     }
@@ -234,7 +234,7 @@ class HomeFragment :
                         // same avatar.
                         if (OpenImageGetter() != nowAvatar) {
                             UserPrefs.saveImageUrl(nowAvatar ?: "")
-                            loadBitmapFromUrl(this, nowAvatar)
+                            loadBitmapFromUrl(nowAvatar)
                         }
                     }
                     val middlePhoto = pair?.second

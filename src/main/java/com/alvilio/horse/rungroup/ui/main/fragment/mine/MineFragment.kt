@@ -45,16 +45,16 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            adaptScreen()
+            adaptScreen(resources.configuration.smallestScreenWidthDp >= 600)
             viewModel.loadUser()
         }
     }
 
     override fun initView() {
-        adaptScreen()
+        adaptScreen(resources.configuration.smallestScreenWidthDp >= 600)
     }
 
-    override fun initEvent() {
+    override fun initOther() {
         with(binding) {
             toolbarTitle.ivMessage.setOnClickListener { navigateToMessage() }
             toolbarTitle.ivCustomerService.setOnClickListener { navigateToCustomerService() }
@@ -79,9 +79,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
         // These key strings must match the ones senders use on LiveDataBus. A mismatch fails
         // silently.
-        LiveDataBus.instance.data("refreshMineInfo", String::class.java).observe(this) { onRefreshMineInfo(it) }
+        LiveDataBus.instance.with("refreshMineInfo", String::class.java).observe(this) { onRefreshMineInfo(it) }
 
-        LiveDataBus.instance.data("visIVTip", Int::class.java).observe(this) { updateBadgeCount(it) }
+        LiveDataBus.instance.with("visIVTip", Int::class.java).observe(this) { updateBadgeCount(it) }
     }
 
     override fun initObserver() {
@@ -94,9 +94,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     override fun initListener() {
         statusViewUtil = LoadingDialog(requireActivity())
-        val dates = DateTimeUtils.dayRange("yyyy-MM-dd")
-        // Covers the whole of today, for example "<day> 00:00:00 - <day> 23:59:59", with both
-        // halves taken from DateTimeUtils.dayRange.
+        val dates = DateTimeUtils.monthRange("yyyy-MM-dd")
+        // Covers the whole current month, "<first day> 00:00:00 - <last day> 23:59:59", with both
+        // halves taken from DateTimeUtils.monthRange.
         dateRange = "${dates.first} 00:00:00 - ${dates.second} 23:59:59"
     }
 
@@ -194,7 +194,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // Responses arrive as a chain: personal info triggers the medal load, medals trigger the
         // run-data load, run data triggers the order-count load. Removing one request call stops
         // every later step from refreshing.
-        viewModel.observe(this) {
+        viewModel.observeInFragment(this) {
             if (it is AppAction.PersonalInfoAction) {
                 //个人信息
                 viewModel.loadUserMedals()
@@ -293,7 +293,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
      */
     private fun checkMedal(medalData: UserMedalData?) {
         // This may post null, and it posts for any observer on the "checkMedal" key.
-        LiveDataBus.instance.data("checkMedal", UserMedalData::class.java).postValue(medalData)
+        LiveDataBus.instance.with("checkMedal", UserMedalData::class.java).postValue(medalData)
 
     }
 

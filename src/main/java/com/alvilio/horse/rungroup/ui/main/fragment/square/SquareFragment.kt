@@ -9,7 +9,7 @@ import com.alvilio.horse.rungroup.databinding.FragmentSquareBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.square.contest.ContestFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.ranking.RankingFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.rungroup.RunGroupFragment
-import z2.e_2
+import indicator.TabIndicatorHelper
 
 class SquareFragment :BaseFragment<FragmentSquareBinding>(){
     /**
@@ -51,14 +51,14 @@ class SquareFragment :BaseFragment<FragmentSquareBinding>(){
             setupViewPager2Adapter(this@SquareFragment, tabs)
         }
 
-        val commonNavigator = CommonNavigator(context2).apply {
+        val commonNavigator = CommonNavigator(mContext).apply {
             scrollPivotX = 0.65f
             isAdjustMode = false
             adapter = TabAdapter(titles, this@SquareFragment, tabs)
         }
 
         binding.toolbarBinding.magicIndicator.navigator = commonNavigator
-        e_2.a(binding.toolbarBinding.magicIndicator,binding.viewPager)
+        TabIndicatorHelper.bind(binding.toolbarBinding.magicIndicator,binding.viewPager)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -66,7 +66,7 @@ class SquareFragment :BaseFragment<FragmentSquareBinding>(){
                 // Set before the adapter call below, because TabAdapter reads pageIndex to pick
                 // title colours.
                 pageIndex = position
-                commonNavigator.adapter?.e()
+                commonNavigator.adapter?.notifyDataSetChanged()
             }
         })
     }

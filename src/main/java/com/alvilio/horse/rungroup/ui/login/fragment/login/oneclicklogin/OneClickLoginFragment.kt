@@ -68,7 +68,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
         setBackIcon(com.alvilio.horse.baselibrary.R.drawable.ic_baseline_close_24)
-        backTv.setOnClickListener { onCloseClick(it) }
+        titleBar_back_tv.setOnClickListener { onCloseClick(it) }
     }
 
     private fun onWeChatLoginClick(binding: FragmentOneClickLoginBinding, view: View) {
@@ -82,7 +82,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
                 ToastUtils.showToast("您还没有安装微信")
                 return@checkAgreementThen
             }
-            UserPrefs.setDeviceModel("com.alvilio.horse.rungroup.ui.login.ValidateLogonActivity")
+            UserPrefs.deviceModel = "com.alvilio.horse.rungroup.ui.login.ValidateLogonActivity"
             val req = SendAuth.Req()
             // The scope asks for user profile access. The state value is echoed back with the auth
             // response.
@@ -93,11 +93,11 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
     }
 
     private fun onUserAgreementClick(view: View) {
-        viewModel.loadProtocols("user")
+        viewModel.getProtocolList("user")
     }
 
     private fun onPrivacyPolicyClick(view: View) {
-        viewModel.loadProtocols("private")
+        viewModel.getProtocolList("private")
     }
 
     private fun onCodeReceived(code: String) {
@@ -133,9 +133,9 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
             }
         }
 
-        viewModel.observeIntent(this) { intent ->
+        viewModel.observeInFragment(this) { intent ->
             when (intent) {
-                is LoginIntent.UserInfoLoaded -> intent.userInfo?.let { userInfo ->
+                is LoginIntent.LoginWithCodeResult -> intent.userInfo?.let { userInfo ->
                     lifecycleScope.launch {
                         // Null fields are stored as "" or 0, so every key is always written.
                         // Missing ids and genders become 0.
@@ -158,7 +158,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
                         PreferenceStore.putValue(mContext, "city", userInfo.city ?: "")
                         PreferenceStore.putValue(mContext, "userUuid", userInfo.uuid ?: "")
 
-                        viewModel.logout()
+                        viewModel.reset()
                         // Routing order: a missing phone goes to binding first, then an unfinished
                         // profile (is_set == 0) goes to improve-information, and everything else
                         // opens the main screen.
@@ -181,7 +181,7 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
                     }
                 }
 
-                is LoginIntent.ProtocolList -> {
+                is LoginIntent.ProtocolsLoaded -> {
                     val intentWeb = Intent(mContext, LoadWebViewActivity::class.java)
                     val bundle = Bundle()
                     // Only the first protocol is opened. A null list gives a null URL and title.

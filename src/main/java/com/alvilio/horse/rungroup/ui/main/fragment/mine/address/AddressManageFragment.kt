@@ -71,14 +71,14 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
                 binding.smartRefresh.resetRefreshOffsets()
             }
         }
-        viewModel.observeEvent(this) { intent ->
-            if (intent is AddressUiEvent.DataLoaded) {
+        viewModel.observeInFragment(this) { intent ->
+            if (intent is AddressUiEvent.AddressListLoaded) {
                 binding.smartRefresh.resetRefreshOffsets()
                 // default addresses first, then the rest
                 addressAdapter.setList(
                     intent.data?.partition { it.isDefault == 1 }?.toList()?.flatten()
                 )
-            } else if (intent is AddressUiEvent.Refresh) {
+            } else if (intent is AddressUiEvent.AddressesDeleted) {
                 refreshAddresses()
             }
         }
@@ -86,7 +86,7 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "地址管理"
+        titleBar_title_tv.text = "地址管理"
     }
 
     override fun handleArguments(bundle: Bundle?) {
@@ -113,7 +113,7 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
     }
 
     override fun initOther() {
-        addressAdapter.setOnItemClickListener { _, position ->
+        addressAdapter.onItemClickListener = { _, position ->
             if (chooseAddress) {
                 // Only in choose mode does a tap post the tapped address under "AddressData" and
                 // pop back; otherwise taps do nothing.

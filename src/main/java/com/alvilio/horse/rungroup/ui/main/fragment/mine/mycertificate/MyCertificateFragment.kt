@@ -1,8 +1,8 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.mine.mycertificate
 
-import a3.a_2
-import a3.c_2
-import a3.e_2
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 
 import android.graphics.Color
 import android.os.Bundle
@@ -25,22 +25,22 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.mycertificate.item.compe
 class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<com.alvilio.horse.rungroup.databinding.FragmentMyCertificateBinding>() {
     private var userId:Int? = null
     /**
-     * The dialog helper is built lazily, so context2 is read only on the first download tap.
+     * The dialog helper is built lazily, so mContext is read only on the first download tap.
      */
-    private val presenter:DialogHelper by lazy { DialogHelper(context2) }
+    private val presenter:DialogHelper by lazy { DialogHelper(mContext) }
 
     private class CertificateTabAdapter(
         private val titles: ArrayList<String>,
         private val fragment: MyCertificateFragment,
         private val fragments: List<androidx.fragment.app.Fragment>
-    ) : a_2() {
+    ) : CommonNavigatorAdapter() {
         /**
          * The tab count comes from fragments, so titles needs at least as many entries or
          * titles[index] throws.
          */
-        override fun a() = fragments.size
+        override fun getCount() = fragments.size
 
-        override fun c(context: android.content.Context?, index: Int): e_2 {
+        override fun getTitleView(context: android.content.Context?, index: Int): IPagerTitleView {
             // 自定义标题视图
             return com.alvilio.horse.rungroup.view.ColorFlipPagerPersonalTitleView(context).apply {
                 text = titles[index]
@@ -56,7 +56,7 @@ class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<co
             }
         }
 
-        override fun b(context: android.content.Context?): c_2 {
+        override fun getIndicator(context: android.content.Context?): IPagerIndicator {
             // 线条尺寸为 0 的指示器
             return LinePagerIndicator(context).apply {
                 mode = 2
@@ -88,11 +88,11 @@ class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<co
         val certificateFragments = mutableListOf<androidx.fragment.app.Fragment>().apply {
             add(CompetitionCertificateFragment.newInstance(
                 type = 1,
-                userId = userId ?: UserPrefs.userId()
+                userId = userId ?: UserPrefs.userIdProvider()
             ))
             add(CompetitionCertificateFragment.newInstance(
                 type = 2,
-                userId = userId ?: UserPrefs.userId()
+                userId = userId ?: UserPrefs.userIdProvider()
             ))
         }
         // 初始化ViewPager2
@@ -103,7 +103,7 @@ class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<co
             setupViewPager2Adapter(this@MyCertificateFragment, certificateFragments)
         }
         // 初始化CommonNavigator
-        CommonNavigator(context2).apply {
+        CommonNavigator(mContext).apply {
             scrollPivotX = 0.65f
             isAdjustMode = false
             adapter = CertificateTabAdapter(certificateTabs, this@MyCertificateFragment, certificateFragments)
@@ -141,8 +141,8 @@ class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<co
 
     override fun handleArguments(arguments: Bundle?) {
         super.handleArguments(arguments)
-        // Bundle.getInt returns 0 when the key is absent, so UserPrefs.userId() is used only when
+        // Bundle.getInt returns 0 when the key is absent, so UserPrefs.userIdProvider() is used only when
         // arguments is null; otherwise a missing key yields 0.
-        userId = arguments?.getInt("userId") ?: UserPrefs.userId()
+        userId = arguments?.getInt("userId") ?: UserPrefs.userIdProvider()
     }
 }

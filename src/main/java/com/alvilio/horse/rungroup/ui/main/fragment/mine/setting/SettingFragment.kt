@@ -2,7 +2,7 @@ package com.alvilio.horse.rungroup.ui.main.fragment.mine.setting
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -36,7 +36,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         super.onResume()
         // The avatar is reloaded on every resume, so coming back from another screen shows the
         // current stored avatar, with head_pic as the placeholder.
-        binding.coilImage.load(context2, UserPrefs.avatar(), com.alvilio.horse.baselibrary.R.mipmap.head_pic)
+        binding.coilImage.loadCircleImage(mContext, UserPrefs.avatarProvider(), com.alvilio.horse.baselibrary.R.mipmap.head_pic)
     }
     override fun initOther() {
         binding.lineBasicSetting.setOnClickListener {
@@ -66,7 +66,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         binding.settingBarPrivacyPolicy.setOnClickListener {
             // The privacy page is not opened here; the view model answers with a Protocols state,
             // which is handled in observeSettingIntents.
-            viewModel.openPage("private")
+            viewModel.loadProtocols("private")
         }
         //用户协议
         binding.settingBarAgreement.setOnClickListener {
@@ -92,8 +92,8 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                             // The user id is read once with first() rather than observed, and a
                             // missing "user_id" key becomes 0, which is still passed on to
                             // cancelAccount.
-                            val userId = context2.dataStore.data
-                                .map { it[PreferencesKeys.intKey("user_id")] ?: 0 }
+                            val userId = mContext.dataStore.data
+                                .map { it[intPreferencesKey("user_id")] ?: 0 }
                                 .first()
                             viewModel.cancelAccount(userId = userId)
                         }
@@ -131,7 +131,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     }
     override fun initView() {
         this.initTitleBar()
-        titleTv.text = "设置"
+        titleBar_title_tv.text = "设置"
     }
 
     override fun initData() {
@@ -142,7 +142,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         // The footer shows the version name prefixed with "V", then a second line with the filing
         // text.
         binding.tvTipAction.text =
-            "V" + ScreenUtil.getVersionName(context2) + "\n京ICP备12345678号-1"
+            "V" + ScreenUtil.getVersionName(mContext) + "\n京ICP备12345678号-1"
     }
     /**
      * 订阅导航参数
@@ -168,14 +168,14 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         // ② 导航事件处理
         viewModel.observeInFragment(this) {state ->
             when(state){
-                is SettingViewState.Protocols ->{
+                is SettingViewState.ProtocolList ->{
                     // The result is true only when the list is non-null and non-empty; a null or
                     // empty list falls through to false and shows the no-content toast.
                     val result = state.protocols
                         ?.takeIf { it.isNotEmpty() }
                         ?.let {
                             startActivity(
-                                Intent(context2, LoadWebViewActivity::class.java).apply {
+                                Intent(mContext, LoadWebViewActivity::class.java).apply {
                                     putExtras(
                                         Bundle().apply {
                                             // Only the first protocol is shown, with its centent
@@ -195,7 +195,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                         ToastUtils.showToast("暂无协议内容")
                     }
                 }
-                is SettingViewState.AccountCancelled->{
+                is SettingViewState.CancelResult->{
                     // Same exit path as logout: show the toast, drop RunGroupApi, open the login
                     // screen, then finish this activity.
                     lifecycleScope.launch {

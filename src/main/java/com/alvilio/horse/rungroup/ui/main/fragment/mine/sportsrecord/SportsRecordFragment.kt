@@ -1,8 +1,8 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.mine.sportsrecord
 
-import a3.a_2
-import a3.c_2
-import a3.e_2
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 import app.action4.AppAction
 import android.content.Context
 import android.graphics.Color
@@ -71,7 +71,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
         val dateRange = "${range.first} 00:00:00 - ${range.second} 23:59:59"
         // Every page must be a RunItemDataFragment, or this cast throws.
         val fragment = fragments[selectedIndex] as RunItemDataFragment
-        fragment.reloadData(dateRange = dateRange)
+        fragment.reloadData(createTimeAction = dateRange)
     }
 
     private fun observeMineIntent() {
@@ -119,7 +119,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
             // The dialog lets the user pick a year from ten years before to ten years after the
             // current one.
             DateDialog.Builder(
-                context2,
+                mContext,
                 Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR) - 10,
                 Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR) + 10
             )
@@ -149,7 +149,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
-        titleTv.text = "运动记录"
+        titleBar_title_tv.text = "运动记录"
     }
 
     override fun initListener() {
@@ -160,7 +160,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
         this.dateRange =
             "${range.first} 00:00:00 - ${range.second} 23:59:59"
         statusViewUtil = LoadingDialog(requireActivity())
-        binding.tvTime.text = DateTimeUtils.formatNow(format = "yyyy年MM月")
+        binding.tvTime.text = DateTimeUtils.formatNow(pattern = "yyyy年MM月")
         val tabData = ArrayList<String>().apply {
             add("户外跑")
             add("室内跑")
@@ -179,33 +179,33 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
             // 缓存全部页面
             offscreenPageLimit = tabData.size
         }.setupViewPager2Adapter(
-            fragmentActivity = this,
+            fragment = this,
             fragments = fragments,
         )
 
         /**
          * 2. 再创建导航器
          */
-        val commonNavigator = object : CommonNavigator(context2) {
+        val commonNavigator = object : CommonNavigator(mContext) {
             // This keeps selectedIndex in step when the navigator switches tabs, as well as from
             // onPageSelected.
-            override fun a(index: Int, total: Int) {
-                super.a(index, total)
+            override fun onSelected(index: Int, total: Int) {
+                super.onSelected(index, total)
                 selectedIndex = index
             }
         }.apply {
             scrollPivotX = 0.65f
             isAdjustMode = false
-            adapter = object : a_2() {
+            adapter = object : CommonNavigatorAdapter() {
 
                 // The tab count comes from fragments, while titles come from tabData, so both
                 // lists must have the same length.
-                override fun a(): Int = fragments.size
+                override fun getCount(): Int = fragments.size
 
                 /**
                  * 指示器（选中条） — 线性指示器，支持过渡动画
                  */
-                override fun b(context: Context?): c_2 {
+                override fun getIndicator(context: Context?): IPagerIndicator {
                     return LinePagerIndicator(context).apply {
                         mode = 2
                         lineHeight = 0f
@@ -223,11 +223,11 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
                  * - 未选中：normalTextSize=14sp，黑字
                  * - 选中：  selectedTextSize=18sp，黑字
                  */
-                override fun c(context: Context?, index: Int): e_2 {
+                override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                     return ColorFlipPagerPersonalTitleView(context).apply {
                         text = tabData[index]
-                        selectedTextSize = ScreenUtil.spToPx(context2, 18f)
-                        normalTextSize = ScreenUtil.spToPx(context2, 14f)
+                        selectedTextSize = ScreenUtil.spToPx(mContext, 18f)
+                        normalTextSize = ScreenUtil.spToPx(mContext, 14f)
                         normalColor = Color.BLACK
                         selectedColor = Color.BLACK
                         // Setting currentItem fires onPageSelected, which reloads that page's

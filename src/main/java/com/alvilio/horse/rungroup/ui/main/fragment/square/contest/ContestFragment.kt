@@ -44,16 +44,16 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
         // observeState uses statusViewUtil, so it must be assigned before observeState runs.
         statusViewUtil = LoadingDialog(requireActivity())
         binding.recyclerView.setupRecyclerView(
-            layoutManager = LinearLayoutManager(mContext),
-            adapter = adapter
+            layout = LinearLayoutManager(mContext),
+            mAdapter = adapter
         )
         binding.smartRefresh.run {
             // refresh listener
-            H {
+            setOnRefreshListener {
                 loadData()
             }
             // load-more listener
-            r0 {
+            setOnLoadMoreListener {
                 loadData(false)
             }
 
@@ -62,7 +62,7 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
     }
 
     override fun onLazyLoad() {
-        binding.smartRefresh.C()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun initOther() {
@@ -83,9 +83,9 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
             )
         }
 
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             val controller = findNavControllerForFragment()
-            val json = GsonUtils.gson().toJson((adapter.items[position]))
+            val json = GsonUtils.gson.toJson((adapter.items[position]))
             // Builds the debug message only; nothing is logged.
             StringBuilder().append("onClick toJson = ").append(json)
             controller
@@ -110,9 +110,9 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
      */
     fun loadData(isRefresh: Boolean = true) {
         if (isRefresh) {
-            viewModel.refresh()
+            viewModel.loadContests()
         } else {
-            viewModel.loadMore()
+            viewModel.loadFilteredContests()
         }
     }
 
@@ -145,7 +145,7 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
                     // The refresh indicator is also reset here, when data arrives, not only on
                     // state changes.
                     binding.smartRefresh.resetRefreshOffsets()
-                    val json = GsonUtils.gson().toJson(NetWorkAction.peekResponse)
+                    val json = GsonUtils.gson.toJson(NetWorkAction.peekResponse)
                     // Builds the debug message only; nothing is logged.
                     StringBuilder().append("GameAction toJson = ").append(json)
                     adapter.replaceItems(NetWorkAction.peekResponse)

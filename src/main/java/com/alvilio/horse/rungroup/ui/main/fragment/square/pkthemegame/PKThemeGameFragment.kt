@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.navigation2.findNavControllerForFragment
 import app.util.ScreenUtil
-import a3.a_2
-import a3.c_2
-import a3.e_2
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 import com.lhaolin.magiclib.magicindicator.indicators.LinePagerIndicator
 import com.lhaolin.magiclib.magicindicator.title.CommonNavigator
 import com.alvilio.horse.baselibrary.base.BaseFragment
@@ -95,7 +95,7 @@ class PKThemeGameFragment : BaseFragment<FragmentPKThemeGameBinding>() {
     private fun initTabLayout() {
         val titles = arrayListOf("跑团PK","主题赛")
         mFragmentList.add(GarmeTraFragment.newInstance())
-        mFragmentList.add(ThemeCompetitionFragment.newInstance())
+        mFragmentList.add(ThemeCompetitionFragment.createInstance())
 
         binding.viewPager.apply {
             // With a limit of 2, both pages are kept alive, so switching tabs does not recreate
@@ -103,12 +103,12 @@ class PKThemeGameFragment : BaseFragment<FragmentPKThemeGameBinding>() {
             offscreenPageLimit = titles.size
             setupViewPager2Adapter(this@PKThemeGameFragment, mFragmentList)
         }
-        val commonNavigator = CommonNavigator(getContext2())
+        val commonNavigator = CommonNavigator(mContext)
         commonNavigator.scrollPivotX = 0.65f
         commonNavigator.isAdjustMode = true
-        commonNavigator.adapter = object : a_2() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
-            override fun b(context: Context?): c_2 {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator =
                     LinePagerIndicator(
                         context
@@ -122,16 +122,16 @@ class PKThemeGameFragment : BaseFragment<FragmentPKThemeGameBinding>() {
                 indicator.setColors(Color.parseColor("#ff6600"))
                 return indicator
             }
-            override fun c(context: Context?, index: Int): e_2 {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val colorFlipPagerTitleView =
                     ColorFlipPagerSquareTitleView(context)
                 colorFlipPagerTitleView.text = titles[index]
                 // Both colors are black, so only the size marks the selected tab: 18 versus 14,
                 // converted to px.
                 colorFlipPagerTitleView.selectedTextSize =
-                    ScreenUtil.toPx(getContext2(), 18f)
+                    ScreenUtil.toPx(mContext, 18f)
                 colorFlipPagerTitleView.normalTextSize =
-                    ScreenUtil.toPx(getContext2(), 14f)
+                    ScreenUtil.toPx(mContext, 14f)
                 colorFlipPagerTitleView.normalColor = Color.BLACK
                 colorFlipPagerTitleView.selectedColor = Color.BLACK
                 // titles and mFragmentList must keep the same order and length, because the count
@@ -142,7 +142,7 @@ class PKThemeGameFragment : BaseFragment<FragmentPKThemeGameBinding>() {
                 return colorFlipPagerTitleView
             }
 
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return mFragmentList.size
             }
 

@@ -161,7 +161,7 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
                 .setTitle(getString(R.string.date_title))
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
-                .setDate(DateTimeUtils.currentDate())
+                .setDate(DateTimeUtils.formatNow())
                 .setIgnoreDay()
                 .setListener(object : DateDialog.OnDateSelectedListener {
                     override fun onSelected(dialog: BaseDialog?, year: Int, month: Int, day: Int) {
@@ -216,7 +216,7 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
         //成绩信息
         viewModelLazy.observeInFragment(this) { state ->
             when (state) {
-                is RankingUiState.Ranking -> {
+                is RankingUiState.RankingLoaded -> {
                     binding.smartRefresh.resetRefreshOffsets()
                     // Both states share one RecyclerView, so the adapter is swapped to match the
                     // data type each time.
@@ -249,7 +249,7 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
                             ?: "暂无成绩"
                 }
 
-                is RankingUiState.Volume -> {
+                is RankingUiState.RunLoaded -> {
                     binding.smartRefresh.resetRefreshOffsets()
                     binding.recyclerView.setupRecyclerView(
                         LinearLayoutManager(mContext),
@@ -293,7 +293,7 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
         // incoming page is a refresh.
         refreshing = isRefresh
         if (isRefresh) {
-            binding.smartRefresh.a(false)
+            binding.smartRefresh.setNoMoreData(false)
         }
         // Volume ranking is queried by month ("yyyy-MM"). The other two types use the full
         // dateRange string.
@@ -303,11 +303,11 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
             val sex = if (binding.tvSB.trimTextView() == "男") 1 else 0
             if (isRefresh) {
                 viewModelLazy.loadRunData(selectedMonth, sex) {
-                    binding.smartRefresh.z()
+                    binding.smartRefresh.closeHeaderOrFooter()
                 }
             } else {
                 viewModelLazy.loadMoreRunData(selectedMonth, sex) {
-                    binding.smartRefresh.z()
+                    binding.smartRefresh.closeHeaderOrFooter()
                 }
             }
         } else {
@@ -320,11 +320,11 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
             val sex = if (binding.tvSB.trimTextView() == "男") 1 else 0
             if (isRefresh) {
                 viewModelLazy.refreshRankingData(type, dateRange, sex) {
-                    binding.smartRefresh.z()
+                    binding.smartRefresh.closeHeaderOrFooter()
                 }
             } else {
                 viewModelLazy.loadRankingData(type, dateRange, sex) {
-                    binding.smartRefresh.z()
+                    binding.smartRefresh.closeHeaderOrFooter()
                 }
             }
         }

@@ -70,24 +70,24 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
             findNavControllerForFragment().navigateThrottled(R.id.action_pkThemeGameFragment, bundle)
         }
 
-        bannerImageAdapter.setOnItemClickListener { _, position ->
-            if (!bannerImageAdapter.items()[position].link.isNullOrEmpty()) {
+        bannerImageAdapter.onItemClickListener = { _, position ->
+            if (!bannerImageAdapter.items[position].link.isNullOrEmpty()) {
                 val intent = Intent(mContext, LoadWebViewActivity::class.java)
                 val bundle = Bundle()
-                bundle.putString("webUrl", bannerImageAdapter.items()[position].link)
-                bundle.putString("titleName", bannerImageAdapter.items()[position].name)
+                bundle.putString("webUrl", bannerImageAdapter.items[position].link)
+                bundle.putString("titleName", bannerImageAdapter.items[position].name)
                 intent.putExtras(bundle)
                 startActivity(intent)
             }
         }
 
-        myCreateRunGroupAdapter.setOnItemClickListener { _, position ->
+        myCreateRunGroupAdapter.onItemClickListener = { _, position ->
 
             val bundle = Bundle()
-            bundle.putParcelable("runGroupData", myCreateRunGroupAdapter.items()[position])
-            val userId = UserPrefs.getUserId().invoke()
+            bundle.putParcelable("runGroupData", myCreateRunGroupAdapter.items[position])
+            val userId = UserPrefs.userIdProvider()
             // True only when the signed-in user's id equals the group's userId.
-            bundle.putBoolean("isMyCreateRunGroup", userId == myCreateRunGroupAdapter.items()[position].userId)
+            bundle.putBoolean("isMyCreateRunGroup", userId == myCreateRunGroupAdapter.items[position].userId)
 
             findNavControllerForFragment().navigateThrottled(R.id.action_runGroupHomeFragment, bundle)
         }
@@ -133,8 +133,8 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
         lifecycle.addObserver(binding.banner)
 
 
-        binding.smartRefresh.H { refreshData() }
-        binding.smartRefresh.r0 { refreshData(false) }
+        binding.smartRefresh.setOnRefreshListener { refreshData() }
+        binding.smartRefresh.setOnLoadMoreListener { refreshData(false) }
         binding.smartRefresh.configureRefreshLayout()
     }
 
@@ -158,7 +158,7 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
 
         viewModel.observeInFragment(this) { event ->
             when (event) {
-                is RunGroupState.BannerLoaded -> {
+                is RunGroupState.Banners -> {
                     if (event.data.isNullOrEmpty()) {
                         // An empty or null banner result still leaves one default item, the same
                         // as initObserver sets, so the banner keeps one page.
@@ -171,7 +171,7 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
                     viewModel.refreshGroups()
                 }
 
-                is RunGroupState.GroupsLoaded -> {
+                is RunGroupState.Groups -> {
                     binding.smartRefresh.resetRefreshOffsets()
                     myCreateRunGroupAdapter.replaceItems(event.data)
                     // The empty-list view shows when the data is null or has no items.
@@ -182,7 +182,7 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
     }
 
     override fun onLazyLoad() {
-        binding.smartRefresh.C()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun initData() {

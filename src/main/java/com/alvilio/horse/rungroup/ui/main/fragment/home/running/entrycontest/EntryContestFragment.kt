@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
-import a3.a_2
-import a3.c_2
-import a3.e_2
+import com.lhaolin.magiclib.magicindicator.title.CommonNavigatorAdapter
+import com.lhaolin.magiclib.magicindicator.title.IPagerIndicator
+import com.lhaolin.magiclib.magicindicator.title.IPagerTitleView
 import com.lhaolin.magiclib.magicindicator.indicators.LinePagerIndicator
 import com.lhaolin.magiclib.magicindicator.title.ColorFlipPagerTitleView
 import com.lhaolin.magiclib.magicindicator.title.CommonNavigator
@@ -48,7 +48,7 @@ class EntryContestFragment : BaseFragment<FragmentEntryContestBinding>() {
         // Pages are added in the same order as tabTitlesList, because the title at a pager index
         // is shown for the page at that index.
         getFragments().add(ContestActivityOneFragment.newInstance())
-        getFragments().add(ContestActivityTwoFragment.newInstance())
+        getFragments().add(ContestActivityTwoFragment.create())
         getFragments().add(ContestActivityThreeFragment.newInstance())
 
         binding.viewPager.apply {
@@ -58,28 +58,28 @@ class EntryContestFragment : BaseFragment<FragmentEntryContestBinding>() {
             setupViewPager2Adapter(this@EntryContestFragment, getFragments())
         }
 
-        val navigator = object : CommonNavigator(context2) {
+        val navigator = object : CommonNavigator(mContext) {
 
-            override fun a(from: Int, to: Int) {
-                super.a(from, to)
+            override fun onSelected(from: Int, to: Int) {
+                super.onSelected(from, to)
                 selectedPosition = from
             }
         }
         navigator.scrollPivotX = 0.65f
         navigator.isAdjustMode = false
-        navigator.adapter = object : a_2() {
+        navigator.adapter = object : CommonNavigatorAdapter() {
 
             // The tab count comes from the fragment list, so tabTitlesList needs at least as many
             // entries or the title lookup below throws.
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return getFragments().size
             }
 
-            override fun b(context: Context?): c_2 {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = ScreenUtil.dp2px(context2, 3f).toFloat()
-                indicator.lineWidth = ScreenUtil.dp2px(context2, 12f).toFloat()
+                indicator.lineHeight = ScreenUtil.dp2px(mContext, 3f).toFloat()
+                indicator.lineWidth = ScreenUtil.dp2px(mContext, 12f).toFloat()
                 indicator.roundRadius = 8f
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
@@ -87,12 +87,12 @@ class EntryContestFragment : BaseFragment<FragmentEntryContestBinding>() {
                 return indicator
             }
 
-            override fun c(context: Context?, index: Int): e_2 {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val colorTransitionPagerTitleView = ColorFlipPagerTitleView(context)
                 colorTransitionPagerTitleView.text = tabTitlesList[index]
                 colorTransitionPagerTitleView.selectedTextSize =
-                    ScreenUtil.dp2px(context2, 17f).toFloat()
-                colorTransitionPagerTitleView.normalTextSize = ScreenUtil.dp2px(context2, 16f).toFloat()
+                    ScreenUtil.dp2px(mContext, 17f).toFloat()
+                colorTransitionPagerTitleView.normalTextSize = ScreenUtil.dp2px(mContext, 16f).toFloat()
                 colorTransitionPagerTitleView.normalColor = Color.BLACK
                 // Both colors are black, so the selected tab differs only by its larger text (17
                 // vs 16) and the line indicator.

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -63,7 +63,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
     private var isKmTargetSet = false
     private var isMinTargetSet = false
     private var targetValue = 0f
-    private var cityName: String? = null
+    var cityName: String? = null
     private var gameUser: GameUserData? = null
     private val mineViewModel by viewModels<MineViewModel>()
     private val fragmentList by lazy { mutableListOf<Fragment>() }
@@ -71,7 +71,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
     private val locationService by lazy { LocationService() }
     private var bottomSheet: BottomSheetBehavior<*>? = null
 
-    private val mapView: RunningMapView by lazy { RunningMapView(context2) }
+    private val mapView: RunningMapView by lazy { RunningMapView(mContext) }
 
     override fun handleArguments(bundle: Bundle?) {
         super.handleArguments(bundle)
@@ -81,7 +81,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "户外跑"
+        titleBar_title_tv.text = "户外跑"
     }
 
     override fun initData() {
@@ -98,9 +98,9 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             lifecycleScope.launch {
                 binding.relayoutBSTip.showView()
                 binding.tvActivityTip.text = it.game.title + "比赛进行中"
-                SpUtil.putValue(context2, "gameTypeAction", 1)
+                SpUtil.putValue(mContext, "gameTypeAction", 1)
                 SpUtil.putValue(
-                    context2,
+                    mContext,
                     "gameUserData",
                     GsonUtils.gson.toJson(it)
                 )
@@ -109,7 +109,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
     }
 
     private fun locateUser() {
-        locationService.requestLocation(context2) {
+        locationService.requestLocation(mContext) {
             // Only the first fix is used, so updates stop as soon as it arrives.
             locationService.stopLocation()
             //获取定位城市详情
@@ -118,13 +118,13 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                     .substring(0, it.city.indexOf("市"))
                 else it.city
             }"
-            // A PersonalInfoRequest carrying the city goes out only when the token is empty.
+            // A PersonalInfoRequest carrying the city goes out only when no city is stored.
             // Otherwise null is passed. The run itself starts from the
             // ChangeUserInfoAndAliVoiceTokenAction result, not from here.
             mineViewModel.requestVoiceToken(
-                if (UserPrefs.tokenProvider.invoke()
+                if (UserPrefs.cityProvider.invoke()
                         .isEmpty()
-                ) PersonalInfoRequest(cityName = cityName) else null
+                ) PersonalInfoRequest(city = cityName) else null
             )
         }
     }
@@ -132,8 +132,8 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
     override fun initObserver() {
         mapView.aMapMap.uiSettings.apply {
             // The margins are given in dp and converted to pixels for the map logo.
-            setLogoBottomMargin(ScreenUtil.dpToPx(context2, 240f))
-            setLogoLeftMargin(ScreenUtil.dpToPx(context2, 260f))
+            setLogoBottomMargin(ScreenUtil.dpToPx(mContext, 240f))
+            setLogoLeftMargin(ScreenUtil.dpToPx(mContext, 260f))
         }
         val titles = arrayListOf(
             "距离", "时长"
@@ -150,7 +150,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             setupViewPager2Adapter(this@OutdoorRunningFragment, fragmentList)
         }
         //配置Tab
-        val commonAdapterNavigator = CommonNavigator(context2)
+        val commonAdapterNavigator = CommonNavigator(mContext)
         commonAdapterNavigator.scrollPivotX = 0.65F
         commonAdapterNavigator.isAdjustMode = false
         commonAdapterNavigator.adapter = TabAdapter(titles, this)
@@ -187,7 +187,6 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                 return@setOnClickListener
             }
             requestFragmentPermissions(
-                this,
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
             ) { binding.lineLocal.hideView() }
         }
@@ -209,7 +208,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                 return@setOnClickListener
             }
             //判断应用是否获取GPS权限
-            if (!PermissionChecker.isGranted(context2, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!PermissionChecker.isGranted(mContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 MessageDialog.Builder(requireActivity())
                     .setConfirmText("同意")
                     .setCancelText("不同意")
@@ -221,7 +220,6 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                     .setCallback(object : MessageDialog.Callback {
                         override fun onConfirm(dialog: BaseDialog?) {
                             requestFragmentPermissions(
-                                this@OutdoorRunningFragment,
                                 arrayOf(
                                     Manifest.permission.ACCESS_FINE_LOCATION
                                 )
@@ -232,7 +230,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             } else {
                 binding.lineLocal.hideView()
                 //判断是否有[允许身体活动信息的权限]
-                if (!PermissionChecker.isGranted(context2, Manifest.permission.ACTIVITY_RECOGNITION)) {
+                if (!PermissionChecker.isGranted(mContext, Manifest.permission.ACTIVITY_RECOGNITION)) {
                     MessageDialog.Builder(requireActivity())
                         .setConfirmText("同意")
                         .setCancelText("不同意")
@@ -248,7 +246,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                                 // Q. Below that, locating goes ahead without a request.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     requestFragmentPermissions(
-                                        this@OutdoorRunningFragment, arrayOf(
+                                        arrayOf(
                                             Manifest.permission.ACTIVITY_RECOGNITION
                                         )
                                     ) { locateUser() }
@@ -319,7 +317,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         LiveDataBus.instance.with("checkedItem", GameUserData::class.java).observe(this) {
             lifecycleScope.launch {
                 SpUtil.putValue(
-                    context2,
+                    mContext,
                     "gameUserData",
                     GsonUtils.gson.toJson(it)
                 )
@@ -328,14 +326,14 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         LiveDataBus.instance
             .with("checkedGarmeTraUserData", GarmeTraUserData::class.java).observe(this) {
                 lifecycleScope.launch {
-                    SpUtil.putValue(context2, "garmeTraUserData", GsonUtils.gson.toJson(it))
+                    SpUtil.putValue(mContext, "garmeTraUserData", GsonUtils.gson.toJson(it))
                 }
             }
         LiveDataBus.instance
             .with("checkedRunGroupActivityUserData", RunGroupActivityUserData::class.java)
             .observe(this) {
                 lifecycleScope.launch {
-                    SpUtil.putValue(context2, "runGroupActivityUserData", GsonUtils.gson.toJson(it))
+                    SpUtil.putValue(mContext, "runGroupActivityUserData", GsonUtils.gson.toJson(it))
                 }
             }
         initViewModelObserver()
@@ -385,7 +383,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         // or permission screens while away.
         binding.lineLocal.visibility =
             if (requireActivity().isLocationEnabled() &&
-                ScreenUtil.hasPermission(context2, Manifest.permission.ACCESS_FINE_LOCATION)
+                ScreenUtil.hasPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
             ) View.GONE else View.VISIBLE
     }
 
@@ -396,30 +394,30 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         super.onDestroyView()
     }
 
-    private fun persistTargetsAndStart() {
+    fun persistTargetsAndStart() {
         lifecycleScope.launch {
             // The tip banner is shown only when game data came in the arguments, so GONE means a
             // plain run. In that case any stored game keys are removed so the running screen does
             // not take this run for a game.
             if (binding.relayoutBSTip.visibility == View.GONE) {
-                context2.dataStore.edit {
-                    it.remove(PreferencesKeys.stringKey("gameUserData"))
+                mContext.dataStore.edit {
+                    it.remove(stringPreferencesKey("gameUserData"))
                 }
-                context2.dataStore.edit {
-                    it.remove(PreferencesKeys.stringKey("gameTypeAction"))
+                mContext.dataStore.edit {
+                    it.remove(stringPreferencesKey("gameTypeAction"))
                 }
             }
             // Both stores are cleared and the new targets written before the activity starts, so
             // it never reads data or targets left from an earlier run.
-            SharedStore.getInstance(context2).clear()
-            RunDataDataBase.getInstance().runDataDao.clearAll()
-            SpUtil.putValue(context2, "targetDistance", isKmTargetSet)
-            SpUtil.putValue(context2, "targetDuration", isMinTargetSet)
+            SharedStore.getInstance(mContext).clear()
+            RunDataDataBase.getDatabase().getRunDataDao().clearAll()
+            SpUtil.putValue(mContext, "targetDistance", isKmTargetSet)
+            SpUtil.putValue(mContext, "targetDuration", isMinTargetSet)
             // Holds kilometres or minutes, whichever of the two flags above is true. It is 0 when
             // neither is set.
-            SpUtil.putValue(context2, "target", targetValue)
+            SpUtil.putValue(mContext, "target", targetValue)
             startActivity(
-                Intent(context2, OutdoorRunningActivity::class.java)
+                Intent(mContext, OutdoorRunningActivity::class.java)
                     .apply { putExtra("animNumber", true) }
             )
         }

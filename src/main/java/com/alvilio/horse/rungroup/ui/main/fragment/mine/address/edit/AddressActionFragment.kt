@@ -48,7 +48,7 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
     override fun initView() {
         initTitleBar()
         // Relies on handleArguments having set address before this runs.
-        titleTv.text = if(address!=null) "修改收货地址" else "添加收货地址"
+        titleBar_title_tv.text = if(address!=null) "修改收货地址" else "添加收货地址"
     }
 
     override fun handleArguments(args: Bundle?) {
@@ -131,7 +131,7 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
             }
             tvArea.setOnClickListener {
                 // Preselects only the current province and city; the district is not passed in.
-                AddressDialog.Builder(context2)
+                AddressDialog.Builder(mContext)
                     .setTitle("请选择所在地区")
                     .setProvince(province)
                     .setCity(city)
@@ -206,7 +206,7 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
 
         viewModel.observeInFragment(this){ state ->
             when(state){
-                is AddressUiEvent.Added->{
+                is AddressUiEvent.AddressAdded->{
                     ToastUtils.showToast("地址添加成功")
                     // Add posts code 1 with no id, update posts 2 with the edited id, and delete
                     // posts 3 with neither id nor default flag.
@@ -217,14 +217,14 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
                     // resumes.
                     findNavControllerForFragment().navigateUp()
                 }
-                is AddressUiEvent.Updated->{
+                is AddressUiEvent.AddressUpdated->{
                     ToastUtils.showToast("地址修改成功")
                     LiveDataBus.instance.with("refreshAddress", AddressRefreshAction::class.java)
                         .postValue(AddressRefreshAction(2,
                             address?.id, binding.messageReminderSwitch.state==4))
                     findNavControllerForFragment().navigateUp()
                 }
-                is AddressUiEvent.Deleted->{
+                is AddressUiEvent.AddressDeleted->{
                     ToastUtils.showToast("地址删除成功")
                     LiveDataBus.instance.with("refreshAddress", AddressRefreshAction::class.java)
                         .postValue(AddressRefreshAction(3, null, null))

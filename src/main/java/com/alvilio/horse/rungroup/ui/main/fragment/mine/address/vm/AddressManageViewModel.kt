@@ -27,11 +27,11 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
 
     fun addAddress(request: AddressData) {
         requestData(
-            requestFun = { repository.saveAddress(request) },
-            onSuccess = {
+            request = { repository.addUserAddress(request) },
+            successCallback = {
                 postEvent(AddressUiEvent.AddressAdded(it))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "添加失败"))
             },
             showLoading = true
@@ -40,11 +40,11 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
 
     fun deleteAddress(id: Int?) {
         requestData(
-            requestFun = { repository.getAddressDetail(id) },
-            onSuccess = {
+            request = { repository.deleteUserAddress(id) },
+            successCallback = {
                 postEvent(AddressUiEvent.AddressDeleted(it))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "删除失败"))
             },
             showLoading = true
@@ -60,18 +60,18 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
         // Page 1 with size Int.MAX_VALUE fills addresses, and the default page fills
         // pagedAddresses. Both are cleared before refilling, so a reload replaces rather than
         // appends. On error nothing is posted and the old lists remain.
-        requestZipped(
-            requestFunFirst = { repository.getAddressList(1, Int.MAX_VALUE) },
-            requestFunSecond = { repository.getAddressList() },
-            onSuccess = { first, second -> Pair(first, second) },
-            onResult = {
+        requestDataZip(
+            request = { repository.listUserAddresses(1, Int.MAX_VALUE) },
+            request1 = { repository.listUserAddresses() },
+            zipMap = { first, second -> Pair(first, second) },
+            successCallback = {
                 addresses.clear()
                 pagedAddresses.clear()
                 addresses.addAll(it.first)
                 pagedAddresses.addAll(it.second)
                 postEvent(AddressUiEvent.AddressListLoaded(pagedAddresses))
             },
-            onError = {
+            failCallback = {
             },
             showLoading = false
         )
@@ -82,12 +82,12 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
      */
     fun loadMoreAddresses() {
         requestData(
-            requestFun = { repository.loadNextPage() },
-            onSuccess = {
+            request = { repository.listUserAddressesPage() },
+            successCallback = {
                 pagedAddresses.addAll(it)
                 postEvent(AddressUiEvent.AddressListLoaded(pagedAddresses))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             },
             showLoading = false
@@ -97,11 +97,11 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
     fun deleteAddresses(list: List<AddressData>) {
         // An address with a null id is sent as 0.
         requestData(
-            requestFun = { repository.getAddressesByIds(list.map { it.id ?: 0 }) },
-            onSuccess = {
+            request = { repository.updateUserAddressInfo(list.map { it.id ?: 0 }) },
+            successCallback = {
                 postEvent(AddressUiEvent.AddressesDeleted(it))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
             },
             showLoading = false
@@ -110,11 +110,11 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
 
     fun updateAddress(request: AddressData) {
         requestData(
-            requestFun = { repository.deleteAddress(request) },
-            onSuccess = {
+            request = { repository.updateUserAddressData(request) },
+            successCallback = {
                 postEvent(AddressUiEvent.AddressUpdated(it))
             },
-            onError = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "修改失败"))
             },
             showLoading = true

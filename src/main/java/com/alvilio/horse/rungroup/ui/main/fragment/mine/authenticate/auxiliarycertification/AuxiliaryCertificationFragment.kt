@@ -30,14 +30,14 @@ class AuxiliaryCertificationFragment :
     override fun initView() {
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
-        backTv.setOnClickListener {
+        titleBar_back_tv.setOnClickListener {
             FragmentStackManager.getCurrentJumper()?.jump(AuthenticateFragment::class.java)
         }
 
     }
 
     override fun initObserver() {
-        viewModel.getAuxiliaryCertificationDataRequest()
+        viewModel.loadCertTwo()
     }
 
     private var statusOne: String? = null
@@ -71,7 +71,7 @@ class AuxiliaryCertificationFragment :
             }
             // This only looks up the two users. The submission itself is sent from the
             // UserDetailAction branch, using the ids that lookup returns.
-            viewModel.getUserDetailDataRequest(
+            viewModel.verifyUsers(
                 binding.etIdOne.trimEditText(),
                 binding.etIdTwo.trimEditText()
             )
@@ -142,13 +142,13 @@ class AuxiliaryCertificationFragment :
                     ToastUtils.showToast("提交认证成功，请稍后")
                     // Reloads the list so the new "waiting" statuses show and block a second
                     // submit.
-                    viewModel.getAuxiliaryCertificationDataRequest()
+                    viewModel.loadCertTwo()
                 }
                 is UserCertAction.UserDetailAction -> {
                     val data = action.response
                     // Both entries carry the same userIdProvider value and differ only in the
                     // looked-up user id.
-                    viewModel.getAddAuxiliaryCertificationRequest(
+                    viewModel.submitCertTwo(
                         AddUserCertTwoRequest(
                             listOf(
                                 Multi(UserPrefs.userIdProvider.invoke(), data?.let { it.first?.id }),
@@ -165,7 +165,7 @@ class AuxiliaryCertificationFragment :
     override fun initListener() {
         statusViewUtil = LoadingDialog(requireActivity())
         // A "security" identity is treated as already certified, whatever the list returns.
-        if (UserPrefs.getIdentity.invoke() == "security") {
+        if (UserPrefs.identityProvider() == "security") {
             binding.commitButton.isEnabled = false
             binding.commitButton.text = "已认证"
         }

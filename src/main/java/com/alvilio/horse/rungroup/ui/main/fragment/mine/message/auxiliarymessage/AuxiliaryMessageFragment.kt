@@ -21,8 +21,8 @@ import dialog.MessageDialog
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialog
 import app.datastore.reader.UiState
-import swipe.SwipeMenuBridge
-import swipe.SwipeMenuItem
+import com.galrirel.recycleview.swipe.SwipeMenuBridge
+import com.galrirel.recycleview.swipe.SwipeMenuItem
 import app.util.ScreenUtil
 import app.util.ToastUtils
 
@@ -49,7 +49,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
         rightMenu: SwipeMenu,
         viewType: Int
     ) {
-        rightMenu.i(1)
+        rightMenu.setOrientation(1)
         /** 删除按钮，设置文案/颜色/背景/尺寸 */
         val deleteItem = SwipeMenuItem(mContext)
         deleteItem.setText("删除")
@@ -58,14 +58,14 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
         deleteItem.setHeight(ScreenUtil.dp2px(mContext, 140f))
         deleteItem.setBackground(R.drawable.shape_message_delete_tip)
         deleteItem.setWeight(1)
-        rightMenu.a(deleteItem)
+        rightMenu.addMenuItem(deleteItem)
         /** 占位项 */
         val spaceItem: SwipeMenuItem = SwipeMenuItem(mContext)
         // This item has the same 73dp width as the delete button but is only 8dp tall, against the
         // button's 140dp.
         spaceItem.setWidth(ScreenUtil.dp2px(mContext, 73f))
         spaceItem.setHeight(ScreenUtil.dp2px(mContext, 8f))
-        rightMenu.a(spaceItem)
+        rightMenu.addMenuItem(spaceItem)
     }
 
     /**
@@ -86,7 +86,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
                     // The position is read when the user confirms and indexes the adapter's
                     // current items, so it must still be a valid index at that moment.
                     val position: Int = closeable.getPosition()
-                    val data = adapter.getItems().get(position)
+                    val data = adapter.items.get(position)
                     viewModel.deleteCerTwoNotice(data.id)
                 }
 
@@ -134,7 +134,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
         }
 
         /** 监听列表结果，回调结束刷新并填充adapter*/
-        viewModel.setIntentListener(this) { result ->
+        viewModel.observeInFragment(this) { result ->
             when (result) {
                 is AppAction.UserCertTwoListAction -> {
                     // The response replaces the adapter's whole list rather than being appended to
@@ -173,7 +173,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
                             actionType = status
                             // The same applies here: the id comes from whatever item holds this
                             // position when the dialog is confirmed.
-                            val bean = adapter.getItems().get(position)
+                            val bean = adapter.items.get(position)
                             viewModel.updateCerTwoStatusSilently(bean.id, if (isReject) "nopass" else "pass")
                         }
 
@@ -192,7 +192,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
         initTitleBar()
         // Colour 0 is fully transparent in ARGB, so the toolbar shows whatever lies behind it.
         toolbar.setBackgroundColor(0)
-        titleTv.text = "辅助消息"
+        titleBar_title_tv.text = "辅助消息"
 
     }
 

@@ -34,7 +34,7 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
 
     private val viewModel by viewModels<MyAchievementsViewModel>()
 
-    private val dialogHelper by lazy { DialogHelper(context2) }
+    private val dialogHelper by lazy { DialogHelper(mContext) }
     private var medals: List<UserMedalData>? = null
     private var certificates: List<UserCertificateData>? = null
     private var userId: Int? = null
@@ -312,7 +312,7 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
                     }
                 }
 
-                is MyAchievementsUiState.AchievementsLoaded -> {
+                is MyAchievementsUiState.MedalsAndCertificatesLoaded -> {
                     // The lists are kept so the slot click handlers can map a slot index to its
                     // item.
                     medals = intent.data?.first
@@ -320,7 +320,7 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
                     bindMedals(medals)
                     bindCertificates(certificates)
                 }
-                is MyAchievementsUiState.CertificateDeleted -> {
+                is MyAchievementsUiState.DeleteSuccess -> {
                     ToastUtils.showToast("删除成功")
                     // Reloads medals and certificates so the slots match the data after the
                     // deletion.
@@ -332,10 +332,10 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
 
     private fun showDeleteCertificateDialog(data: UserCertificateData?) {
         dialogHelper.showImagePickerDialog(
-            imageUrl = data?.images,
-            title = data?.name,
-            showDelete = true,
-            onDeleteClick = {
+            qr_https = data?.images,
+            name = data?.name,
+            isEdit = true,
+            delImageFile = {
                 dialogHelper.dismissDialog()
                 MessageDialog.Builder(requireActivity())
                     .setTitle("提示")
@@ -349,7 +349,7 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
                     })
                     .show()
             },
-            onSaveClick = { mView ->
+            downImageFile = { mView ->
                 val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // From Android 13 (TIRAMISU) the storage permissions are replaced by media
                     // permissions.
@@ -363,15 +363,15 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                 }
-                requestFragmentPermissions(this@MyAchievementsFragment, *permissions) {
+                requestFragmentPermissions(permissions) {
                     // The loading dialog stays up until the save callback runs.
                     showLoadingDialog()
-                    mView.saveViewAsImage(context2) {
+                    mView.saveViewAsImage(mContext) {
                         dismissLoadingDialog()
                     }
                 }
             },
-            onDismiss = {
+            changeImageFile = {
                 dialogHelper.dismissDialog()
             }
         )

@@ -27,7 +27,7 @@ class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "协议与条款"
+        titleBar_title_tv.text = "协议与条款"
     }
 
     override fun initListener() {
@@ -36,19 +36,19 @@ class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
         binding.recyclerView.setupRecyclerView(LinearLayoutManager(context), adapter)
         binding.smartRefresh.apply {
-            H {
+            setOnRefreshListener {
                 requestProtocols()
             }
-            r0 {
+            setOnLoadMoreListener {
                 requestProtocols(false)
             }
             configureRefreshLayout()
-            C()
+            autoRefresh()
         }
     }
 
     override fun initOther() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             val intent = Intent(context, LoadWebViewActivity::class.java)
             val bundle = Bundle()
             // The item is read at click time by position, so it reflects the list that
@@ -62,7 +62,7 @@ class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
         observeStates()
     }
 
-    override fun lazyLoadData() {
+    override fun initObserver() {
     }
 
     override fun initData() {
@@ -110,7 +110,7 @@ class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
         }
 
         viewModel.observeInFragment(this) { intent ->
-            if (intent is SettingViewState.ProtocolsLoaded) {
+            if (intent is SettingViewState.ProtocolList) {
                 binding.smartRefresh.resetRefreshOffsets()
                 // The list is replaced, not appended to, on every ProtocolsLoaded.
                 adapter.replaceItems(intent.protocols)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class OnLineOffLineGamesFragment : BaseLazyFragment<FragmentOnLineOffLineGamesBinding>() {
     private var tabId: Int = 0
     private val adapter by lazy {
-        OnLineOffLineGamesAdapter(context2)
+        OnLineOffLineGamesAdapter(mContext)
     }
 
     //获取viewModel
@@ -45,7 +45,7 @@ class OnLineOffLineGamesFragment : BaseLazyFragment<FragmentOnLineOffLineGamesBi
         loadData()
     }
 
-    override fun onLazyInvisible() {
+    override fun initObserver() {
     }
 
     override fun initView() {
@@ -56,9 +56,9 @@ class OnLineOffLineGamesFragment : BaseLazyFragment<FragmentOnLineOffLineGamesBi
         // Only tab 1 maps to "online". Any other id, including 0, requests "offline".
         val type = if (tabId == 1) "online" else "offline"
         if (isRefresh) {
-            viewModel.refreshGameList(type)
+            viewModel.loadContests(type)
         } else {
-            viewModel.loadMoreGameList(type)
+            viewModel.loadFilteredContests(type)
         }
 
     }
@@ -67,7 +67,7 @@ class OnLineOffLineGamesFragment : BaseLazyFragment<FragmentOnLineOffLineGamesBi
         // observeLoadState calls statusViewUtil, so it must be assigned before any state is
         // collected.
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
-        binding.recyclerView.setupRecyclerView(LinearLayoutManager(context2), adapter)
+        binding.recyclerView.setupRecyclerView(LinearLayoutManager(mContext), adapter)
         binding.smartRefresh.run {
             setOnRefreshListener { loadData() }
             setOnLoadMoreListener { loadData(false) }
@@ -81,7 +81,7 @@ class OnLineOffLineGamesFragment : BaseLazyFragment<FragmentOnLineOffLineGamesBi
 
     override fun initOther() {
         // The position is read against the adapter's items at click time, after any replaceItems.
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             findNavControllerForFragment().navigateThrottled(
                 R.id.action_gamesDetailsFragment,
                 Bundle().apply { putParcelable("GameData", adapter.items[position]) }

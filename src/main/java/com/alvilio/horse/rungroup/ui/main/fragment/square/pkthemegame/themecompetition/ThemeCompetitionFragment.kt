@@ -31,7 +31,7 @@ class ThemeCompetitionFragment : BaseLazyFragment<FragmentThemeCompetitionBindin
     }
 
     private val adapter by lazy {
-        OnLineOffLineGamesAdapter(context2)
+        OnLineOffLineGamesAdapter(mContext)
     }
 
     private val viewModel: ContestViewModel by viewModels()
@@ -55,7 +55,7 @@ class ThemeCompetitionFragment : BaseLazyFragment<FragmentThemeCompetitionBindin
         if (isSearch) {
             viewModel.loadFilteredContests(status)
         } else {
-            viewModel.loadAllContests(status)
+            viewModel.loadContests(status)
         }
     }
 
@@ -111,7 +111,7 @@ class ThemeCompetitionFragment : BaseLazyFragment<FragmentThemeCompetitionBindin
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
 
         binding.recyclerView.setupRecyclerView(
-            LinearLayoutManager(context2),
+            LinearLayoutManager(mContext),
             adapter
         )
 
@@ -123,7 +123,7 @@ class ThemeCompetitionFragment : BaseLazyFragment<FragmentThemeCompetitionBindin
     }
 
     override fun initObserver() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             val nav = findNavControllerForFragment()
 
             val bundle = Bundle()

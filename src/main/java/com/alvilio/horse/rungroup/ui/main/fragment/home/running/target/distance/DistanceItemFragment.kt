@@ -27,7 +27,7 @@ class DistanceItemFragment : BaseLazyFragment<FragmentDistanceItemBinding>() {
         formatter
     }
 
-    private fun initViews() {
+    fun initViews() {
         // "--" marks that no target has been picked yet. The custom dialog turns it back into
         // empty input.
         binding.tvDistance.text = "--"
@@ -116,7 +116,7 @@ class DistanceItemFragment : BaseLazyFragment<FragmentDistanceItemBinding>() {
         }
         binding.btnCommit.setOnClickListener {
             // Posts the displayed text as is, so "--" is sent when no target was set.
-            LiveDataBus.instance.getChannel("distance", String::class.java)
+            LiveDataBus.instance.with("distance", String::class.java)
                 .postValue(binding.tvDistance.trimTextView())
         }
     }

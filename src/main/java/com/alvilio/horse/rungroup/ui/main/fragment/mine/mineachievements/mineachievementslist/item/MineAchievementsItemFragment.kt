@@ -9,9 +9,9 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.grade.action.GradeAction
-import compressor.PhotoCompressor
-import config.ImageConfig
-import picker.PickerContract
+import com.galrirel.image.compress.library.compressor.PhotoCompressor
+import com.galrirel.image.compress.library.config.ImageConfig
+import com.galrirel.image.compress.library.callback.PickerContract
 import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
@@ -21,8 +21,8 @@ import picker.ImagePickerLauncher
 import dialog.MessageDialog
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
-import swipe.SwipeMenuBridge
-import swipe.SwipeMenuItem
+import com.galrirel.recycleview.swipe.SwipeMenuBridge
+import com.galrirel.recycleview.swipe.SwipeMenuItem
 import app.util.ScreenUtil
 import app.util.ToastUtils
 import com.galrirel.image.compress.library.bean.Photo
@@ -80,9 +80,9 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
 
     private val adapter by lazy {
         // Computed once, on first access, so userId must already be set by handleArguments; true
-        // only when the list belongs to UserPrefs.tall(), and it is not recomputed if userId
+        // only when the list belongs to UserPrefs.userIdProvider(), and it is not recomputed if userId
         // changes later.
-        val flag = userId != null && userId == UserPrefs.tall()
+        val flag = userId != null && userId == UserPrefs.userIdProvider()
         MineAchievementsItemAdapter(mContext, flag)
     }
 
@@ -94,7 +94,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
     private fun buildSwipeMenu(leftMenu: SwipeMenu, rightMenu: SwipeMenu, viewType: Int) {
         // The delete menu exists only on the owner's own list; other users' lists get no swipe
         // items.
-        if (userId != null && userId == UserPrefs.tall()) {
+        if (userId != null && userId == UserPrefs.userIdProvider()) {
             rightMenu.setOrientation(1)
 
             val item =
@@ -251,7 +251,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
         }
     }
 
-    override fun onPhotosSelected(photos: ArrayList<Photo>?) {
+    override fun onCompressSuccess(photos: ArrayList<Photo>?) {
         if (photos == null || photos.isEmpty()) return
         // Prefers the compressed file and falls back to the original path when no compressed path
         // exists; only the first photo is kept.
@@ -286,7 +286,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
             viewModel.loadAchievements(
                 if (tabId == 0) "half" else
                     "marathon"
-                , if (userId == null || userId != UserPrefs.tall()
+                , if (userId == null || userId != UserPrefs.userIdProvider()
                 ) {
                     "normal"
                 } else null,
@@ -296,7 +296,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
             viewModel.loadMoreAchievements(
                 if (tabId == 0) "half" else
                     "marathon"
-                , if (userId == null || userId != UserPrefs.tall()
+                , if (userId == null || userId != UserPrefs.userIdProvider()
                 ) {
                     "normal"
                 } else null,
@@ -323,7 +323,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
 
                 uploadHelper.showRecordEditDialog(
                     adapter.items[position] as UserGradeData,
-                    onPickImages = {
+                    chooseImageAction = {
                         pickImagesFromFragment(loadingHelper) { files ->
                               uploadHelper.loadCoilImage(files?.get(0)?.path ?: "")
                              // An empty path is passed when nothing was picked.
@@ -391,9 +391,9 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
         super.handleArguments(args)
         // A missing key gives 0, which selects "half".
         tabId = args?.getInt(ARG_INFO_ENTITY_KEY) ?: 0
-        // getInt with a default never returns null, so UserPrefs.tall() is used only when the
+        // getInt with a default never returns null, so UserPrefs.userIdProvider() is used only when the
         // arguments bundle itself is null; a bundle without the key gives 0.
-        userId = args?.getInt(ARG_INFO_USER_ID_KEY,0) ?: UserPrefs.tall()
+        userId = args?.getInt(ARG_INFO_USER_ID_KEY,0) ?: UserPrefs.userIdProvider()
 
     }
 
@@ -439,7 +439,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
                 PhotoCompressor.create(mContext, pickerConfig
                     , arrayListOf(Photo(path))
                     , this@MineAchievementsItemFragment))
-        onCompressListener.start()
+        onCompressListener.compress()
 
     }
 
@@ -454,7 +454,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
             if (index == 0) "half" else
                 "marathon"
             , if (
-                userId == null || userId != UserPrefs.tall()
+                userId == null || userId != UserPrefs.userIdProvider()
             ) {
                 "normal"
             } else null,
@@ -465,7 +465,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
     private fun onUploadClick(view: View) {
         uploadHelper.showRecordEditDialog(
             null,
-            onPickImages = {
+            chooseImageAction = {
                 pickImagesFromFragment(loadingHelper) { files ->
                     uploadHelper.loadCoilImage(files?.get(0)?.path ?: "")
                     cropPhoto(files?.get(0)?.path ?: "")

@@ -27,12 +27,12 @@ import kotlinx.coroutines.launch
  * @Description: 活动 选择我的跑团签到界面
  */
 class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>() {
-    private val adapter by lazy {  InviteRunGroupAdapter(context2) }
+    private val adapter by lazy {  InviteRunGroupAdapter(mContext) }
     var pkId: Int =0
     private val viewModel by viewModels<PKGameDetailsViewModel>()
     override fun initView() {
         initTitleBar()
-        titleTv.text="选择跑团"
+        titleBar_title_tv.text="选择跑团"
     }
 
     override fun handleArguments(args: Bundle?) {
@@ -42,9 +42,9 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
         pkId = args?.getInt("pkId") ?:0
     }
 
-    override fun setupViews() {
+    override fun initOther() {
         statusViewUtil= LoadingDialog(requireActivity(),binding.smartRefresh)
-        binding.recyclerView.setupRecyclerView(LinearLayoutManager(context2),adapter)
+        binding.recyclerView.setupRecyclerView(LinearLayoutManager(mContext),adapter)
         binding.smartRefresh.apply {
             setOnRefreshListener { loadRunGroups() }
             setOnLoadMoreListener { loadRunGroups(false) }
@@ -72,7 +72,7 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
         // most one item checked.
         val checkData = adapter.items.find { it.isChecked }
         if (checkData!=null){
-            viewModel.joinPk(pkId, checkData.id, UserPrefs.userIdProvider.invoke())
+            viewModel.submitPKGroup(pkId, checkData.id, UserPrefs.userIdProvider.invoke())
         }else{
             ToastUtils.showToast("请选择要加入的跑团")
         }
@@ -83,7 +83,7 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
      * Only the load-more listener passes false; refresh and the first load use the default.
      */
     private fun loadRunGroups(refresh: Boolean = true) {
-        if (refresh) viewModel.refreshRunGroups(UserPrefs.userIdProvider.invoke())
+        if (refresh) viewModel.loadMyRunGroups(UserPrefs.userIdProvider.invoke())
         else viewModel.loadMoreRunGroups(UserPrefs.userIdProvider.invoke())
     }
 
@@ -124,7 +124,7 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
             }
         }
 
-         viewModel.observeIntent(this) { it ->
+         viewModel.observeInFragment(this) { it ->
              when (it) {
                  is PkAction.RunGroupDataAction -> {
                      binding.smartRefresh.resetRefreshOffsets()

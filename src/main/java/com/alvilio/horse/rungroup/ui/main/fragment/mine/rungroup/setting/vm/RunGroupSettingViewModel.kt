@@ -6,6 +6,7 @@ import com.alvilio.horse.rungroup.bean.request.AddRunGroupUserPropertyRequest
 import com.alvilio.horse.rungroup.bean.request.CreateMyRunGroupRequest
 import com.alvilio.horse.rungroup.bean.request.UpdateRunGroupUserPropertyRequest
 import app.api.RunGroupApi
+import app.network.ServiceLocator
 import event.UiEvent
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -24,15 +25,15 @@ import app.util.PreferenceStore
 
 class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
 
-    private val api: RunGroupApi by lazy { RunGroupApi() }
+    private val api: RunGroupApi by lazy { ServiceLocator.get(RunGroupApi::class.java) }
 
     /**
      *  保存跑团
      */
     fun saveRunGroup(file: File?, runGroupData: CreateMyRunGroupRequest) {
         requestDataFlatMap(
-            isShowLoading = true,
-            modelRequest = {
+            showLoading = true,
+            request = {
                 file?.let {
                     val part = MultipartBody.Part.createFormData(
                         "file", file.name, file.asRequestBody(
@@ -42,17 +43,17 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
                     api.uploadFile(part)
                 }
             },
-            modelRequest2 = {
+            flatMap = {
                 if (it != null) {
                     // Without an upload result, runGroupData keeps its current image.
                     runGroupData.image = it.fullurl
                 }
                 api.saveRunGroup(runGroupData)
             },
-            listener = {
-                dispatchState(UiEvent.Saved(it))
+            successCallback = {
+                postEvent(UiEvent.Saved(it))
             },
-            error = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
             }
         )
@@ -63,14 +64,14 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
      */
     fun dissolveRunGroup(id: Int?) {
         requestData(
-            isShowLoading = true,
-            modelRequest = {
+            showLoading = true,
+            request = {
                 api.dissolveRunGroup(id)
             },
-            listener = {
-                dispatchState(UiEvent.Dissolved(it))
+            successCallback = {
+                postEvent(UiEvent.Dissolved(it))
             },
-            error = {
+            failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "解散跑团失败"))
             }
         )
@@ -127,7 +128,7 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
                 if (error.errorCode == 401) {
                     // Session expired: clear stored data and go back to login
                     PreferenceStore.clear(BasicLibApplication.instance)
-                    ActivityStack.instance?.gotoLogin()
+                    ActivityStack.getInstance()?.gotoLogin()
                     return@catch
                 }
                 setLoadState(UiState.ShowToast(error.errorMessage ?: "操作失败"))
@@ -137,7 +138,7 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
                 // cleared.
                 setLoadState(UiState.Loading(false))
             }.collect {
-                dispatchState(UiEvent.Saved(it))
+                postEvent(UiEvent.Saved(it))
             }
         }
     }

@@ -53,7 +53,7 @@ class  ChangePhoneFragment  : BaseFragment<FragmentChangePhoneBinding>() {
         binding.sendCodeView.setOnClickListener {
             // A null result stops the click before any code request is sent.
             binding.etPhone.trimEditText().checkPhoneNumber()?:return@setOnClickListener
-            viewModel.sendPhoneCode(SendPhoneCodeRequest(phone = binding.etPhone.trimEditText(), event = "changemobile"))
+            viewModel.sendPhoneCode(SendPhoneCodeRequest(mobile = binding.etPhone.trimEditText(), event = "changemobile"))
         }
 
         binding.commitButton.setOnClickListener {
@@ -101,10 +101,10 @@ class  ChangePhoneFragment  : BaseFragment<FragmentChangePhoneBinding>() {
                     // the button usable.
                     binding.sendCodeView.startCountdown()
                 }
-                is AccountSecurityState.ChangeSuccess -> {
+                is AccountSecurityState.Success -> {
                     ToastUtils.showToast("手机号修改成功,请重新登录")
                     // If instance is null, the toast still shows but no navigation happens.
-                    ActivityStack.instance?.gotoLogin()
+                    ActivityStack.getInstance()?.gotoLogin()
                 }
 
                 else -> {}

@@ -58,8 +58,8 @@ class RunItemDataFragment :
         // collects.
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
         binding.recyclerView.setupRecyclerView(
-            layoutManager = LinearLayoutManager(mContext),
-            adapter = adapter
+            layout = LinearLayoutManager(mContext),
+            mAdapter = adapter
         )
         binding.smartRefresh.apply {
             setOnRefreshListener { reloadData(createTimeAction = createTimeAction) }
@@ -70,7 +70,7 @@ class RunItemDataFragment :
     }
 
     override fun initOther() {
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             findNavControllerForFragment().navigateThrottled(
                 actionId = R.id.action_sportsRecordDetailFragment,
                 args =  Bundle().apply {
@@ -86,20 +86,20 @@ class RunItemDataFragment :
 
     }
 
-    override fun onLazyInit() {
+    override fun initData() {
 
     }
 
     private var createTimeAction = ""
-    private fun reloadData(isRefresh: Boolean = true, createTimeAction: String) {
+    fun reloadData(isRefresh: Boolean = true, createTimeAction: String) {
         // The filter is kept so that later load-more pages use the same time range.
         this.createTimeAction = createTimeAction
         // A tabId of 0 queries "outdoor" records; any other value queries "indoor".
         val type = if(tabId != 0 ) "indoor" else "outdoor"
         if (isRefresh) {
-            viewModel.refreshRunItems(typeAction = type, createTimeAction = this.createTimeAction)
+            viewModel.refreshRunItems(type = type, createTime = this.createTimeAction)
         } else {
-            viewModel.loadMoreRunItems(typeAction = type, createTimeAction = this.createTimeAction)
+            viewModel.loadMoreRunItems(type = type, createTime = this.createTimeAction)
         }
     }
 
@@ -143,7 +143,7 @@ class RunItemDataFragment :
     private val viewModel: RunItemDataViewModel by viewModels()
     private val adapter: RunItemDataAdapter by lazy {
         RunItemDataAdapter(
-            context = mContext
+            mContext = mContext
         )
     }
 }

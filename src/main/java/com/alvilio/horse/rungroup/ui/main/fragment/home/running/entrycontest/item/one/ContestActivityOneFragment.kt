@@ -41,7 +41,7 @@ class ContestActivityOneFragment :
         }
     }
 
-    private val adapter by lazy { ContestActivityAdapter(context2) }
+    private val adapter by lazy { ContestActivityAdapter(mContext) }
     private val viewModel: MyGameViewModel by viewModels()
 
     override fun initView() {
@@ -53,8 +53,8 @@ class ContestActivityOneFragment :
         // Both pages use the same three filters. Change them together, or later pages will not
         // match the first.
         if (firstPage) {
-            viewModel.fetchFirstPage("normal", "online", "started")
-        } else viewModel.fetchNextPage("normal", "online", "started")
+            viewModel.refreshGames("normal", "online", "started")
+        } else viewModel.loadMoreGames("normal", "online", "started")
     }
 
     /** 观察数据 */
@@ -120,7 +120,7 @@ class ContestActivityOneFragment :
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
         // 初始化列表
         binding.recyclerView.setupRecyclerView(
-            LinearLayoutManager(context2),
+            LinearLayoutManager(mContext),
             adapter
         )
         binding.smartRefresh.apply {
@@ -133,7 +133,7 @@ class ContestActivityOneFragment :
     override fun initOther() {
         // Single selection: every item's flag is rewritten, so at most one stays checked. The
         // whole list is redrawn because the previous choice may be any row.
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             // 更新选中状态（单选）
             adapter.items.forEachIndexed { index, item ->
                 item.checked = index == position
@@ -168,12 +168,12 @@ class ContestActivityOneFragment :
     private fun onCommitClick(it: View) {
         // "== true" treats a null flag as unchecked.
         val item = adapter.items.lastOrNull { it.checked == true }
-        // An item with a gameId goes through selectGame. Its result comes back as
+        // An item with a gameId goes through requestGameSet. Its result comes back as
         // GameSetDataAction and is posted on the same bus key and closed the same way as the
         // branch below.
         if (item != null && item.gameId != null) {
             //选中赛事交给 ViewModel 处理
-            viewModel.selectGame(item)
+            viewModel.requestGameSet(item)
         } else if (item != null) {
             //通过总线发送选中数据
             LiveDataBus.instance.with("checkedItem", GameUserData::class.java).postValue(item)

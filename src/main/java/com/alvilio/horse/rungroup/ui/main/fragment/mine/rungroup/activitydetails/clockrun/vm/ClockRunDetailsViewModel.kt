@@ -19,17 +19,17 @@ class ClockRunDetailsViewModel : BaseViewModel<RunGroupAction>() {
     fun signUpActivity(group_id: Int?, activity_id: Int?) {
         requestData(
             true,
-            onRequest = {
+            request = {
                 repository.addRunGroupActivityUser(
                     group_id,
                     activity_id,
                     UserPrefs.userIdProvider() as Int?
                 )
             },
-            onSuccess = {
-                postState(RunGroupAction.AddRunGroupActivityUserAction(it))
+            successCallback = {
+                postEvent(RunGroupAction.AddRunGroupActivityUserAction(it))
             },
-            onError = { apiResult ->
+            failCallback = { apiResult ->
                 setLoadState(UiState.ShowToast(apiResult.errorMessage ?: "报名失败"))
             },
         )
@@ -40,13 +40,13 @@ class ClockRunDetailsViewModel : BaseViewModel<RunGroupAction>() {
     ) {
         requestData(
             true,
-            onRequest = {
+            request = {
                 repository.updateMyActivity(request)
             },
-            onSuccess = {
-                postState(RunGroupAction.CancelActivityAction(it))
+            successCallback = {
+                postEvent(RunGroupAction.CancelActivityAction(it))
             },
-            onError = { apiResult ->
+            failCallback = { apiResult ->
                 setLoadState(UiState.ShowToast(apiResult.errorMessage ?: "取消活动失败"))
             }
         )
@@ -56,27 +56,27 @@ class ClockRunDetailsViewModel : BaseViewModel<RunGroupAction>() {
         // Issues the same query twice, once with the current user id and once with null. The
         // result is a pair in that order: first the user-scoped result, then the one without a
         // user.
-        requestMerged(
+        requestDataZip(
             false,
-            onRequestA = {
+            request = {
                 repository.getRunGroupActivityUsers(
                     group_id,
                     activity_id,
                     UserPrefs.userIdProvider() as Int?
                 )
             },
-            onRequestB = {
+            request1 = {
                 repository.getRunGroupActivityUsers(
                     group_id,
                     activity_id,
                     null
                 )
             },
-            combine = { a, b -> a to b },
-            onSuccess = {
-                postState(RunGroupAction.RunGroupActivityUserAction(it))
+            zipMap = { a, b -> a to b },
+            successCallback = {
+                postEvent(RunGroupAction.RunGroupActivityUserAction(it))
             },
-            onError = { error ->
+            failCallback = { error ->
                 setLoadState(UiState.ShowToast(error.errorMessage ?: "获取失败"))
             }
         )
@@ -90,18 +90,18 @@ class ClockRunDetailsViewModel : BaseViewModel<RunGroupAction>() {
     ) {
         requestData(
             false,
-            onRequest = {
+            request = {
                 repository.getRunGroupUsers(
                     userId,
                     runGroupId
                 )
 
             },
-            onSuccess = {
-                postState(RunGroupAction.JoinThisRunGroupAction(it))
+            successCallback = {
+                postEvent(RunGroupAction.JoinThisRunGroupAction(it))
             },
-            onError = {
-                postState(RunGroupAction.JoinThisRunGroupAction(emptyList()))
+            failCallback = {
+                postEvent(RunGroupAction.JoinThisRunGroupAction(emptyList()))
             }
         )
     }

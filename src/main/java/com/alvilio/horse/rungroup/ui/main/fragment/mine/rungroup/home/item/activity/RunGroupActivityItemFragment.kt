@@ -20,9 +20,9 @@ import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.adapter.RunGroupActivityItemAdapter
 import com.alvilio.horse.rungroup.databinding.FragmentRunGroupActivityItemBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.activity.vm.RunGroupActivityItemViewModel
-import g2.OnSwipeMenuItemClickListener
-import g2.SwipeMenuCreator
-import g2.SwipeMenuItem
+import com.galrirel.recycleview.swipe.SwipeMenuItemClickListener
+import com.galrirel.recycleview.swipe.SwipeMenuCreator
+import com.galrirel.recycleview.swipe.SwipeMenuItem
 import kotlinx.coroutines.launch
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
@@ -39,7 +39,7 @@ import dialog.MessageDialog
  */
 class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityItemBinding>() {
     private val viewModel: RunGroupActivityItemViewModel by viewModels()
-    private val adapter: RunGroupActivityItemAdapter by lazy { RunGroupActivityItemAdapter(context2) }
+    private val adapter: RunGroupActivityItemAdapter by lazy { RunGroupActivityItemAdapter(mContext) }
     private var isRegimental = false // 是否是团长
     private var runGroupId = 0 // 跑团id
     private var isLeagueMember = false // 是否有跑团
@@ -79,9 +79,9 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
      */
     fun loadData(isRefresh: Boolean = true) {
         if (isRefresh) {
-            viewModel.refreshActivityList(runGroupId)
+            viewModel.loadGroupActivities(runGroupId)
         } else {
-            viewModel.loadMoreActivityList(runGroupId)
+            viewModel.loadMoreActivities(runGroupId)
         }
     }
 
@@ -108,8 +108,8 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
         binding.btnSubmitActivity.setOnClickListener {
             // Creating an activity is allowed only when this value is exactly "normal"; "waiting"
             // shows the under-review message, and any other value shows the rejected message.
-            if (UserPrefs.getDeviceId() != "normal") {
-                val status = if (UserPrefs.getDeviceId() == "waiting") "正在审核中" else "被驳回了"
+            if (UserPrefs.deviceId != "normal") {
+                val status = if (UserPrefs.deviceId == "waiting") "正在审核中" else "被驳回了"
                 ToastUtils.showToast("跑团$status,无法发起活动")
             } else {
                 // 发起活动
@@ -120,7 +120,7 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
             }
         }
         // 进入活动详情点击item
-        adapter.setOnItemClickListener { _, position ->
+        adapter.onItemClickListener = { _, position ->
             // 活动详情
             val navController = findNavControllerForFragment()
             val bundle = Bundle()
@@ -157,7 +157,7 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
             when (it) {
                 is RunGroupAction.RunGroupActivityAction -> {
                     binding.smartRefresh.resetRefreshOffsets()
-                    adapter.setRunImage(viewModel.getRunImage())
+                    adapter.setRunImage(viewModel.activityCover)
                     adapter.replaceData(it.response)
                     // A null or empty response shows the no-data view.
                     binding.lineNoData.visibility = if ((it.response?.size ?: 0) > 0) View.GONE else View.VISIBLE
@@ -184,10 +184,10 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
             with(rightMenu) {
                 // Only the leader gets a delete item; for others the right menu stays empty.
                 if (isRegimental) {
-                    val deleteItem = SwipeMenuItem(context2)
+                    val deleteItem = SwipeMenuItem(mContext)
                     deleteItem.setText("删除")
-                    deleteItem.setTextColor(ContextCompat.getColor(context2, R.color.white)) // 文字颜色
-                    deleteItem.setWidth(ScreenUtil.dp2px(context2, 60f)) // Item的宽度
+                    deleteItem.setTextColor(ContextCompat.getColor(mContext, R.color.white)) // 文字颜色
+                    deleteItem.setWidth(ScreenUtil.dp2px(mContext, 60f)) // Item的宽度
                     deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                     deleteItem.setBackground(R.drawable.shape_message_delete_tip) // 背景
                     addMenuItem(deleteItem)
@@ -195,7 +195,7 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
             }
         }
 
-        val onItemMenuClickListener = OnSwipeMenuItemClickListener { bridge ->
+        val onItemMenuClickListener = SwipeMenuItemClickListener { bridge ->
             // 先关闭菜单
             bridge.closeMenu()
             MessageDialog.Builder(requireActivity())
@@ -206,7 +206,7 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
                         // 点击确定时执行的操作
                         val index = bridge.position // 菜单在RecyclerView的Item中的Position。
                         val data = adapter.data[index]
-                        viewModel.deleteActivity(data.id)
+                        viewModel.deleteGroupActivity(data.id)
                     }
                 })
                 .show()
@@ -217,7 +217,7 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
                 setSwipeMenuCreator(creator)
                 // 设置菜单Item点击监听。
                 setSwipeMenuItemClickListener(onItemMenuClickListener)
-                setupRecyclerView(LinearLayoutManager(context2), adapter)
+                setupRecyclerView(LinearLayoutManager(mContext), adapter)
             }
         }
     }

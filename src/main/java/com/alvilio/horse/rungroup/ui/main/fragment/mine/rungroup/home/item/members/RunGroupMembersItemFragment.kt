@@ -138,7 +138,7 @@ class RunGroupMembersItemFragment : BaseLazyFragment<FragmentRunGroupMembersItem
         // any state is delivered.
         statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
         binding.recyclerView.setupRecyclerView(
-            layoutManager = LinearLayoutManager(mContext), adapter = adapter
+            layout = LinearLayoutManager(mContext), mAdapter = adapter
         )
         binding.smartRefresh.apply {
             setOnRefreshListener { onRefresh(it) }
@@ -176,7 +176,7 @@ class RunGroupMembersItemFragment : BaseLazyFragment<FragmentRunGroupMembersItem
             navigateToApplyJoin(view)
         }
 
-        adapter.setOnItemClickListener { _: View, position: Int ->
+        adapter.onItemClickListener = { _: View, position: Int ->
             if (adapter.items[position].userId != UserPrefs.userIdProvider.invoke()) {
                 val navController = findNavControllerForFragment()
                 val bundle = Bundle().apply {

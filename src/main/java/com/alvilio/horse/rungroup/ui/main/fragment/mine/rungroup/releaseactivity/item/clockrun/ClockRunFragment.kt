@@ -37,7 +37,7 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "打卡约跑"
+        titleBar_title_tv.text = "打卡约跑"
     }
 
     override fun initListener() {
@@ -88,15 +88,15 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
             ToastUtils.showToast("结束时间必须大于开始时间")
             return
         }
-        viewModel.createRunGroup(
+        viewModel.createRunGroupActivity(
             CreateRunGroupRequest(
-                runGroupId = runGroupId,
-                userId = UserPrefs.userIdProvider.invoke(),
-                activityType = "clockin",
-                title = b.etName.trimEditText(),
-                description = b.etActivityTip.trimEditText(),
-                startTime = this.startTime,
-                endTime = this.endTime
+                group_id = runGroupId,
+                user_id = UserPrefs.userIdProvider.invoke(),
+                type = "clockin",
+                name = b.etName.trimEditText(),
+                content = b.etActivityTip.trimEditText(),
+                start_time = this.startTime,
+                end_time = this.endTime
             )
         )
 
@@ -158,7 +158,7 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
                 }
             }
         }
-        viewModel.collectIntent(this) { intent: RunGroupAction ->
+        viewModel.observeInFragment(this) { intent: RunGroupAction ->
             when (intent) {
                 is RunGroupAction.CreateRunGroupActivityAction -> {//去成功页面
                     findNavControllerForFragment().navigateThrottled(

@@ -44,7 +44,7 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleTv.text = "PK赛"
+        titleBar_title_tv.text = "PK赛"
         // Pan instead of resize so the focused input scrolls into view without relaying out the
         // form.
         activity?.window?.setSoftInputMode(
@@ -194,40 +194,40 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
         // activityType defaults to "public", matching the dialog's default index 0, so a public PK
         // is created unless "指定PK赛" was chosen.
         if (activityType == "public") {
-            viewModel.createPkGame(
+            viewModel.createPk(
                 CreateGarmeTraRequest(
-                    teamId = runGroupId,
-                    userId = UserPrefs.userIdProvider(),
+                    group_id = runGroupId,
+                    user_id = UserPrefs.userIdProvider(),
                     type = "pk",
                     name = binding.etName.trimEditText(),
-                    remark = binding.etActivityTip.trimEditText(),
-                    activityPermission = activityType,
-                    teamNum = binding.etRunGroupNumber.trimEditText().toInt(),
-                    numberLimit = binding.etCSNumber.trimEditText().toInt(),
-                    pkType = pkProject,
-                    distance = distance,
-                    start = startTime,
-                    end = endTime
+                    content = binding.etActivityTip.trimEditText(),
+                    pk_type = activityType,
+                    group_num = binding.etRunGroupNumber.trimEditText().toInt(),
+                    register_num = binding.etCSNumber.trimEditText().toInt(),
+                    pk_subject = pkProject,
+                    mileage = distance,
+                    start_time = startTime,
+                    end_time = endTime
                 )
             ) {
                 binding.btnSubmit.setEnabled(true)
                 dismissLoadingDialog()
             }
         } else {
-            viewModel.createPointPkGame(
+            viewModel.createPointPk(
                 CreateGarmeTraRequest(
-                    teamId = runGroupId,
-                    userId = UserPrefs.userIdProvider(),
+                    group_id = runGroupId,
+                    user_id = UserPrefs.userIdProvider(),
                     type = "pk",
                     name = binding.etName.trimEditText(),
-                    remark = binding.etActivityTip.trimEditText(),
-                    activityPermission = activityType,
-                    teamNum = binding.etRunGroupNumber.trimEditText().toInt(),
-                    numberLimit = binding.etCSNumber.trimEditText().toInt(),
-                    pkType = pkProject,
-                    distance = distance,
-                    start = startTime,
-                    end = endTime
+                    content = binding.etActivityTip.trimEditText(),
+                    pk_type = activityType,
+                    group_num = binding.etRunGroupNumber.trimEditText().toInt(),
+                    register_num = binding.etCSNumber.trimEditText().toInt(),
+                    pk_subject = pkProject,
+                    mileage = distance,
+                    start_time = startTime,
+                    end_time = endTime
                 )
             ) {
                 dismissLoadingDialog()
@@ -267,8 +267,8 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
                     // Publishing takes two steps: the create response carries the new activity id,
                     // which is then sent with the group and user to finish the PK.
                     viewModel.sendPk(
-                        activityId = action.response?.toInt(),
-                        runGroupId = runGroupId,
+                        pk_id = action.response?.toInt(),
+                        groupId = runGroupId,
                         userId = UserPrefs.userIdProvider()
                     )
                 }
@@ -288,8 +288,8 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
                     // Same two-step flow for a designated PK; its send result opens the group
                     // chooser instead of the success page.
                     viewModel.sendPointPk(
-                        activityId = action.response?.toInt(),
-                        runGroupId = runGroupId,
+                        pk_id = action.response?.toInt(),
+                        groupId = runGroupId,
                         userId = UserPrefs.userIdProvider()
                     )
                 }

@@ -12,8 +12,8 @@ import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
 import app.navigation2.findNavControllerForFragment
 import app.util.ToastUtils
-import compressor.PhotoCompressor
-import config.ImageConfig
+import com.galrirel.image.compress.library.compressor.PhotoCompressor
+import com.galrirel.image.compress.library.config.ImageConfig
 import com.galrirel.image.compress.library.bean.Photo
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.viewext.createImageConfig
@@ -23,7 +23,7 @@ import com.alvilio.horse.rungroup.adapter.SubmitAlbumAdapter
 import com.alvilio.horse.rungroup.bean.response.RunGroupImagesData
 import com.alvilio.horse.rungroup.databinding.FragmentSubmitAlbumBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.sportsphotos.album.vm.SubmitAlbumViewModel
-import picker.PickerContract
+import com.galrirel.image.compress.library.callback.PickerContract
 import kotlinx.coroutines.launch
 import albumstate.SubmitAlbumUiState
 import java.io.File
@@ -46,24 +46,24 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
      * Starts at 1 because onPhotosSelected already sends index 0 before any success arrives.
      */
     private var currentIndex = 1
-    override fun onPhotosSelected(photos: ArrayList<Photo>?) {
+    override fun onCompressSuccess(photos: ArrayList<Photo>?) {
         selectedPhotos.clear()
         selectedPhotos.addAll(photos ?: emptyList())
 
         viewModel.uploadAndSubmit(
-            imageFile = if (selectedPhotos[0].getAfterImagePath().isNullOrEmpty()) {
+            file = if (selectedPhotos[0].getAfterImagePath().isNullOrEmpty()) {
                 File(selectedPhotos[0].getOriginalImagePath())
             } else {
                 File(selectedPhotos[0].getAfterImagePath())
             },
-            data = RunGroupImagesData(
+            request = RunGroupImagesData(
                 groupId = groupId,
-                originPosition = UserPrefs.userIdProvider()
+                userId = UserPrefs.userIdProvider()
             )
         )
     }
 
-    override fun onPickError(photos: ArrayList<Photo>?, errorMessage: String?) {
+    override fun onCompressFailed(photos: ArrayList<Photo>?, errorMessage: String?) {
 
     }
 
@@ -78,7 +78,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
     }
 
     private fun compressImages(photos: ArrayList<Photo>) {
-        PhotoCompressor.create(mContext, imageConfig, photos, this).start()
+        PhotoCompressor.create(mContext, imageConfig, photos, this).compress()
     }
 
     private fun observeUploads() {
@@ -100,7 +100,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
         viewModel.observeInFragment(this) { intent ->
             when (intent) {
                 // 处理提交发布成功的 UI 状态
-                is SubmitAlbumUiState.UploadSuccess -> {
+                is SubmitAlbumUiState.Done -> {
                     // The first photo is uploaded in onPhotosSelected, so each success uploads
                     // selectedPhotos[currentIndex] and then advances. With 3 photos: success one
                     // sends index 1, success two sends index 2, and success three sees 3 <= 3 and
@@ -116,15 +116,15 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
                         return@observeInFragment
                     }
                     viewModel.uploadAndSubmit(
-                        imageFile =
+                        file =
                             if (selectedPhotos[currentIndex].getAfterImagePath().isNullOrEmpty()) {
                                 File(selectedPhotos[currentIndex].getOriginalImagePath())
                             } else {
                                 File(selectedPhotos[currentIndex].getAfterImagePath())
                             },
-                        data = RunGroupImagesData(
+                        request = RunGroupImagesData(
                             groupId = groupId,
-                            originPosition = UserPrefs.userIdProvider()
+                            userId = UserPrefs.userIdProvider()
                         )
                     )
                     currentIndex++
@@ -161,7 +161,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
     }
 
     override fun initOther() {
-        submitAlbumAdapter.setOnItemClickListener { _, position ->
+        submitAlbumAdapter.onItemClickListener = { _, position ->
             pickImagesFromFragment(
                 imagePickerLauncher,
                 maxCount = 9 - submitAlbumAdapter.items.size
