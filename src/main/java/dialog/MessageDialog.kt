@@ -72,6 +72,8 @@ open class MessageDialog(context: Context) : BaseDialog(context) {
 
         fun setOnDialogListener(listener: OnListener?): Builder = setListener(listener)
 
+        fun setClickListener(listener: OnListener?): Builder = setListener(listener)
+
         override fun newDialog(): BaseDialog = MessageDialog(context)
 
         override fun createContentView(): View = messageView(context).also {

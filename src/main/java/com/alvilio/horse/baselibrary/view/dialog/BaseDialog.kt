@@ -130,10 +130,9 @@ open class BaseDialog(context: Context) : AppCompatDialog(context) {
             return dialog
         }
 
-        open fun show(): BaseDialog {
-            val dialog = this.dialog ?: create()
-            dialog.show()
-            return dialog
+        /** Shows the dialog, made on the first call; [dialog] holds it. */
+        open fun show() {
+            (this.dialog ?: create()).show()
         }
 
         fun dismiss() {

@@ -32,6 +32,11 @@ class DialogsTest {
     private val context = ContextThemeWrapper(
         RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
 
+    private fun <B : BaseDialog.Builder<B>> B.shown(): BaseDialog {
+        show()
+        return dialog!!
+    }
+
     private fun BaseDialog.click(id: Int) {
         findViewById<View>(id)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -44,14 +49,14 @@ class DialogsTest {
             override fun onConfirm(dialog: BaseDialog?) { calls.add("confirm") }
             override fun onCancel(dialog: BaseDialog?) { calls.add("cancel") }
         }
-        val confirmed = MessageDialog.Builder(context).setTitle("t").setMessage("m").setListener(listener).show()
+        val confirmed = MessageDialog.Builder(context).setTitle("t").setMessage("m").setListener(listener).shown()
         confirmed.click(R.id.tv_ui_confirm)
         assertFalse(confirmed.isShowing)
-        val cancelled = MessageDialog.Builder(context).setMessage("m").setListener(listener).show()
+        val cancelled = MessageDialog.Builder(context).setMessage("m").setListener(listener).shown()
         cancelled.click(R.id.tv_ui_cancel)
         assertEquals(listOf("confirm", "cancel"), calls)
         // The notice hides its cancel button by id.
-        val notice = MessageDialog.Builder(context).setViewVisibility(R.id.tv_ui_cancel, View.GONE).show()
+        val notice = MessageDialog.Builder(context).setViewVisibility(R.id.tv_ui_cancel, View.GONE).shown()
         assertEquals(View.GONE, notice.findViewById<View>(R.id.tv_ui_cancel)!!.visibility)
     }
 
@@ -62,7 +67,7 @@ class DialogsTest {
             .setListener(object : InputDialog.InputDialogListener {
                 override fun onConfirm(dialog: BaseDialog?, content: String) { result = content }
             })
-        val dialog = builder.show()
+        val dialog = builder.shown()
         val edit = builder.editText!!
         edit.append("2")
         assertEquals("", edit.text.toString())
@@ -86,12 +91,12 @@ class DialogsTest {
         val listener = object : DateDialog.OnDateSetListener {
             override fun onDateSet(dialog: BaseDialog?, year: Int, month: Int, day: Int) { picked.add(listOf(year, month, day)) }
         }
-        DateDialog.Builder(context, 2014, 2034).setDate("2024-03-07").setListener(listener).show()
+        DateDialog.Builder(context, 2014, 2034).setDate("2024-03-07").setListener(listener).shown()
             .click(R.id.tv_ui_confirm)
         // A day past the month's end becomes its last day; a year out of range its nearest.
         DateDialog.Builder(context, 2014, 2034).setDate("2023.2.31").create().setListener(listener)
             .apply { show() }.click(R.id.tv_ui_confirm)
-        DateDialog.Builder(context, 2014, 2034).setDate("20500115").show().let { dialog ->
+        DateDialog.Builder(context, 2014, 2034).setDate("20500115").shown().let { dialog ->
             (dialog as DateDialog).setListener(listener)
             // Dragging the month wheel up by one row picks February; the 15th stays.
             val row = (dialog.findViewById<LinearLayout>(R.id.ll_ui_container)!!).getChildAt(1) as LinearLayout
@@ -113,11 +118,11 @@ class DialogsTest {
         }
         fun items(dialog: BaseDialog) = (dialog.findViewById<LinearLayout>(R.id.ll_ui_container)!!).getChildAt(1) as LinearLayout
         // Single select: a tap moves the pick from the preset item to the tapped one.
-        val single = ChoiceDialog.Builder(context).setList("男", "女").setSingleSelect().setSelect(0).setListener(listener).show()
+        val single = ChoiceDialog.Builder(context).setList("男", "女").setSingleSelect().setSelect(0).setListener(listener).shown()
         items(single).getChildAt(1).performClick()
         single.click(R.id.tv_ui_confirm)
         // Several: taps add and remove picks; with none picked the dialog stays open.
-        val several = ChoiceDialog.Builder(context).setItems("a", "b", "c").setListener(listener).show()
+        val several = ChoiceDialog.Builder(context).setItems("a", "b", "c").setListener(listener).shown()
         items(several).getChildAt(2).performClick()
         items(several).getChildAt(2).performClick()
         several.click(R.id.tv_ui_confirm)
@@ -144,10 +149,10 @@ class DialogsTest {
             }
         }
         AddressDialog.Builder(context).setProvince("广东省").setCity("深圳市").setOnAddressSelectedListener(listener)
-            .show().click(R.id.tv_ui_confirm)
+            .shown().click(R.id.tv_ui_confirm)
         // Turning the province wheel to the next province starts its city and district lists over.
         AddressDialog.Builder(context).setProvince("广东省").setCity("深圳市").setIgnoreArea().setListener(listener)
-            .show().let { dialog ->
+            .shown().let { dialog ->
                 val row = (dialog.findViewById<LinearLayout>(R.id.ll_ui_container)!!).getChildAt(1) as LinearLayout
                 val provinceWheel = row.getChildAt(0) as WheelView
                 provinceWheel.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)

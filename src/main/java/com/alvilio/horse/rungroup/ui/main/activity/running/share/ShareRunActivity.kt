@@ -250,11 +250,11 @@ class ShareRunActivity :
             // the background.
             viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
                 when (state) {
-                    is UiState.Error -> loadingDialog.showError(state.messageText)
-                    is UiState.LoadingState -> loadingDialog.showLoadingState()
-                    is UiState.Loading -> loadingDialog.showLoadingFlag(state.showFlag)
-                    is UiState.ShowToast -> loadingDialog.showToastMessage(state.messageText)
-                    is UiState.Hidden -> loadingDialog.hideDialog()
+                    is UiState.Error -> loadingDialog?.showError(state.messageText)
+                    is UiState.LoadingState -> loadingDialog?.showLoadingState()
+                    is UiState.Loading -> loadingDialog?.showLoadingFlag(state.showFlag)
+                    is UiState.ShowToast -> loadingDialog?.showToastMessage(state.messageText)
+                    is UiState.Hidden -> loadingDialog?.hideDialog()
                     else -> {}
                 }
             }
