@@ -227,7 +227,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         // 返回非空列表进入，否则按空处理
         viewModel.observeInActivity(this) { loginIntent ->
             when (loginIntent) {
-                is LoginIntent.AdList -> loginIntent.data?.takeIf { list -> list.isNotEmpty() }?.let { list ->
+                is LoginIntent.AdsLoaded -> loginIntent.data?.takeIf { list -> list.isNotEmpty() }?.let { list ->
                     val bannerUrl = list[0].image
                     // Only the first banner's image is used, and it is written only when it
                     // differs from the stored URL. A null image is stored as "".
@@ -242,16 +242,16 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                     // returns Unit.
                     UserPrefs.saveImageBase64("")
                 }
-                is LoginIntent.AuthToken -> {
+                is LoginIntent.AuthTokenLoaded -> {
                     // A null token starts no auth flow.
                     lifecycleScope.launch(Dispatchers.Main) {
                         loginIntent.data?.let { token -> startAuthWithToken(token) }
                     }
                 }
-                is LoginIntent.LoginSuccess -> {
+                is LoginIntent.LoginWithTokenResult -> {
                     loginIntent.data?.let { userInfo ->
                         lifecycleScope.launch {
-                            viewModel.saveUserInfo(userInfo)
+                            saveUserInfo(userInfo)
                         }
                     }
                 }
@@ -364,8 +364,8 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
         // Loading stays visible until the callback passed to requestOneClickToken runs. That
         // callback hides it and posts false on isOneClickLogin.
         showLoadingDialog()
-        viewModel.loadData()
-        viewModel.requestOneClickToken {
+        viewModel.getAd()
+        viewModel.fetchToken {
             dismissLoading()
             LiveDataBus.instance.with("isOneClickLogin", Boolean::class.java).postValue(false)
         }
@@ -422,7 +422,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
             CallerLogger.logLong("AlicomFusionAuthCallBack---onVerifySuccess  $token")
             // The scene continues only from inside submitToken's callback, after the token has
             // been handed over.
-            activity.viewModel.submitToken(token) {
+            activity.viewModel.loginWithToken(token) {
                 activity.fusionBusiness?.continueSceneWithTemplateId("100001", true)
             }
 
@@ -436,7 +436,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
             halfWayVerifyResult: HalfWayVerifyResult
         ) {
             CallerLogger.logLong("AlicomFusionAuthCallBack---onHalfWayVerifySuccess  $maskToken")
-            activity.viewModel.submitToken(maskToken) {
+            activity.viewModel.loginWithToken(maskToken) {
                 activity.fusionBusiness?.continueSceneWithTemplateId("100001", true)
             }
         }

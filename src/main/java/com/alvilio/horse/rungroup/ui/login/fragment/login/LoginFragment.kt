@@ -148,7 +148,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             sendPhoneCode.setOnClickListener {
                 // A null result means the number was rejected, so no code request is sent.
                 etLoginPhone.trimEditText().checkPhoneNumber() ?: return@setOnClickListener
-                viewModel.sendSmsCode(
+                viewModel.sendPhoneCode(
                     SendPhoneCodeRequest(etLoginPhone.trimEditText(), "mobilelogin")
                 )
             }
@@ -215,10 +215,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 }
             }
             tvUserXY.setOnClickListener {
-                viewModel.getProtocol("user")
+                viewModel.getProtocolList("user")
             }
             tvServiceAgreement.setOnClickListener {
-                viewModel.getProtocol("private")
+                viewModel.getProtocolList("private")
             }
         }
 
@@ -226,7 +226,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
         // 收到授权 code 后登录
         LiveDataBus.instance.with("code", String::class.java).observe(this) {
-            viewModel.loginByWeChat(it)
+            viewModel.loginWithCode(it)
         }
     }
 
@@ -259,7 +259,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         }
         viewModel.observeInFragment(this) { dataState ->
             when (dataState) {
-                is LoginIntent.SendCodeSuccess -> {
+                is LoginIntent.SendPhoneCodeResult -> {
                     // Runs only after the send succeeds, so a failed request leaves the button as
                     // it was.
                     binding.sendPhoneCode.start()
@@ -267,7 +267,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 is LoginIntent.LoginFailed -> {
 
                 }
-                is LoginIntent.LoginSuccess -> {
+                is LoginIntent.LoginResult -> {
                     // A null userinfo ends here without saving anything or navigating.
                     dataState.userinfo?.let {
                         lifecycleScope.launch {
@@ -290,7 +290,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                             PreferenceStore.putValue(mContext, "city", it.city ?: "")
                             PreferenceStore.putValue(mContext, "userUuid", it.uuid ?: "")
                             PreferenceStore.putValue(mContext, "identity", it.identity ?: "")
-                            viewModel.logout()
+                            viewModel.reset()
                             // is_set == 0 sends the user to complete the profile. Any other value,
                             // including null, goes to MainActivity, and this activity is finished
                             // so back does not return to login.
@@ -308,7 +308,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 is LoginIntent.ProtocolFailed -> {
 
                 }
-                is LoginIntent.ProtocolSuccess -> {
+                is LoginIntent.ProtocolsLoaded -> {
                     val data: List<ProtocolData>? = dataState.data
                     startActivity(
                         Intent(mContext, LoadWebViewActivity::class.java).apply {
@@ -322,7 +322,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                         }
                     )
                 }
-                is LoginIntent.WeChatLoginSuccess -> {
+                is LoginIntent.LoginWithCodeResult -> {
                     dataState.userinfo?.let {
                         lifecycleScope.launch {
                             PreferenceStore.putValue(mContext, "nickname", it.nickname ?: "")
@@ -334,7 +334,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                             PreferenceStore.putValue(mContext, "sex", it.gender ?: 0)
                             PreferenceStore.putValue(mContext, "city", it.city ?: "")
                             PreferenceStore.putValue(mContext, "userUuid", it.uuid ?: "")
-                            viewModel.logout()
+                            viewModel.reset()
                             // A WeChat account with no phone number goes to phone binding first.
                             // isLogin is not written on this path, and a null is_set is passed on
                             // as 1.
