@@ -99,10 +99,10 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
                 statusViewUtil.hideLoading()
             }
             is UiState.Error -> {
-                statusViewUtil.showError(state.message)
+                statusViewUtil.showError(state.messageText)
             }
             is UiState.ShowToast -> {
-                statusViewUtil.showToast(state.message)
+                statusViewUtil.showToast(state.messageText)
             }
         }
     }

@@ -157,14 +157,14 @@ class ActivityMessageFragment :
                 .collect { loadState ->
                     when (loadState) {
                         is UiState.Error -> {
-                            statusViewUtil.showError(loadState.message)
+                            statusViewUtil.showError(loadState.messageText)
                         }
                         is UiState.Loading -> {
                             statusViewUtil.setLoading(loadState.showFlag)
                         }
 
                         is UiState.ShowToast -> {
-                            statusViewUtil.showToast(loadState.message)
+                            statusViewUtil.showToast(loadState.messageText)
                         }
                         UiState.Hidden -> statusViewUtil.showContent()
                         UiState.LoadingState -> statusViewUtil.showLoading()
