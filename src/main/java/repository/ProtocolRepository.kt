@@ -18,12 +18,12 @@ class ProtocolRepository {
 
     suspend fun cancelAccount(userId: Int?): Any? = api.cancelAccount(userId).data()
 
-    suspend fun getProtocols(type: String): List<ProtocolData> {
+    suspend fun getProtocols(type: String?): List<ProtocolData> {
         page = 1
         return api.listProtocols(BasicListBean(page, 20, type = type)).data()?.data ?: emptyList()
     }
 
-    suspend fun fetchLatestProtocols(type: String): List<ProtocolData> {
+    suspend fun fetchLatestProtocols(type: String?): List<ProtocolData> {
         page++
         return (api.listProtocols(BasicListBean(page, 20, type = type)).data()?.data ?: emptyList())
             .also { if (it.isEmpty()) page-- }
