@@ -29,7 +29,7 @@ class DurationItemFragment : BaseLazyFragment<FragmentDurationItemBinding>() {
     fun initViews() {
         binding.tvDuration.text = "--"
         // Resets the display to the "--" placeholder before the ruler's listeners are attached.
-        binding.rulerDistance.setValue(3f, 1f, 50f, 0.1f)
+        binding.rulerDuration.setValue(3f, 1f, 50f, 0.1f)
     }
 
     override fun initView() {
@@ -43,7 +43,7 @@ class DurationItemFragment : BaseLazyFragment<FragmentDurationItemBinding>() {
         /**
          * 拦截touch事件
          */
-        binding.rulerDistance.setOnTouchListener { v, event ->
+        binding.rulerDuration.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_MOVE -> {
                     // While dragging, stop ancestor views from intercepting the ruler gesture.
@@ -64,7 +64,7 @@ class DurationItemFragment : BaseLazyFragment<FragmentDurationItemBinding>() {
 
     override fun initOther() {
 
-        binding.rulerDistance.setOnValueChangeListener { value ->
+        binding.rulerDuration.setOnValueChangeListener { value ->
             binding.tvDuration.text = formatter.format(value)
         }
         binding.tvCustom.setOnClickListener {
