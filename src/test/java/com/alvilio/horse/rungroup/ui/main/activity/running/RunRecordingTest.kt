@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import step.StepCounter
 import stubserver.RunGroupServer
 
 /** Recording a run: track, time and steps in, distance, pace and the run's record out. */
@@ -160,5 +161,21 @@ class RunRecordingTest {
         assertEquals(listOf("1.53", "00:10:00", "6'32''", "91.8", "2000", "200", "76"),
             with(finish.binding) { listOf(tvDistance, tvTime, tvPJPS, tvKilocalorie, tvBuNumber, tvBuPin, tvBuFu) }
                 .map { it.text.toString() })
+    }
+
+    @Test
+    fun aStepIsARiseAboveTheThresholdAndStepsCloserThanTheMinimumIntervalAreOne() {
+        val counter = StepCounter()
+        val totals = ArrayList<Int>()
+        counter.setSteps(10)
+        counter.setCallback { totals.add(it) }
+        val g = 9.8f
+        counter.onAcceleration(0f, 0f, 13f, 1_000)   // rise: step 11
+        counter.onAcceleration(0f, 0f, 14f, 1_050)   // still above: no step
+        counter.onAcceleration(0f, 0f, g, 1_100)
+        counter.onAcceleration(0f, 0f, 13f, 1_200)   // 200 ms after the last step: ignored
+        counter.onAcceleration(0f, 0f, g, 1_300)
+        counter.onAcceleration(9f, 9f, 0f, 1_400)    // magnitude 12.7: step 12
+        assertEquals(listOf(11, 12), totals)
     }
 }

@@ -410,7 +410,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             // Both stores are cleared and the new targets written before the activity starts, so
             // it never reads data or targets left from an earlier run.
             SharedStore.getInstance(mContext).clear()
-            RunDataDataBase.getDatabase().getRunDataDao().clearAll()
+            RunDataDataBase.getDatabase().getRunDataDao().deleteAll()
             SpUtil.putValue(mContext, "targetDistance", isKmTargetSet)
             SpUtil.putValue(mContext, "targetDuration", isMinTargetSet)
             // Holds kilometres or minutes, whichever of the two flags above is true. It is 0 when
