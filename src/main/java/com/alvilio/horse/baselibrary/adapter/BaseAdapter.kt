@@ -69,7 +69,9 @@ abstract class BaseAdapter<T, VH : BaseViewHolder<out ViewBinding>>(mContext: Co
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        return createViewHolder(parent, viewType)
+        // Named arguments pick this class's abstract factory, not RecyclerView's final createViewHolder,
+        // which calls back into onCreateViewHolder.
+        return createViewHolder(parent = parent, viewType = viewType)
     }
 
     override fun onBindViewHolder(vh: VH, position: Int) {
