@@ -268,7 +268,7 @@ class RunGroupServer private constructor(private val http: HttpServer) {
     private fun publicUser(user: Map<String, Any?>) = user - "password" - "token"
 
     private fun runsOf(p: Map<String, Any?>, me: Map<String, Any?>?): List<Map<String, Any?>> {
-        val uid = p["user_id"] ?: me?.get("id")
+        val uid = p["user_id"] ?: me?.get("id") ?: throw Fail("请先登录", 401)
         return rows("run").filter { same(it["user_id"], uid) && (p["create_time"] == null || day(it["create_time"]).startsWith(p["create_time"].toString())) }
     }
 

@@ -1,5 +1,9 @@
 package com.alvilio.horse.rungroup.ui.main
 
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +11,11 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.api.RunGroupApi
 import app.network.ServiceLocator
+import app.download2.PathProvider
 import app.util.PreferenceStore
+import com.alvilio.horse.rungroup.keepalive.OutdoorRunningService
+import com.alvilio.horse.rungroup.ui.login.ValidateLogonActivity
+import com.alvilio.horse.rungroup.ui.main.activity.selfstarting.SelfStartingActivity
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.bean.request.LoginRequest
 import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
@@ -15,6 +23,8 @@ import com.alvilio.horse.rungroup.ui.main.fragment.home.HomeFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.SquareFragment
 import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.RunGroupServer
+import java.io.File
 import java.time.Duration
 
 /** The main screen as a logged-in user reaches it, against the server stand-in. */
@@ -65,6 +76,12 @@ class MainScreenTest {
         else -> emptyList()
     }
 
+    private fun withText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     private fun mainFragment(activity: MainActivity): MainFragment {
         val host = activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment as MainFragment
@@ -89,14 +106,66 @@ class MainScreenTest {
     }
 
     @Test
-    fun aNewerVersionOnTheServerShowsTheUpdateDialog() {
-        // The manifest's versionCode is 1; build 2 is newer.
+    fun aNewerVersionShowsTheUpdateDialogAndConfirmingInstallsTheDownloadedApk() {
+        val apk = ByteArray(20000) { (it % 251).toByte() }
+        val link = runBlocking {
+            ServiceLocator.get(RunGroupApi::class.java).uploadFile(MultipartBody.Part.createFormData("file", "jm.apk",
+                apk.toRequestBody())).data()!!.fullurl!!
+        }
         server.add("app_version", mapOf("build_num" to 2, "version" to "1.1.0", "log" to "新版本说明",
-            "link" to server.url + "/uploads/jm.apk", "status" to "normal"))
+            "link" to link, "status" to "normal"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        // The manifest's versionCode is 1; build 2 is newer. Loading dialogs come and go; the update dialog stays.
+        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
+        texts(dialog.window!!.decorView).let { assertTrue(it.toString(), "V1.1.0" in it && "新版本说明" in it) }
+        dialog.window!!.decorView.findViewById<View>(R.id.btnUpload)!!.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        var install: Intent? = null
+        for (i in 0 until 50) {
+            settle()
+            install = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+            if (install != null) break
+        }
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        assertEquals("100%", activity.updateDialog.progressText!!.text.toString())
+        assertTrue(apk.contentEquals(File(PathProvider(app).downloadPath, "jm.apk").readBytes()))
+    }
+
+    @Test
+    fun anExpiredSessionClearsTheStoreAndOpensTheLoginScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { PreferenceStore.putValue(app, "token", "expired") }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
-        // Loading dialogs come and go around the requests; the update dialog stays.
-        val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) }
-        assertTrue(shown.toString(), shown.any { "V1.1.0" in it && "新版本说明" in it })
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.any { it.component?.className == ValidateLogonActivity::class.java.name })
+        assertEquals("", runBlocking { PreferenceStore.getValue<String>(app, "token") })
+    }
+
+    @Test
+    fun aRunServiceStillAliveShowsTheRecoveryDialog() {
+        val am = RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(am).setServices(listOf(ActivityManager.RunningServiceInfo().apply {
+            service = ComponentName(RuntimeEnvironment.getApplication(), OutdoorRunningService::class.java)
+        }))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing && texts(it.window!!.decorView).any { "意外退出" in it } }
+        texts(dialog.window!!.decorView).let { assertTrue(it.toString(), "去设置" in it && "忽略" in it) }
+        withText(dialog.window!!.decorView, "去设置")!!.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SelfStartingActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringExtra("finishStartClassName")!!.endsWith("OutdoorRunningActivity"))
+    }
+
+    @Test
+    fun backOnTheMainTabsAsksOnceThenExits() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
