@@ -6,11 +6,13 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import app.datastore.reader.UserPrefs
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import app.util.dataStore
 import com.alvilio.horse.baselibrary.R as BaseR
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.ui.login.ValidateLogonActivity
+import com.alvilio.horse.rungroup.ui.main.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -82,6 +84,17 @@ class LaunchFlowTest {
         var next: Intent? = null
         waitFor("the next screen") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         assertEquals(ValidateLogonActivity::class.java.name, next!!.component!!.className)
+        assertTrue(launch.isFinishing)
+    }
+
+    @Test
+    fun aLoggedInStartGoesFromTheSplashToTheMainScreen() {
+        runBlocking { app.dataStore.edit { it[booleanPreferencesKey("notFirstLogin")] = true; it[booleanPreferencesKey("isLogin")] = true } }
+        val launch = Robolectric.buildActivity(LaunchPageActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        var next: Intent? = null
+        waitFor("the next screen") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertTrue(launch.isFinishing)
     }
 
