@@ -102,6 +102,11 @@ class UserGradeRepository {
         ServiceLocator.get(RunGroupApi::class.java).updateUserGradeData(userGradeData)
             .data()
 
+    /** The achievement screens' names for the update and the delete above. */
+    suspend fun updateUserGrade(userGradeData: UserGradeData) = deleteUserGrade(userGradeData)
+
+    suspend fun deleteUserGrade(id: Int?) = getUserGradeInfo(id)
+
     suspend fun uploadFile(body: MultipartBody.Part) =
         ServiceLocator.get(RunGroupApi::class.java).uploadFile(body).data()
 }

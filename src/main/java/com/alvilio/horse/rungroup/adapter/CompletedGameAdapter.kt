@@ -15,13 +15,13 @@ import com.alvilio.horse.rungroup.databinding.ItemCompletedGameItemBinding
 class CompletedGameAdapter(mContext: Context) : BaseAdapter<GameUserData, BaseViewHolder<ItemCompletedGameItemBinding>>(mContext) {
     override fun onBindItem(holder: BaseViewHolder<ItemCompletedGameItemBinding>, position: Int) {
         val binding = holder.binding
-        binding.coilImage.loadWithNoOpCallback(itemList[position].game.image,R.mipmap.bg,8f)
-        binding.tvName.text = itemList[position].game.title
+        binding.coilImage.loadWithNoOpCallback(itemList[position].game?.image, com.alvilio.horse.baselibrary.R.mipmap.product_default, 8f)
+        binding.tvName.text = itemList[position].game?.title
         // createTimeText is shown as given, after a sign-up time label.
         binding.tvTime.text = "报名时间：${itemList[position].createTimeText}"
         // Any status other than "started", "ended" or "waiting" gives an empty label. That also
         // clears the text a recycled row showed before.
-        binding.tvStatus.text = when (itemList[position].game.status) {
+        binding.tvStatus.text = when (itemList[position].game?.status) {
             "started" -> {
                 "进行中"
             }

@@ -81,7 +81,7 @@ class MineAchievementsItemAdapter(mContext: Context, val isMineGame: Boolean) :
             edit.setOnClickListener {
                 actionListener?.onAction(position)
             }
-            checkboxLayout.setOnClickListener {
+            setBetterLine.setOnClickListener {
                 if (isMineGame) {
                     itemClickListener?.onItemClick(position)
                 }

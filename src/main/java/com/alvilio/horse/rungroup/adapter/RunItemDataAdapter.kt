@@ -32,34 +32,34 @@ class RunItemDataAdapter(mContext: Context) :
         val binding = vh.binding
         //根据type判断
         binding.coilImage.loadWithNoOpCallback(
-            dataList[position].image,
-            (if (dataList[position].type == "indoor") {
+            items[position].image,
+            (if (items[position].type == "indoor") {
                 R.mipmap.icon_indoor_run_back
             } else {
-                R.mipmap.icon_place_photo
+                com.alvilio.horse.baselibrary.R.mipmap.product_default
             }),
             8f
         )
         binding.kilometerView.text =
-            decimalFormat.format(dataList[position].mileage?.toDouble() ?: 0.0).toString()
+            decimalFormat.format(items[position].mileage?.toDouble() ?: 0.0).toString()
         // createTime is in seconds and is scaled to milliseconds before formatting; a null value
         // formats as epoch zero.
         binding.timeView.text = DateTimeUtils.formatTime(
-            (dataList[position].createTime?.toLong() ?: 0L) * 1000L,
+            (items[position].createTime?.toLong() ?: 0L) * 1000L,
             "yyyy-MM-dd"
         )
         binding.spendTimeView.text =
-            "时间：${DateTimeUtils.formatHms((dataList[position].spendtime ?: 0).toString())}"
+            "时间：${DateTimeUtils.formatHms((items[position].spendtime ?: 0).toString())}"
         // Pace is spendtime divided by the floored mileage, so it matches the shown distance: 1800
         // over "5.009" gives 1800 / 5.00 = 360. Null, empty or zero mileage shows a pace of "0"
         // instead of dividing.
-        binding.averagePaceView.text = dataList[position].mileage?.takeIf { it.isNotEmpty() }?.let {
+        binding.averagePaceView.text = items[position].mileage?.takeIf { it.isNotEmpty() }?.let {
             if (it.toDouble() == 0.0)
                 "平均配速：${DateTimeUtils.formatMinutesSeconds("0")}"
             else
                 "平均配速：${
                     DateTimeUtils.formatMinutesSeconds(
-                        ((dataList[position].spendtime?.toDouble()
+                        ((items[position].spendtime?.toDouble()
                             ?: 0.0) / decimalFormat.format(it.toDouble()).toDouble()).toString()
                     )
                 }"

@@ -70,5 +70,10 @@ data class GameUserData(
     var inviterUserImg: String? = null,
     @SerializedName("inviter_user_name")
     var inviterUserName: String? = null,
+    @SerializedName("create_time_text")
+    var createTimeText: String? = null,
+    /** The game set's name, filled in by MyGameViewModel.requestGameSet. */
+    @SerializedName("set_name")
+    var setName: String? = null,
     var checked: Boolean = false
 ) : Parcelable

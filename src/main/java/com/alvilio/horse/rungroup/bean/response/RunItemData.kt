@@ -32,5 +32,8 @@ data class RunItemData(
     @SerializedName("user_id")
     var userId: Int? = null,
     @SerializedName("createtime")
-    var createTime: String? = null
+    var createTime: String? = null,
+    /** The runner, shown on the record's detail page. */
+    @SerializedName("user")
+    var user: User? = null
 ) : Parcelable

@@ -34,5 +34,8 @@ data class User(
     @SerializedName("open_id")
     var openId: String? = null,
     @SerializedName("action")
-    var action: String? = null
+    var action: String? = null,
+    /** The point balance (我的积分). */
+    @SerializedName("score")
+    var score: Int? = null
 ) : Parcelable

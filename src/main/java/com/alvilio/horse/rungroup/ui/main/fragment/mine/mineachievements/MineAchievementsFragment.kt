@@ -66,7 +66,7 @@ class MineAchievementsFragment :
         initTitleBar()
         // Runs after initTitleBar so the transparent background replaces whatever colour that call
         // applies.
-        titleBar.setBackgroundColor(Color.TRANSPARENT)
+        toolbar.setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun initData() {

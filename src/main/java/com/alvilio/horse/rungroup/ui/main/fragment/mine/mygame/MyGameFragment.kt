@@ -66,7 +66,7 @@ class MyGameFragment : BaseFragment<FragmentMyGameBinding>() {
                         // Every entry in fragments is a CompletedGameItemFragment added in
                         // initListener, so this cast holds for either page.
                         val fragment = fragments[currentIndex] as CompletedGameItemFragment
-                        fragment.setGameMode(newGameMode);
+                        fragment.gameMode = newGameMode;
                         val fragment2 = fragments[currentIndex] as CompletedGameItemFragment
                         // A mode switch reloads with true; a page switch calls loadGames() with
                         // its default instead.
@@ -100,8 +100,8 @@ class MyGameFragment : BaseFragment<FragmentMyGameBinding>() {
         commonNavigator.isAdjustMode = true
         val adapter = TitleAdapter(titles)
         commonNavigator.adapter = adapter
-        binding.toolbarTitle.titleBarMagicIndicator.navigator = commonNavigator
-        TabIndicatorHelper.bind(binding.toolbarTitle.titleBarMagicIndicator, binding.viewPager)
+        binding.toolbarTitle.magicIndicator.navigator = commonNavigator
+        TabIndicatorHelper.bind(binding.toolbarTitle.magicIndicator, binding.viewPager)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -109,7 +109,7 @@ class MyGameFragment : BaseFragment<FragmentMyGameBinding>() {
                 currentIndex = position;
                 val fragment = fragments[currentIndex] as CompletedGameItemFragment
                 // Any toolbar text other than "线上赛" maps to "offline".
-                fragment.setGameMode(if(binding.toolbarTitle.titleBarMoreTv.trimTextView() == "线上赛") "online" else "offline");
+                fragment.gameMode = if(binding.toolbarTitle.titleBarMoreTv.trimTextView() == "线上赛") "online" else "offline";
                 val fragment2 = fragments[currentIndex] as CompletedGameItemFragment
                 fragment2.loadGames();
             }

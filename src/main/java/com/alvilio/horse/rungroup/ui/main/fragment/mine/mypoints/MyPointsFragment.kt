@@ -49,7 +49,7 @@ class MyPointsFragment : BaseFragment<FragmentMyPointsBinding>() {
         viewModel.observeInFragment(this) {
             when (it) {
                 is UserAction.PersonalInfoAction -> {
-                    binding.tvPoints.text = it.user?.score.toString()
+                    binding.tvPoints.text = it.response?.score.toString()
                 }
                 else -> {}
             }

@@ -65,7 +65,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
      * The local dateRange shadows the field, so the field keeps the range set in initListener.
      */
     private fun refreshRunData() {
-        val date = DateTimeUtils.parseToMillis(binding.tvTime.trimTextView(), "yyyy年MM月")
+        val date = DateTimeUtils.parseToMillis(binding.timeText.trimTextView(), "yyyy年MM月")
         val range = DateTimeUtils.monthRange("yyyy-MM-dd", Date(date))
         // The bounds become whole days inclusive: "<first> 00:00:00 - <second> 23:59:59".
         val dateRange = "${range.first} 00:00:00 - ${range.second} 23:59:59"
@@ -93,7 +93,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
             when (it) {
                 is AppAction.CycleMileageAndAllRunDayAction -> {
                     // A null payload becomes (null to null), so both labels fall back to "0".
-                    val (data, count) = it.propertyData ?: (null to null)
+                    val (data, count) = it.response ?: (null to null)
 
                     if (data != null) {
                         binding.runKilometersText.text =
@@ -115,7 +115,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
     }
 
     override fun initOther() {
-        binding.tvTime.setOnClickListener {
+        binding.timeText.setOnClickListener {
             // The dialog lets the user pick a year from ten years before to ten years after the
             // current one.
             DateDialog.Builder(
@@ -132,8 +132,8 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
                     override fun onDateSet(dialog: BaseDialog?, year: Int, month: Int, day: Int) {
                         // The month is padded to two digits (3 becomes "03") so the label still
                         // parses with "yyyy年MM月" in refreshRunData.
-                        binding.tvTime.text =
-                            "$year年${if (month < 10) "0$month" else month}月"
+                        binding.timeText.text =
+                            "${year}年${if (month < 10) "0$month" else month}月"
                         refreshRunData()
                     }
 
@@ -160,7 +160,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
         this.dateRange =
             "${range.first} 00:00:00 - ${range.second} 23:59:59"
         statusViewUtil = LoadingDialog(requireActivity())
-        binding.tvTime.text = DateTimeUtils.formatNow(pattern = "yyyy年MM月")
+        binding.timeText.text = DateTimeUtils.formatNow(pattern = "yyyy年MM月")
         val tabData = ArrayList<String>().apply {
             add("户外跑")
             add("室内跑")

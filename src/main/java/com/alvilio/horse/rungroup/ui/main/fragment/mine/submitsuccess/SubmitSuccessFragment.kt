@@ -33,15 +33,15 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleBackView.setOnClickListener { this@SubmitSuccessFragment.findNavControllerForFragment().navigateUp() }
+        titleBar_back_tv.setOnClickListener { this@SubmitSuccessFragment.findNavControllerForFragment().navigateUp() }
     }
 
     override fun initListener() {
         statusViewUtil = LoadingDialog(requireActivity ())
-        binding.tip.text = tipMessage ?: "提交成功"
+        binding.tvTip.text = tipMessage ?: "提交成功"
         // Only "发布成功" and "邀请成功" hide the action. A missing argument shows "提交成功" with the action
         // visible, since null matches neither string.
-        binding.tipAction.visibility = if (tipMessage == "发布成功" || tipMessage == "邀请成功" ) {
+        binding.tvTipAction.visibility = if (tipMessage == "发布成功" || tipMessage == "邀请成功" ) {
             View.GONE
         } else {
             View.VISIBLE
@@ -121,7 +121,7 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
     }
 
     override fun initOther() {
-        binding.backTv.setOnClickListener { this@SubmitSuccessFragment.findNavControllerForFragment().navigateUp() }
+        binding.tvBack.setOnClickListener { this@SubmitSuccessFragment.findNavControllerForFragment().navigateUp() }
         adapter.onItemClickListener = { _, position ->
             if (!adapter.items[position].link.isNullOrEmpty()) {
                 val intent = Intent (mContext, LoadWebViewActivity::class.java)

@@ -43,7 +43,7 @@ class MineAchievementsListFragment : BaseFragment<FragmentMineAchievementsListBi
     private var currentIndex = 0
 
     override fun initView() {
-        binding.toolbarTitle.backTv.setOnClickListener {
+        binding.toolbarTitle.titleBarBackTv.setOnClickListener {
             findNavControllerForFragment().navigateUp()
         }
     }

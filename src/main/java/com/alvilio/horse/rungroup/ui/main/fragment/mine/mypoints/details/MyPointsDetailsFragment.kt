@@ -29,7 +29,7 @@ class MyPointsDetailsFragment : BaseFragment<FragmentMyPointsDetailsBinding>() {
     private val viewModel: PersonalHomePageViewModel by viewModels()
 
     private val adapter:PointsDetailsAdapter by lazy {
-        PointsDetailsAdapter(context)
+        PointsDetailsAdapter(requireContext())
     }
 
     private fun loadData(isRefresh: Boolean= true){
@@ -78,10 +78,10 @@ class MyPointsDetailsFragment : BaseFragment<FragmentMyPointsDetailsBinding>() {
                 // Show the matching status view for each load state
                 when (state) {
                     is UiState.Error -> statusViewUtil.showError(state.messageText)
-                    is UiState.Loading -> statusViewUtil.showLoading()
-                    is UiState.Empty -> statusViewUtil.showEmpty(state.message)
-                    is UiState.NoNetwork -> statusViewUtil.showNoNetwork(state.message)
-                    is UiState.Success -> statusViewUtil.showContent()
+                    is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
+                    is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
+                    is UiState.Hidden -> statusViewUtil.hide()
+                    is UiState.LoadingState -> statusViewUtil.showContent()
                     else -> {}
                 }
                 // Runs after every state, including unmatched ones, so refresh offsets are reset
@@ -95,7 +95,7 @@ class MyPointsDetailsFragment : BaseFragment<FragmentMyPointsDetailsBinding>() {
             if (intent is UserAction.UserScoreAction) {
                 binding.smartRefresh.resetRefreshOffsets()
                 // Replaces the whole list, for load-more as well as refresh.
-                adapter.replaceItems(intent.userScores)
+                adapter.replaceItems(intent.response)
             }
         }
     }

@@ -71,7 +71,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
         )
         // All three pages stay created at once, so switching tabs does not rebuild a child
         // fragment and its loaded data.
-        binding.viewPager.apply {
+        binding.viewpager2.apply {
             offscreenPageLimit = tabsTitles.size
             setupViewPager2Adapter(this@HisHomePageFragment, fragments)
         }
@@ -105,13 +105,13 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
                     normalColor = Color.BLACK
                     selectedColor = Color.BLACK
                     setOnClickListener {
-                        binding.viewPager.currentItem = index
+                        binding.viewpager2.currentItem = index
                     }
                 }
         }
 
         binding.magicIndicator.navigator = commonNavigator
-        TabIndicatorHelper.bind(binding.magicIndicator, binding.viewPager)
+        TabIndicatorHelper.bind(binding.magicIndicator, binding.viewpager2)
     }
 
     companion object {
@@ -135,18 +135,18 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
     private var user: User? = null
     override fun initOther() {
 
-        binding.likeLine.setOnClickListener {
+        binding.lineLike.setOnClickListener {
             // isSelected doubles as the "already liked" flag. It is set only by the LikeUsers and
             // LikeSuccess handlers below, so a repeat tap shows a toast instead of sending a
             // second request.
-            if (binding.likeText.isSelected) {
+            if (binding.tvLike.isSelected) {
                 ToastUtils.showToast("您已点赞")
                 return@setOnClickListener
             }
             viewModel.likeUser(user?.id, UserPrefs.userIdProvider.invoke())
         }
 
-        binding.cancelButton.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             binding.frameCheckMedal.hideView()
         }
 
@@ -209,20 +209,20 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
                 is UserAction.LikeUserDataAction -> {
                     //已有点赞记录时显示为已点赞
                     action.response?.takeIf { it.isNotEmpty() }?.let {
-                        binding.likeImage.setColorFilter(
+                        binding.ivLike.setColorFilter(
                             resources.getColor(com.alvilio.horse.baselibrary.R.color.black40)
                         )
-                        binding.likeText.isSelected = true
-                        binding.likeText.text = "已点赞"
+                        binding.tvLike.isSelected = true
+                        binding.tvLike.text = "已点赞"
                     }
                 }
                 is UserAction.AddLikeUserDataAction -> {
                     ToastUtils.showToast("点赞成功")
-                    binding.likeImage.setColorFilter(
+                    binding.ivLike.setColorFilter(
                         resources.getColor(com.alvilio.horse.baselibrary.R.color.black40)
                     )
-                    binding.likeText.isSelected = true
-                    binding.likeText.text = "已点赞"
+                    binding.tvLike.isSelected = true
+                    binding.tvLike.text = "已点赞"
                 }
                 else -> {}
             }
@@ -236,7 +236,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
     //绑定用户信息
     private fun bindUserInfo() {
         //头像
-        binding.headerImage.loadCircleImage(mContext, user?.avatar, com.alvilio.horse.baselibrary.R.mipmap.head_pic)
+        binding.headerTitle.loadCircleImage(mContext, user?.avatar, com.alvilio.horse.baselibrary.R.mipmap.head_pic)
 
         // A null user or any other identity hides this line.
         if (user?.identity == "security") {
@@ -245,7 +245,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
             binding.lineAQY.hideView()
         }
 
-        binding.nameText.text = user?.nickname
+        binding.tvName.text = user?.nickname
 
         //性别 1 为男
         val sexId = if (user?.gender == 1) {
@@ -253,10 +253,10 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
         } else {
             R.mipmap.icon_nv
         }
-        binding.sexImage.setBackgroundResource(sexId)
+        binding.imgSex.setBackgroundResource(sexId)
 
         //uuid
-        binding.idText.text = "id:${user?.uuid}"
+        binding.tvId.text = "id:${user?.uuid}"
 
         //个人信息
         val personInfo = (user?.city?.plus(" | ") ?: "") +
@@ -264,22 +264,22 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
             (user?.tall?.plus("cm | ") ?: "") +
             (user?.weight?.plus("kg") ?: "")
 
-        binding.personInfoText.text = personInfo
+        binding.tvPersonInfo.text = personInfo
     }
 
     fun bindMedal(medal: UserMedalData?) {
         binding.frameCheckMedal.showView()
-        binding.medalNameText.text = medal?.medalName
+        binding.tvMedalName.text = medal?.medalName
         binding.coilMedal.loadWithNoOpCallbackDefault(medal?.medalImage, 2131558573)
-        binding.medalCreateTimeText.visibility =
+        binding.tvMedalCreateTime.visibility =
             if (medal?.id == 0) View.GONE else View.VISIBLE
-        binding.shareButton.visibility = View.GONE
-        binding.medalGzText.text = medal?.des
+        binding.btnShare.visibility = View.GONE
+        binding.tvMedalGZ.text = medal?.des
         // createTime is in seconds and is scaled to milliseconds, so 60 becomes 60000. A null
         // value formats as time 0.
         val newTime = medal?.createTime ?: 0L
         val formatNewTime = DateTimeUtils.formatTime(newTime * 1000, "yyyy-MM-dd")
 
-        binding.medalCreateTimeText.text = "-${formatNewTime}获得-"
+        binding.tvMedalCreateTime.text = "-${formatNewTime}获得-"
     }
 }

@@ -90,21 +90,21 @@ class HisAchievementsFragment :
     fun selectHalfMarathonTab(view: View) {
         // The larger 15f size marks the selected tab and 12f the other. The other tab handler
         // mirrors this.
-        binding.bmText.textSize = 15f
-        binding.qmText.textSize = 12f
+        binding.tvBm.textSize = 15f
+        binding.tvQM.textSize = 12f
         requestAchievements("half")
     }
 
     fun selectMarathonTab(view: View) {
-        binding.bmText.textSize = 12f
-        binding.qmText.textSize = 15f
+        binding.tvBm.textSize = 12f
+        binding.tvQM.textSize = 15f
         requestAchievements("marathon")
     }
 
     override fun initData() {
         binding.apply {
-            bmText.textSize = 15f
-            qmText.textSize = 12f
+            tvBm.textSize = 15f
+            tvQM.textSize = 12f
         }
 
     }
@@ -115,11 +115,11 @@ class HisAchievementsFragment :
 
     override fun initOther() {
         binding.apply {
-            checkMoreText.setOnClickListener { navigateToAchievementsList(it) }
-            checkMoreMedalText.setOnClickListener { navigateToMedals(it) }
-            checkMoreCerText.setOnClickListener { navigateToCertificates(it) }
-            bmText.setOnClickListener { selectHalfMarathonTab(it) }
-            qmText.setOnClickListener { selectMarathonTab(it) }
+            tvCheckMore.setOnClickListener { navigateToAchievementsList(it) }
+            tvCheckMoreMedal.setOnClickListener { navigateToMedals(it) }
+            tvCheckMoreCer.setOnClickListener { navigateToCertificates(it) }
+            tvBm.setOnClickListener { selectHalfMarathonTab(it) }
+            tvQM.setOnClickListener { selectMarathonTab(it) }
         }
         // The position indexes the adapter's current items. The chosen medal is posted under
         // "hisCheckMineMedal" for whoever observes that key.
@@ -174,12 +174,12 @@ class HisAchievementsFragment :
                     // An empty list is treated like null. Only the first entry feeds the totals.
                     val data = intent.data?.takeIf { it.isNotEmpty() }
                     if (data != null) {
-                        binding.totalLcText.text = (data[0].km ?: 0).toString()
-                        binding.totalTimeText.text = DateTimeUtils.formatHms((data[0].spend_time ?: 0L).toString())
+                        binding.tvTotalLC.text = (data[0].km ?: 0).toString()
+                        binding.tvTotalTime.text = DateTimeUtils.formatHms((data[0].spend_time ?: 0L).toString())
                         // A zero distance would divide by zero, so the pace is formatted from "0"
                         // instead. Otherwise the pace is time over distance: spend_time 3600 and
                         // km 10.0 give "360.0".
-                        binding.pjpsText.text = if ((data[0].km ?: 0.0) == 0.0) {
+                        binding.tvPJPS.text = if ((data[0].km ?: 0.0) == 0.0) {
                             DateTimeUtils.formatMinutesSeconds("0")
                         } else {
                             DateTimeUtils.formatMinutesSeconds((data[0].spend_time ?: 0L).toDouble()
@@ -188,9 +188,9 @@ class HisAchievementsFragment :
                     } else {
                         // These fallbacks follow the same formats the loaded values use, so an
                         // empty result looks like zeroed totals.
-                        binding.totalLcText.text = "0"
-                        binding.totalTimeText.text = "00:00:00"
-                        binding.pjpsText.text = "0′0″"
+                        binding.tvTotalLC.text = "0"
+                        binding.tvTotalTime.text = "00:00:00"
+                        binding.tvPJPS.text = "0′0″"
                     }
                 }
                 is MyAchievementsUiState.MedalsAndCertificatesLoaded -> {

@@ -105,7 +105,7 @@ class SportsRecordItemFragment : BaseLazyFragment<FragmentSportsRecordItemBindin
         viewModel.observeInFragment(this) {
             when (it) {
                 is AppAction.CycleMileageAndAllRunDayAction -> {
-                    val pair = it.runDataAndCount
+                    val pair = it.response
                     val first = pair?.first
                     // A missing pair or member falls back to zero text in the same shape as
                     // formatted output: "0.00" kilometres, "0" days.

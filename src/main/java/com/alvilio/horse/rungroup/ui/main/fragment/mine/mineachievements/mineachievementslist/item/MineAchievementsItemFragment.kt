@@ -316,7 +316,7 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
             }
             configureRefreshLayout()
         }
-        adapter.setActionListener(object :
+        adapter.actionListener = (object :
             MineAchievementsItemAdapter.OnActionClickListener {
             override fun onAction(position: Int) {
 
@@ -338,8 +338,8 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
                         // is saved here. The kept photoFile and userGradeData are uploaded by the
                         // UpdateBetterUserGradeAction branch.
                         if(gradeData.is_better==1){
-                            if(!viewModel.achievementList.isEmpty()){
-                                viewModel.saveAchievementOrder(viewModel.achievementList)
+                            if(!viewModel.getAchievementList().isEmpty()){
+                                viewModel.saveAchievementOrder(viewModel.getAchievementList())
                             }else{
                                 // Editing an existing record does not require a new photo;
                                 // photoFile may be null here.
@@ -354,13 +354,13 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
             }
         })
 
-        adapter.setItemClickListener(object : MineAchievementsItemAdapter.OnAchievementClickListener{
+        adapter.itemClickListener = (object : MineAchievementsItemAdapter.OnAchievementClickListener{
             override fun onItemClick(position: Int) {
                 // Stored before sorting so the UpdateBetterUserGrade branch toggles this item.
                 userGradeData=(adapter.items[position] as UserGradeData)
-               if(!viewModel.achievementList.isEmpty()){
+               if(!viewModel.getAchievementList().isEmpty()){
                    viewModel.sortAchievements(
-                       viewModel.achievementList
+                       viewModel.getAchievementList()
                    )
 
                }else{
@@ -477,9 +477,9 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
                 // order save is pending. Without a photo the dialog stays open and only a toast is
                 // shown.
                 if(gradeData.is_better==1){
-                    if(!viewModel.achievementList.isEmpty()){
+                    if(!viewModel.getAchievementList().isEmpty()){
                         uploadHelper.dismissDialog()
-                        viewModel.saveAchievementOrder(viewModel.achievementList)
+                        viewModel.saveAchievementOrder(viewModel.getAchievementList())
                     }else{
                         if(photoFile==null){
                             ToastUtils.showToast("请上传完赛证书")

@@ -131,14 +131,14 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
         // then "marathon". A missing total is stored as 0. If any request fails, nothing is
         // emitted, so the list is never sent partly filled.
         launchTask {
-            requestFlow { repository.getUserGradeResponse(null, "normal") }
+            collectFlow { repository.getUserGradeResponse(null, "normal") }
                 .flatMapConcat {
                     countList.add(it?.total ?: 0)
-                    requestFlow { repository.getUserGradeResponse("half", "normal") }
+                    collectFlow { repository.getUserGradeResponse("half", "normal") }
                 }
                 .flatMapConcat {
                     countList.add(it?.total ?: 0)
-                    requestFlow { repository.getUserGradeResponse("marathon", "normal") }
+                    collectFlow { repository.getUserGradeResponse("marathon", "normal") }
                 }
                 .flowOn(Dispatchers.IO)
                 .catch { e ->
@@ -151,7 +151,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
                         return@catch
                     }
                     PreferenceStore.clear(BasicLibApplication.instance)
-                    ActivityStack.getInstance()?.finishAll()
+                    ActivityStack.getInstance()?.finishAllActivities()
                 }
                 .onStart { }
                 .onCompletion { setLoadState(UiState.Loading(false)) }

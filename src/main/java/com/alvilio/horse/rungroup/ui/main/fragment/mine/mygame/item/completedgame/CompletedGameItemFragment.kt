@@ -130,9 +130,9 @@ class CompletedGameItemFragment : BaseLazyFragment<FragmentCompletedGameItemBind
         viewModel.observeInFragment(this) { intent ->
             if (intent is GameAction.GameDataAction) {
                 binding.smartRefresh.resetRefreshOffsets()
-                adapter.setList(intent.response)
+                adapter.replaceItems(intent.response)
                 // Show the empty view only when there are no games
-                binding.emptyLayout.visibility =
+                binding.lineNoData.visibility =
                     if ((intent.response?.size ?: 0) > 0) View.GONE else View.VISIBLE
             }
         }

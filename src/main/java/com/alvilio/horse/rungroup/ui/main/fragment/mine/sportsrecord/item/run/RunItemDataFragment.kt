@@ -122,11 +122,11 @@ class RunItemDataFragment :
                 }
         }
 
-        viewModel.observeInFragment<RunItemAction>(this) { action ->
+        viewModel.observeInFragment(this) { action ->
             when (action) {
                 is RunItemAction.RunItemDataAction -> {
                     binding.smartRefresh.resetRefreshOffsets()
-                    adapter.replaceItems(action.runItemsValue)
+                    adapter.replaceItems(action.response)
                 }
 
             }

@@ -48,18 +48,18 @@ class SportsRecordDetailFragment : BaseFragment<FragmentSportsRecordDetailBindin
     override fun initListener() {
         runItem?.let { runItemData ->
             if (runItemData.type == "indoor") {
-                binding.coilImage.hideView()
-                binding.coilImageIndoor.showView()
-                binding.coilImageIndoor.loadWithNoOpCallback(
+                binding.coverImage.hideView()
+                binding.indoorImage.showView()
+                binding.indoorImage.loadWithNoOpCallback(
                     url = runItemData.image,
                     placeHolder = R.mipmap.icon_indoor_run_back,
                     cornerRadius = 8f
                 )
                 binding.tipNameText.text = "警马·室内跑"
             } else {
-                binding.coilImage.showView()
-                binding.coilImageIndoor.hideView()
-                binding.coilImage.loadWithNoOpCallbackDefault(runItemData.image, 2131558573)
+                binding.coverImage.showView()
+                binding.indoorImage.hideView()
+                binding.coverImage.loadWithNoOpCallbackDefault(runItemData.image, 2131558573)
                 binding.tipNameText.text = "警马·户外跑"
             }
 
@@ -71,29 +71,29 @@ class SportsRecordDetailFragment : BaseFragment<FragmentSportsRecordDetailBindin
             binding.nameText.text = runItemData.user?.nickname
             binding.distanceText.text = runItemData.mileage
             binding.endTimeText.text = DateTimeUtils.formatTime(
-                (runItemData.createTime ?: 0) * 1000L,
+                (runItemData.createTime?.toLong() ?: 0) * 1000L,
                 "MM/dd HH:mm"
             )
 
             //配速
             runItemData.mileage?.takeIf { it.isNotEmpty() }?.let { distance ->
                 if (distance.toDouble() == 0.0) {
-                    binding.tvPJPS.text =
+                    binding.pjpsText.text =
                         DateTimeUtils.formatMinutesSeconds("0")
                 } else {
-                    val totalSeconds = (runItemData.spendtime ?: 0).toDouble()
+                    val totalSeconds = (runItemData.spendtime ?: "0").toDouble()
                     // Distance is truncated to two decimals before dividing, e.g. "5.129" becomes
                     // 5.12, and 1800 s / 5.12 = 351.5625 s per unit of distance is passed on as a
                     // string.
                     val validDistance =
                         decimalFormat.format(distance.toDouble()).toDouble()
-                    binding.tvPJPS.text =
+                    binding.pjpsText.text =
                         DateTimeUtils.formatMinutesSeconds(
                             (totalSeconds / validDistance).toString()
                         ).toString()
                 }
             } ?: run {
-                binding.tvPJPS.text = "0′0″"
+                binding.pjpsText.text = "0′0″"
             }
 
             binding.timeText.text =
@@ -122,15 +122,15 @@ class SportsRecordDetailFragment : BaseFragment<FragmentSportsRecordDetailBindin
             record.distance = (runItem?.mileage ?: "0").toDouble()
             // Pace is copied from the text shown on this screen, so the shared record matches what
             // the user sees.
-            record.averagePace = binding.tvPJPS.trimTextView()
-            record.duration = (runItem?.spendtime ?: 0).toLong()
+            record.averagePace = binding.pjpsText.trimTextView()
+            record.duration = (runItem?.spendtime ?: "0").toLong()
             record.calorie = (runItem?.cal ?: "0").toDouble()
-            record.stepCount = runItem?.step ?: 0
-            record.cadence = runItem?.frequency ?: 0
-            record.stride = runItem?.stride ?: 0
+            record.setStepCount(runItem?.step?.toInt() ?: 0)
+            record.cadence = runItem?.frequency?.toInt() ?: 0
+            record.stride = runItem?.stride?.toInt() ?: 0
             // End time is scaled from seconds to milliseconds here as well, matching the time
             // display above.
-            record.endTime = (runItem?.createTime ?: 0) * 1000L
+            record.endTime = (runItem?.createTime?.toLong() ?: 0) * 1000L
             intent.putExtra("record", record)
             startActivity(intent)
         }
