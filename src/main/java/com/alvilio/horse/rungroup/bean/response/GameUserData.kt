@@ -75,5 +75,14 @@ data class GameUserData(
     /** The game set's name, filled in by MyGameViewModel.requestGameSet. */
     @SerializedName("set_name")
     var setName: String? = null,
+    /** The result the user uploaded for the game (GameDetailsViewModel), and its review state. */
+    @SerializedName("mileage")
+    var mileage: Double? = null,
+    @SerializedName("spendtime")
+    var spendtime: Long? = null,
+    @SerializedName("image")
+    var image: String? = null,
+    @SerializedName("judge_status")
+    var judgeStatus: String? = null,
     var checked: Boolean = false
 ) : Parcelable

@@ -74,7 +74,7 @@ class MyCertificateFragment : com.alvilio.horse.baselibrary.base.BaseFragment<co
     override fun initView() {
         initTitleBar()
         // A colour of 0 makes the toolbar fully transparent.
-        toolBar.setBackgroundColor(0)
+        toolbar.setBackgroundColor(0)
 
     }
 
