@@ -181,6 +181,8 @@ class RunGroupServer private constructor(private val http: HttpServer) {
                     "cal" to runs.sumOf { num(it["cal"]) }, "step" to runs.sumOf { num(it["step"]) }.toLong())
             }
             "run/days" -> return runsOf(p, me).map { day(it["create_time"]) }.distinct().size
+            // A member's runs of a time range, newest first ("type" outdoor/indoor filters).
+            "run/list" -> return page(filterSort(runsOf(p, me).map { enrich(it) }, p - "create_time" - "user_id" + ("orderCreateTime" to "desc")), p)
             "run/ranking" -> {
                 val totals = rows("run").filter { p["c_date"] == null || day(it["create_time"]).startsWith(p["c_date"].toString()) }
                     .groupBy { it["user_id"].toString() }
@@ -269,7 +271,15 @@ class RunGroupServer private constructor(private val http: HttpServer) {
 
     private fun runsOf(p: Map<String, Any?>, me: Map<String, Any?>?): List<Map<String, Any?>> {
         val uid = p["user_id"] ?: me?.get("id") ?: throw Fail("请先登录", 401)
+        // "yyyy-MM-dd HH:mm:ss - yyyy-MM-dd HH:mm:ss": the runs between the two times.
+        timeRange(p["create_time"])?.let { (from, to) -> return rows("run").filter { same(it["user_id"], uid) && num(it["create_time"]).toLong() in from..to } }
         return rows("run").filter { same(it["user_id"], uid) && (p["create_time"] == null || day(it["create_time"]).startsWith(p["create_time"].toString())) }
+    }
+
+    private fun timeRange(v: Any?): Pair<Long, Long>? {
+        val bounds = v?.toString()?.split(" - ")?.takeIf { it.size == 2 } ?: return null
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        return runCatching { format.parse(bounds[0].trim()).time / 1000 to format.parse(bounds[1].trim()).time / 1000 }.getOrNull()
     }
 
     private fun day(seconds: Any?) = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date(num(seconds).toLong() * 1000))

@@ -1,0 +1,79 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine
+
+import com.alvilio.horse.rungroup.R
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.mygame.MyGameFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.mygame.details.GameDetailsFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.mypoints.MyPointsFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.mypoints.details.MyPointsDetailsFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.sportsrecord.SportsRecordFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
+
+/** 运动记录, 我的积分 and 我的赛事, reached from the Mine tab. */
+@RunWith(RobolectricTestRunner::class)
+class RecordsScreensTest : MineScreensTestBase() {
+
+    private fun secondsAgo(days: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -days) }.timeInMillis / 1000
+
+    @Test
+    fun sportsRecordsShowTheMonthsTotalsAndItsOutdoorRuns() {
+        val now = System.currentTimeMillis() / 1000
+        server.add("run", mapOf("user_id" to userId, "type" to "outdoor", "mileage" to "5.50", "spendtime" to "1800", "create_time" to now))
+        server.add("run", mapOf("user_id" to userId, "type" to "indoor", "mileage" to "3.00", "spendtime" to "1200", "create_time" to now))
+        // Two months back: outside this month's totals and list.
+        server.add("run", mapOf("user_id" to userId, "type" to "outdoor", "mileage" to "9.00", "spendtime" to "3000", "create_time" to secondsAgo(62)))
+        val (activity, mine) = openMine()
+
+        val records = tap(activity, mine.binding.lineSportRecord) as SportsRecordFragment
+        assertEquals("8.50", records.binding.runKilometersText.text.toString())
+        assertEquals("1", records.binding.runDaysText.text.toString())
+        // The outdoor tab lists this month's outdoor run only.
+        val shown = texts(records.binding.viewPager)
+        assertTrue(shown.toString(), shown.contains("5.50"))
+        assertTrue(shown.toString(), shown.contains("时间：00:30:00"))
+        assertTrue(shown.toString(), "9.00" !in shown && "3.00" !in shown)
+    }
+
+    @Test
+    fun myPointsShowTheBalanceAndTheHistory() {
+        // The balance is the user's score on the server.
+        OkHttpClient().newCall(Request.Builder().url("${server.url}api/user/update?id=$userId&score=120")
+            .header("token", token).post(ByteArray(0).toRequestBody()).build()).execute().close()
+        server.add("score_log", mapOf("user_id" to userId, "score" to 20, "before" to 100, "after" to 120, "type" to "run_full"))
+        val (activity, mine) = openMine()
+
+        val points = tap(activity, mine.binding.lineMyPoints) as MyPointsFragment
+        assertEquals("120", points.binding.tvPoints.text.toString())
+        val details = tap(activity, points.titleBar_more_tv) as MyPointsDetailsFragment
+        val shown = texts(details.binding.recyclerView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("全马", "+20", "积分余额：120")))
+    }
+
+    @Test
+    fun myGamesListTheFinishedGameAndOpenItsDetail() {
+        val game = server.add("game", mapOf("title" to "城市马拉松", "type" to "online", "status" to "started", "content" to "<p>规则</p>"))
+        server.add("game_user", mapOf("user_id" to userId, "game_id" to game, "status" to "done", "mileage" to 42.2, "spendtime" to 14400))
+        // Another runner's sign-up is not mine.
+        server.add("game_user", mapOf("user_id" to userId + 100, "game_id" to game, "status" to "done"))
+        val (activity, mine) = openMine()
+
+        val games = tap(activity, mine.binding.lineMyGame) as MyGameFragment
+        val shown = texts(games.binding.viewPager)
+        assertEquals(shown.toString(), 1, shown.count { it == "城市马拉松" })
+        assertTrue(shown.toString(), shown.contains("进行中"))
+
+        val list = games.childFragmentManager.fragments.first { it.isResumed } as
+            com.alvilio.horse.rungroup.ui.main.fragment.mine.mygame.item.completedgame.CompletedGameItemFragment
+        val detail = tap(activity, list.binding.recyclerView.getChildAt(0)) as GameDetailsFragment
+        assertEquals("城市马拉松", detail.binding.tvTipGame.text.toString())
+        assertEquals("42.2km", detail.binding.tvMileage.text.toString())
+        assertEquals("04:00:00", detail.binding.tvSpendTime.text.toString())
+    }
+}
