@@ -1,6 +1,12 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.mine
 
+import android.view.View
+import androidx.fragment.app.Fragment
 import com.alvilio.horse.rungroup.R
+import org.junit.After
+import app.util.PreferenceStore
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mygame.MyGameFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mygame.details.GameDetailsFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mypoints.MyPointsFragment
@@ -18,7 +24,25 @@ import java.util.Calendar
 
 /** 运动记录, 我的积分 and 我的赛事, reached from the Mine tab. */
 @RunWith(RobolectricTestRunner::class)
-class RecordsScreensTest : MineScreensTestBase() {
+class RecordsScreensTest {
+
+    private val s = MineScreens()
+    private val server = s.server
+    private val userId get() = s.userId
+
+    @After
+    fun stop() {
+        // The screens go, so their observers of the app-wide event bus don't outlive the test.
+        s.activity.supportFragmentManager.run { beginTransaction().remove(findFragmentById(R.id.host_fragment)!!).commitNowAllowingStateLoss() }
+        s.stop()
+    }
+
+    /** Taps [view] and answers the screen it leads to. */
+    private fun <T : Fragment> tap(view: View): T {
+        view.performClick()
+        s.settle()
+        return s.current()
+    }
 
     private fun secondsAgo(days: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -days) }.timeInMillis / 1000
 
@@ -29,13 +53,13 @@ class RecordsScreensTest : MineScreensTestBase() {
         server.add("run", mapOf("user_id" to userId, "type" to "indoor", "mileage" to "3.00", "spendtime" to "1200", "create_time" to now))
         // Two months back: outside this month's totals and list.
         server.add("run", mapOf("user_id" to userId, "type" to "outdoor", "mileage" to "9.00", "spendtime" to "3000", "create_time" to secondsAgo(62)))
-        val (activity, mine) = openMine()
+        val mine = s.openMine()
 
-        val records = tap(activity, mine.binding.lineSportRecord) as SportsRecordFragment
+        val records = tap(mine.binding.lineSportRecord) as SportsRecordFragment
         assertEquals("8.50", records.binding.runKilometersText.text.toString())
         assertEquals("1", records.binding.runDaysText.text.toString())
         // The outdoor tab lists this month's outdoor run only.
-        val shown = texts(records.binding.viewPager)
+        val shown = s.texts(records.binding.viewPager)
         assertTrue(shown.toString(), shown.contains("5.50"))
         assertTrue(shown.toString(), shown.contains("时间：00:30:00"))
         assertTrue(shown.toString(), "9.00" !in shown && "3.00" !in shown)
@@ -44,15 +68,16 @@ class RecordsScreensTest : MineScreensTestBase() {
     @Test
     fun myPointsShowTheBalanceAndTheHistory() {
         // The balance is the user's score on the server.
+        val token = runBlocking { PreferenceStore.getValue<String>(RuntimeEnvironment.getApplication(), "token") }
         OkHttpClient().newCall(Request.Builder().url("${server.url}api/user/update?id=$userId&score=120")
             .header("token", token).post(ByteArray(0).toRequestBody()).build()).execute().close()
         server.add("score_log", mapOf("user_id" to userId, "score" to 20, "before" to 100, "after" to 120, "type" to "run_full"))
-        val (activity, mine) = openMine()
+        val mine = s.openMine()
 
-        val points = tap(activity, mine.binding.lineMyPoints) as MyPointsFragment
+        val points = tap(mine.binding.lineMyPoints) as MyPointsFragment
         assertEquals("120", points.binding.tvPoints.text.toString())
-        val details = tap(activity, points.titleBar_more_tv) as MyPointsDetailsFragment
-        val shown = texts(details.binding.recyclerView)
+        val details = tap(points.titleBar_more_tv) as MyPointsDetailsFragment
+        val shown = s.texts(details.binding.recyclerView)
         assertTrue(shown.toString(), shown.containsAll(listOf("全马", "+20", "积分余额：120")))
     }
 
@@ -62,16 +87,16 @@ class RecordsScreensTest : MineScreensTestBase() {
         server.add("game_user", mapOf("user_id" to userId, "game_id" to game, "status" to "done", "mileage" to 42.2, "spendtime" to 14400))
         // Another runner's sign-up is not mine.
         server.add("game_user", mapOf("user_id" to userId + 100, "game_id" to game, "status" to "done"))
-        val (activity, mine) = openMine()
+        val mine = s.openMine()
 
-        val games = tap(activity, mine.binding.lineMyGame) as MyGameFragment
-        val shown = texts(games.binding.viewPager)
+        val games = tap(mine.binding.lineMyGame) as MyGameFragment
+        val shown = s.texts(games.binding.viewPager)
         assertEquals(shown.toString(), 1, shown.count { it == "城市马拉松" })
         assertTrue(shown.toString(), shown.contains("进行中"))
 
         val list = games.childFragmentManager.fragments.first { it.isResumed } as
             com.alvilio.horse.rungroup.ui.main.fragment.mine.mygame.item.completedgame.CompletedGameItemFragment
-        val detail = tap(activity, list.binding.recyclerView.getChildAt(0)) as GameDetailsFragment
+        val detail = tap(list.binding.recyclerView.getChildAt(0)) as GameDetailsFragment
         assertEquals("城市马拉松", detail.binding.tvTipGame.text.toString())
         assertEquals("42.2km", detail.binding.tvMileage.text.toString())
         assertEquals("04:00:00", detail.binding.tvSpendTime.text.toString())

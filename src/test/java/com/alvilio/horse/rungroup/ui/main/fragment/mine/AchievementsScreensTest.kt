@@ -1,0 +1,148 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.alvilio.horse.rungroup.R
+import com.alvilio.horse.rungroup.bean.request.UserGradeRequest
+import com.alvilio.horse.rungroup.databinding.ItemMineAchievementsBinding
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.mineachievements.MineAchievementsFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.mineachievements.mineachievementslist.MineAchievementsListFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.mineachievements.mineachievementslist.item.MineAchievementsItemFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.mycertificate.MyCertificateFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.mycertificate.item.competitioncertificate.CompetitionCertificateFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.mymedal.MyMedalFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.submitsuccess.SubmitSuccessFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** 我的成就 (summary, race results), 我的勋章, 我的证书 and the submission page, reached from the Mine tab. */
+@RunWith(RobolectricTestRunner::class)
+class AchievementsScreensTest {
+
+    private val s = MineScreens()
+    private val server = s.server
+    private val userId get() = s.userId
+
+    @After
+    fun stop() {
+        // The screens go, so their observers of the app-wide event bus don't outlive the test.
+        s.activity.supportFragmentManager.run { beginTransaction().remove(findFragmentById(R.id.host_fragment)!!).commitNowAllowingStateLoss() }
+        s.stop()
+    }
+
+    private fun <T : Fragment> tap(view: View): T {
+        view.performClick()
+        s.settle()
+        return s.current()
+    }
+
+    private fun grade(type: String, seconds: Int, better: Int = 0, status: String = "normal") = server.add("user_grade",
+        mapOf("user_id" to userId, "game_type" to type, "status" to status, "spend_second" to seconds, "km" to 21.0975, "is_better" to better))
+
+    /** The half-marathon tab of 我的成就 › 我的最好成绩. */
+    private fun halfResults(): MineAchievementsItemFragment {
+        val summary = tap<MineAchievementsFragment>(s.openMine().binding.lineMyAchievements)
+        val list = tap<MineAchievementsListFragment>(summary.binding.lineMyBestAchievement)
+        return shownPage(list)
+    }
+
+    private fun shownPage(list: MineAchievementsListFragment) =
+        list.childFragmentManager.fragments.first { it.isResumed } as MineAchievementsItemFragment
+
+    private fun rows(page: MineAchievementsItemFragment) = (0 until page.binding.recyclerView.childCount).map {
+        ItemMineAchievementsBinding.bind(page.binding.recyclerView.getChildAt(it))
+    }
+
+    private fun betterIds() = runBlocking {
+        s.api().listUserGrades(UserGradeRequest(1, 10, userId.toInt(), "half", null, 1)).data()!!.data!!.map { it.id }
+    }
+
+    @Test
+    fun theSummaryCountsTheReviewedResults() {
+        grade("half", 6000); grade("half", 6100); grade("marathon", 14000)
+        grade("half", 5000, status = "waiting")
+        val summary = tap<MineAchievementsFragment>(s.openMine().binding.lineMyAchievements)
+        assertEquals("3", summary.binding.tvCompleteCompetition.text.toString())
+        assertEquals("2", summary.binding.tvHalf.text.toString())
+        assertEquals("1", summary.binding.tvMarathon.text.toString())
+    }
+
+    @Test
+    fun settingABestResultMovesTheMarkAndTheRowToTheTop() {
+        grade("half", 7200, better = 1)
+        val other = grade("half", 6000)
+        val page = halfResults()
+        assertEquals(listOf("02:00:00", "01:40:00"), rows(page).map { it.totalTime.text.toString() })
+
+        rows(page)[1].setBetterLine.performClick()
+        s.settle()
+        assertEquals(listOf(other.toInt()), betterIds())
+        assertEquals("01:40:00", rows(page)[0].totalTime.text.toString())
+        assertTrue(rows(page)[0].checkbox.isChecked)
+        assertTrue(!rows(page)[1].checkbox.isChecked)
+    }
+
+    @Test
+    fun aSwipedResultIsDeletedOnConfirm() {
+        grade("half", 7200)
+        grade("half", 6000)
+        val page = halfResults()
+        s.swipeAndTapMenu(page.binding.recyclerView, rows(page).indexOfFirst { it.totalTime.text.toString() == "02:00:00" })
+        s.confirm("您确定要删除该成绩吗？")
+        assertEquals(listOf("01:40:00"), rows(page).map { it.totalTime.text.toString() })
+        val left = runBlocking { s.api().listUserGrades(UserGradeRequest(1, 10, userId.toInt(), "half")).data()!!.data!! }
+        assertEquals(listOf(6000L), left.map { it.spend_time })
+    }
+
+    @Test
+    fun leavingTheSubmissionPageRefreshesTheResults() {
+        val page = halfResults()
+        assertEquals(0, rows(page).size)
+        // An upload ends on the submission page, as the list's own code navigates.
+        page.findNavController().navigate(R.id.action_submitSuccessFragment)
+        s.settle()
+        val success = s.current<SubmitSuccessFragment>()
+        assertEquals("提交成功", success.binding.tvTip.text.toString())
+        grade("half", 6300)
+        success.binding.tvBack.performClick()
+        s.settle()
+        val list = s.current<MineAchievementsListFragment>()
+        assertEquals(listOf("01:45:00"), rows(shownPage(list)).map { it.totalTime.text.toString() })
+    }
+
+    @Test
+    fun myMedalsListEveryMedalAndShowWhenOneWasWon() {
+        val first = server.add("medal", mapOf("title" to "首跑勋章", "type" to "run", "des" to "完成第一次跑步"))
+        server.add("medal", mapOf("title" to "十公里勋章", "type" to "run", "des" to "单次跑满十公里"))
+        server.add("medal_user", mapOf("user_id" to userId, "medal_id" to first, "medal_name" to "首跑勋章",
+            "medal_des" to "完成第一次跑步", "create_time" to 1700000000))
+        val medals = tap<MyMedalFragment>(s.openMine().binding.tvCheckMore)
+        val names = s.texts(medals.binding.recyclerViewOne)
+        assertEquals(listOf("首跑勋章", "十公里勋章"), names)
+
+        medals.binding.recyclerViewOne.getChildAt(0).performClick()
+        s.settle()
+        assertEquals(View.VISIBLE, medals.binding.frameCheckMedal.visibility)
+        assertEquals("完成第一次跑步", medals.binding.tvMedalGZ.text.toString())
+        assertEquals(View.VISIBLE, medals.binding.tvMedalCreateTime.visibility)
+        medals.binding.recyclerViewOne.getChildAt(1).performClick()
+        s.settle()
+        assertEquals(View.GONE, medals.binding.tvMedalCreateTime.visibility)
+    }
+
+    @Test
+    fun myCertificatesListTheEventCertificatesOnTheFirstTab() {
+        server.add("user_certificate", mapOf("user_id" to userId, "name" to "城市马拉松完赛证书", "cert_type" to "1"))
+        server.add("user_certificate", mapOf("user_id" to userId, "name" to "成绩证书", "cert_type" to "2"))
+        val summary = tap<MineAchievementsFragment>(s.openMine().binding.lineMyAchievements)
+        val certificates = tap<MyCertificateFragment>(summary.binding.lineMyCertificate)
+        val page = certificates.childFragmentManager.fragments.first { it.isResumed } as CompetitionCertificateFragment
+        assertEquals(listOf("城市马拉松完赛证书"), s.texts(page.binding.recyclerView))
+    }
+}
