@@ -57,7 +57,7 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
     fun fetchRunGroup(id: Int?) {
         requestData(
             showLoading = true,
-            request = { repository.fetchRunGroup(id) },
+            request = { repository.deleteRunGroupNotice(id) },
             successCallback = { postEvent(RunGroupResult.DelRunGroupNoticeById(it)) },
             failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败")) }
         )
