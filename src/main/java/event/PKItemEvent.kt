@@ -3,11 +3,9 @@ package event
 import com.alvilio.horse.rungroup.bean.response.GarmeTraGroupData
 
 /**
- * Events of a run group's PK list.
+ * What PKItemViewModel posts to the PK tab of a run group's home.
  */
 sealed class PKItemEvent {
-    /** Every PK loaded so far. */
     data class Loaded(val items: List<GarmeTraGroupData>?) : PKItemEvent()
-
     data class Deleted(val response: Any?) : PKItemEvent()
 }

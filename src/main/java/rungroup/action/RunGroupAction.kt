@@ -9,7 +9,9 @@ import com.alvilio.horse.rungroup.bean.response.UserActionsMessageData
  */
 sealed class RunGroupAction {
     data class JoinRunGroupAction(val response: List<RunGroupUserData>?) :
-        RunGroupAction()
+        RunGroupAction() {
+        val runGroupUsersValue get() = response
+    }
 
     /**
      * Any? responses carry no typed fields; handlers can only null-check them.
@@ -23,7 +25,9 @@ sealed class RunGroupAction {
         RunGroupAction()
 
     data class AddGroupActionsAction(val response: List<UserActionsMessageData>?) :
-        RunGroupAction()
+        RunGroupAction() {
+        val userActionsValue get() = response
+    }
 
     data class DelUserAction(val response: Any?) :
         RunGroupAction()

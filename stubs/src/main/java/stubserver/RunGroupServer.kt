@@ -210,6 +210,14 @@ class RunGroupServer private constructor(private val http: HttpServer) {
                 // Billing is not rebuilt: the parameters are made, and the order stays unpaid.
                 return "pay_type=${p["pay_type"]}&out_trade_no=${order["order_no"]}&total_amount=${order["total_price"]}&status=unpaid"
             }
+            "user_actions/update" -> {
+                // Answering a join request: the applicant's waiting membership follows the answer.
+                val action = rows("user_actions").find { same(it["id"], p["id"]) } ?: throw Fail("记录不存在")
+                p["status"]?.let { st -> action["status"] = st
+                    rows("run_group_user").filter { same(it["run_group_id"], action["run_group_id"]) && same(it["user_id"], action["user_id"]) && it["status"] == "waiting" }
+                        .forEach { it["status"] = st } }
+                return 1
+            }
             "express/query" -> return rows("express").filter { same(it["express_no"], p["express_no"]) }
         }
         when (op) {

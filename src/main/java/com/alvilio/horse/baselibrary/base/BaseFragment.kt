@@ -58,6 +58,23 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /** The context of the attached host, for helpers that take the fragment. */
     val context2: Context get() = requireContext()
 
+    /** The host activity, for helpers that need one. */
+    val activity2: androidx.fragment.app.FragmentActivity get() = requireActivity()
+    val mActivity: androidx.fragment.app.FragmentActivity get() = requireActivity()
+
+    /** The binding under the name some screens read it by. */
+    val viewBinding: VB get() = binding
+
+    /**
+     * Date-and-time picker (to the minute); the callback gets the shown text and epoch seconds.
+     * type is kept for the callers' form only.
+     */
+    fun showTimePicker(type: Int = 0, timeCallbackBlock: (String?, Int?) -> Unit) {
+        showDatePickerDialog("yyyy-MM-dd HH:mm", listOf(true, true, true, true, true, false)) { text, seconds ->
+            timeCallbackBlock(text, seconds)
+        }
+    }
+
     /**
      * Valid only once onCreateView has assigned _binding. Reading it earlier throws
      * NullPointerException.

@@ -33,20 +33,20 @@ class ApplyJoinAdapter(val mContext: Context) : BaseAdapter<UserActionsMessageDa
         // refused, and both hide the buttons.
         when(items[position].status){
             "normal" -> {
-                binding.lineAction.hideView()
-                binding.tvFUTip.showView()
-                binding.tvFUTip.text = "已同意"
-                binding.tvFUTip.setTextColor(Color.parseColor("#66000000"))
+                binding.actionLine.hideView()
+                binding.fuTip.showView()
+                binding.fuTip.text = "已同意"
+                binding.fuTip.setTextColor(Color.parseColor("#66000000"))
             }
             "hidden" -> {
-                binding.lineAction.hideView()
-                binding.tvFUTip.showView()
-                binding.tvFUTip.text = "已拒绝"
-                binding.tvFUTip.setTextColor(Color.parseColor("#E63D27"))
+                binding.actionLine.hideView()
+                binding.fuTip.showView()
+                binding.fuTip.text = "已拒绝"
+                binding.fuTip.setTextColor(Color.parseColor("#E63D27"))
             }
             "waiting" -> {
-                binding.lineAction.showView()
-                binding.tvFUTip.hideView()
+                binding.actionLine.showView()
+                binding.fuTip.hideView()
             }
         }
 

@@ -31,7 +31,7 @@ class SportsPhotosAdapter(mContext: Context) :
 
     override fun onBindItem(vh: BaseViewHolder<ItemSportsPhotosBinding>, position: Int) {
         val binding = vh.binding
-        binding.coilImage.loadWithNoOpCallback(items[position].image, R.mipmap.icon_place_photo, 8f)
+        binding.coilImage.loadWithNoOpCallback(items[position].image, 2131558573, 8f)
         binding.tvStatus.hideView()
         //-----设置状态
         when (items[position].status) {//waiting审核中hidden审核未通过

@@ -37,5 +37,7 @@ data class RunGroupData(
     var createTime: Int? = null,
     @SerializedName("create_time_text")
     var createTimeText: String? = null,
+    @SerializedName("update_time")
+    var updateTime: Int? = null,
     var isChecked: Boolean = false
 ) : Parcelable

@@ -13,5 +13,7 @@ data class RunGroupSetData(
     @SerializedName("type")
     var type: String? = null,
     @SerializedName("value")
-    var value: String? = null
+    var value: String? = null,
+    @SerializedName("num")
+    var num: Int? = null
 )

@@ -6,4 +6,9 @@ package com.galrirel.image.compress.library.bean
  */
 class Photo(var path: String) {
     var compressPath: String? = null
+
+    /** The compressed copy's path (null before compression). */
+    fun getAfterImagePath(): String? = compressPath
+
+    fun getOriginalImagePath(): String = path
 }

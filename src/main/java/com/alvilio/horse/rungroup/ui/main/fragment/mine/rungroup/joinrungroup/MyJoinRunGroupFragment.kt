@@ -85,7 +85,7 @@ class MyJoinRunGroupFragment :
     }
 
     override fun initOther() {
-        adapter.onItemClick { _, position ->
+        adapter.onItemClickListener = { _, position ->
             val navController = findNavControllerForFragment()
             val bundle = Bundle().apply {
                 putParcelable("runGroupData", adapter.items[position].group)
@@ -109,7 +109,7 @@ class MyJoinRunGroupFragment :
                     is UiState.LoadingState -> statusViewUtil.showLoading()
                     is UiState.Error -> statusViewUtil.showError(state.messageText)
                     is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
-                    is UiState.Unit -> statusViewUtil.hide()
+                    is UiState.Hidden -> statusViewUtil.hide()
                     else -> {}
                 }
                 // Runs after every state, including errors and toasts, not only after data

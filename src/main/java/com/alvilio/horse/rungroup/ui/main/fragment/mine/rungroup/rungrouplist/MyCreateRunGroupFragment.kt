@@ -172,7 +172,7 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
                 is RunGroupResult.CreateRunGroup -> {
                     binding.smartRefresh.resetRefreshOffsets()
                     val list = intent.response
-                    adapter.updateData(list)
+                    adapter.replaceItems(list)
                     // Empty list shows the placeholder instead of the create button
                     if (list.isNullOrEmpty()) {
                         binding.lineNoData.showView()
@@ -185,7 +185,7 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
                 is RunGroupResult.ClusteringConditions -> {
                     // A null list and an empty list both end in the "no content" toast; when there
                     // are several conditions, only the first one feeds the notice text.
-                    val conditions = intent.data?.takeIf { !it.isEmpty() }
+                    val conditions = intent.response?.takeIf { !it.isEmpty() }
                     if (conditions != null) {
                         // Notice built from the first clustering condition
                         MessageDialog.Builder(requireActivity())

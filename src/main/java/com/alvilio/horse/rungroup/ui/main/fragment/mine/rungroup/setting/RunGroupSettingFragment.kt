@@ -80,11 +80,11 @@ class RunGroupSettingFragment : BaseFragment<FragmentRunGroupSettingBinding>() {
                 .collect { state ->
                     // Mirror the load state in the loading dialog
                     when (state) {
-                        is UiState.Loading -> statusViewUtil.showLoading(state.message)
-                        is UiState.Success -> statusViewUtil.showContent()
+                        is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
+                        is UiState.LoadingState -> statusViewUtil.showContent()
                         is UiState.Error -> statusViewUtil.showError(state.messageText)
-                        is UiState.Empty -> statusViewUtil.showEmpty(state.message)
-                        is UiState.Complete -> statusViewUtil.hide()
+                        is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
+                        is UiState.Hidden -> statusViewUtil.hide()
                     }
                 }
         }

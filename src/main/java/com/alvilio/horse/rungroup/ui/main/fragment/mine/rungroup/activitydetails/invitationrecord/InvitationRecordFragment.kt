@@ -103,7 +103,7 @@ class InvitationRecordFragment : BaseFragment<FragmentInvitationRecordBinding>()
                     binding.smartRefresh.resetRefreshOffsets()
                 }
         }
-        viewModel.observeInFragment<PkAction>(this) { action ->
+        viewModel.observeInFragment(this) { action ->
             if (action is PkAction.GarmeTraGroupListAction) {
                 binding.smartRefresh.resetRefreshOffsets()
                 // The adapter's items are replaced with whatever the response carries.

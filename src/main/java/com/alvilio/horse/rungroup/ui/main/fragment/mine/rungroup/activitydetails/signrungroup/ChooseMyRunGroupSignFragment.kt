@@ -101,7 +101,7 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
         lifecycleScope.launch {
             // States are collected only while the lifecycle is at least STARTED, and collection
             // resumes on the next start.
-            viewModel.uiState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { pKState ->
+            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { pKState ->
                 when(pKState){
                     is UiState.Error -> {
                         statusViewUtil.showError(pKState.messageText)

@@ -35,8 +35,8 @@ class SubmitNoticeFragment : BaseFragment<FragmentSubmitNoticeBinding>() {
 
     override fun initView() {
         initTitleBar()
-        getTitleView().text = "发布公告"
-        setMoreText().setOnClickListener {
+        titleBar_title_tv.text = "发布公告"
+        titleBar_more_tv.apply { text = "发布" }.setOnClickListener {
             onPublishClicked(it)
         }
     }
@@ -53,10 +53,10 @@ class SubmitNoticeFragment : BaseFragment<FragmentSubmitNoticeBinding>() {
         with(binding) {
             etNoticeContent.addTextChangedCallback {
                 // Shows the live length against 100, for example "37/100".
-                inputNumber.text = "${it.length}/100"
+                tvInputNumber.text = "${it.length}/100"
             }
 
-            noticeDel.setOnClickListener {
+            tvNoticeDel.setOnClickListener {
                 showDeleteConfirm(it)
             }
 
@@ -139,14 +139,14 @@ class SubmitNoticeFragment : BaseFragment<FragmentSubmitNoticeBinding>() {
                     if (dq != null) {
                         binding.lineCurrentNotice.showView()
 
-                        binding.dqNoticeContent.setText(dq[0].content)
+                        binding.tvDQNoticeContent.setText(dq[0].content)
                         dqTimeTemp = dq[0].createTime ?: 0
                         // The delete dialog sends this id; it stays null until a load returns a
                         // current notice.
                         noticeId = dq[0].id
                     } else {
                         binding.lineCurrentNotice.hideView()
-                        binding.dqNoticeContent.setText("")
+                        binding.tvDQNoticeContent.setText("")
                     }
 
                     val myNotices = camp?.second?.takeIf { it.isNotEmpty() }

@@ -35,16 +35,16 @@ class ChangeRunGroupNameFragment : BaseFragment<FragmentChangeRunGroupNameBindin
 
     override fun initOther() {
         binding.commitButton.setOnClickListener {
-            val name = binding.etRunGroupName.getTextOrToast("请输入跑团名字")
+            val name = binding.runGroupNameEditText.getTextOrToast("请输入跑团名字")
             // A null name stops here, so nothing is posted and the screen stays open.
             name ?: return@setOnClickListener
             // The posted value is read again through trimEditText rather than taken from name.
-            LiveDataBus.instance.with("setRunGroupName", String::class.java).postValue(binding.etRunGroupName.trimEditText())
+            LiveDataBus.instance.with("setRunGroupName", String::class.java).postValue(binding.runGroupNameEditText.trimEditText())
             findNavControllerForFragment().navigateUp()
         }
     }
 
     override fun initListener() {
-        binding.etRunGroupName.setText(runGroupName)
+        binding.runGroupNameEditText.setText(runGroupName)
     }
 }

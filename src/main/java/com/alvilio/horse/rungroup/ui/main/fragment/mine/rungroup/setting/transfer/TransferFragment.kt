@@ -37,8 +37,8 @@ class TransferFragment : BaseFragment<FragmentTransferBinding>() {
         titleBar_title_tv.text = "团长移交"
     }
 
-    override fun initBundle(bundle: Bundle?) {
-        super.initBundle(bundle)
+    override fun handleArguments(bundle: Bundle?) {
+        super.handleArguments(bundle)
         runGroupData = bundle?.getParcelable("runGroupData")
     }
 

@@ -40,7 +40,7 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
                             "multipart/form-data".toMediaTypeOrNull()
                         )
                     )
-                    api.uploadFile(part)
+                    api.uploadFile(part).data()
                 }
             },
             flatMap = {
@@ -91,13 +91,13 @@ class RunGroupSettingViewModel : BaseViewModel<UiEvent>() {
                             "multipart/form-data".toMediaTypeOrNull()
                         )
                     )
-                    api.uploadFile(part)
+                    api.uploadFile(part).data()
                 }
             }.flatMapLatest {
                 url = it?.url ?: ""
                 // The property type is "image" when a file is given and "name" otherwise, so the
                 // lookup and the later create or update always refer to the same type.
-                collectFlow { api.queryUserProperty(userId, groupId, if (file != null) "image" else "name", null) }
+                collectFlow { api.queryUserProperty(userId, groupId, if (file != null) "image" else "name", null).data() ?: emptyList() }
             }.flatMapLatest {
                 // With a file the stored value is the uploaded url, which is "" if the upload
                 // returned no url; without a file it is the name, and the upload step yields null.

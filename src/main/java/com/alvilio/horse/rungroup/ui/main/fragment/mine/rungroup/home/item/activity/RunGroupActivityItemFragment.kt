@@ -142,9 +142,9 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
                 when (state) {
                     is UiState.Error -> statusViewUtil.showError(state.messageText)
                     is UiState.Loading -> statusViewUtil.showLoading()
-                    is UiState.Empty -> statusViewUtil.showEmpty(state.message)
-                    is UiState.NetworkError -> statusViewUtil.showNetworkError(state.message)
-                    is UiState.Success -> statusViewUtil.showContent()
+                    is UiState.LoadingState -> statusViewUtil.showLoadingState()
+                    is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
+                    is UiState.Hidden -> statusViewUtil.hide()
                     else -> {}
                 }
                 // Offsets are reset after every state, so a finished load never leaves the header
@@ -217,7 +217,7 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
                 setSwipeMenuCreator(creator)
                 // 设置菜单Item点击监听。
                 setSwipeMenuItemClickListener(onItemMenuClickListener)
-                setupRecyclerView(LinearLayoutManager(mContext), adapter)
+                setupRecyclerView(LinearLayoutManager(mContext), this@RunGroupActivityItemFragment.adapter)
             }
         }
     }

@@ -63,8 +63,8 @@ class RunGroupMembersItemFragment : BaseLazyFragment<FragmentRunGroupMembersItem
     override fun initView() {
     }
 
-    override fun initArguments(bundle: Bundle?) {
-        super.initArguments(bundle)
+    override fun handleArguments(bundle: Bundle?) {
+        super.handleArguments(bundle)
         isRegimental = bundle?.getBoolean(ARG_INFO_ENTITY, false) ?: false
         // A missing key also yields 0.
         groupId = bundle?.getInt(GROUP_ID_KEY) ?: 0

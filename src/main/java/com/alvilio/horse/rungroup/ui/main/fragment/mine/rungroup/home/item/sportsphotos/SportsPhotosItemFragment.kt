@@ -50,13 +50,13 @@ class SportsPhotosItemFragment :
     override fun initListener() {
         // Non-regimental groups never show the manage/submit bar.
         if (!isRegimental) {
-            binding.lineManSub.hideView()
+            binding.manageSubmitLayout.hideView()
         }
-        statusViewUtil = LoadingDialog(requireActivity(), binding.smartRefresh)
-        binding.recyclerView.setupRecyclerView(GridLayoutManager(mContext, 3), adapter)
+        statusViewUtil = LoadingDialog(requireActivity(), binding.refreshLayout)
+        binding.swipeRecyclerView.setupRecyclerView(GridLayoutManager(mContext, 3), adapter)
 
         // 设置刷新监听
-        binding.smartRefresh.run {
+        binding.refreshLayout.run {
             setOnRefreshListener { loadPhotos() }
             setOnLoadMoreListener { loadPhotos(false) }
             configureRefreshLayout()
@@ -70,18 +70,18 @@ class SportsPhotosItemFragment :
     override fun initOther() {
         // 管理按钮
         binding.manageButton.setOnClickListener {
-            binding.lineManSub.hideView()
-            binding.lineManage.showView()
-            adapter.setSelectionMode(true)
+            binding.manageSubmitLayout.hideView()
+            binding.manageLayout.showView()
+            adapter.selectionMode = true
             // Selection mode changes every cell, so the whole list is rebound.
             adapter.notifyDataSetChanged()
         }
 
         // 取消按钮
         binding.cancelButton.setOnClickListener {
-            binding.lineManSub.showView()
-            binding.lineManage.hideView()
-            adapter.setSelectionMode(false)
+            binding.manageSubmitLayout.showView()
+            binding.manageLayout.hideView()
+            adapter.selectionMode = false
             adapter.notifyDataSetChanged()
         }
         // 提交按钮
@@ -128,7 +128,7 @@ class SportsPhotosItemFragment :
         }
 
         // 照片点击事件
-        adapter.setOnPhotoClickListener(object : SportsPhotosAdapter.OnPhotoClickListener {
+        adapter.clickListener = (object : SportsPhotosAdapter.OnPhotoClickListener {
             override fun onPhotoClick(position: Int) {
                 PhotoPreview.show(
                     adapter.context,
@@ -178,14 +178,14 @@ class SportsPhotosItemFragment :
                     }
                     // Runs after every state, errors included, so the refresh header and footer
                     // are reset whichever way a load ends.
-                    binding.smartRefresh.resetRefreshOffsets()
+                    binding.refreshLayout.resetRefreshOffsets()
                 }
         }
 
         viewModel.observeInFragment(this) { intent ->
             when (intent) {
                 is SportsPhotosUiState.Loaded -> {
-                    binding.smartRefresh.resetRefreshOffsets()
+                    binding.refreshLayout.resetRefreshOffsets()
                     // 设置数据
                     adapter.replaceItems(intent.images)
                     // 更新空布局

@@ -9,8 +9,8 @@ class RunGroupNoticeDetailFragment :
 
     private var noticeDetail: String? = null
 
-    override fun onParseArguments(bundle: Bundle?) {
-        super.onParseArguments(bundle)
+    override fun handleArguments(bundle: Bundle?) {
+        super.handleArguments(bundle)
         // Null when the bundle is missing or has no "noticeDetail" entry.
         noticeDetail = bundle?.getString("noticeDetail")
     }

@@ -245,11 +245,11 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
                 .collect { state ->
                     // Forward the loading state to the status view
                     when (state) {
-                        is UiState.Loading -> statusViewUtil.showLoading(state.message)
-                        is UiState.Success -> statusViewUtil.showContent()
+                        is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
+                        is UiState.LoadingState -> statusViewUtil.showContent()
                         is UiState.Error -> statusViewUtil.showError(state.messageText)
-                        is UiState.Empty -> statusViewUtil.showEmpty(state.message)
-                        is UiState.Complete -> statusViewUtil.hide()
+                        is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
+                        is UiState.Hidden -> statusViewUtil.hide()
                         else -> Unit
                     }
                 }

@@ -42,9 +42,9 @@ class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
      */
     private var auditAction: Int = 1
     override fun initOther() {
-        adapter.setActionListener(object : ApplyJoinAdapter.ApplyActionListener {
+        adapter.listener = (object : ApplyJoinAdapter.ApplyActionListener {
             override fun onAction(position: Int, auditPlay: Int) {
-                MessageDialog.Builder(adapter.context)
+                MessageDialog.Builder(adapter.mContext)
                     .setTitle("提示")
                     .setMessage("您确定要${if (auditPlay == 1) "拒绝" else "同意"}该人员加入跑团吗？")
                     .setListener(object : MessageDialog.Listener {

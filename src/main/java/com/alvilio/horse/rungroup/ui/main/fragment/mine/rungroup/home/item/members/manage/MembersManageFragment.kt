@@ -18,7 +18,7 @@ import com.alvilio.horse.rungroup.bean.response.RunGroupUserData
 import com.alvilio.horse.rungroup.databinding.FragmentMembersManageBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.members.vm.RunGroupMembersItemViewModel
 import app.datastore.reader.UiState
-import common.UserPref
+import app.datastore.reader.UserPrefs
 import dialog.MessageDialog
 import kotlinx.coroutines.launch
 import app.navigation2.findNavControllerForFragment
@@ -85,7 +85,7 @@ class MembersManageFragment : BaseFragment<FragmentMembersManageBinding>() {
         adapter.onItemClickListener = { _, position ->
             val store = adapter.items[position]
             val userId = store.userId
-            val currentUserId = UserPref.userId()
+            val currentUserId = UserPrefs.userIdProvider()
             // Other members open their public page, the current user opens their own page
             val action = if (userId != currentUserId) {
                 R.id.action_hisHomePageFragment
@@ -101,7 +101,7 @@ class MembersManageFragment : BaseFragment<FragmentMembersManageBinding>() {
                         })
         }
 
-        adapter.setOnMemberClickListener(object : MembersManageAdapter.OnMemberClickListener {
+        adapter.onItemClickListener2 = (object : MembersManageAdapter.OnMemberClickListener {
             override fun onItemClick(position: Int) {
                 MessageDialog.Builder(requireActivity())
                     .setTitle("提示")
@@ -148,7 +148,7 @@ class MembersManageFragment : BaseFragment<FragmentMembersManageBinding>() {
                     binding.smartRefresh.resetRefreshOffsets()
                     // The current user is listed first, followed by the other members
                     adapter.replaceItems(action.runGroupUsersValue?.let { runGroupUsers ->
-                        val userId = UserPref.userId()
+                        val userId = UserPrefs.userIdProvider()
                         // Each group keeps its server order, e.g. [A, me, B] becomes [me, A, B]. A
                         // null list passes null to replaceItems.
                         val currentUser = mutableListOf<RunGroupUserData>()
@@ -167,6 +167,7 @@ class MembersManageFragment : BaseFragment<FragmentMembersManageBinding>() {
                     // than the next page.
                     loadMembers()
                 }
+                else -> {}
             }
         }
     }

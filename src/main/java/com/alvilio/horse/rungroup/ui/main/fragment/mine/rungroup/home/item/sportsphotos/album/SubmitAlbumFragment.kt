@@ -137,7 +137,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
 
     override fun initView() {
         initTitleBar()
-        getTitleTextView().text = "发布相册"
+        titleBar_title_tv.text = "发布相册"
     }
 
     override fun handleArguments(bundle: Bundle?) {
@@ -149,7 +149,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
     override fun initListener() {
         statusViewUtil = LoadingDialog(requireActivity())
         imageConfig = createImageConfig()
-        binding.recycleView.setupRecyclerView(GridLayoutManager(mContext, 3), submitAlbumAdapter)
+        binding.recyclerView.setupRecyclerView(GridLayoutManager(mContext, 3), submitAlbumAdapter)
     }
 
     override fun initData() {
