@@ -14,16 +14,16 @@ sealed class AppAction {
      * Single-item actions pair an Int with the item, which may be null even when the pair is not.
      */
     data class UserCertTwoAction(val response: Pair<Int, UserCerTwoMessageData?>?) : AppAction()
-    data class UserCertTwoListAction(val response: List<UserCerTwoMessageData?>?) : AppAction()
+    data class UserCertTwoListAction(val response: List<UserCerTwoMessageData>?) : AppAction()
 
     data class UserActionsAction(val response: Pair<Int, UserActionsMessageData?>?) : AppAction()
-    data class UserActionsListAction(val response: List<UserActionsMessageData?>?) : AppAction()
+    data class UserActionsListAction(val response: List<UserActionsMessageData>?) : AppAction()
 
     data class UserTipsActions(val response: Pair<Int, UserTipsData?>?) : AppAction()
 
     data class UnreadSystemNoticeAndDetailAction(val response: Pair<Int, SystemNoticeData?>?) : AppAction()
-    data class SystemNoticeDetailAction(val response: List<SystemNoticeData?>?) : AppAction()
-    data class UserTipsDataListAction(val response: List<UserTipsData?>?) : AppAction()
+    data class SystemNoticeDetailAction(val response: List<SystemNoticeData>?) : AppAction()
+    data class UserTipsDataListAction(val response: List<UserTipsData>?) : AppAction()
 
     /**
      * Delete, update and read-all actions keep their response untyped as Any?.

@@ -66,6 +66,12 @@ class ActivityMessageAdapter(val mContext : Context) :
 
     var listener: ActivityActionListener? = null
 
+    fun setActivityActionListener(listener: ActivityActionListener) {
+        this.listener = listener
+    }
+
+    fun getContext(): Context = mContext
+
     /**
      * inflate is static, so the reflective call passes null as receiver. attachToRoot false keeps
      * the row out of parent.

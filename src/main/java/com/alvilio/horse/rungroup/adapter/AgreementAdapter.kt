@@ -14,7 +14,7 @@ class AgreementAdapter(mContext: Context) : BaseAdapter<ProtocolData,BaseViewHol
      * Each row shows only the protocol name.
      */
     override fun onBindItem(holder: BaseViewHolder<ItemAgreementBinding>, position: Int) {
-        holder.binding.agreementBar.setName(items[position].name)
+        holder.binding.agreementBar.setLeftText(items[position].name)
     }
 
     /**

@@ -28,6 +28,8 @@ class AuxiliaryMessageAdapter(val mContext: Context) :
     }
 
     var listener: ActionListener? = null
+
+    fun getContext(): Context = mContext
     override fun onBindItem(holder: BaseViewHolder<ItemAuxiliaryMessageBinding>, position: Int) {
         val binding = holder.binding
         binding.image.loadCircleImage(

@@ -25,6 +25,13 @@ class CertificateAdapter(val mContext: Context) :
     }
 
     var onItemDeleteClickListener: ItemDeleteListener? = null
+
+    fun setOnItemDeleteClickListener(listener: (Int) -> Unit) {
+        onItemDeleteClickListener = object : ItemDeleteListener {
+            override fun onItemDelete(position: Int) = listener(position)
+        }
+    }
+
     /**
      * One trailing add tile is counted until three certificates exist. For example, 0 items give 1
      * row, 2 give 3, 3 give 3, and 5 give 5.

@@ -26,10 +26,10 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
   public final Button commitButton;
 
   @NonNull
-  public final PasswordEditText passwordEditText;
+  public final PasswordEditText etPassword;
 
   @NonNull
-  public final PasswordEditText passwordAgainEditText;
+  public final PasswordEditText etPasswordAgain;
 
   @NonNull
   public final TextView titleView;
@@ -43,8 +43,8 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.commitButton = btnCommit;
-    this.passwordEditText = etPassword;
-    this.passwordAgainEditText = etPasswordAgain;
+    this.etPassword = etPassword;
+    this.etPasswordAgain = etPasswordAgain;
     this.titleView = tvTitle;
   }
 

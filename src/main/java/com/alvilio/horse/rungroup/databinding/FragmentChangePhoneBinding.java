@@ -29,10 +29,10 @@ public final class FragmentChangePhoneBinding implements ViewBinding {
   public final Button commitButton;
 
   @NonNull
-  public final ClearEditText phoneEditText;
+  public final ClearEditText etPhone;
 
   @NonNull
-  public final RegexEditText phoneCodeEditText;
+  public final RegexEditText etPhoneCode;
 
   @NonNull
   public final LinearLayout sendCodeLayout;
@@ -53,8 +53,8 @@ public final class FragmentChangePhoneBinding implements ViewBinding {
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.commitButton = btnCommit;
-    this.phoneEditText = etPhone;
-    this.phoneCodeEditText = etPhoneCode;
+    this.etPhone = etPhone;
+    this.etPhoneCode = etPhoneCode;
     this.sendCodeLayout = linSendPhoneCode;
     this.sendCodeView = sendPhoneCode;
     this.titleView = tvTitle;

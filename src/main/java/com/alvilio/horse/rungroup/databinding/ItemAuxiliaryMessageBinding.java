@@ -33,10 +33,10 @@ public final class ItemAuxiliaryMessageBinding implements ViewBinding {
   public final CoilImageView image;
 
   @NonNull
-  public final LinearLayout actionLine;
+  public final LinearLayout lineAction;
 
   @NonNull
-  public final TextView fuTip;
+  public final TextView tvFUTip;
 
   @NonNull
   public final TextView idText;
@@ -59,8 +59,8 @@ public final class ItemAuxiliaryMessageBinding implements ViewBinding {
     this.agreeButton = btnAgree;
     this.refuseButton = btnRefuse;
     this.image = coilImageTwo;
-    this.actionLine = lineAction;
-    this.fuTip = tvFUTip;
+    this.lineAction = lineAction;
+    this.tvFUTip = tvFUTip;
     this.idText = tvId;
     this.nameText = tvName;
     this.divider = view;

@@ -11,13 +11,14 @@ import kotlinx.parcelize.Parcelize
 data class AddressData(
     @SerializedName("address")
     var address: String? = null,
-    @SerializedName("area")
-    var area: String? = null,
-    @SerializedName("province")
-    var p: String? = null,
+    // The region as shown: province, city and district in one text.
     @SerializedName("city")
     var city: String? = null,
-    @SerializedName("district")
+    @SerializedName("p")
+    var p: String? = null,
+    @SerializedName("c")
+    var c: String? = null,
+    @SerializedName("d")
     var d: String? = null,
     @SerializedName("id")
     var id: Int? = null,

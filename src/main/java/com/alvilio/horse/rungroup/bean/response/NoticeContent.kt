@@ -11,5 +11,7 @@ data class NoticeContent(
     @SerializedName("title")
     var title: String? = null,
     @SerializedName("content")
-    var content: String? = null
+    var content: String? = null,
+    @SerializedName("create_time")
+    var createTime: Long? = null
 )

@@ -75,7 +75,7 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
             if (intent is AddressUiEvent.AddressListLoaded) {
                 binding.smartRefresh.resetRefreshOffsets()
                 // default addresses first, then the rest
-                addressAdapter.setList(
+                addressAdapter.replaceItems(
                     intent.data?.partition { it.isDefault == 1 }?.toList()?.flatten()
                 )
             } else if (intent is AddressUiEvent.AddressesDeleted) {
@@ -133,7 +133,7 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
                 )
             }
         })
-        binding.addressLayout.setOnClickListener {
+        binding.lineAddress.setOnClickListener {
             findNavControllerForFragment().navigateThrottled(R.id.action_addressActionFragment)
         }
         observeLoadState()

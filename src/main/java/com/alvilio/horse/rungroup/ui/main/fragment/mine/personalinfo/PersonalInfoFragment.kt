@@ -31,6 +31,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersonalInfoBinding>() {
 
     private val imagePicker = ImagePickerLauncher(this)
     private val viewModel: MineViewModel by viewModels()
+    private val viewBinding get() = binding
 
     /**
      * Lazy so that mContext is read only on first use, not at construction.
@@ -176,7 +177,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersonalInfoBinding>() {
         viewModel.observeInFragment(this) { mineIntent ->
             when (mineIntent) {
                 is AppAction.PersonalInfoAction -> viewBinding.run {
-                    val bean = mineIntent.user
+                    val bean = mineIntent.response
                     coilImage.loadCircleImage(mContext, bean?.avatar, com.alvilio.horse.baselibrary.R.mipmap.head_pic)
                     settingBarNickName.setRightText(bean?.nickname)
                     // Only 0 and 1 map to a label; any other value, or no user, leaves the row

@@ -64,7 +64,7 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
         if (address != null) {
             binding.apply {
                 btnDeleteAddress.showView()
-                messageReminderSwitch.setState(address.isDefault == 1)
+                switchMRAddress.setState(address.isDefault == 1)
                 etName.setText(address.name)
                 etPhoneNumber.setText(address.mobile)
                 tvArea.text = address.city
@@ -86,7 +86,7 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
 
     override fun initOther() {
         binding.apply {
-            saveButton.setOnClickListener {
+            btnSave.setOnClickListener {
                 // Each check shows its own toast and aborts the save, so only the first failing
                 // field is reported, in this order.
                 etName.getTextOrToast("请输入收件人姓名") ?: return@setOnClickListener
@@ -95,7 +95,7 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
                 etAddress.getTextOrToast("请输入街道门牌、楼层房间号等信息") ?: return@setOnClickListener
                 // isDefault is 1 only when the switch state equals 4, otherwise 0; the refresh
                 // events below use the same check, so the flag they post matches what was saved.
-                val isDefault = if(messageReminderSwitch.state==4) 1 else 0
+                val isDefault = if(switchMRAddress.state==4) 1 else 0
                 //判断是添加地址还是修改地址
                 val address = this@AddressActionFragment.address
                 // With an existing address, the update reuses its id; otherwise the add request is
@@ -212,7 +212,7 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
                     // posts 3 with neither id nor default flag.
                     LiveDataBus.instance.with("refreshAddress", AddressRefreshAction::class.java)
                         .postValue(AddressRefreshAction(1, null,
-                            binding.messageReminderSwitch.state==4))
+                            binding.switchMRAddress.state==4))
                     // Posted before leaving, so the previous screen gets the refresh when it
                     // resumes.
                     findNavControllerForFragment().navigateUp()
@@ -221,7 +221,7 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
                     ToastUtils.showToast("地址修改成功")
                     LiveDataBus.instance.with("refreshAddress", AddressRefreshAction::class.java)
                         .postValue(AddressRefreshAction(2,
-                            address?.id, binding.messageReminderSwitch.state==4))
+                            address?.id, binding.switchMRAddress.state==4))
                     findNavControllerForFragment().navigateUp()
                 }
                 is AddressUiEvent.AddressDeleted->{

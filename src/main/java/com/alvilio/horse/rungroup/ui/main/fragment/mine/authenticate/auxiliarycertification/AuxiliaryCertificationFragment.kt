@@ -46,7 +46,7 @@ class AuxiliaryCertificationFragment :
     }
 
     override fun initOther() {
-        binding.commitButton.setOnClickListener {
+        binding.btnCommit.setOnClickListener {
             // Blocks a new submission while either helper's review is still pending.
             if (statusOne == "waiting" || statusTwo == "waiting") {
                 ToastUtils.showToast("认证正在审核中，请稍后")
@@ -97,7 +97,7 @@ class AuxiliaryCertificationFragment :
                 }
             }
         }
-        viewModel.observeInFragment<UserCertAction>(this) { action ->
+        viewModel.observeInFragment(this) { action ->
             when (action) {
                 is UserCertAction.UserCertTwoAction -> {
                     val response = action.response
@@ -111,27 +111,27 @@ class AuxiliaryCertificationFragment :
                     binding.lineTwo.showView()
                     binding.view.showView()
                     binding.lineNoData.hideView()
-                    binding.memberTextView.text = "辅助人员(2/2)"
-                    binding.imageOneView.loadCircleImage(
+                    binding.tvMember.text = "辅助人员(2/2)"
+                    binding.coilImageOne.loadCircleImage(
                         mContext,
                         response[0].user?.avatar,
                         com.alvilio.horse.baselibrary.R.mipmap.head_pic
                     )
-                    binding.nameOneTextView.text = response[0].user?.nickname
-                    binding.idOneTextView.text = "ID：${response[0].user?.uuid}"
-                    binding.fuTipOneTextView.text = statusText(response[0].status)
-                    binding.imageTwoView.loadCircleImage(
+                    binding.tvNameOne.text = response[0].user?.nickname
+                    binding.tvIdOne.text = "ID：${response[0].user?.uuid}"
+                    binding.tvFUTipOne.text = statusText(response[0].status)
+                    binding.coilImageTwo.loadCircleImage(
                         mContext,
                         response[1].user?.avatar,
                         com.alvilio.horse.baselibrary.R.mipmap.head_pic
                     )
-                    binding.nameTwoTextView.text = response[1].user?.nickname
-                    binding.idTwoTextView.text = "ID：${response[1].user?.uuid}"
-                    binding.fuTipTwoTextView.text = statusText(response[1].status)
+                    binding.tvNameTwo.text = response[1].user?.nickname
+                    binding.tvIdTwo.text = "ID：${response[1].user?.uuid}"
+                    binding.tvFUTipTwo.text = statusText(response[1].status)
                     // Only when both helpers are approved is the button locked as certified.
                     if (response[0].status == "pass" && response[1].status == "pass") {
-                        binding.commitButton.isEnabled = false
-                        binding.commitButton.text = "已认证"
+                        binding.btnCommit.isEnabled = false
+                        binding.btnCommit.text = "已认证"
                     }
                     // Kept for the commit click, which refuses to resubmit while either review is
                     // "waiting". Both stay null until the first list arrives.
@@ -166,8 +166,8 @@ class AuxiliaryCertificationFragment :
         statusViewUtil = LoadingDialog(requireActivity())
         // A "security" identity is treated as already certified, whatever the list returns.
         if (UserPrefs.identityProvider() == "security") {
-            binding.commitButton.isEnabled = false
-            binding.commitButton.text = "已认证"
+            binding.btnCommit.isEnabled = false
+            binding.btnCommit.text = "已认证"
         }
 
     }

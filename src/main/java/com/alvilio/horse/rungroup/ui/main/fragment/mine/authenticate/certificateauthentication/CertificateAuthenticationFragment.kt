@@ -44,16 +44,16 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
     }
 
     override fun initOther() {
-        binding.coilImageZM.setOnClickListener {
+        binding.frontImageView.setOnClickListener {
             pickImagesFromFragment(imagePickerLauncher) { imgList ->
-                binding.coilImageZM.loadFile(imgList?.get(0)?.path ?: "", 8F)
+                binding.frontImageView.loadFile(imgList?.get(0)?.path ?: "", 8F)
                 pickSide = 1
                 compressPhoto(imgList?.get(0)?.path ?: "")
             }
         }
-        binding.coilImageFM.setOnClickListener {
+        binding.backImageView.setOnClickListener {
             pickImagesFromFragment(imagePickerLauncher) { imgList ->
-                binding.coilImageFM.loadFile(imgList?.get(0)?.path ?: "", 8F)
+                binding.backImageView.loadFile(imgList?.get(0)?.path ?: "", 8F)
                 pickSide = 2
                 compressPhoto(imgList?.get(0)?.path ?: "")
             }
@@ -169,16 +169,16 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
             binding.commitButton.isEnabled = false
             binding.commitButton.text=if(status=="pass") "已认证" else "审核中"
 
-            binding.coilImageZM.isEnabled = false
-            binding.coilImageFM.isEnabled = false
+            binding.frontImageView.isEnabled = false
+            binding.backImageView.isEnabled = false
 
             // images holds the front and back paths, comma separated. For example, "a.jpg,b.jpg"
             // gives a front of a.jpg and a back of b.jpg. With fewer than two entries, the default
             // icons stay.
             val splits = images?.split(",")
             if (splits != null && splits.size > 1) {
-                binding.coilImageZM.loadWithNoOpCallback(splits[0], R.mipmap.icon_id_card_zm, 8F)
-                binding.coilImageFM.loadWithNoOpCallback(splits[1], R.mipmap.icon_id_card_fm, 8F)
+                binding.frontImageView.loadWithNoOpCallback(splits[0], R.mipmap.icon_id_card_zm, 8F)
+                binding.backImageView.loadWithNoOpCallback(splits[1], R.mipmap.icon_id_card_fm, 8F)
             } 
         }
         // 安全人员身份也 禁用上传按钮

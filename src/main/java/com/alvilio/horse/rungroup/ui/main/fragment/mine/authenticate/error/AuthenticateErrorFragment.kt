@@ -10,7 +10,7 @@ import com.alvilio.horse.rungroup.databinding.FragmentAuthenticateErrorBinding
 class AuthenticateErrorFragment : BaseFragment<FragmentAuthenticateErrorBinding>() {
 
     override fun initOther() {
-        binding.reCertTextView.setOnClickListener {
+        binding.tvReCer.setOnClickListener {
             // Re-certifying goes back through the certificate authentication flow.
             findNavControllerForFragment().navigateThrottled(
                 R.id.action_certificateAuthenticationFragment

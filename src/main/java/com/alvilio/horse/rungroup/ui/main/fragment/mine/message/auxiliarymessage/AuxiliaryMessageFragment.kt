@@ -87,7 +87,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
                     // current items, so it must still be a valid index at that moment.
                     val position: Int = closeable.getPosition()
                     val data = adapter.items.get(position)
-                    viewModel.deleteCerTwoNotice(data.id)
+                    viewModel.deleteActionMessage(data.id)
                 }
 
                 override fun onCancel(dialog: BaseDialog?) {
@@ -160,7 +160,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
     }
 
     override fun initOther() {
-        adapter.setListener(object : AuxiliaryMessageAdapter.ActionListener {
+        adapter.listener = object : AuxiliaryMessageAdapter.ActionListener {
             override fun onAction(position: Int, status: Int) {
                 val isReject = status == 1
                 MessageDialog.Builder(adapter.getContext())
@@ -185,7 +185,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
                     }).show()
             }
 
-        })
+        }
         observeData()
     }
 

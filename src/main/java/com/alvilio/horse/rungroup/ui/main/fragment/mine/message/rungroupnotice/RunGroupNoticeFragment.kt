@@ -98,10 +98,10 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
     }
 
     override fun initView() {
-        initToolbar()
+        initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
         titleBar_title_tv.text = "跑团通知"
-        setRightIcon(0)
+        setMoreRightIcon(0)
         titleBar_more_tv.text = "一键已读"
         titleBar_more_tv.setOnClickListener { messageViewModel.markSystemNoticesRead() }
     }

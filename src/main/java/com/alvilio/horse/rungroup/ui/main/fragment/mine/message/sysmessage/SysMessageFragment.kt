@@ -40,11 +40,11 @@ class SysMessageFragment : BaseFragment<FragmentSysMessageBinding>() {
     private val viewModel: MessageViewModel by viewModels()
     override fun initView() {
         initTitleBar()
-        mactionBar.setBackgroundColor(Color.TRANSPARENT)
-        mtitletv.text = "系统消息"
+        toolbar.setBackgroundColor(Color.TRANSPARENT)
+        titleBar_title_tv.text = "系统消息"
         setMoreRightIcon(0)
-        mtvmore.text="一键已读"
-        mtvmore.setOnClickListener {
+        titleBar_more_tv.text="一键已读"
+        titleBar_more_tv.setOnClickListener {
             viewModel.markTipsRead()
         }
     }

@@ -66,7 +66,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun deleteSystemNotice(id: Int?) {
         requestData(
             showLoading = false,
-            request = { api.deleteSystemNotice(id) },
+            request = { api.getReadInfo(id) },
             successCallback = { },
             failCallback = { }
         )
@@ -75,7 +75,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun deleteCerTwoMessage(id: Int?) {
         requestData(
             showLoading = false,
-            request = { api.deleteUserCertTwo(id) },
+            request = { api.getReadDetail(id) },
             successCallback = { },
             failCallback = { }
         )
@@ -89,7 +89,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
             showLoading = true,
             request = {
                 UpdateUserCertTwoStatusRequest(id, status).run {
-                    api.updateUserCertTwoStatus(this)
+                    api.updateCertStatus(this)
                 }
             },
             successCallback = {
@@ -106,7 +106,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
             showLoading = true,
             request = {
                 UpdateUserCertTwoStatusRequest(id, status).run {
-                    api.updateUserCertTwoStatusSilent(this)
+                    api.submitCertStatus(this)
                 }
             },
             successCallback = {
@@ -121,7 +121,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun markSystemNoticeRead(id: Int?) {
         requestData(
             showLoading = true,
-            request = { api.markSystemNoticeRead(id) },
+            request = { api.fetchUser(id) },
             successCallback = {
                 postEvent(AppAction.DelUserAction(it))
             },
@@ -134,7 +134,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun deleteActionMessage(id: Int?) {
         requestData(
             showLoading = true,
-            request = { api.deleteActionMessage(id) },
+            request = { api.fetchUserDetail(id) },
             successCallback = {
                 postEvent(AppAction.DelCertTwoStatusAction(it))
             },
@@ -147,7 +147,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun deleteCerTwoNotice(id: Int?) {
         requestData(
             showLoading = true,
-            request = { api.deleteCerTwoNotice(id) },
+            request = { api.fetchUserProfile(id) },
             successCallback = {
                 postEvent(AppAction.DelUserTipsAction(it))
             },
@@ -160,7 +160,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun deleteTip(id: Int?) {
         requestData(
             showLoading = true,
-            request = { api.deleteTip(id) },
+            request = { api.fetchUserStatus(id) },
             successCallback = {
                 postEvent(AppAction.DeleteSystemNoticeAction(it))
             },
@@ -177,7 +177,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun loadSystemNotices() {
         requestData(
             showLoading = false,
-            request = { api.loadSystemNotices() },
+            request = { api.loadMoreSystemNotices() },
             successCallback = { notices ->
                 systemNotices.addAll(notices)
                 postEvent(AppAction.SystemNoticeDetailAction(systemNotices))
@@ -214,7 +214,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
         // null, and a null summary posts 0 to null.
         requestData(
             showLoading = false,
-            request = { api.getNoticeSummary() },
+            request = { api.getLatestSystemNotice() },
             successCallback = { summary ->
                 val firstNotice = summary?.data?.takeIf { it.isNotEmpty() }?.first()
                 val count = summary?.total ?: 0
@@ -228,7 +228,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun loadActionMessages(status: String?) {
         requestData(
             showLoading = false,
-            request = { api.getActionMessages(status) },
+            request = { api.getUserActions(status) },
             successCallback = { messages ->
                 val firstMessage = messages?.data?.takeIf { it.isNotEmpty() }?.first()
                 val count = messages?.total ?: 0
@@ -246,7 +246,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun refreshActionMessages(status: String?) {
         requestData(
             showLoading = false,
-            request = { api.getActionMessages(status) },
+            request = { api.getUserActions(status) },
             successCallback = { messages ->
                 actionMessages.clear()
                 actionMessages.addAll(messages?.data ?: emptyList())
@@ -259,7 +259,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun loadCerTwoMessages(status: String?) {
         requestData(
             showLoading = false,
-            request = { api.getCerTwoMessages(status) },
+            request = { api.getUserCertTwoMessages(status) },
             successCallback = { messages ->
                 val firstMessage = messages?.data?.takeIf { it.isNotEmpty() }?.first()
                 val count = messages?.total ?: 0
@@ -276,7 +276,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun refreshCerTwoMessages() {
         requestData(
             showLoading = false,
-            request = { api.getCerTwoMessages(null) },
+            request = { api.getUserCertTwoMessages(null) },
             successCallback = { messages ->
                 cerTwoMessages.clear()
                 cerTwoMessages.addAll(messages?.data ?: emptyList())
@@ -289,7 +289,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun loadTips(isRead: Int?) {
         requestData(
             showLoading = false,
-            request = { api.loadTips(isRead) },
+            request = { api.getUserTips(isRead) },
             successCallback = { tipsData ->
                 val firstTip = tipsData?.data?.takeIf { it.isNotEmpty() }?.first()
                 val count = tipsData?.total ?: 0
@@ -302,7 +302,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun refreshTips(isRead: Int?) {
         requestData(
             showLoading = false,
-            request = { api.loadTips(isRead) },
+            request = { api.getUserTips(isRead) },
             successCallback = { tipsData ->
                 tips.clear()
                 tips.addAll(tipsData?.data ?: emptyList())
@@ -319,7 +319,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun appendActionMessages(status: String?) {
         requestData(
             showLoading = false,
-            request = { api.appendActionMessages(status) },
+            request = { api.loadMoreUserActions(status) },
             successCallback = { moreMessages ->
                 actionMessages.addAll(moreMessages)
                 postEvent(AppAction.UserActionsListAction(actionMessages))
@@ -331,7 +331,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun appendCerTwoMessages() {
         requestData(
             showLoading = false,
-            request = { api.appendCerTwoMessages(null) },
+            request = { api.loadMoreUserCertTwo(null) },
             successCallback = { moreMessages ->
                 cerTwoMessages.addAll(moreMessages)
                 postEvent(AppAction.UserCertTwoListAction(cerTwoMessages))
@@ -343,7 +343,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun appendTips(isRead: Int?) {
         requestData(
             showLoading = false,
-            request = { api.loadMoreTips(isRead) },
+            request = { api.loadMoreUserTips(isRead) },
             successCallback = { moreTips ->
                 tips.addAll(moreTips)
                 postEvent(AppAction.UserTipsDataListAction(tips))
@@ -361,7 +361,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
                     // with a null id is sent as 0.
                     systemNotices.forEach { add(it.id ?: 0) }
                 }
-                api.markTipsRead(ids)
+                api.markAsRead(ids)
             },
             successCallback = {
                 postEvent(AppAction.OneClickReadSystemNoticeAction(it))
@@ -379,9 +379,9 @@ class MessageViewModel : BaseViewModel<AppAction>() {
                 val ids = arrayListOf<Int>().apply {
                     // This sends whatever tips are cached at that moment, so an empty cache sends
                     // an empty id list.
-                    tips.forEach { add(it.id) }
+                    tips.forEach { add(it.id ?: 0) }
                 }
-                api.markSystemNoticesRead(ids)
+                api.markAsReadAll(ids)
             },
             successCallback = {
                 postEvent(AppAction.OneClickReadSystemNoticeAction(it))

@@ -32,9 +32,10 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
     private var isWxBound = false
 
     private val viewModel: MineViewModel by viewModels()
+    private val mBinding get() = binding
     override fun initView() {
         initTitleBar()
-        getTitleTv().text = "账号安全"
+        titleBar_title_tv.text = "账号安全"
     }
 
     override fun initListener() {
@@ -80,9 +81,9 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
             } else {
                 val api = WXAPIFactory.createWXAPI(
                     mContext,
-                    mContext.resources.getString(R.string.wx_appid), true
+                    mContext.resources.getString(com.alvilio.horse.baselibrary.R.string.wxChatAPPID), true
                 )
-                api.registerApp(mContext.resources.getString(R.string.wx_appid))
+                api.registerApp(mContext.resources.getString(com.alvilio.horse.baselibrary.R.string.wxChatAPPID))
                 // If WeChat is missing, no request is sent and the bound state stays as it is.
                 if (!api.isWXAppInstalled) {
                     ToastUtils.showToast("您还没有安装微信")

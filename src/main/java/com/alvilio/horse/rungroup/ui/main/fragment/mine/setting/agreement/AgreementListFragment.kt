@@ -23,7 +23,7 @@ import viewstate.SettingViewState
 class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
 
     private val viewModel: SettingViewModel by viewModels()
-    private val adapter: AgreementAdapter by lazy { AgreementAdapter(context) }
+    private val adapter: AgreementAdapter by lazy { AgreementAdapter(requireContext()) }
 
     override fun initView() {
         initTitleBar()

@@ -65,8 +65,8 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
 
     override fun initOther() = with(binding) {
 
-        etCertificate.addTextChangedCallback { text -> tvContentCount.text = "${text.length}/200" }
-        sbFeedbackType.setOnClickListener { view ->
+        etCertificate.addTextChangedCallback { text -> tvCertificateNum.text = "${text.length}/200" }
+        settingBarFeedbackType.setOnClickListener { view ->
             showFeedbackTypeDialog(view)
         }
         btnSubmit.setOnClickListener { view ->
@@ -81,7 +81,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
                 adapter.notifyItemRemoved(position)
                 // Rebinds the rows after the removed one so that their positions shift down.
                 adapter.notifyItemRangeChanged(position, adapter.items.size - position)
-                tvImageCount.text = "（选填，${adapter.items.size}/3）"
+                tvUploadImage.text = "（选填，${adapter.items.size}/3）"
             }
         }
         observeViewModel()
@@ -93,12 +93,12 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
         ChoiceDialog.Builder(requireActivity()).setTitle("请选择反馈类型")
             .setList("产品建议", "其他问题")
             .setSingleSelect()
-            .setSelect(if (sbFeedbackType.rightText.toString().isEmpty() || sbFeedbackType.rightText.toString() == "产品建议") 0 else 1)
+            .setSelect(if (settingBarFeedbackType.rightText.toString().isEmpty() || settingBarFeedbackType.rightText.toString() == "产品建议") 0 else 1)
             .setListener(object : ChoiceDialog.ChoiceDialogListener<String> {
                 override fun onSelected(dialog: BaseDialog?, data: HashMap<Int, String>) {
                     // With single select the map holds one entry keyed by option index, so key 0
                     // means the first option was picked.
-                    sbFeedbackType.setRightText(data[0] ?: data[1])
+                    settingBarFeedbackType.setRightText(data[0] ?: data[1])
                     feedbackType = if (data[0] != null) "product" else "other"
                 }
 
@@ -195,7 +195,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
     override fun initListener() {
         imageConfig = createImageConfig()
         statusViewUtil = LoadingDialog(requireActivity())
-        binding.recyclerView.setupRecyclerView(GridLayoutManager(mContext, 3), adapter)
+        binding.recycleView.setupRecyclerView(GridLayoutManager(mContext, 3), adapter)
     }
 
     override fun initObserver() {
@@ -219,7 +219,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
                     selectedImages.add(it!!.path)
                 }
                 adapter.addItems(selectedImages)
-                binding.tvImageCount.text = "（选填，${adapter.items.size}/3）"
+                binding.tvUploadImage.text = "（选填，${adapter.items.size}/3）"
             })
     }
 

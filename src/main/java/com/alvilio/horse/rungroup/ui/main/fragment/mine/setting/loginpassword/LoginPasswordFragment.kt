@@ -106,7 +106,7 @@ class LoginPasswordFragment : BaseFragment<FragmentLoginPasswordBinding>() {
                 is LoginIntent.SendPhoneCodeResult -> {
                     // The countdown starts only once the code is confirmed sent, so a failed send
                     // leaves the button usable.
-                    binding.sendPhoneCode.startCountdown()
+                    binding.sendPhoneCode.start()
                 }
 
                 is LoginIntent.CheckPhoneCodeResult -> {

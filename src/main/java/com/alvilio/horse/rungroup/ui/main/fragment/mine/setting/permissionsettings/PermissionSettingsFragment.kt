@@ -9,6 +9,8 @@ import permission.PermissionPageUtils
 
 class PermissionSettingsFragment : BaseFragment<FragmentPermissionSettingsBinding>() {
 
+    private val hostActivity get() = requireActivity()
+
     override fun initView() {
         initTitleBar()
         titleBar_title_tv.text = "权限设置"

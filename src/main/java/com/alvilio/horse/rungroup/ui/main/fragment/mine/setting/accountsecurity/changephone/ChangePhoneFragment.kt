@@ -61,7 +61,7 @@ class  ChangePhoneFragment  : BaseFragment<FragmentChangePhoneBinding>() {
             // prove a valid number.
             binding.etPhone.trimEditText().checkPhoneNumber()?:return@setOnClickListener
             binding.etPhoneCode.getTextOrToast("请输入验证码")?:return@setOnClickListener
-            viewModel.changePhone(phone = binding.etPhone.trimEditText(), code = binding.etPhoneCode.trimEditText())
+            viewModel.login(phone = binding.etPhone.trimEditText(), captcha = binding.etPhoneCode.trimEditText())
         }
 
         observeLoginIntents()
@@ -99,7 +99,7 @@ class  ChangePhoneFragment  : BaseFragment<FragmentChangePhoneBinding>() {
                 is AccountSecurityState.SendCodeSuccess -> {
                     // The countdown starts only once sending succeeds, so a failed request leaves
                     // the button usable.
-                    binding.sendCodeView.startCountdown()
+                    binding.sendCodeView.start()
                 }
                 is AccountSecurityState.Success -> {
                     ToastUtils.showToast("手机号修改成功,请重新登录")

@@ -89,7 +89,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>() {
                     when (state) {
                         is UiState.Error -> statusViewUtil.showError(state.messageText)
                         is UiState.Loading -> statusViewUtil.showLoading()
-                        is UiState.LoadingState -> statusViewUtil.showLoadingState(state.message)
+                        is UiState.LoadingState -> statusViewUtil.showLoadingState()
                         is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
                         is UiState.Hidden -> statusViewUtil.showHidden()
                     }
