@@ -194,6 +194,9 @@ class RunGroupServer private constructor(private val http: HttpServer) {
                 }
                 return null
             }
+            // A helper's verification requests name who asked: user1 is the user to verify (target_user_id).
+            "user_cert_two/list" -> return page(filterSort(rows(table).map { row -> enrich(row) +
+                ("user1" to rows("user").find { same(it["id"], row["target_user_id"]) }?.let { publicUser(it) }) }, p), p)
             "order/add" -> {
                 val user = login()
                 val goods = (gson.fromJson<List<Map<String, Any?>>>(str(p["goods_json"]) ?: "[]",
