@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.galrirel.recycleview.swipe.SwipeMenu
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
-import com.alvilio.horse.baselibrary.viewext.hideView
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.rungroup.R
@@ -213,7 +213,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
         /** 下拉刷新/以及上拉加载 */
         binding.smartRefresh.setOnRefreshListener { refreshList(true) }
         binding.smartRefresh.setOnLoadMoreListener { refreshList(false) }
-        binding.smartRefresh.hideView()
+        binding.smartRefresh.configureRefreshLayout()
     }
 
     override fun initObserver() {

@@ -1,0 +1,120 @@
+package com.alvilio.horse.rungroup.ui.main.fragment.mine
+
+import android.app.Dialog
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.api.RunGroupApi
+import app.network.ServiceLocator
+import app.util.PreferenceStore
+import com.alvilio.horse.rungroup.R
+import com.alvilio.horse.rungroup.bean.request.LoginRequest
+import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
+import com.alvilio.horse.rungroup.ui.main.MainActivity
+import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.RunGroupServer
+import java.time.Duration
+
+/** A user logged in on the server stand-in with the main screen on its mine tab, as the tests of this package share it. */
+class MineScreens {
+
+    val server: RunGroupServer = RunGroupServer.start()
+    val mobile = "13800000017"
+    lateinit var activity: MainActivity
+    var userId = 0L
+
+    init {
+        System.setProperty("rungroup.server", server.url)
+        runBlocking {
+            val api = ServiceLocator.get(RunGroupApi::class.java)
+            api.sendSmsCode(SendPhoneCodeRequest(mobile = mobile, event = "mobilelogin"))
+            val user = api.loginByMobile(LoginRequest(mobile = mobile, captcha = server.lastSmsCode)).data()!!.userinfo
+            val app = RuntimeEnvironment.getApplication()
+            PreferenceStore.putValue(app, "token", user.token!!)
+            PreferenceStore.putValue(app, "isLogin", true)
+            userId = user.userId!!.toLong()
+        }
+    }
+
+    /** Starts the main screen and taps the mine tab. */
+    fun openMine(): MineFragment {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        val main = host().childFragmentManager.primaryNavigationFragment as MainFragment
+        ((main.binding.mainNavigation.getChildAt(0) as ViewGroup).getChildAt(3)).performClick()
+        settle()
+        return main.childFragmentManager.findFragmentByTag("tab3") as MineFragment
+    }
+
+    fun host() = activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment
+
+    /** The destination the graph shows now. */
+    fun <T : Fragment> current(): T {
+        @Suppress("UNCHECKED_CAST")
+        return host().childFragmentManager.primaryNavigationFragment as T
+    }
+
+    fun settle(times: Int = 20) {
+        repeat(times) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(30)
+        }
+    }
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun withText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The last dialog showing that holds [text]. */
+    fun dialogWith(text: String): Dialog =
+        ShadowDialog.getShownDialogs().last { it.isShowing && texts(it.window!!.decorView).any { t -> text in t } }
+
+    /** Taps the button [button] of the dialog that holds [text]. */
+    fun confirm(text: String, button: String = "确定") {
+        withText(dialogWith(text).window!!.decorView, button)!!.performClick()
+        settle()
+    }
+
+    fun api(): RunGroupApi = ServiceLocator.get(RunGroupApi::class.java)
+
+    /** Swipes row [position] of [list] left to open its menu, then taps the menu's first item. */
+    fun swipeAndTapMenu(list: RecyclerView, position: Int) {
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val y = row.top + row.height / 2f
+        val start = row.right - 5f
+        fun touch(action: Int, x: Float, at: Float = y) {
+            val e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, at, 0)
+            list.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, start)
+        for (x in listOf(start - 40f, start - 200f, start - 400f)) touch(MotionEvent.ACTION_MOVE, x)
+        touch(MotionEvent.ACTION_UP, start - 400f)
+        settle(5)
+        touch(MotionEvent.ACTION_DOWN, row.right - 5f, row.top + 5f)
+        touch(MotionEvent.ACTION_UP, row.right - 5f, row.top + 5f)
+        settle()
+    }
+
+    fun stop() = server.stop()
+}
