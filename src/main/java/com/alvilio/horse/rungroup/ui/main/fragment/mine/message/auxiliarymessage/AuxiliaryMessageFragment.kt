@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.galrirel.recycleview.swipe.SwipeMenu
 import com.alvilio.horse.baselibrary.base.BaseFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
-import com.alvilio.horse.baselibrary.viewext.hideView
+import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.rungroup.R
@@ -87,7 +87,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
                     // current items, so it must still be a valid index at that moment.
                     val position: Int = closeable.getPosition()
                     val data = adapter.items.get(position)
-                    viewModel.deleteCerTwoNotice(data.id)
+                    viewModel.deleteActionMessage(data.id)
                 }
 
                 override fun onCancel(dialog: BaseDialog?) {
@@ -160,7 +160,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
     }
 
     override fun initOther() {
-        adapter.setListener(object : AuxiliaryMessageAdapter.ActionListener {
+        adapter.listener = object : AuxiliaryMessageAdapter.ActionListener {
             override fun onAction(position: Int, status: Int) {
                 val isReject = status == 1
                 MessageDialog.Builder(adapter.getContext())
@@ -185,7 +185,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
                     }).show()
             }
 
-        })
+        }
         observeData()
     }
 
@@ -213,7 +213,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
         /** 下拉刷新/以及上拉加载 */
         binding.smartRefresh.setOnRefreshListener { refreshList(true) }
         binding.smartRefresh.setOnLoadMoreListener { refreshList(false) }
-        binding.smartRefresh.hideView()
+        binding.smartRefresh.configureRefreshLayout()
     }
 
     override fun initObserver() {
