@@ -11,9 +11,9 @@ import com.alvilio.horse.rungroup.bean.response.ProtocolData
  */
 sealed class CustomerAction {
 
-    data class CustomerQuestionAction(val response: List<CustomerQuestionData>?) : CustomerAction()
-    data class ProtocolAction(val response: List<ProtocolData>?) : CustomerAction()
-    data class CustomerPhoneAction(val response: List<CustomerPhoneData>?) : CustomerAction()
-    data class EventRegistrationAction(val response: List<GameUserData>?) : CustomerAction()
+    data class CustomerQuestionAction(val items: List<CustomerQuestionData>?) : CustomerAction()
+    data class ProtocolAction(val items: List<ProtocolData>?) : CustomerAction()
+    data class CustomerPhoneAction(val items: List<CustomerPhoneData>?) : CustomerAction()
+    data class EventRegistrationAction(val items: List<GameUserData>?) : CustomerAction()
 
 }

@@ -269,6 +269,10 @@ interface RunGroupApi {
     @POST("api/run_group/list")
     suspend fun listMyCreatedRunGroups(@Body request: MyCreateRunGroupORequest): BaseBean<RunGroupResponse>
 
+    /** Run groups whose name, city or number holds the keyword (a "like" filter), with paging. */
+    @POST("api/run_group/list")
+    suspend fun searchRunGroups(@Body request: Map<String, @JvmSuppressWildcards Any?>): BaseBean<RunGroupResponse>
+
     @POST("api/run_group/add")
     suspend fun addRunGroup(@Body request: CreateMyRunGroupRequest): BaseBean<Any>
 

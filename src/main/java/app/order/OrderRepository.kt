@@ -29,7 +29,7 @@ class OrderRepository {
         return customerPhoneResponse?.data
     }
 
-    suspend fun getOrders(status: String?): List<OrderData>? {
+    suspend fun getOrders(status: String?): List<OrderData> {
         val runGroupApi = ServiceLocator.get(RunGroupApi::class.java)
         var orderResponse: OrderResponse? = null
         // Reset before building the body, so a refresh always asks for the first page.
@@ -52,7 +52,7 @@ class OrderRepository {
         return orderResponse?.data ?: emptyList()
     }
 
-    suspend fun loadMoreOrders(status: String?): List<OrderData>? {
+    suspend fun loadMoreOrders(status: String?): List<OrderData> {
         val runGroupApi = ServiceLocator.get(RunGroupApi::class.java)
         var orderResponse: OrderResponse? = null
         // Advanced before the request: after getOrders, the first load-more asks for page 2.

@@ -9,15 +9,15 @@ import com.alvilio.horse.rungroup.bean.response.GameGoodsData
  * nullable, so handlers must cope with null.
  */
 sealed class ViewAction {
-    data class EventRegistrationAction(val response: Int?) : ViewAction()
+    data class EventRegistrationAction(val responseValue: Int?) : ViewAction()
 
-    data class GameGoodsAction(val response: List<GameGoodsData>?) : ViewAction()
+    data class GameGoodsAction(val responseValue: List<GameGoodsData>?) : ViewAction()
 
-    data class GameGoodsSKUAction(val response: List<GoodsSKUData>?) : ViewAction()
+    data class GameGoodsSKUAction(val responseValue: List<GoodsSKUData>?) : ViewAction()
 
-    data class AddOrderAction(val response: Int?) : ViewAction()
+    data class AddOrderAction(val responseValue: Int?) : ViewAction()
 
-    data class PayOrderAction(val response: String?) : ViewAction()
+    data class PayOrderAction(val responseValue: String?) : ViewAction()
 
-    data class AddressAction(val response: Pair<List<AddressData>, List<AddressData>>?) : ViewAction()
+    data class AddressAction(val responseValue: Pair<List<AddressData>, List<AddressData>>?) : ViewAction()
 }

@@ -9,8 +9,8 @@ import com.alvilio.horse.rungroup.bean.response.OrderData
  * null first.
  */
 sealed class OrderAction {
-    data class MyOrderDataAction(val response: List<OrderData>?) : OrderAction()
-    data class UpdateOrderAction(val response: String?) : OrderAction()
-    data class CustomerPhoneAction(val response: List<CustomerPhoneData>?) : OrderAction()
-    data class OrderExpressAction(val response: List<ExpressResponseItem>?) : OrderAction()
+    data class MyOrderDataAction(val orderDataListValue: List<OrderData>?) : OrderAction()
+    data class UpdateOrderAction(val updateResultValue: String?) : OrderAction()
+    data class CustomerPhoneAction(val customerPhonesValue: List<CustomerPhoneData>?) : OrderAction()
+    data class OrderExpressAction(val expressItemsValue: List<ExpressResponseItem>?) : OrderAction()
 }

@@ -135,26 +135,26 @@ class OrderAdapter(
         binding.priceText.text = items[position].totalPrice
         // All four buttons are hidden before the status decides which to show. Otherwise a
         // recycled row would keep buttons from an earlier order.
-        binding.tvCancelPay.hideView()
-        binding.tvToPay.hideView()
-        binding.tvToCheck.hideView()
-        binding.tvConfirmReceipt.hideView()
+        binding.cancelPayText.hideView()
+        binding.toPayText.hideView()
+        binding.toCheckText.hideView()
+        binding.confirmReceiptText.hideView()
         // "0" gets cancel and pay, "2" gets confirm receipt, and every other status only gets the
         // check button.
         when (items[position].status) {
             "0" -> {
-                binding.tvCancelPay.showView()
-                binding.tvToPay.showView()
+                binding.cancelPayText.showView()
+                binding.toPayText.showView()
                 binding.payTipText.text = "需支付："
             }
 
             "2" -> {
-                binding.tvConfirmReceipt.showView()
+                binding.confirmReceiptText.showView()
                 binding.payTipText.text = "实付："
             }
 
             else -> {
-                binding.tvToCheck.showView()
+                binding.toCheckText.showView()
                 binding.payTipText.text = "实付："
 
             }
@@ -162,17 +162,17 @@ class OrderAdapter(
         /**
          * actions
          * **/
-        binding.tvCancelPay.setOnClickListener {
+        binding.cancelPayText.setOnClickListener {
             // The position passed to listeners is the one captured when this row was bound.
             cancelPayListener?.onClick(position)
         }
-        binding.tvToPay.setOnClickListener {
+        binding.toPayText.setOnClickListener {
             toPayListener?.onClick(position)
         }
-        binding.tvConfirmReceipt.setOnClickListener {
+        binding.confirmReceiptText.setOnClickListener {
             confirmReceiptListener?.onClick(position)
         }
-        binding.tvToCheck.setOnClickListener {
+        binding.toCheckText.setOnClickListener {
             itemActionListener?.onClick(position)
         }
         // Tapping the row area and the check button both report to itemActionListener.

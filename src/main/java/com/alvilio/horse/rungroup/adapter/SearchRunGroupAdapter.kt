@@ -25,7 +25,7 @@ class SearchRunGroupAdapter(mContext: Context) :
         // Uses the same placeholder drawable as the other run group rows.
         binding.coilImage.loadWithNoOpCallbackDefault(
             items[position].image,
-            R.mipmap.icon_place_photo
+            com.alvilio.horse.baselibrary.R.mipmap.product_default
         )
         binding.tvRunGroupName.text = items[position].name
         binding.tvCity.text = items[position].city

@@ -17,7 +17,7 @@ class SubmitOrderAdapter(mContext: Context) : BaseAdapter<GameGoodsData, BaseVie
         holder.binding.apply {
             // Every field is read through goods?, so an item without goods binds null image, name
             // and price instead of throwing.
-            coilImage.loadWithNoOpCallback(items[position].goods?.image, R.mipmap.icon_default_avatar, 8f)
+            coilImage.loadWithNoOpCallback(items[position].goods?.image, R.mipmap.product_default, 8f)
             tvName.text = items[position].goods?.name
             tvPrice.text = items[position].goods?.price
         }

@@ -13,7 +13,7 @@ class SurroundingGoodsAdapter(mContext: Context) : BaseAdapter<GameGoodsData, Ba
 
     override fun onBindItem(holder: BaseViewHolder<ItemSurroundingGoodsBinding>, position: Int) {
         holder.binding.apply {
-            coilImage.loadWithNoOpCallbackDefault(items[position].goods?.image, R.mipmap.icon_default_avatar)
+            coilImage.loadWithNoOpCallbackDefault(items[position].goods?.image, R.mipmap.product_default)
             tvGoodsName.text = items[position].goods?.name
             tvPrice.text = "￥${items[position].goods?.price}"
             // A check shows when state is 1 or goods.checked is true; a null checked counts as

@@ -60,7 +60,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>()  {
                     // The observer in initOther reloads the page at this index. Every page must be
                     // both a BaseLazyFragment and an OrderItemFragment, or a cast fails.
                     currentPage = index
-                    (fragmentList[currentPage] as BaseLazyFragment<*>).isLazyLoaded = false
+                    (fragmentList[currentPage] as BaseLazyFragment<*>).loaded = false
                 }
             }
             navigator.scrollPivotX = 0.65f
@@ -115,7 +115,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>()  {
         LiveDataBus.instance
             .with("orderData", String::class.java)
             .observe(this){
-                (fragmentList[currentPage] as OrderItemFragment).getInitData()
+                (fragmentList[currentPage] as OrderItemFragment).loadOrders()
             }
     }
 

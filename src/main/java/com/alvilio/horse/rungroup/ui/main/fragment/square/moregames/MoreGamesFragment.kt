@@ -27,7 +27,7 @@ class MoreGamesFragment : BaseFragment<FragmentMoreGamesBinding>() {
 
     override fun initView() {
         binding.toolbarTitle.titleBarMoreTv.hideView()
-        binding.toolbarTitle.titleBarBackIv.setOnClickListener {
+        binding.toolbarTitle.titleBarBackTv.setOnClickListener {
             findNavControllerForFragment().navigateUp()
         }
     }
@@ -51,7 +51,7 @@ class MoreGamesFragment : BaseFragment<FragmentMoreGamesBinding>() {
             this@MoreGamesFragment, fragmentList
         )
 
-        val commonNavigator = CommonNavigator(hostContext)
+        val commonNavigator = CommonNavigator(context2)
         commonNavigator.scrollPivotX = 0.65f
         commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
@@ -73,8 +73,8 @@ class MoreGamesFragment : BaseFragment<FragmentMoreGamesBinding>() {
                     text = tabTitles[index]
                     // Both states use black, so a selected tab differs only by 18sp versus 14sp
                     // text, converted to pixels here.
-                    selectedTextSize = ScreenUtil.sp2px(hostContext, 18f)
-                    normalTextSize = ScreenUtil.sp2px(hostContext, 14f)
+                    selectedTextSize = ScreenUtil.sp2px(context2, 18f)
+                    normalTextSize = ScreenUtil.sp2px(context2, 14f)
                     normalColor = Color.BLACK
                     selectedColor = Color.BLACK
                     setOnClickListener {

@@ -37,11 +37,11 @@ class PKThemeGameFragment : BaseFragment<FragmentPKThemeGameBinding>() {
     private var tabId = 0
 
     override fun initView() {
-        binding.toolbarTitle.ivBack.setOnClickListener {
+        binding.toolbarTitle.titleBarBackTv.setOnClickListener {
             findNavControllerForFragment().navigateUp()
         }
 
-        binding.toolbarTitle.tvType.setOnClickListener {
+        binding.toolbarTitle.titleBarMoreTv.setOnClickListener {
             ChoiceDialog.Builder(requireActivity())
                 .setTitle("请选择比赛")
                 .setList("线上赛", "线下赛")
@@ -63,7 +63,7 @@ class PKThemeGameFragment : BaseFragment<FragmentPKThemeGameBinding>() {
                         }
                         // mFragmentList[1] must stay a ThemeCompetitionFragment, or the cast below
                         // throws.
-                        binding.toolbarTitle.tvType.text = firstValue
+                        binding.toolbarTitle.titleBarMoreTv.text = firstValue
                         (mFragmentList[1] as ThemeCompetitionFragment).refreshData(isOnLine = key)
                     }
 
@@ -159,7 +159,7 @@ class PKThemeGameFragment : BaseFragment<FragmentPKThemeGameBinding>() {
                 super.onPageSelected(position)
                 // INVISIBLE keeps the picker's layout space, so the toolbar does not shift between
                 // tabs.
-                binding.toolbarTitle.tvType.visibility = if(position == 1) View.VISIBLE else View.INVISIBLE
+                binding.toolbarTitle.titleBarMoreTv.visibility = if(position == 1) View.VISIBLE else View.INVISIBLE
             }
         })
 

@@ -63,7 +63,7 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
 
     override fun initOther() {
 
-        binding.flowHistory.setItemClickListener(object : FlowLayout.OnItemClickListener {
+        binding.mFlowLayout.setItemClickListener(object : FlowLayout.OnItemClickListener {
             override fun onItemClick(v: View, content: String) {
                 binding.toolbarTitle.etSearchContent.setText(content)
                 // Puts the cursor after the filled-in history term before the keyboard opens.
@@ -98,7 +98,7 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
                             // The set is cleared in place rather than replaced, so the next search
                             // appends to an empty history instead of re-saving the old entries. It
                             // is non-null here because initView always assigns it.
-                            binding.flowHistory.setData(searchHistory!!.apply {
+                            binding.mFlowLayout.setData(searchHistory!!.apply {
                                 clear()
                             })
                         }
@@ -183,7 +183,7 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
             // comes back as separate entries. Reading it into a set drops duplicates. An empty
             // stored value is skipped because splitting "" would yield one blank entry.
             searchHistory = historyValue.split(",").toMutableSet()
-            binding.flowHistory.setData(searchHistory!!)
+            binding.mFlowLayout.setData(searchHistory!!)
         } else {
             searchHistory = mutableSetOf()
         }
@@ -300,7 +300,7 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
         // Duplicate searches leave the set unchanged. The whole set is rewritten to storage each
         // time, in a coroutine that the load below does not wait for.
         searchHistory?.add(binding.toolbarTitle.etSearchContent.trimEditText())
-        binding.flowHistory.setData(searchHistory!!)
+        binding.mFlowLayout.setData(searchHistory!!)
         binding.lineSearchRunGroup.hideView()
         binding.smartRefresh.showView()
         binding.scrollView.hideView()

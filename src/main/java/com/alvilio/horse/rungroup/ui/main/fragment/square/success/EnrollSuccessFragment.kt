@@ -13,7 +13,7 @@ class EnrollSuccessFragment : BaseFragment<FragmentEnrollSuccessBinding>() {
 
     override fun initView() {
         initTitleBar()
-        titleBarBack.setOnClickListener { goToSquare(it) }
+        titleBar_back_tv.setOnClickListener { goToSquare(it) }
     }
 
     override fun initObserver() {
@@ -23,7 +23,7 @@ class EnrollSuccessFragment : BaseFragment<FragmentEnrollSuccessBinding>() {
     }
 
     override fun initOther() {
-        binding.btnBackToSquare.setOnClickListener { goToSquareFromFooter(it) }
+        binding.tvBack.setOnClickListener { goToSquareFromFooter(it) }
     }
 
     /**

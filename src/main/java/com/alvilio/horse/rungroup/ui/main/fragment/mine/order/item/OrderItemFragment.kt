@@ -188,11 +188,11 @@ class OrderItemFragment : BaseLazyFragment<FragmentOrderItemBinding>() {
                 .collect { state ->
                     // 根据加载状态切换状态视图
                     when (state) {
-                        is UiState.Loading -> statusViewUtil.showLoading(state.message)
-                        is UiState.Success -> statusViewUtil.showContent()
+                        is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
+                        is UiState.LoadingState -> statusViewUtil.showContent()
                         is UiState.Error -> statusViewUtil.showError(state.messageText)
-                        is UiState.Empty -> statusViewUtil.showEmpty(state.message)
-                        is UiState.NoNetwork -> statusViewUtil.showNoNetwork()
+                        is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
+                        is UiState.Hidden -> statusViewUtil.hide()
                     }
                     // Resets the refresh offsets after every load state, including errors and
                     // empty results.

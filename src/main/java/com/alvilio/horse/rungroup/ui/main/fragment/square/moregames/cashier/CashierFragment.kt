@@ -69,7 +69,7 @@ class CashierFragment : BaseFragment<FragmentCashierBinding>() {
         val wechatPay = payType == 0
         // Only WeChat is checked for an installed app before the order request is sent; Alipay
         // goes straight to payOrder.
-        if (wechatPay && !WXAPIFactory.createWXAPI(requireContext(), resources.getString(R.string.wechat_appid)).isWXAppInstalled) {
+        if (wechatPay && !WXAPIFactory.createWXAPI(requireContext(), resources.getString(com.alvilio.horse.baselibrary.R.string.wxChatAPPID)).isWXAppInstalled) {
             ToastUtils.showToast("您还没有安装微信")
             return
         }

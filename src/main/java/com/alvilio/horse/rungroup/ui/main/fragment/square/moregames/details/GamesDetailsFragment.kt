@@ -62,14 +62,14 @@ class GamesDetailsFragment : BaseFragment<FragmentGamesDetailsBinding>() {
         // The end time is checked first, so missing GameData, where both times are 0, shows the
         // ended label.
         if (System.currentTimeMillis() > endTime) {
-            binding.btnSignUp.isEnabled = false
-            binding.btnSignUp.text = "报名已结束"
+            binding.btnBM.isEnabled = false
+            binding.btnBM.text = "报名已结束"
             return
         }
 
         if (System.currentTimeMillis() < startTime) {
-            binding.btnSignUp.isEnabled = false
-            binding.btnSignUp.text = "报名未开始"
+            binding.btnBM.isEnabled = false
+            binding.btnBM.text = "报名未开始"
             return
         }
 
@@ -92,18 +92,18 @@ class GamesDetailsFragment : BaseFragment<FragmentGamesDetailsBinding>() {
             if (hasSecurity) {
                 viewModel.enroll(gameData?.id)
             } else {
-                binding.btnSignUp.isEnabled = false
+                binding.btnBM.isEnabled = false
                 ToastUtils.showToast("只能是安全官才能报名参加")
             }
         } else {
-            binding.btnSignUp.isEnabled = false
+            binding.btnBM.isEnabled = false
             ToastUtils.showToast("只能是团员才能报名参加")
         }
     }
 
     override fun initOther() {
-        binding.btnSignUp.setOnClickListener { onSignUpClick(it) }
-        binding.tvProtocol.setOnClickListener { onSecurityClick(it) }
+        binding.btnBM.setOnClickListener { onSignUpClick(it) }
+        binding.tvServiceAgreement.setOnClickListener { onSecurityClick(it) }
         observeEvents()
     }
 
@@ -119,7 +119,7 @@ class GamesDetailsFragment : BaseFragment<FragmentGamesDetailsBinding>() {
 
     private fun onSignUpClick(view: View) {
         // The agreement checkbox must be ticked before moving to the sign-up screen.
-        if (!binding.cbAgree.isChecked) {
+        if (!binding.checkBoxIcon.isChecked) {
             ToastUtils.showToast("请阅读并勾选同意条款")
             return
         }
@@ -198,8 +198,8 @@ class GamesDetailsFragment : BaseFragment<FragmentGamesDetailsBinding>() {
 
                         // The button is enabled only for status "hidden", which keeps the plain
                         // sign-up label.
-                        binding.btnSignUp.isEnabled = status == "hidden"
-                        binding.btnSignUp.setText(
+                        binding.btnBM.isEnabled = status == "hidden"
+                        binding.btnBM.setText(
                             when (status) {
                                 "normal", "done" -> "已报名"
                                 "waiting" -> "预报名成功"
@@ -208,8 +208,8 @@ class GamesDetailsFragment : BaseFragment<FragmentGamesDetailsBinding>() {
                         )
                     } ?: run {
                         // With no registration record, signing up stays open.
-                        binding.btnSignUp.isEnabled = true
-                        binding.btnSignUp.text = "报名"
+                        binding.btnBM.isEnabled = true
+                        binding.btnBM.text = "报名"
                     }
                 }
                 else -> {}

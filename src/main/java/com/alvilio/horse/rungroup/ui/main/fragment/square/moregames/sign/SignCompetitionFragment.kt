@@ -50,21 +50,21 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
 
     }
     private val goodsAdapter by lazy {
-        SurroundingGoodsAdapter(attachedContext)
+        SurroundingGoodsAdapter(context2)
     }
 
 
     private val viewModel by viewModels<SignCompetitionViewModel>()
 
 
-    private val submitPresenter: DialogHelper by lazy { DialogHelper(attachedContext) }
+    private val submitPresenter: DialogHelper by lazy { DialogHelper(context2) }
     private val checkedGoods by lazy { arrayListOf<GameGoodsData>() }
 
 
     override fun initView() {
 
         initTitleBar()
-        getTitleTv().text = "报名赛事"
+        titleBar_title_tv.text = "报名赛事"
     }
 
     override fun handleArguments(arguments: Bundle?) {
@@ -152,7 +152,7 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
                         }
 
                         // Picking a SKU both stores it and checks the item at the saved index.
-                        submitPresenter.showSkuDialog(goodsName, goodsImage, goodsPrice, gameGoodsSKURequestList) { skuContent ->
+                        submitPresenter.showSkuDialog(goodsName, goodsImage, goodsPrice, gameGoodsSKURequestList.toMutableList()) { skuContent ->
                             goodsAdapter.items.get(position).goods?.checkedSKU = skuContent
                             goodsAdapter.items.get(position).goods?.checked = true
                             goodsAdapter.notifyDataSetChanged()
@@ -386,7 +386,7 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
         statusViewUtil = LoadingDialog(requireActivity())
 
         binding.recyclerView.setupRecyclerView(
-            LinearLayoutManager(attachedContext, LinearLayoutManager.HORIZONTAL, false),
+            LinearLayoutManager(context2, LinearLayoutManager.HORIZONTAL, false),
             goodsAdapter
         )
 

@@ -75,7 +75,7 @@ class SubmitOrderFragment : BaseFragment<FragmentSubmitOrderBinding>() {
                     acc + data
                 })
             binding.price.text = totalPrice
-            binding.tvPriceHj.text = totalPrice
+            binding.priceTotal.text = totalPrice
             adapter.replaceItems(it)
         }
         binding.coilImage.loadCircleImage(
@@ -142,7 +142,7 @@ class SubmitOrderFragment : BaseFragment<FragmentSubmitOrderBinding>() {
                     status = "0",
                     goodsJson = GsonUtils.gson.toJson(goodsJson),
                     p = selectedAddress?.p,
-                    c = selectedAddress?.c,
+                    c = selectedAddress?.city,
                     d = selectedAddress?.d,
                     address = selectedAddress?.address,
                     consignee = selectedAddress?.name,
@@ -216,7 +216,7 @@ class SubmitOrderFragment : BaseFragment<FragmentSubmitOrderBinding>() {
                         params.putString("gameName", gameData?.title)
                         // The cashier receives the formatted, truncated total from this label. It
                         // is empty when no goods were passed.
-                        params.putString("price", binding.tvPriceHj.trimTextView())
+                        params.putString("price", binding.priceTotal.trimTextView())
                         // A missing order id from the response is sent as 0.
                         params.putInt("orderId", it.responseValue ?: 0)
                         navigationPay.navigateThrottled(R.id.action_cashierFragment, params)

@@ -52,13 +52,16 @@ class ThemeCompetitionFragment : BaseLazyFragment<FragmentThemeCompetitionBindin
 
         // Pull-to-refresh and first load go through the filtered query; load-more passes false and
         // goes through the unfiltered one.
-        if (isSearch) {
+        if (!isSearch) {
             viewModel.loadFilteredContests(status)
         } else {
             viewModel.loadContests(status)
         }
     }
 
+
+    /** The match type picked in the toolbar: the list reloads, online or offline. */
+    fun refreshData(isOnLine: Boolean) = loadTopLast(status = isOnLine)
 
     private fun observeState() {
         lifecycleScope.launch {
@@ -98,7 +101,7 @@ class ThemeCompetitionFragment : BaseLazyFragment<FragmentThemeCompetitionBindin
                     // Replaces the whole list rather than appending to it.
                     adapter.replaceItems(action.peekResponse())
                     // A null response counts as zero items, so the empty-view shows.
-                    binding.noDataLine.isVisible =
+                    binding.lineNoData.isVisible =
                         (action.peekResponse()?.size ?: 0) <= 0
                 }
             }
