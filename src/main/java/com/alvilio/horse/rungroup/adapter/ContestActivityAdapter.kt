@@ -18,8 +18,8 @@ class ContestActivityAdapter(val mContext: Context) : BaseAdapter<GameUserData, 
      */
     override fun onBindItem(vh: BaseViewHolder<ItemContestActivityBinding>, position: Int) {
         vh.binding.apply {
-            coilImage.loadWithNoOpCallback(itemList[position].game.image, 2131558573, 8f)
-            tvName.text = itemList[position].game.title
+            coilImage.loadWithNoOpCallback(itemList[position].game?.image, 2131558573, 8f)
+            tvName.text = itemList[position].game?.title
             // The description is always blanked, so a recycled row never keeps earlier text.
             tvDes.text = ""
             checkBoxIcon.isChecked = itemList[position].checked

@@ -33,7 +33,7 @@ data class GameUserData(
     @SerializedName("game_attribute")
     var gameAttribute: String? = null,
     @SerializedName("match_record")
-    var matchRecord: @RawValue Any? = null,
+    var matchRecord: @RawValue MatchRecord? = null,
     @SerializedName("match_id")
     var matchId: Int? = null,
     @SerializedName("match_user_id")

@@ -111,6 +111,21 @@ data class GarmeTraUserData(
     
     var checked:Boolean = false,
 
-    var mAveragePace:Double? = 0.0
+    var mAveragePace:Double? = 0.0,
+
+    // The match this PK run counts for, and who invited whom.
+    @field:SerializedName("match_algo_type") var matchAlgoType: String? = null,
+    @field:SerializedName("match_record") var matchRecord: MatchRecord? = null,
+    @field:SerializedName("match_id") var matchId: Int? = null,
+    @field:SerializedName("match_user_id") var matchUserId: Int? = null,
+    @field:SerializedName("match_group_id") var matchGroupId: Int? = null,
+    @field:SerializedName("match_team") var matchTeam: MatchTeam? = null,
+    @field:SerializedName("pk_unit") var pkUnit: String? = null,
+    @field:SerializedName("invited_user_id") var invitedUserId: Int? = null,
+    @field:SerializedName("invited_user_name") var invitedUserName: String? = null,
+    @field:SerializedName("invited_avatar") var invitedAvatar: String? = null,
+    @field:SerializedName("inviter_user_id") var inviterUserId: Int? = null,
+    @field:SerializedName("inviter_user_img") var inviterUserImg: String? = null,
+    @field:SerializedName("inviter_user_name") var inviterUserName: String? = null
 
 )

@@ -65,6 +65,16 @@ data class RunGroupActivityUserData (
     @SerializedName("activity")
     var activity: ActivityData?,
 
-    var checked: Boolean
+    var checked: Boolean,
+
+    // The activity's match, its team and the user's face, as the run prep shows them.
+    @SerializedName("match_record") var matchRecord: MatchRecord? = null,
+    @SerializedName("act_record") var actRecord: ActRecord? = null,
+    @SerializedName("act_team_id") var actTeamId: Int? = null,
+    @SerializedName("match_algo_type") var matchAlgoType: String? = null,
+    @SerializedName("pk_unit") var pkUnit: String? = null,
+    @SerializedName("bg_img") var bgImg: String? = null,
+    @SerializedName("avatar") var avatar: String? = null,
+    @SerializedName("nick_name") var nickName: String? = null
 
 )

@@ -36,7 +36,7 @@ class EntryContestFragment : BaseFragment<FragmentEntryContestBinding>() {
 
     override fun initView() {
         initTitleBar()
-        initMagicIndicator()
+        init()
     }
 
     override fun initObserver() {

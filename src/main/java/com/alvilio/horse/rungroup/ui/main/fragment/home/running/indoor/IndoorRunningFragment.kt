@@ -81,8 +81,8 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
      * 标题栏
      */
     override fun initView() {
-        showTitleBar()
-        titleView.text = "室内跑"
+        initTitleBar()
+        titleBar_title_tv.text = "室内跑"
     }
 
     /**
@@ -123,7 +123,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
                 // This explanation dialog is shown before the system request. The request is made
                 // only from onConfirm.
                 MessageDialog.DialogBuilder(requireActivity()).setPositiveText("同意").setNegativeText("不同意").setTitle("申请健康运动权限")
-                    .showMessage(resources.getString(R.string.app_name) + "需要申请健康运动权限，以便您能正常使用跑步时获取步数信息功能。拒绝或取消授权不影响使用其他服务")
+                    .showMessage(resources.getString(com.wang.avi.R.string.app_name) + "需要申请健康运动权限，以便您能正常使用跑步时获取步数信息功能。拒绝或取消授权不影响使用其他服务")
                     .setCallback(object : MessageDialog.DialogCallback {
                         override fun onConfirm(dialog: BaseDialog?) {
                             // ACTIVITY_RECOGNITION is a runtime permission only from API 29 (Q).
@@ -273,6 +273,9 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
         mineViewModel.loadRunImages()
     }
 
+    // The target pages, for TabNavigatorAdapter.
+    fun getFragmentsOf(): List<Fragment> = fragments
+
     fun saveSettingsAndStart() {
         lifecycleScope.launch {
             // A GONE tip means no match was chosen on this screen, because every match update sets
@@ -310,28 +313,20 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
         lifecycleScope.launch {
             // The loading dialog follows uiState only while the view is at least STARTED.
             // Collection restarts when the user returns.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mineViewModel.uiState.collect { state ->
-                    state.loadState.loadingOrError(
-                        loadingAction = { statusViewUtil?.show() },
-                        errorAction = { statusViewUtil?.dismiss() },
-                        loadedAction = { statusViewUtil?.dismiss() }
-                    )
-                }
-            }
+            LifecycleFlowCollectorJob(mineViewModel.loadState, this@IndoorRunningFragment, Lifecycle.State.STARTED, this@IndoorRunningFragment).run(this)
         }
         mineViewModel.observeInFragment(this) { mineIntent ->
             when (mineIntent) {
                 is AppAction.ChangeUserInfoAndAliVoiceTokenAction -> {    //播报token
                     // This action answers the requestVoiceToken calls made from the GO button, so
                     // the run activity starts only after the token request succeeds.
-                    lifecycleScope.launch { saveSettingsAndStart() }
+                    lifecycleScope.launch { VoiceTokenSaveJob(mineIntent.response, this@IndoorRunningFragment).run() }
                 }
                 is AppAction.RunImageAction -> {    //动效图
                     // This image is passed to the run activity. A later match selection overwrites
                     // it with that match's image.
-                    backCoilImage = mineIntent.runImage?.image
-                    binding.coilImage.loadWithNoOpCallbackDefault(mineIntent.runImage?.image, R.mipmap.icon_indoor_run_back, ImageView.ScaleType.CENTER_CROP)
+                    backCoilImage = mineIntent.response?.image
+                    binding.coilImage.loadWithNoOpCallbackDefault(mineIntent.response?.image, R.mipmap.icon_indoor_run_back, ImageView.ScaleType.CENTER_CROP)
                 }
                 else -> {}
             }

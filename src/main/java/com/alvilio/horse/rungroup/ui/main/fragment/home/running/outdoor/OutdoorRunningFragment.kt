@@ -97,7 +97,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         gameUser?.let { it ->
             lifecycleScope.launch {
                 binding.relayoutBSTip.showView()
-                binding.tvActivityTip.text = it.game.title + "比赛进行中"
+                binding.tvActivityTip.text = it.game?.title + "比赛进行中"
                 SpUtil.putValue(mContext, "gameTypeAction", 1)
                 SpUtil.putValue(
                     mContext,
@@ -130,7 +130,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
     }
 
     override fun initObserver() {
-        mapView.aMapMap.uiSettings.apply {
+        mapView.getAMapMap().uiSettings.apply {
             // The margins are given in dp and converted to pixels for the map logo.
             setLogoBottomMargin(ScreenUtil.dpToPx(mContext, 240f))
             setLogoLeftMargin(ScreenUtil.dpToPx(mContext, 260f))
@@ -259,9 +259,9 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                 }else locateUser()
             }
         }
-        binding.lineTarget.setOnClickListener {
+        binding.lineSDMB.setOnClickListener {
             lifecycleScope.launch {
-                bottomSheet?.state = BottomSheetBehavior.STATE_EXPANDED
+                checkGameTypeAction()
             }
         }
         binding.tvClear.setOnClickListener {
@@ -321,12 +321,14 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                     "gameUserData",
                     GsonUtils.gson.toJson(it)
                 )
+                saveGameUserData(it)
             }
         }
         LiveDataBus.instance
             .with("checkedGarmeTraUserData", GarmeTraUserData::class.java).observe(this) {
                 lifecycleScope.launch {
                     SpUtil.putValue(mContext, "garmeTraUserData", GsonUtils.gson.toJson(it))
+                    savePkData(it)
                 }
             }
         LiveDataBus.instance
@@ -334,6 +336,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             .observe(this) {
                 lifecycleScope.launch {
                     SpUtil.putValue(mContext, "runGroupActivityUserData", GsonUtils.gson.toJson(it))
+                    saveActivityData(it)
                 }
             }
         initViewModelObserver()
@@ -342,15 +345,13 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
     private fun initViewModelObserver() {
         val loadState = mineViewModel.loadState
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                loadState.collect {}
-            }
+            collectWithLifecycle(loadState, this@OutdoorRunningFragment, Lifecycle.State.STARTED, this@OutdoorRunningFragment)
         }
         mineViewModel.observeInFragment(this) {
             when (it) {
                 is AppAction.ChangeUserInfoAndAliVoiceTokenAction -> {
                     lifecycleScope.launch {
-                        persistTargetsAndStart()
+                        loadVoiceToken(this@OutdoorRunningFragment, it.response)
                     }
                 }
 
@@ -422,6 +423,23 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             )
         }
     }
+
+    // The members the package's helpers (save*, checkGameTypeAction, TabAdapter, the actions) use.
+    val bottomSheetBehavior get() = bottomSheet
+    val fragmentsOf get() = fragmentList
+    var gameUserOf: GameUserData?
+        get() = gameUser
+        set(value) { gameUser = value }
+    var kmTargetSetOf: Boolean
+        get() = isKmTargetSet
+        set(value) { isKmTargetSet = value }
+    var minTargetSetOf: Boolean
+        get() = isMinTargetSet
+        set(value) { isMinTargetSet = value }
+    var targetValueOf: Float
+        get() = targetValue
+        set(value) { targetValue = value }
+    fun locateUserOf() = locateUser()
 
     private class TabAdapter(
         private val titles: List<String>,

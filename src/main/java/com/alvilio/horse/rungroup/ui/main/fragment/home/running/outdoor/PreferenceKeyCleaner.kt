@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 /**
  * Meant as a preferences edit transform. Removing an absent key changes nothing.
  */
-class PreferenceKeyCleaner(private val key: Preferences.Key<Boolean>) : suspend MutablePreferences.() -> Unit {
+class PreferenceKeyCleaner(private val key: Preferences.Key<Boolean>) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: androidx.datastore.preferences.core.MutablePreferences) {
         preferences.remove(key)
     }
