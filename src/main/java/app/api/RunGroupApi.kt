@@ -267,6 +267,9 @@ interface RunGroupApi {
     suspend fun listMyRunGroups(@Body request: MyCreateRunGroupRequest): BaseBean<RunGroupResponse>
 
     @POST("api/run_group/list")
+    suspend fun searchRunGroups(@Body request: com.alvilio.horse.rungroup.bean.request.SearchRunGroupRequest): BaseBean<RunGroupResponse>
+
+    @POST("api/run_group/list")
     suspend fun listMyCreatedRunGroups(@Body request: MyCreateRunGroupORequest): BaseBean<RunGroupResponse>
 
     @POST("api/run_group/add")

@@ -210,6 +210,8 @@ class RunGroupServer private constructor(private val http: HttpServer) {
                 // Billing is not rebuilt: the parameters are made, and the order stays unpaid.
                 return "pay_type=${p["pay_type"]}&out_trade_no=${order["order_no"]}&total_amount=${order["total_price"]}&status=unpaid"
             }
+            // The group settings read a run group's pending changes as a plain list.
+            "run_group_user_property/list" -> return filterSort(rows(table).map { enrich(it) }, p)
             "user_actions/update" -> {
                 // Answering a join request: the applicant's waiting membership follows the answer.
                 val action = rows("user_actions").find { same(it["id"], p["id"]) } ?: throw Fail("记录不存在")

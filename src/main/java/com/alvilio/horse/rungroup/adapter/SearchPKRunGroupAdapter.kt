@@ -24,7 +24,7 @@ class SearchPKRunGroupAdapter(mContext: Context) :
         val binding = vh.binding
         binding.coilImage.loadWithNoOpCallbackDefault(
             items[position].image,
-            R.mipmap.icon_place_photo
+            2131558573
         )
         // groupNo is shown after a fixed "ID：" label.
         binding.tvID.text = "ID：" + items[position].groupNo

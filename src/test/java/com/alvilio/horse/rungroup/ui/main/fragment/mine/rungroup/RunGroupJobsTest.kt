@@ -29,12 +29,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.widget.DatePicker
+import android.widget.TimePicker
+import com.alvilio.horse.rungroup.bean.request.RunGroupActivityRequest
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.activity.RunGroupActivityItemFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.releasesuccess.ReleaseSuccessFragment
+import java.util.Calendar
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.sportsphotos.SportsPhotosItemFragment
 import org.robolectric.shadows.ShadowDialog
 import stubserver.RunGroupServer
 import java.time.Duration
 
 /** Run groups as a logged-in user reaches them from Mine → 我的跑团, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class RunGroupJobsTest {
 
     private lateinit var server: RunGroupServer
@@ -78,6 +87,8 @@ class RunGroupJobsTest {
         else -> null
     }
 
+    private fun <T : View> Fragment.find(id: Int): T = requireView().findViewById<T>(id)!!
+
     private fun host() = activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment
 
     private fun screen(): Fragment = host().childFragmentManager.primaryNavigationFragment!!
@@ -110,16 +121,16 @@ class RunGroupJobsTest {
     fun groupsICreatedListAndOpenTheirHomeWithItsTabs() {
         group("晨跑团", me)
         val menu = open(R.id.action_myRunGroupFragment)
-        menu.requireView().findViewById<View>(R.id.lineCreatePt).performClick()
+        menu.find<View>(R.id.lineCreatePt).performClick()
         settle()
-        val list = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val list = screen().find<RecyclerView>(R.id.recyclerView)
         assertTrue(texts(list).contains("晨跑团"))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
         val home = screen()
         assertTrue(home is RunGroupHomeFragment)
-        assertEquals("晨跑团", home.requireView().findViewById<TextView>(R.id.tvName).text.toString())
-        val tabs = texts(home.requireView().findViewById(R.id.magic_indicator))
+        assertEquals("晨跑团", home.find<TextView>(R.id.tvName).text.toString())
+        val tabs = texts(home.find<View>(R.id.magic_indicator))
         assertEquals(listOf("活动", "PK", "成员", "相册"), tabs)
     }
 
@@ -131,9 +142,9 @@ class RunGroupJobsTest {
         val mine = group("我的团", me)
         server.add("run_group_user", mapOf("run_group_id" to mine, "user_id" to me, "status" to "normal"))
         val menu = open(R.id.action_myRunGroupFragment)
-        menu.requireView().findViewById<View>(R.id.lineJoinPt).performClick()
+        menu.find<View>(R.id.lineJoinPt).performClick()
         settle()
-        val shown = texts(screen().requireView().findViewById(R.id.recyclerView))
+        val shown = texts(screen().find<View>(R.id.recyclerView))
         assertTrue(shown.contains("夜跑团"))
         assertTrue(!shown.contains("我的团"))
     }
@@ -144,14 +155,14 @@ class RunGroupJobsTest {
         val id = group("周末团", other)
         val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "周末团", other))
         assertTrue(texts(home.requireView()).contains("团长：团长乙"))
-        home.requireView().findViewById<View>(R.id.btnJoinRunGroup).performClick()
+        home.find<View>(R.id.btnJoinRunGroup).performClick()
         settle()
         val joined = runBlocking {
             ServiceLocator.get(RunGroupApi::class.java).queryRunGroupUsers(mapOf("run_group_id" to id, "user_id" to me))
                 .data()!!.data!!
         }
         assertEquals("waiting", joined.single().status)
-        assertEquals("审核中", home.requireView().findViewById<TextView>(R.id.btnJoinRunGroup).text.toString())
+        assertEquals("审核中", home.find<TextView>(R.id.btnJoinRunGroup).text.toString())
     }
 
     @Test
@@ -161,11 +172,12 @@ class RunGroupJobsTest {
         val other = server.add("user", mapOf("nickname" to "队员丙"))
         server.add("run_group_user", mapOf("run_group_id" to id, "user_id" to other, "status" to "normal"))
         val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me))
-        withText(home.requireView().findViewById(R.id.magic_indicator), "成员")!!.performClick()
+        withText(home.find<View>(R.id.magic_indicator), "成员")!!.performClick()
         settle()
-        val members = home.childFragmentManager.fragments.first { it.isResumed && it.view?.findViewById<View>(R.id.tvMemberCount) != null }
-        assertEquals("共2人", members.requireView().findViewById<TextView>(R.id.tvMemberCount).text.toString())
-        assertEquals("团长", texts(members.requireView().findViewById(R.id.recyclerView)).first { it == "团长" || it == "成员" })
+        val members = home.childFragmentManager.fragments.firstOrNull { it.view?.findViewById<View>(R.id.tvMemberCount) != null }
+            ?: throw AssertionError("tabs: " + home.childFragmentManager.fragments + " " + texts(home.requireView()))
+        assertEquals("共2人", members.find<TextView>(R.id.tvMemberCount).text.toString())
+        assertEquals("团长", texts(members.find<View>(R.id.recyclerView)).first { it == "团长" || it == "成员" })
     }
 
     @Test
@@ -189,7 +201,7 @@ class RunGroupJobsTest {
     fun publishingANoticeSendsItForReview() {
         val id = group("晨跑团", me)
         val notice = open(R.id.action_submitNoticeFragment, Bundle().apply { putInt("runGroupId", id.toInt()) })
-        notice.requireView().findViewById<EditText>(R.id.etNoticeContent).setText("周六早上七点集合")
+        notice.find<EditText>(R.id.etNoticeContent).setText("周六早上七点集合")
         withText(notice.requireView(), "发布")!!.performClick()
         settle()
         val sent = runBlocking {
@@ -198,5 +210,89 @@ class RunGroupJobsTest {
         }
         assertEquals("周六早上七点集合", sent.single()!!.content)
         assertEquals("waiting", sent.single()!!.status)
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** Opens the picker behind this bar, picks tomorrow at hour:00 and confirms. */
+    private fun pickTime(bar: View, hour: Int) {
+        bar.performClick()
+        settle()
+        val root = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        find(root, DatePicker::class.java)!!.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH))
+        find(root, TimePicker::class.java)!!.apply { this.hour = hour; minute = 0 }
+        withText(root, "确定")!!.performClick()
+        settle()
+    }
+
+    @Test
+    fun aLeaderPublishesAClockInRunFromTheActivitiesTab() {
+        val id = group("晨跑团", me)
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me))
+        val tab = home.childFragmentManager.fragments.first { it is RunGroupActivityItemFragment }
+        tab.find<View>(R.id.btnSubmitActivity).performClick()
+        settle()
+        screen().find<View>(R.id.lineDKYP).performClick()
+        settle()
+        val form = screen()
+        form.find<EditText>(R.id.etName).setText("周六打卡")
+        form.find<EditText>(R.id.etActivityTip).setText("西湖边集合")
+        pickTime(form.find(R.id.settingBarStartTime), 8)
+        pickTime(form.find(R.id.settingBarEndTime), 10)
+        form.find<View>(R.id.btnSubmit).performClick()
+        settle()
+        val created = runBlocking {
+            ServiceLocator.get(RunGroupApi::class.java).listRunGroupActivities(RunGroupActivityRequest(1, 20, id.toInt())).data()!!.data!!
+        }
+        assertEquals("周六打卡", created.single().name)
+        assertEquals("clockin", created.single().type)
+        assertEquals(2 * 3600, created.single().endTime!! - created.single().startTime!!)
+        assertTrue(screen() is ReleaseSuccessFragment)
+    }
+
+    @Test
+    fun thePkTabListsThePksTheGroupStarted() {
+        val id = group("晨跑团", me)
+        val pk = server.add("garme_tra", mapOf("group_id" to id, "user_id" to me, "name" to "五公里PK", "pk_type" to "public", "status" to "normal"))
+        server.add("garme_tra_group", mapOf("group_id" to id, "pk_id" to pk, "user_id" to me, "status" to "normal"))
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me))
+        withText(home.find<View>(R.id.magic_indicator), "PK")!!.performClick()
+        settle()
+        assertTrue(texts(home.requireView()).contains("五公里PK"))
+    }
+
+    @Test
+    fun thePhotosTabShowsTheGroupsApprovedPhotos() {
+        val other = server.add("user", mapOf("nickname" to "团长戊"))
+        val id = group("周末团", other)
+        server.add("run_group_images", mapOf("group_id" to id, "user_id" to other, "image" to "/uploads/a.jpg", "status" to "normal"))
+        server.add("run_group_images", mapOf("group_id" to id, "user_id" to other, "image" to "/uploads/b.jpg", "status" to "waiting"))
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "周末团", other))
+        withText(home.find<View>(R.id.magic_indicator), "相册")!!.performClick()
+        settle()
+        val photos = home.childFragmentManager.fragments.first { it is SportsPhotosItemFragment }
+        assertEquals(1, photos.find<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theLeaderSetsTheJoinPolicyFromTheGroupSettings() {
+        val id = group("晨跑团", me)
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me))
+        withText(home.requireView(), "设置")!!.performClick()
+        settle()
+        screen().find<View>(R.id.settingBarJoinSetting).performClick()
+        settle()
+        screen().find<View>(R.id.lineUnlimited).performClick()
+        settle()
+        val saved = runBlocking {
+            ServiceLocator.get(RunGroupApi::class.java).listMyRunGroups(
+                com.alvilio.horse.rungroup.bean.request.MyCreateRunGroupRequest(1, 10, null, id = id.toInt())).data()!!.data!!
+        }
+        assertEquals("rightnow", saved.single().joinInType)
     }
 }

@@ -22,7 +22,7 @@ import com.alvilio.horse.rungroup.bean.request.AddGarmeTraUserRequest
 import com.alvilio.horse.rungroup.bean.response.GarmeTraData
 import com.alvilio.horse.rungroup.databinding.FragmentPkGameDetailsBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.activitydetails.pkgame.vm.PKGameDetailsViewModel
-import common.LoadState
+import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
 import dialog.MessageDialog
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
     }
 
     override fun initView() {
-        loadStateHelper = LoadingDialog(requireActivity())
+        statusViewUtil = LoadingDialog(requireActivity())
         // PK teams; the lists do not scroll on their own
         binding.recyclerView.setupRecyclerView(object : LinearLayoutManager(mContext) {
             override fun canScrollVertically(): Boolean = false
@@ -187,11 +187,11 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
             // stopped are not applied to a hidden view.
             loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
                 when (state) {
-                    is LoadState.Loading -> loadStateHelper.showLoading(state.message)
-                    is LoadState.Success -> loadStateHelper.showContent()
-                    is LoadState.Error -> loadStateHelper.showError(state.message)
-                    is LoadState.Empty -> loadStateHelper.showEmpty(state.message)
-                    is LoadState.Complete -> loadStateHelper.hideLoading()
+                    is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
+                    is UiState.LoadingState -> statusViewUtil.showContent()
+                    is UiState.Error -> statusViewUtil.showError(state.messageText)
+                    is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
+                    is UiState.Hidden -> statusViewUtil.hideLoading()
                     else -> Unit
                 }
             }
@@ -201,7 +201,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                 is PkAction.PKGameDetailsAction -> {
                     binding.btnChooseBMRunGroup.hideView()
 
-                    groupAdapter.setDisplayMode(pkData?.pkSubject)
+                    groupAdapter.displayMode = pkData?.pkSubject
 
                     if (pkData?.pkSubject == "time") {
                         // Total time ranks ascending, so less time comes first. Kotlin's sortedBy
@@ -312,7 +312,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                 is PkAction.MyRunGroupUserListAction -> {
                     // This member count is the cap checked by both sign-up and assigning members.
                     selectedCount = intent.response?.size ?: 0
-                    memberAdapter.setDisplayMode(pkData?.pkSubject)
+                    memberAdapter.displayMode = pkData?.pkSubject
 
                     if (pkData?.pkSubject == "time") {
                         memberAdapter.replaceItems(intent.response?.sortedBy { item ->
@@ -501,7 +501,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
                 override fun onConfirm(dialog: BaseDialog?) {
                     // selectedUserId is null until a member list containing the current user has
                     // loaded.
-                    viewModel.delGarmeTraUser(selectedUserId)
+                    viewModel.loadRunGroupById(selectedUserId)
                 }
             })
             .show()
@@ -514,7 +514,7 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
             .setListener(object : MessageDialog.OnListener {
                 override fun onConfirm(dialog: BaseDialog?) {
                     // "done" is the same status the ended checks in this screen compare against.
-                    viewModel.updateGarmeTra(pkData?.id, "done")
+                    viewModel.loadRunGroupByStatus(pkData?.id, "done")
                 }
             })
             .show()

@@ -261,7 +261,7 @@ class PointPKGameDetailsFragment :
         viewModel.observeInFragment(this) { uiState ->
             when (uiState) {
                 is PkGameViewState.PkGroups -> {
-                    groupAdapter.setDisplayMode(pkData?.pkSubject)
+                    groupAdapter.displayMode = pkData?.pkSubject
                     if (pkData?.pkSubject == "time") {
                         // Sorted by ascending total time; compareBy places null totalSecond values
                         // before any number.
@@ -364,7 +364,7 @@ class PointPKGameDetailsFragment :
                     // Counts members of the current group only. The register and assign buttons
                     // compare this count against registerNum.
                     memberCount = uiState.data?.size ?: 0
-                    memberAdapter.setDisplayMode(pkData?.pkSubject)
+                    memberAdapter.displayMode = pkData?.pkSubject
                     if (pkData?.pkSubject == "time") {
                         memberAdapter.replaceItems(uiState.data?.sortedWith(
                                 compareBy(

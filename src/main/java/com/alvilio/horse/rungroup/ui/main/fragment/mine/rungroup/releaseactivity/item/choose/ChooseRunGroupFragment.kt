@@ -48,7 +48,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
         with(binding.toolbarTitle) {
             //返回
             titleBarBackTv.setOnClickListener {
-                dismiss()
+                hideKeyboard()
                 findNavControllerForFragment().navigateUp()
             }
             titleBarMoreTv.setOnClickListener { onSearchClick(this) }
@@ -238,7 +238,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
                     // sends the next index. With 3 selected: Joined sends 1 (index becomes 2),
                     // then sends 2 (index becomes 3), then 3 <= 3 ends the chain and navigates.
                     if (selectedGroups.size <= currentIndex) {
-                        dismissLoading()
+                        dismissLoadingDialog()
                         val controller = findNavControllerForFragment()
                         val bundle = Bundle().apply { putString("tipMessage", "邀请成功") }
                         controller.navigateThrottled(
