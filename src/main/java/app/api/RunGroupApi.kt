@@ -267,10 +267,11 @@ interface RunGroupApi {
     suspend fun listMyRunGroups(@Body request: MyCreateRunGroupRequest): BaseBean<RunGroupResponse>
 
     @POST("api/run_group/list")
-    suspend fun searchRunGroups(@Body request: com.alvilio.horse.rungroup.bean.request.SearchRunGroupRequest): BaseBean<RunGroupResponse>
-
-    @POST("api/run_group/list")
     suspend fun listMyCreatedRunGroups(@Body request: MyCreateRunGroupORequest): BaseBean<RunGroupResponse>
+
+    /** Run groups whose name, city or number holds the keyword (a "like" filter), with paging. */
+    @POST("api/run_group/list")
+    suspend fun searchRunGroups(@Body request: Map<String, @JvmSuppressWildcards Any?>): BaseBean<RunGroupResponse>
 
     @POST("api/run_group/add")
     suspend fun addRunGroup(@Body request: CreateMyRunGroupRequest): BaseBean<Any>

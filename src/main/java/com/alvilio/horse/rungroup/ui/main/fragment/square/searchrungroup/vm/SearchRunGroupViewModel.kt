@@ -1,77 +1,49 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.square.searchrungroup.vm
 
-import app.api.RunGroupApi
 import app.datastore.reader.UiState
-import app.network.ServiceLocator
+import app.rungroup.repository2.RunGroupRepository
 import com.alvilio.horse.baselibrary.base.BaseViewModel
 import com.alvilio.horse.rungroup.bean.request.GroupPKGroupRequest
-import com.alvilio.horse.rungroup.bean.request.SearchRunGroupRequest
 import com.alvilio.horse.rungroup.bean.response.RunGroupData
 
 /**
- * Searches the approved run groups by name, city or group number (20 a page), lists them all as
- * recommendations, and invites chosen groups into a PK.
+ * Run group search (the square's search screen and the PK's run group chooser): the groups found
+ * so far, every group as a recommendation, and inviting a chosen group to a PK.
  */
 class SearchRunGroupViewModel : BaseViewModel<SearchRunGroupState>() {
 
-    private val api get() = ServiceLocator.get(RunGroupApi::class.java)
-    private val found = ArrayList<RunGroupData>()
-    private var page = 1
+    private val repository by lazy { SearchRunGroupRepository() }
+    private val pkRepository by lazy { RunGroupRepository() }
+    private val runGroups = arrayListOf<RunGroupData>()
 
-    private suspend fun search(text: String?, setup: String?): List<RunGroupData> =
-        api.searchRunGroups(
-            SearchRunGroupRequest(text?.takeIf { it.isNotBlank() }?.let { listOf("like", "%$it%") }, page, 20, "normal", setup)
-        ).data()?.data ?: emptyList()
-
-    /** A new search: the first page replaces what was found. */
-    fun searchRunGroups(text: String?, setup: String?) {
-        requestData(
-            showLoading = false,
-            request = {
-                page = 1
-                search(text, setup)
-            },
-            successCallback = {
-                found.clear()
-                found.addAll(it)
-                postEvent(SearchRunGroupState.ListLoaded(ArrayList(found)))
-            },
-            failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败")) }
-        )
+    /** A new search: the first page replaces the groups found so far. */
+    fun searchRunGroups(keyword: String?, setup: String?) {
+        requestData(false, { repository.search(keyword, setup) }, successCallback = {
+            runGroups.clear()
+            runGroups.addAll(it)
+            postEvent(SearchRunGroupState.ListLoaded(ArrayList(runGroups)))
+        }, failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败")) })
     }
 
-    /** The next page of the same search. */
-    fun filterRunGroups(text: String?, setup: String?) {
-        requestData(
-            showLoading = false,
-            request = {
-                page++
-                search(text, setup).also { if (it.isEmpty()) page-- }
-            },
-            successCallback = {
-                found.addAll(it)
-                postEvent(SearchRunGroupState.ListLoaded(ArrayList(found)))
-            },
-            failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败")) }
-        )
+    /** The next page of the same search, added to the groups found so far. */
+    fun filterRunGroups(keyword: String?, setup: String?) {
+        requestData(false, { repository.searchMore(keyword, setup) }, successCallback = {
+            runGroups.addAll(it)
+            postEvent(SearchRunGroupState.ListLoaded(ArrayList(runGroups)))
+        }, failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败")) })
     }
 
+    /** Every approved run group, recommended when a search found none. */
     fun loadAllRunGroups() {
-        requestData(
-            showLoading = false,
-            request = { api.searchRunGroups(SearchRunGroupRequest(null, 1, 20, "normal", null)).data()?.data ?: emptyList() },
-            successCallback = { postEvent(SearchRunGroupState.Refreshed(it)) },
-            failCallback = {}
-        )
+        requestData(false, { SearchRunGroupRepository().search(null, "ok") }, successCallback = {
+            postEvent(SearchRunGroupState.Refreshed(it))
+        }, failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败")) })
     }
 
-    /** Invites the group into the PK; it answers the invitation later (status waiting). */
+    /** Invites a run group (led by userId) to the PK. */
     fun joinGarmeTra(pkId: Int?, groupId: Int?, userId: Int?) {
-        requestData(
-            showLoading = false,
-            request = { api.addGarmeTraGroup(GroupPKGroupRequest(groupId, userId, pkId, "waiting")).data() },
+        requestData(true, { pkRepository.sendGroupPKGroupRequest(GroupPKGroupRequest(groupId, userId, pkId)) },
             successCallback = { postEvent(SearchRunGroupState.Joined(it)) },
-            failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "邀请失败")) }
-        )
+            failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "邀请失败")) })
     }
 }
