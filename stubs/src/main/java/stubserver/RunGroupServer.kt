@@ -196,6 +196,9 @@ class RunGroupServer private constructor(private val http: HttpServer) {
                 }
                 return null
             }
+            // A helper's verification requests name who asked: user1 is the user to verify (target_user_id).
+            "user_cert_two/list" -> return page(filterSort(rows(table).map { row -> enrich(row) +
+                ("user1" to rows("user").find { same(it["id"], row["target_user_id"]) }?.let { publicUser(it) }) }, p), p)
             "order/add" -> {
                 val user = login()
                 val goods = (gson.fromJson<List<Map<String, Any?>>>(str(p["goods_json"]) ?: "[]",
@@ -211,6 +214,16 @@ class RunGroupServer private constructor(private val http: HttpServer) {
                 val order = rows("order").find { same(it["id"], p["id"]) && same(it["user_id"], user["id"]) } ?: throw Fail("订单不存在")
                 // Billing is not rebuilt: the parameters are made, and the order stays unpaid.
                 return "pay_type=${p["pay_type"]}&out_trade_no=${order["order_no"]}&total_amount=${order["total_price"]}&status=unpaid"
+            }
+            // The group settings read a run group's pending changes as a plain list.
+            "run_group_user_property/list" -> return filterSort(rows(table).map { enrich(it) }, p)
+            "user_actions/update" -> {
+                // Answering a join request: the applicant's waiting membership follows the answer.
+                val action = rows("user_actions").find { same(it["id"], p["id"]) } ?: throw Fail("记录不存在")
+                p["status"]?.let { st -> action["status"] = st
+                    rows("run_group_user").filter { same(it["run_group_id"], action["run_group_id"]) && same(it["user_id"], action["user_id"]) && it["status"] == "waiting" }
+                        .forEach { it["status"] = st } }
+                return 1
             }
             "express/query" -> return rows("express").filter { same(it["express_no"], p["express_no"]) }
         }
