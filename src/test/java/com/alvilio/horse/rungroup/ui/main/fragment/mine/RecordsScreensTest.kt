@@ -7,7 +7,11 @@ import org.junit.After
 import app.util.PreferenceStore
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import com.alvilio.horse.rungroup.bean.request.LikeRequest
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mygame.MyGameFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.personalhomepage.PersonalHomePageFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.personalhomepage.hishomepage.HisHomePageFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.personalhomepage.likelist.LikeListFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mygame.details.GameDetailsFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mypoints.MyPointsFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mypoints.details.MyPointsDetailsFragment
@@ -22,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** 运动记录, 我的积分 and 我的赛事, reached from the Mine tab. */
+/** 运动记录, 我的积分, 我的赛事 and the homepages, reached from the Mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class RecordsScreensTest {
 
@@ -101,4 +105,26 @@ class RecordsScreensTest {
         assertEquals("42.2km", detail.binding.tvMileage.text.toString())
         assertEquals("04:00:00", detail.binding.tvSpendTime.text.toString())
     }
+
+    @Test
+    fun myHomepageLeadsToWhoLikedMeAndALikeBackOnTheirHomepage() {
+        val other = server.add("user", mapOf("nickname" to "跑友甲", "uuid" to "u-1", "identity" to "security", "gender" to 1))
+        server.add("like_log", mapOf("user_id" to other, "like_user_id" to userId))
+        val mine = s.openMine()
+
+        val home = tap(mine.binding.linePersonalHomePage) as PersonalHomePageFragment
+        assertEquals("1", home.binding.tvLikes.text.toString())
+        val likes = tap(home.binding.lineLike) as LikeListFragment
+        assertTrue(s.texts(likes.binding.recyclerView).contains("跑友甲赞了你"))
+
+        val his = tap(likes.binding.recyclerView.getChildAt(0)) as HisHomePageFragment
+        assertEquals("跑友甲", his.binding.tvName.text.toString())
+        assertEquals(View.VISIBLE, his.binding.lineAQY.visibility)
+        his.binding.lineLike.performClick()
+        s.settle()
+        assertEquals("已点赞", his.binding.tvLike.text.toString())
+        val liked = runBlocking { s.api().listLikeLogs(LikeRequest(1, 10, other.toInt(), userId.toInt())).data()!!.data!! }
+        assertEquals(1, liked.size)
+    }
 }
+
