@@ -181,6 +181,8 @@ class RunGroupServer private constructor(private val http: HttpServer) {
                     "cal" to runs.sumOf { num(it["cal"]) }, "step" to runs.sumOf { num(it["step"]) }.toLong())
             }
             "run/days" -> return runsOf(p, me).map { day(it["create_time"]) }.distinct().size
+            // The app deletes one of its own certificates through this call.
+            "user_certificate/detail" -> return if (rows("user_certificate").removeIf { same(it["id"], p["id"]) && same(it["user_id"], login()["id"]) }) 1 else throw Fail("记录不存在")
             // A member's runs of a time range, newest first ("type" outdoor/indoor filters).
             "run/list" -> return page(filterSort(runsOf(p, me).map { enrich(it) }, p - "create_time" - "user_id" + ("orderCreateTime" to "desc")), p)
             "run/ranking" -> {

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.alvilio.horse.rungroup.R
+import com.alvilio.horse.rungroup.bean.request.UserCertificateRequest
 import com.alvilio.horse.rungroup.bean.request.UserGradeRequest
 import com.alvilio.horse.rungroup.databinding.ItemMineAchievementsBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mineachievements.MineAchievementsFragment
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** 我的成就 (summary, race results), 我的勋章, 我的证书 and the submission page, reached from the Mine tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -137,12 +139,23 @@ class AchievementsScreensTest {
     }
 
     @Test
-    fun myCertificatesListTheEventCertificatesOnTheFirstTab() {
+    fun myCertificatesListTheEventCertificatesAndDeleteOne() {
         server.add("user_certificate", mapOf("user_id" to userId, "name" to "城市马拉松完赛证书", "cert_type" to "1"))
         server.add("user_certificate", mapOf("user_id" to userId, "name" to "成绩证书", "cert_type" to "2"))
         val summary = tap<MineAchievementsFragment>(s.openMine().binding.lineMyAchievements)
         val certificates = tap<MyCertificateFragment>(summary.binding.lineMyCertificate)
         val page = certificates.childFragmentManager.fragments.first { it.isResumed } as CompetitionCertificateFragment
         assertEquals(listOf("城市马拉松完赛证书"), s.texts(page.binding.recyclerView))
+
+        // One's own certificate opens with a delete choice, confirmed in a second dialog.
+        page.binding.recyclerView.getChildAt(0).performClick()
+        s.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.alvilio.horse.baselibrary.R.id.tvDelCer)!!.performClick()
+        s.settle()
+        s.confirm("您确定要删除该证书吗？")
+        assertEquals(emptyList<String>(), s.texts(page.binding.recyclerView))
+        assertEquals(View.VISIBLE, page.binding.lineNoData.visibility)
+        val left = runBlocking { s.api().listUserCertificateRecords(UserCertificateRequest(1, 10, userId.toInt())).data()!!.data!! }
+        assertEquals(listOf("成绩证书"), left.map { it.name })
     }
 }

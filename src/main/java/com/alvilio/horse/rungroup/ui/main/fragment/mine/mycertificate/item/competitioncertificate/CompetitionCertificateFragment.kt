@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.certificate2.CertificateAction
 import app.datastore.reader.UiState
 import app.dialog.DialogHelper
+import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseLazyFragment
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.baselibrary.viewext.configureRefreshLayout
 import com.alvilio.horse.baselibrary.viewext.resetRefreshOffsets
+import com.alvilio.horse.baselibrary.viewext.saveViewAsImage
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
 import com.alvilio.horse.rungroup.adapter.MyCertificateAdapter
 import com.alvilio.horse.rungroup.databinding.FragmentCompetitionCertificateBinding
@@ -78,7 +80,8 @@ class CompetitionCertificateFragment : BaseLazyFragment<FragmentCompetitionCerti
             dialogHelper.showImagePickerDialog(
                 qr_https = certificate.images,
                 name = certificate.name,
-                isEdit = false,
+                // Only one's own certificates can be deleted or saved.
+                isEdit = userId == UserPrefs.userIdProvider(),
                 delImageFile = {
                     dialogHelper.dismissDialog()
                     MessageDialog.Builder(requireActivity())
@@ -91,7 +94,7 @@ class CompetitionCertificateFragment : BaseLazyFragment<FragmentCompetitionCerti
                         })
                         .show()
                 },
-                downImageFile = { dialogHelper.dismissDialog() },
+                downImageFile = { view -> view.saveViewAsImage(mContext) { dialogHelper.dismissDialog() } },
                 changeImageFile = { dialogHelper.dismissDialog() }
             )
         }
