@@ -1,6 +1,12 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.mine
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.alvilio.horse.rungroup.R
@@ -21,7 +27,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** 我的成就 (summary, race results), 我的勋章, 我的证书 and the submission page, reached from the Mine tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +68,12 @@ class AchievementsScreensTest {
 
     private fun rows(page: MineAchievementsItemFragment) = (0 until page.binding.recyclerView.childCount).map {
         ItemMineAchievementsBinding.bind(page.binding.recyclerView.getChildAt(it))
+    }
+
+    private fun editIn(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editIn(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun betterIds() = runBlocking {
@@ -100,6 +115,33 @@ class AchievementsScreensTest {
         assertEquals(listOf("01:40:00"), rows(page).map { it.totalTime.text.toString() })
         val left = runBlocking { s.api().listUserGrades(UserGradeRequest(1, 10, userId.toInt(), "half")).data()!!.data!! }
         assertEquals(listOf(6000L), left.map { it.spend_time })
+    }
+
+    @Test
+    fun anUploadedResultIsSavedWithItsCertificateAndEndsOnTheSubmissionPage() {
+        val page = halfResults()
+        page.binding.lineUpload.performClick()
+        s.settle()
+        val record = ShadowDialog.getLatestDialog()
+        record.findViewById<View>(com.alvilio.horse.baselibrary.R.id.settingBarCerName)!!.performClick()
+        s.settle()
+        editIn(s.dialogWith("证书名称").window!!.decorView)!!.setText("半马完赛证书")
+        s.confirm("证书名称")
+        // The certificate photo comes back from the system's picker.
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "cert.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        record.findViewById<View>(com.alvilio.horse.baselibrary.R.id.coilUploadFile)!!.performClick()
+        s.settle()
+        val picker = shadowOf(s.activity).nextStartedActivityForResult
+        shadowOf(s.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        s.settle()
+        record.findViewById<View>(com.alvilio.horse.baselibrary.R.id.btnUpload)!!.performClick()
+        s.settle()
+
+        assertTrue(s.current<Fragment>() is SubmitSuccessFragment)
+        val saved = runBlocking { s.api().listUserGrades(UserGradeRequest(1, 10, userId.toInt(), null, "waiting")).data()!!.data!! }
+        assertEquals(listOf("半马完赛证书"), saved.map { it.name })
+        assertTrue(saved[0].images!!.startsWith("/uploads/"))
     }
 
     @Test
