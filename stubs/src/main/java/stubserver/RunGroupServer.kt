@@ -184,7 +184,8 @@ class RunGroupServer private constructor(private val http: HttpServer) {
             // The app deletes one of its own certificates through this call.
             "user_certificate/detail" -> return if (rows("user_certificate").removeIf { same(it["id"], p["id"]) && same(it["user_id"], login()["id"]) }) 1 else throw Fail("记录不存在")
             // A member's runs of a time range, newest first ("type" outdoor/indoor filters).
-            "run/list" -> return page(filterSort(runsOf(p, me).map { enrich(it) }, p - "create_time" - "user_id" + ("orderCreateTime" to "desc")), p)
+            "run/list" -> return page(filterSort((if (p["user_id"] == null && me == null) rows("run") else runsOf(p, me)).map { enrich(it) },
+                p - "create_time" - "user_id" + ("orderCreateTime" to "desc")), p)
             "run/ranking" -> {
                 val totals = rows("run").filter { p["c_date"] == null || day(it["create_time"]).startsWith(p["c_date"].toString()) }
                     .groupBy { it["user_id"].toString() }

@@ -42,8 +42,10 @@ class AchievementsScreensTest {
 
     @After
     fun stop() {
-        // The screens go, so their observers of the app-wide event bus don't outlive the test.
+        // The screens go, so their observers of the app-wide event bus don't outlive the test, and
+        // what they post on leaving is delivered now: a post left queued would block the bus's later posts.
         s.activity.supportFragmentManager.run { beginTransaction().remove(findFragmentById(R.id.host_fragment)!!).commitNowAllowingStateLoss() }
+        s.settle(1)
         s.stop()
     }
 
@@ -68,6 +70,11 @@ class AchievementsScreensTest {
 
     private fun rows(page: MineAchievementsItemFragment) = (0 until page.binding.recyclerView.childCount).map {
         ItemMineAchievementsBinding.bind(page.binding.recyclerView.getChildAt(it))
+    }
+
+    /** Lets the screens work until [done] holds (requests run on other threads), at most about 6 s. */
+    private fun settleUntil(done: () -> Boolean) {
+        for (i in 0 until 40) if (done()) return else s.settle(1)
     }
 
     private fun editIn(view: View): EditText? = when (view) {
@@ -99,6 +106,7 @@ class AchievementsScreensTest {
 
         rows(page)[1].setBetterLine.performClick()
         s.settle()
+        settleUntil { rows(page)[0].totalTime.text.toString() == "01:40:00" }
         assertEquals(listOf(other.toInt()), betterIds())
         assertEquals("01:40:00", rows(page)[0].totalTime.text.toString())
         assertTrue(rows(page)[0].checkbox.isChecked)
@@ -112,6 +120,7 @@ class AchievementsScreensTest {
         val page = halfResults()
         s.swipeAndTapMenu(page.binding.recyclerView, rows(page).indexOfFirst { it.totalTime.text.toString() == "02:00:00" })
         s.confirm("您确定要删除该成绩吗？")
+        settleUntil { rows(page).size == 1 }
         assertEquals(listOf("01:40:00"), rows(page).map { it.totalTime.text.toString() })
         val left = runBlocking { s.api().listUserGrades(UserGradeRequest(1, 10, userId.toInt(), "half")).data()!!.data!! }
         assertEquals(listOf(6000L), left.map { it.spend_time })
@@ -137,6 +146,7 @@ class AchievementsScreensTest {
         s.settle()
         record.findViewById<View>(com.alvilio.horse.baselibrary.R.id.btnUpload)!!.performClick()
         s.settle()
+        settleUntil { s.current<Fragment>() is SubmitSuccessFragment }
 
         assertTrue(s.current<Fragment>() is SubmitSuccessFragment)
         val saved = runBlocking { s.api().listUserGrades(UserGradeRequest(1, 10, userId.toInt(), null, "waiting")).data()!!.data!! }
@@ -156,6 +166,7 @@ class AchievementsScreensTest {
         grade("half", 6300)
         success.binding.tvBack.performClick()
         s.settle()
+        settleUntil { rows(page).isNotEmpty() }
         val list = s.current<MineAchievementsListFragment>()
         assertEquals(listOf("01:45:00"), rows(shownPage(list)).map { it.totalTime.text.toString() })
     }
@@ -195,6 +206,7 @@ class AchievementsScreensTest {
         ShadowDialog.getLatestDialog().findViewById<View>(com.alvilio.horse.baselibrary.R.id.tvDelCer)!!.performClick()
         s.settle()
         s.confirm("您确定要删除该证书吗？")
+        settleUntil { page.binding.recyclerView.childCount == 0 }
         assertEquals(emptyList<String>(), s.texts(page.binding.recyclerView))
         assertEquals(View.VISIBLE, page.binding.lineNoData.visibility)
         val left = runBlocking { s.api().listUserCertificateRecords(UserCertificateRequest(1, 10, userId.toInt())).data()!!.data!! }

@@ -36,8 +36,10 @@ class RecordsScreensTest {
 
     @After
     fun stop() {
-        // The screens go, so their observers of the app-wide event bus don't outlive the test.
+        // The screens go, so their observers of the app-wide event bus don't outlive the test, and
+        // what they post on leaving is delivered now: a post left queued would block the bus's later posts.
         s.activity.supportFragmentManager.run { beginTransaction().remove(findFragmentById(R.id.host_fragment)!!).commitNowAllowingStateLoss() }
+        s.settle(1)
         s.stop()
     }
 
