@@ -9,9 +9,11 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 /**
  * A class for saving and acquisition of value using Preferences DataStore.
@@ -68,8 +70,9 @@ object PreferenceStore {
      */
     suspend fun <T : Any> putValue(context: Context, key: String, value: T) {
         // edit is an atomic read-modify-write. An exception thrown inside the block, including an
-        // unsupported type, aborts it and nothing is written.
-        context.dataStore.edit { tem ->
+        // unsupported type, aborts it and nothing is written. DataStore 1.0 runs the block in the caller's
+        // context: from IO, so an edit from the main thread can't wait on a main thread blocked in runBlocking.
+        withContext(Dispatchers.IO) { context.dataStore.edit { tem ->
             when (value) {
                 is Int -> {
                     // The branch is picked from the runtime type of value, not from T. Saving 5
@@ -103,7 +106,7 @@ object PreferenceStore {
                     throw IllegalArgumentException("This type can be saved into DataStore")
                 }
             }
-        }
+        } }
     }
     /**
      * delete preference items in the DataStore.
