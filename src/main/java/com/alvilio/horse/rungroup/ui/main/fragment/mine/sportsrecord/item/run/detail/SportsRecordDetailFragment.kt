@@ -52,8 +52,8 @@ class SportsRecordDetailFragment : BaseFragment<FragmentSportsRecordDetailBindin
                 binding.indoorImage.showView()
                 binding.indoorImage.loadWithNoOpCallback(
                     url = runItemData.image,
-                    placeHolder = R.mipmap.icon_indoor_run_back,
-                    cornerRadius = 8f
+                    placeholder = R.mipmap.icon_indoor_run_back,
+                    radius = 8f
                 )
                 binding.tipNameText.text = "警马·室内跑"
             } else {
