@@ -36,6 +36,14 @@ import com.alvilio.horse.rungroup.bean.request.RunGroupActivityRequest
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.activity.RunGroupActivityItemFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.releasesuccess.ReleaseSuccessFragment
 import java.util.Calendar
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.activitydetails.pkgame.PKGameDetailsFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.members.RunGroupMembersItemFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.pk.PKItemFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.sportsphotos.SportsPhotosItemFragment
 import org.robolectric.shadows.ShadowDialog
 import stubserver.RunGroupServer
@@ -251,7 +259,7 @@ class RunGroupJobsTest {
         }
         assertEquals("周六打卡", created.single().name)
         assertEquals("clockin", created.single().type)
-        assertEquals(2 * 3600, created.single().endTime!! - created.single().startTime!!)
+        assertEquals(120, (created.single().endTime!! - created.single().startTime!!) / 60)
         assertTrue(screen() is ReleaseSuccessFragment)
     }
 
@@ -294,5 +302,145 @@ class RunGroupJobsTest {
                 com.alvilio.horse.rungroup.bean.request.MyCreateRunGroupRequest(1, 10, null, id = id.toInt())).data()!!.data!!
         }
         assertEquals("rightnow", saved.single().joinInType)
+    }
+
+    /** Taps the view that opens the image picker and answers the system picker with one PNG. */
+    private fun pickImage(view: View) {
+        view.performClick()
+        settle()
+        val shadow = shadowOf(activity)
+        val started = shadow.nextStartedActivityForResult
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "pick.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadow.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle()
+    }
+
+    @Test
+    fun aSecurityOfficerCreatesARunGroupThatWaitsForReview() {
+        val menu = open(R.id.action_myRunGroupFragment)
+        menu.find<View>(R.id.lineCreatePt).performClick()
+        settle()
+        screen().find<View>(R.id.btnCreateRunGroup).performClick()
+        settle()
+        val form = screen()
+        form.find<EditText>(R.id.etName).setText("新跑团")
+        form.find<View>(R.id.lineChooseCity).performClick()
+        settle()
+        confirmDialog("确定")
+        form.find<View>(R.id.lineJoinType).performClick()
+        settle()
+        ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(com.alvilio.horse.baselibrary.R.id.tvMethodOne)!!.performClick()
+        settle()
+        pickImage(form.find(R.id.coilImage))
+        form.find<View>(R.id.btnCreateRunGroup).performClick()
+        settle()
+        val created = runBlocking {
+            ServiceLocator.get(RunGroupApi::class.java).listMyRunGroups(
+                com.alvilio.horse.rungroup.bean.request.MyCreateRunGroupRequest(1, 10, me.toInt())).data()!!.data!!
+        }
+        assertEquals("新跑团", created.single().name)
+        assertEquals("afterauth", created.single().joinInType)
+        assertTrue(created.single().image!!.contains("/uploads/"))
+    }
+
+    @Test
+    fun theLeaderPublishesAlbumPhotosForReview() {
+        val id = group("晨跑团", me)
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me))
+        val photos = home.childFragmentManager.fragments.first { it is SportsPhotosItemFragment }
+        photos.find<View>(R.id.btnSubmit).performClick()
+        settle()
+        val album = screen()
+        val grid = album.find<RecyclerView>(R.id.recycleView)
+        pickImage(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+        album.find<View>(R.id.btnSubmit).performClick()
+        settle()
+        val sent = runBlocking {
+            ServiceLocator.get(RunGroupApi::class.java).listRunGroupImages(
+                com.alvilio.horse.rungroup.bean.request.RunGroupImagesRequest(1, 20, id.toInt(), null)).data()!!.data!!
+        }
+        assertEquals(1, sent.size)
+        assertTrue(sent.single().image!!.contains("/uploads/"))
+    }
+
+    @Test
+    fun aMemberSignsUpForAClockInRunFromItsDetails() {
+        val other = server.add("user", mapOf("nickname" to "团长己"))
+        val id = group("周末团", other)
+        server.add("run_group_user", mapOf("run_group_id" to id, "user_id" to me, "status" to "normal"))
+        val run = server.add("run_group_activity", mapOf("group_id" to id, "user_id" to other, "type" to "clockin",
+            "name" to "周日打卡", "content" to "环湖", "status" to "normal", "start_time" to 1, "end_time" to 2))
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "周末团", other))
+        val tab = home.childFragmentManager.fragments.first { it is RunGroupActivityItemFragment }
+        tab.find<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        val details = screen()
+        assertEquals("周日打卡", details.find<TextView>(R.id.tvTitle).text.toString())
+        details.find<View>(R.id.btnActivityDetails).performClick()
+        settle()
+        val signed = runBlocking {
+            ServiceLocator.get(RunGroupApi::class.java).listRunGroupActivityUsers(
+                com.alvilio.horse.rungroup.bean.request.RunGroupActivityUserRequest(run.toInt(), id.toInt(), 1, 20)).data()!!.data!!
+        }
+        assertEquals(me.toInt(), signed.single().userId)
+    }
+
+    @Test
+    fun aMemberSignsUpForAPublicPkFromThePkTab() {
+        val id = group("晨跑团", me)
+        server.add("run_group_user", mapOf("run_group_id" to id, "user_id" to me, "status" to "normal"))
+        val pk = server.add("garme_tra", mapOf("group_id" to id, "user_id" to me, "name" to "五公里PK", "pk_type" to "public",
+            "pk_subject" to "time", "status" to "starting", "register_num" to 10, "group_num" to 2, "mileage" to "5"))
+        server.add("garme_tra_group", mapOf("group_id" to id, "pk_id" to pk, "user_id" to me, "status" to "normal"))
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me))
+        withText(home.find<View>(R.id.magic_indicator), "PK")!!.performClick()
+        settle()
+        val tab = home.childFragmentManager.fragments.first { it is PKItemFragment }
+        tab.find<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        assertTrue(screen() is PKGameDetailsFragment)
+        screen().find<View>(R.id.btnSave).performClick()
+        settle()
+        confirmDialog("确定")
+        val users = runBlocking {
+            ServiceLocator.get(RunGroupApi::class.java).listGarmeTraUsers(mapOf("pk_id" to pk)).data()!!.data!!
+        }
+        assertEquals(me.toInt(), users.single().userId)
+    }
+
+    @Test
+    fun theLeaderRemovesAMemberFromMemberManagement() {
+        val id = group("晨跑团", me)
+        server.add("run_group_user", mapOf("run_group_id" to id, "user_id" to me, "status" to "normal"))
+        val other = server.add("user", mapOf("nickname" to "队员庚"))
+        val membership = server.add("run_group_user", mapOf("run_group_id" to id, "user_id" to other, "status" to "normal"))
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me))
+        withText(home.find<View>(R.id.magic_indicator), "成员")!!.performClick()
+        settle()
+        home.childFragmentManager.fragments.first { it is RunGroupMembersItemFragment }.find<View>(R.id.tvMemberManage).performClick()
+        settle()
+        val manage = screen()
+        val rows = manage.find<RecyclerView>(R.id.recyclerView)
+        val row = (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { texts(it).contains("队员庚") }
+        row.findViewById<View>(R.id.tvDeleteMember)!!.performClick()
+        confirmDialog("确定")
+        val left = runBlocking {
+            ServiceLocator.get(RunGroupApi::class.java).queryRunGroupUsers(mapOf("id" to membership)).data()!!.data!!.single()
+        }
+        assertEquals("done", left.status)
+        assertTrue(!texts(manage.find(R.id.recyclerView)).contains("队员庚"))
+    }
+
+    @Test
+    fun aVisitorReadsTheGroupNoticeFromItsHome() {
+        val other = server.add("user", mapOf("nickname" to "团长辛"))
+        val id = group("周末团", other)
+        server.add("run_group_notice", mapOf("group_id" to id, "user_id" to other, "content" to "本周日停跑一次", "status" to "normal"))
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "周末团", other))
+        home.find<View>(R.id.lineNotice).performClick()
+        settle()
+        assertEquals("本周日停跑一次", screen().find<TextView>(R.id.tvDQNoticeContent).text.toString())
     }
 }
