@@ -36,6 +36,7 @@ import com.alvilio.horse.rungroup.bean.request.RunGroupActivityRequest
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.item.activity.RunGroupActivityItemFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.releasesuccess.ReleaseSuccessFragment
 import java.util.Calendar
+import com.zkk.view.rulerview.RulerView
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -442,5 +443,42 @@ class RunGroupJobsTest {
         home.find<View>(R.id.lineNotice).performClick()
         settle()
         assertEquals("本周日停跑一次", screen().find<TextView>(R.id.tvDQNoticeContent).text.toString())
+    }
+
+    @Test
+    fun aLeaderStartsAPublicPkFromThePkTab() {
+        server.add("run_group_set", mapOf("type" to "pk", "name" to "PK跑团数", "num" to 5))
+        val id = group("晨跑团", me)
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me))
+        withText(home.find<View>(R.id.magic_indicator), "PK")!!.performClick()
+        settle()
+        home.childFragmentManager.fragments.first { it is PKItemFragment }.find<View>(R.id.btnSubmitActivity).performClick()
+        settle()
+        screen().find<View>(R.id.linePKS).performClick()
+        settle()
+        val form = screen()
+        form.find<EditText>(R.id.etName).setText("十公里PK")
+        pickTime(form.find(R.id.settingBarStartTime), 8)
+        pickTime(form.find(R.id.settingBarEndTime), 10)
+        form.find<EditText>(R.id.etRunGroupNumber).setText("2")
+        form.find<EditText>(R.id.etCSNumber).setText("10")
+        form.find<View>(R.id.settingBarPKJob).performClick()
+        settle()
+        confirmDialog("确定")
+        form.find<View>(R.id.settingBarLC).performClick()
+        settle()
+        val mileage = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+        find(mileage, RulerView::class.java)!!.setValue(10f, 0f, 50f, 0.1f)
+        mileage.findViewById<View>(com.alvilio.horse.baselibrary.R.id.tvCommit)!!.performClick()
+        settle()
+        form.find<View>(R.id.btnSubmit).performClick()
+        settle()
+        val api = ServiceLocator.get(RunGroupApi::class.java)
+        val pk = runBlocking { api.listGarmeTras(mapOf("group_id" to id)).data()!!.data!! }.single()
+        assertEquals("十公里PK", pk.name)
+        assertEquals("public", pk.pkType)
+        assertEquals("time", pk.pkSubject)
+        val entries = runBlocking { api.listGarmeTraGroups(mapOf("pk_id" to pk.id)).data()!!.data!! }
+        assertEquals(id.toInt(), entries.single().groupId)
     }
 }
