@@ -481,4 +481,61 @@ class RunGroupJobsTest {
         val entries = runBlocking { api.listGarmeTraGroups(mapOf("pk_id" to pk.id)).data()!!.data!! }
         assertEquals(id.toInt(), entries.single().groupId)
     }
+
+    @Test
+    fun aNewGroupNameWaitsForReview() {
+        val id = group("晨跑团", me)
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me))
+        withText(home.requireView(), "设置")!!.performClick()
+        settle()
+        screen().find<View>(R.id.settingBarRunGroupName).performClick()
+        settle()
+        screen().find<EditText>(R.id.etRunGroupName).setText("晨光跑团")
+        screen().find<View>(R.id.btnCommit).performClick()
+        settle()
+        val pending = runBlocking {
+            ServiceLocator.get(RunGroupApi::class.java).queryUserProperty(me.toInt(), id.toInt(), "name", null).data()!!
+        }
+        assertEquals("晨光跑团", pending.single().property)
+        assertEquals("waiting", pending.single().status)
+    }
+
+    @Test
+    fun theLeaderDissolvesTheGroup() {
+        val id = group("晨跑团", me)
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me))
+        withText(home.requireView(), "设置")!!.performClick()
+        settle()
+        screen().find<View>(R.id.btnDissolution).performClick()
+        settle()
+        confirmDialog("确定")
+        val left = runBlocking {
+            ServiceLocator.get(RunGroupApi::class.java).listMyRunGroups(
+                com.alvilio.horse.rungroup.bean.request.MyCreateRunGroupRequest(1, 10, null, id = id.toInt())).data()!!.data!!
+        }
+        assertTrue(left.isEmpty())
+    }
+
+    @Test
+    fun theLeaderHandsTheGroupOverToAMember() {
+        val id = group("晨跑团", me)
+        server.add("run_group_user", mapOf("run_group_id" to id, "user_id" to me, "status" to "normal"))
+        val other = server.add("user", mapOf("nickname" to "队员壬", "uuid" to "u-ren"))
+        server.add("run_group_user", mapOf("run_group_id" to id, "user_id" to other, "status" to "normal"))
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me))
+        withText(home.requireView(), "设置")!!.performClick()
+        settle()
+        screen().find<View>(R.id.settingBarYJ).performClick()
+        settle()
+        val rows = screen().find<RecyclerView>(R.id.recyclerView)
+        (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { texts(it).contains("队员壬") }.performClick()
+        settle()
+        confirmDialog("确定")
+        val group = runBlocking {
+            ServiceLocator.get(RunGroupApi::class.java).listMyRunGroups(
+                com.alvilio.horse.rungroup.bean.request.MyCreateRunGroupRequest(1, 10, null, id = id.toInt())).data()!!.data!!.single()
+        }
+        assertEquals(other.toInt(), group.userId)
+    }
 }
