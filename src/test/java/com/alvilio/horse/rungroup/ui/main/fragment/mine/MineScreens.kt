@@ -43,6 +43,7 @@ class MineScreens {
             val app = RuntimeEnvironment.getApplication()
             PreferenceStore.putValue(app, "token", user.token!!)
             PreferenceStore.putValue(app, "isLogin", true)
+            PreferenceStore.putValue(app, "user_id", user.userId!!)
             userId = user.userId!!.toLong()
         }
     }
