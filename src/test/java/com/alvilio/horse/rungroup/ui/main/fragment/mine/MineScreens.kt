@@ -85,6 +85,14 @@ class MineScreens {
         else -> null
     }
 
+    fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    fun lastDialog(): Dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
+
     /** The last dialog showing that holds [text]. */
     fun dialogWith(text: String): Dialog =
         ShadowDialog.getShownDialogs().last { it.isShowing && texts(it.window!!.decorView).any { t -> text in t } }
