@@ -19,6 +19,10 @@ import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
 import com.alvilio.horse.rungroup.ui.main.MainActivity
 import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -102,6 +106,10 @@ class MineScreens {
         withText(dialogWith(text).window!!.decorView, button)!!.performClick()
         settle()
     }
+
+    /** The rows of a stand-in table as its list answers them (JSON). */
+    fun serverList(table: String): String = OkHttpClient().newCall(Request.Builder().url(server.url + "api/$table/list")
+        .post("{\"rows\":100}".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
 
     fun api(): RunGroupApi = ServiceLocator.get(RunGroupApi::class.java)
 

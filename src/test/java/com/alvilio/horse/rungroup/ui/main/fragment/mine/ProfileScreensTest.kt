@@ -19,6 +19,7 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.SettingFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.accountsecurity.AccountSecurityFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.accountsecurity.changephone.ChangePhoneFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.agreement.AgreementListFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.feedback.FeedbackFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.loginpassword.LoginPasswordFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.loginpassword.changepassword.ChangePasswordFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.permissionsettings.PermissionSettingsFragment
@@ -87,6 +88,28 @@ class ProfileScreensTest {
         s.settle()
         assertTrue(s.current<AddressManageFragment>() === list)
         assertTrue(s.texts(list.binding.recyclerView).toString(), s.texts(list.binding.recyclerView).any { "李四" in it })
+    }
+
+    @Test
+    fun anAddressIsAddedWithItsRegionPicked() {
+        openSettings().binding.settingBarAddressSettings.performClick()
+        s.settle()
+        val list = s.current<AddressManageFragment>()
+        list.binding.lineAddress.performClick()
+        s.settle()
+        val add = s.current<AddressActionFragment>()
+        add.binding.etName.setText("王五")
+        add.binding.etPhoneNumber.setText("13900000002")
+        add.binding.etAddress.setText("滨海大道2号")
+        add.binding.tvArea.performClick()
+        s.settle()
+        s.confirm("请选择所在地区")
+        val region = add.binding.tvArea.text.toString()
+        assertTrue(region.isNotEmpty())
+        add.binding.btnSave.performClick()
+        s.settle()
+        assertTrue(s.current<androidx.fragment.app.Fragment>() === list)
+        s.texts(list.binding.recyclerView).let { assertTrue(it.toString(), it.any { t -> region + "滨海大道2号" in t }) }
     }
 
     @Test
@@ -160,6 +183,22 @@ class ProfileScreensTest {
         val web = startedActivities().last()
         assertEquals(LoadWebViewActivity::class.java.name, web.component!!.className)
         assertEquals("<p>条款</p>", web.getStringExtra("webUrl"))
+    }
+
+    @Test
+    fun feedbackOfAChosenTypeIsSent() {
+        openSettings().binding.settingBarFeedback.performClick()
+        s.settle()
+        val feedback = s.current<FeedbackFragment>()
+        feedback.binding.settingBarFeedbackType.performClick()
+        s.settle()
+        s.withText(s.dialogWith("其他问题").window!!.decorView, "其他问题")!!.performClick()
+        s.confirm("其他问题")
+        feedback.binding.etCertificate.setText("跑步轨迹偶尔中断")
+        feedback.binding.btnSubmit.performClick()
+        s.settle()
+        s.serverList("feedback").let { assertTrue(it, "\"type\":\"other\"" in it && "跑步轨迹偶尔中断" in it) }
+        assertTrue(s.current<androidx.fragment.app.Fragment>() is SettingFragment)
     }
 
     @Test

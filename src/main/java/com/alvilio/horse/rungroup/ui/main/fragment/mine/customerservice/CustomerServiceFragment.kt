@@ -163,7 +163,7 @@ class CustomerServiceFragment : BaseFragment<FragmentCustomerServiceBinding>() {
             when (customerIntent) {
                 is CustomerAction.CustomerPhoneAction -> {
                     val customerPhoneDataList =
-                        customerIntent.response?.takeIf { it.isNotEmpty() }
+                        customerIntent.items?.takeIf { it.isNotEmpty() }
                     if (customerPhoneDataList != null) {
                         // Only the first entry is used; phone stays null until a non-empty list
                         // arrives.
@@ -182,7 +182,7 @@ class CustomerServiceFragment : BaseFragment<FragmentCustomerServiceBinding>() {
                 is CustomerAction.CustomerQuestionAction -> {
                     // 处理提问列表数据
                     binding.smartRefresh.resetRefreshOffsets()
-                    adapter.replaceItems(customerIntent.response)
+                    adapter.replaceItems(customerIntent.items)
                 }
 
                 else -> {}

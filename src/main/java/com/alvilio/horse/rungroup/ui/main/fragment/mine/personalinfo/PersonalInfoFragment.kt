@@ -31,7 +31,6 @@ class PersonalInfoFragment : BaseFragment<FragmentPersonalInfoBinding>() {
 
     private val imagePicker = ImagePickerLauncher(this)
     private val viewModel: MineViewModel by viewModels()
-    private val viewBinding get() = binding
 
     /**
      * Lazy so that mContext is read only on first use, not at construction.
