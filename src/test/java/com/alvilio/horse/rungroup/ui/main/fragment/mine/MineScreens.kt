@@ -20,11 +20,13 @@ import com.alvilio.horse.rungroup.ui.main.MainActivity
 import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.RunGroupServer
@@ -36,6 +38,7 @@ class MineScreens {
     val server: RunGroupServer = RunGroupServer.start()
     val mobile = "13800000017"
     lateinit var activity: MainActivity
+    private var controller: ActivityController<MainActivity>? = null
     var userId = 0L
 
     init {
@@ -53,7 +56,8 @@ class MineScreens {
 
     /** Starts the main screen and taps the mine tab. */
     fun openMine(): MineFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller!!.get()
         settle()
         val main = host().childFragmentManager.primaryNavigationFragment as MainFragment
         ((main.binding.mainNavigation.getChildAt(0) as ViewGroup).getChildAt(3)).performClick()
@@ -69,10 +73,21 @@ class MineScreens {
         return host().childFragmentManager.primaryNavigationFragment as T
     }
 
+    /** The app's HTTP dispatcher, to wait for its requests. */
+    private val http: Dispatcher by lazy {
+        val field = ServiceLocator::class.java.getDeclaredField("client\$delegate").apply { isAccessible = true }
+        ((field.get(null) as Lazy<*>).value as OkHttpClient).dispatcher
+    }
+
+    /** Runs the main looper for [times] steps, longer while the app's requests are still out (on a busy machine). */
     fun settle(times: Int = 20) {
-        repeat(times) {
+        var steps = 0
+        var quiet = 0
+        while (steps < times || (quiet < 3 && steps < times * 6)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(30)
+            steps++
+            quiet = if (http.runningCallsCount() == 0) quiet + 1 else 0
         }
     }
 
@@ -132,5 +147,9 @@ class MineScreens {
         settle()
     }
 
-    fun stop() = server.stop()
+    /** Ends the screen too: the app's event bus is static, and a live screen of an earlier test would take its events. */
+    fun stop() {
+        controller?.let { if (!activity.isDestroyed) it.pause().stop().destroy() }
+        server.stop()
+    }
 }
