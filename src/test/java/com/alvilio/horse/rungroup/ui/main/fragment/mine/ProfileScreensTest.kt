@@ -153,6 +153,20 @@ class ProfileScreensTest {
     }
 
     @Test
+    fun aBoundWechatAccountIsUnbound() {
+        runBlocking { s.api().bindWechat(s.userId.toInt(), "wx-openid-1") }
+        openSettings().binding.settingBarAccountSecurity.performClick()
+        s.settle()
+        val security = s.current<AccountSecurityFragment>()
+        assertEquals("已绑定", security.binding.settingBarThirdBind.getRightText().toString())
+        security.binding.settingBarThirdBind.performClick()
+        s.settle()
+        s.confirm("解绑微信")
+        assertEquals("", me().openId ?: "")
+        assertEquals("未绑定", security.binding.settingBarThirdBind.getRightText().toString())
+    }
+
+    @Test
     fun aNewPasswordIsSetAfterTheSmsCode() {
         openSettings().binding.settingBarLoginPassword.performClick()
         s.settle()
