@@ -1,6 +1,9 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.mine
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.provider.Settings
 import android.widget.EditText
 import com.alvilio.horse.baselibrary.R as BaseR
@@ -12,6 +15,7 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.address.AddressManageFra
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.address.edit.AddressActionFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.authenticate.AuthenticateFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.authenticate.auxiliarycertification.AuxiliaryCertificationFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.authenticate.certificateauthentication.CertificateAuthenticationFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.customerservice.CustomerServiceFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.customerservice.details.CustomerServiceDetailsFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.personalinfo.PersonalInfoFragment
@@ -24,6 +28,8 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.loginpassword.Lo
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.loginpassword.changepassword.ChangePasswordFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.permissionsettings.PermissionSettingsFragment
 import kotlinx.coroutines.runBlocking
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -131,6 +137,33 @@ class ProfileScreensTest {
             assertEquals(listOf("甲", "乙"), listOf(tvNameOne.text.toString(), tvNameTwo.text.toString()))
             assertEquals(listOf("申请中", "申请中"), listOf(tvFUTipOne.text.toString(), tvFUTipTwo.text.toString()))
         }
+    }
+
+    @Test
+    fun bothSidesOfAnIdDocumentAreUploadedForReview() {
+        s.openMine().binding.linSFRZ.performClick()
+        s.settle()
+        s.current<AuthenticateFragment>().binding.btnAuthenticate.performClick()
+        s.settle()
+        s.lastDialog().findViewById<android.view.View>(BaseR.id.tvZJRZ)!!.performClick()
+        s.settle()
+        val cert = s.current<CertificateAuthenticationFragment>()
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        for ((side, view) in listOf("front" to cert.binding.frontImageView, "back" to cert.binding.backImageView)) {
+            val photo = Uri.parse("content://gallery.test/photos/$side")
+            val jpeg = ByteArrayOutputStream().also {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }.toByteArray()
+            resolver.registerInputStream(photo, ByteArrayInputStream(jpeg))
+            view.performClick()
+            val pick = shadowOf(s.activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+            shadowOf(s.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+            s.settle()
+        }
+        cert.binding.commitButton.performClick()
+        s.settle()
+        s.serverList("user_cert").let { assertTrue(it, Regex("/uploads/").findAll(it).count() >= 2) }
     }
 
     @Test
