@@ -19,8 +19,14 @@ import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
 import com.alvilio.horse.rungroup.ui.main.MainActivity
 import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.RunGroupServer
@@ -32,6 +38,7 @@ class MineScreens {
     val server: RunGroupServer = RunGroupServer.start()
     val mobile = "13800000017"
     lateinit var activity: MainActivity
+    private var controller: ActivityController<MainActivity>? = null
     var userId = 0L
 
     init {
@@ -50,7 +57,8 @@ class MineScreens {
 
     /** Starts the main screen and taps the mine tab. */
     fun openMine(): MineFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller!!.get()
         settle()
         val main = host().childFragmentManager.primaryNavigationFragment as MainFragment
         ((main.binding.mainNavigation.getChildAt(0) as ViewGroup).getChildAt(3)).performClick()
@@ -66,10 +74,21 @@ class MineScreens {
         return host().childFragmentManager.primaryNavigationFragment as T
     }
 
+    /** The app's HTTP dispatcher, to wait for its requests. */
+    private val http: Dispatcher by lazy {
+        val field = ServiceLocator::class.java.getDeclaredField("client\$delegate").apply { isAccessible = true }
+        ((field.get(null) as Lazy<*>).value as OkHttpClient).dispatcher
+    }
+
+    /** Runs the main looper for [times] steps, longer while the app's requests are still out (on a busy machine). */
     fun settle(times: Int = 20) {
-        repeat(times) {
+        var steps = 0
+        var quiet = 0
+        while (steps < times || (quiet < 3 && steps < times * 6)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(30)
+            steps++
+            quiet = if (http.runningCallsCount() == 0) quiet + 1 else 0
         }
     }
 
@@ -86,6 +105,14 @@ class MineScreens {
         else -> null
     }
 
+    fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    fun lastDialog(): Dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
+
     /** The last dialog showing that holds [text]. */
     fun dialogWith(text: String): Dialog =
         ShadowDialog.getShownDialogs().last { it.isShowing && texts(it.window!!.decorView).any { t -> text in t } }
@@ -95,6 +122,10 @@ class MineScreens {
         withText(dialogWith(text).window!!.decorView, button)!!.performClick()
         settle()
     }
+
+    /** The rows of a stand-in table as its list answers them (JSON). */
+    fun serverList(table: String): String = OkHttpClient().newCall(Request.Builder().url(server.url + "api/$table/list")
+        .post("{\"rows\":100}".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
 
     fun api(): RunGroupApi = ServiceLocator.get(RunGroupApi::class.java)
 
@@ -117,5 +148,9 @@ class MineScreens {
         settle()
     }
 
-    fun stop() = server.stop()
+    /** Ends the screen too: the app's event bus is static, and a live screen of an earlier test would take its events. */
+    fun stop() {
+        controller?.let { if (!activity.isDestroyed) it.pause().stop().destroy() }
+        server.stop()
+    }
 }
