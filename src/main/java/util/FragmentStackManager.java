@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
@@ -76,10 +77,41 @@ public final class FragmentStackManager {
             return controller.popBackStack(id, false);
         }
         if (ids.isEmpty()) {
-            return false;
+            return popToHolder(controller, target);
         }
         controller.navigate(ids.get(0));
         return true;
+    }
+
+    /**
+     * A screen that is no destination (a tab page of the main screen): pops back to the destination
+     * holding its open instance and shows it in place of the pages beside it.
+     */
+    private boolean popToHolder(NavController controller, Class<? extends Fragment> target) {
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment page = fragments.get(i);
+            if (!target.isInstance(page) || !page.isAdded()) {
+                continue;
+            }
+            Fragment holder = page;
+            while (holder.getParentFragment() != null && !(holder.getParentFragment() instanceof NavHostFragment)) {
+                holder = holder.getParentFragment();
+            }
+            List<Integer> ids = new ArrayList<>();
+            collect(controller.getGraph(), holder.getClass().getName(), ids);
+            if (ids.isEmpty() || !controller.popBackStack(ids.get(0), false)) {
+                return false;
+            }
+            FragmentTransaction transaction = page.getParentFragmentManager().beginTransaction();
+            for (Fragment other : page.getParentFragmentManager().getFragments()) {
+                if (other != page && other.getId() == page.getId()) {
+                    transaction.hide(other);
+                }
+            }
+            transaction.show(page).commitAllowingStateLoss();
+            return true;
+        }
+        return false;
     }
 
     public boolean popBackTo(Class<? extends Fragment> target) {

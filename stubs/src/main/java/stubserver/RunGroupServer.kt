@@ -198,7 +198,7 @@ class RunGroupServer private constructor(private val http: HttpServer) {
                 val user = login()
                 val goods = (gson.fromJson<List<Map<String, Any?>>>(str(p["goods_json"]) ?: "[]",
                     object : TypeToken<List<Map<String, Any?>>>() {}.type) ?: emptyList()).mapNotNull { g ->
-                    rows("game_goods").find { same(it["id"], g["goods_id"]) }
+                    rows("game_goods").find { same(it["goods_id"], g["goods_id"]) }?.let { (it["goods"] as? Map<String, Any?>) ?: it }
                 }
                 val price = goods.sumOf { num(it["price"]) }
                 return add("order", p + mapOf("user_id" to user["id"], "status" to "0", "order_no" to "${System.currentTimeMillis()}${nextId}",

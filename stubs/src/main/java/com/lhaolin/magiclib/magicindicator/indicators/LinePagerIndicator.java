@@ -149,4 +149,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         line.set(start, getHeight() - lineHeight, end, getHeight());
         canvas.drawRoundRect(line, roundRadius, roundRadius, paint);
     }
+
+    /** Asks for no height of its own: the titles beside it size the bar, the line is drawn at its bottom. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec) : 0);
+    }
 }
