@@ -33,7 +33,7 @@ data class GameUserData(
     @SerializedName("game_attribute")
     var gameAttribute: String? = null,
     @SerializedName("match_record")
-    var matchRecord: @RawValue Any? = null,
+    var matchRecord: @RawValue MatchRecord? = null,
     @SerializedName("match_id")
     var matchId: Int? = null,
     @SerializedName("match_user_id")
@@ -70,5 +70,19 @@ data class GameUserData(
     var inviterUserImg: String? = null,
     @SerializedName("inviter_user_name")
     var inviterUserName: String? = null,
+    @SerializedName("create_time_text")
+    var createTimeText: String? = null,
+    /** The game set's name, filled in by MyGameViewModel.requestGameSet. */
+    @SerializedName("set_name")
+    var setName: String? = null,
+    /** The result the user uploaded for the game (GameDetailsViewModel), and its review state. */
+    @SerializedName("mileage")
+    var mileage: Double? = null,
+    @SerializedName("spendtime")
+    var spendtime: Long? = null,
+    @SerializedName("image")
+    var image: String? = null,
+    @SerializedName("judge_status")
+    var judgeStatus: String? = null,
     var checked: Boolean = false
 ) : Parcelable

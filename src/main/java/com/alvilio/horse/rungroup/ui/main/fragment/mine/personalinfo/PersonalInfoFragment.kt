@@ -176,7 +176,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersonalInfoBinding>() {
         viewModel.observeInFragment(this) { mineIntent ->
             when (mineIntent) {
                 is AppAction.PersonalInfoAction -> viewBinding.run {
-                    val bean = mineIntent.user
+                    val bean = mineIntent.response
                     coilImage.loadCircleImage(mContext, bean?.avatar, com.alvilio.horse.baselibrary.R.mipmap.head_pic)
                     settingBarNickName.setRightText(bean?.nickname)
                     // Only 0 and 1 map to a label; any other value, or no user, leaves the row
