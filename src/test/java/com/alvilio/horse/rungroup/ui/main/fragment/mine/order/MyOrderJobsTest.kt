@@ -40,7 +40,8 @@ class MyOrderJobsTest {
         server = RunGroupServer.start()
         userId = logIn(server)
         val game = server.add("game", mapOf("title" to "秋季马拉松", "status" to "normal"))
-        server.add("order", mapOf("user_id" to userId, "game_id" to game, "status" to "0", "total_price" to "59.00",
+        val signUp = server.add("game_user", mapOf("user_id" to userId, "game_id" to game, "status" to "waiting"))
+        server.add("order", mapOf("user_id" to userId, "game_id" to game, "game_user_id" to signUp, "status" to "0", "total_price" to "59.00",
             "goods" to listOf(mapOf("name" to "参赛T恤", "image" to ""))))
         server.add("order", mapOf("user_id" to userId, "game_id" to game, "status" to "2", "total_price" to "88.00",
             "province" to "浙江省", "city" to "杭州市", "district" to "西湖区", "address" to "文三路1号", "consignee" to "张三",
