@@ -17,6 +17,7 @@ import com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.item.OnLineO
 import com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.sign.SignCompetitionFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.submitorder.SubmitOrderFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.pkthemegame.PKThemeGameFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.square.pkthemegame.garmetra.GarmeTraFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.pkthemegame.themecompetition.ThemeCompetitionFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.rungroup.RunGroupFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.searchrungroup.SearchRunGroupFragment
@@ -177,6 +178,18 @@ class SquareJobsTest {
         withText(lastDialog(), "确定")!!.performClick()
         settle()
         texts(theme.requireView()).let { assertTrue(it.toString(), "主题线下赛" in it && "主题线上赛" !in it) }
+    }
+
+    @Test
+    fun theRunGroupPkCardListsTheGroupsPks() {
+        server.add("garme_tra", mapOf("name" to "周末跑量PK", "group_id" to 5, "status" to "normal", "pk_type" to "mileage",
+            "group_num" to 3, "register_num" to 2, "start_time" to now, "end_time" to now + 86400))
+        val (activity, square) = openSquare()
+        square.childFragmentManager.fragments.filterIsInstance<RunGroupFragment>().single().binding.linePTPK.performClick()
+        settle()
+        val pk = current(activity) as PKThemeGameFragment
+        val pks = pk.childFragmentManager.fragments.filterIsInstance<GarmeTraFragment>().single()
+        texts(pks.binding.recyclerView).let { assertTrue(it.toString(), "周末跑量PK" in it && "2/3个跑团" in it) }
     }
 
     @Test
