@@ -118,6 +118,31 @@ class SquareJobsTest {
     }
 
     @Test
+    fun anOfficersOnlyEventRefusesAMemberAndASignedUpEventSaysSo() {
+        openGame("安全官专场", auth = "security")
+        val signed = openGame("已报名赛事")
+        server.add("game_user", mapOf("game_id" to signed, "user_id" to userId, "status" to "normal"))
+        val (activity, square) = openSquare()
+        val contest = square.childFragmentManager.fragments.filterIsInstance<ContestFragment>().single()
+        val rows = contest.binding.recyclerView
+        val titles = (0 until rows.adapter!!.itemCount).map { texts(rows.findViewHolderForAdapterPosition(it)!!.itemView) }
+
+        rows.findViewHolderForAdapterPosition(titles.indexOfFirst { "安全官专场" in it })!!.itemView.performClick()
+        settle()
+        assertFalse((current(activity) as GamesDetailsFragment).binding.btnBM.isEnabled)
+        assertTrue("只能是安全官才能报名参加" in texts(org.robolectric.shadows.ShadowToast.getLatestToast().view!!))
+        nav(activity).navigateUp()
+        settle()
+
+        rows.findViewHolderForAdapterPosition(titles.indexOfFirst { "已报名赛事" in it })!!.itemView.performClick()
+        settle()
+        (current(activity) as GamesDetailsFragment).binding.btnBM.let {
+            assertFalse(it.isEnabled)
+            assertEquals("已报名", it.text.toString())
+        }
+    }
+
+    @Test
     fun anEventWithGoodsMakesAnOrderAtTheChosenAddressAndTheCashierLeavesItUnpaid() {
         val gameId = openGame("夏季线下赛", "offline")
         server.add("game_goods", mapOf("game_id" to gameId, "goods_id" to 501, "state" to 1,
