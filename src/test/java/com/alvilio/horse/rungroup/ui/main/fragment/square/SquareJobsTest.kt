@@ -14,6 +14,7 @@ import com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.MoreGamesFra
 import com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.cashier.CashierFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.details.GamesDetailsFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.item.OnLineOffLineGamesFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.payresult.PayResultFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.sign.SignCompetitionFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.submitorder.SubmitOrderFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.pkthemegame.PKThemeGameFragment
@@ -183,6 +184,8 @@ class SquareJobsTest {
             ServiceLocator.get(RunGroupApi::class.java).listOrders(okhttp3.RequestBody.create(null, "{}")).data()!!.data!!
         }
         assertEquals("0", after.single().status)
+        val result = current(activity) as PayResultFragment
+        assertEquals("支付失败", result.binding.tvPayResult.text.toString())
     }
 
     @Test
