@@ -269,6 +269,10 @@ class RunGroupServer private constructor(private val http: HttpServer) {
 
     private fun runsOf(p: Map<String, Any?>, me: Map<String, Any?>?): List<Map<String, Any?>> {
         val uid = p["user_id"] ?: me?.get("id") ?: throw Fail("请先登录", 401)
+        // A range "yyyy-MM-dd HH:mm:ss - yyyy-MM-dd HH:mm:ss" (the home tab's week) takes the runs between its ends.
+        val range = p["create_time"]?.toString()?.split(" - ")?.takeIf { it.size == 2 }
+        if (range != null) return rows("run").filter { same(it["user_id"], uid) &&
+            java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(num(it["create_time"]).toLong() * 1000)) in range[0]..range[1] }
         return rows("run").filter { same(it["user_id"], uid) && (p["create_time"] == null || day(it["create_time"]).startsWith(p["create_time"].toString())) }
     }
 
