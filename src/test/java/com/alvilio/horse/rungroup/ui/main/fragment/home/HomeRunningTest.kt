@@ -17,6 +17,7 @@ import com.alvilio.horse.rungroup.bean.request.LoginRequest
 import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
 import com.alvilio.horse.rungroup.ui.main.MainActivity
 import com.alvilio.horse.rungroup.ui.main.activity.running.indoor.IndoorRunningActivity
+import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.OutdoorRunningActivity
 import com.alvilio.horse.rungroup.ui.main.fragment.home.accumulatedmileage.AccumulatedMileageFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.home.running.indoor.IndoorRunningFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.home.running.outdoor.OutdoorRunningFragment
@@ -191,6 +192,37 @@ class HomeRunningTest {
         outdoor.binding.imgGO.performClick()
         settle()
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("申请定位权限"))
+    }
+
+    @Test
+    fun outdoorGoStartsTheRunOnceLocated() {
+        // The splash gives the location SDK the user's privacy consent on every start.
+        com.amap.api.location.AMapLocationClient.updatePrivacyShow(app, true, true)
+        com.amap.api.location.AMapLocationClient.updatePrivacyAgree(app, true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION)
+        val lm = app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        val (activity, home) = home()
+        home.binding.lineOutdoorRunning.performClick()
+        settle()
+        val outdoor = current(activity) as OutdoorRunningFragment
+        outdoor.binding.imgGO.performClick()
+        // The GPS fix the location client waits for, then the voice token, then the run screen.
+        var started: android.content.Intent? = null
+        await {
+            shadowOf(lm).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+                latitude = 30.0; longitude = 120.0; accuracy = 5f; time = System.currentTimeMillis()
+                elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+            })
+            started = generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == OutdoorRunningActivity::class.java.name }
+            started != null
+        }
+        assertTrue(started!!.getBooleanExtra("animNumber", false))
+        runBlocking {
+            assertEquals(false, PreferenceStore.getValue<Boolean>(app, "targetDistance"))
+            assertTrue(PreferenceStore.getValue<String>(app, "aliVoiceToken").isNotEmpty())
+        }
     }
 
     @Test
