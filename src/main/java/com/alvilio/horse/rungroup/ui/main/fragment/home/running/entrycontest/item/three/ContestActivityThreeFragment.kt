@@ -39,7 +39,7 @@ class ContestActivityThreeFragment : BaseLazyFragment<FragmentContestActivityThr
 
     private val adapter: ContestThreeActivityAdapter by lazy {
         ContestThreeActivityAdapter(
-            context
+            requireContext()
         )
     }
 
@@ -148,7 +148,7 @@ class ContestActivityThreeFragment : BaseLazyFragment<FragmentContestActivityThr
                     binding.smartRefresh.finishRefreshOrLoadMore()
                     // The image URL is set before the items are replaced, so rows bound by the
                     // replacement already have it.
-                    adapter.setImageUrl(viewModel.imageUrl)
+                    adapter.imageUrl = viewModel.activityCoverImage
                     adapter.replaceItems(it.response)
                     // A null response counts as empty. It shows the no-data view and hides the
                     // commit button, so nothing can be submitted.

@@ -72,7 +72,7 @@ class ContestActivityTwoFragment : BaseLazyFragment<FragmentContestActivityTwoBi
             when(intent){
                 is GameAction.PkGameAction ->{
                     binding.smartRefresh.resetRefreshOffsets()
-                    adapter.setImageUrl(viewModel.pkCoverImage)
+                    adapter.imageUrl = viewModel.pkCoverImage
                     adapter.replaceItems(intent.response)
                     // A null response counts as size 0, which shows the empty view and hides the
                     // commit button, so an empty list can't be submitted.
