@@ -19,6 +19,8 @@ import com.alvilio.horse.rungroup.ui.main.MainActivity
 import com.alvilio.horse.rungroup.ui.main.activity.running.indoor.IndoorRunningActivity
 import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.OutdoorRunningActivity
 import com.alvilio.horse.rungroup.ui.main.fragment.home.accumulatedmileage.AccumulatedMileageFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.home.running.entrycontest.EntryContestFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.home.running.entrycontest.item.one.ContestActivityOneFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.home.running.indoor.IndoorRunningFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.home.running.outdoor.OutdoorRunningFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
@@ -223,6 +225,30 @@ class HomeRunningTest {
             assertEquals(false, PreferenceStore.getValue<Boolean>(app, "targetDistance"))
             assertTrue(PreferenceStore.getValue<String>(app, "aliVoiceToken").isNotEmpty())
         }
+    }
+
+    @Test
+    fun anEventPickedInEntryContestIsCarriedBackToTheOutdoorPrep() {
+        val game = server.add("game", mapOf("title" to "城市马拉松", "type" to "online", "status" to "started"))
+        server.add("game_user", mapOf("user_id" to userId, "game_id" to game, "status" to "normal"))
+        val (activity, home) = home()
+        home.binding.lineOutdoorRunning.performClick()
+        settle()
+        (current(activity) as OutdoorRunningFragment).binding.lineQCS.performClick()
+        settle()
+        val entry = current(activity) as EntryContestFragment
+        assertEquals(listOf("赛事活动", "跑团比赛", "跑团活动"), texts(entry.magicIndicator).filter { it.isNotEmpty() })
+        val games = entry.childFragmentManager.fragments.filterIsInstance<ContestActivityOneFragment>().single()
+        await { games.binding.recyclerView.childCount == 1 }
+        assertTrue(withText(games.binding.recyclerView, "城市马拉松") != null)
+        games.binding.recyclerView.getChildAt(0).performClick()
+        games.binding.btnCommit.performClick()
+        await { current(activity) is OutdoorRunningFragment }
+        settle()
+        val outdoor = current(activity) as OutdoorRunningFragment
+        assertEquals(View.VISIBLE, outdoor.binding.relayoutBSTip.visibility)
+        assertEquals("城市马拉松比赛进行中", outdoor.binding.tvActivityTip.text.toString())
+        assertEquals(1, runBlocking { PreferenceStore.getValue<Int>(app, "gameTypeAction") })
     }
 
     @Test
