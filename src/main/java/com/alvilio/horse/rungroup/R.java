@@ -136,6 +136,7 @@ public final class R {
         public static final int shape_wating_photo = 2131231102;
         public static final int shape_welcome_gradient = 2131231103;
         public static final int shape_white_bottom = 2131231106;
+        public static final int bg_white_20_shape = 2131231136;
         public static final int shape_yq_activity = 2131231109;
     }
 
@@ -1176,6 +1177,7 @@ public final class R {
         public static final int common_cancel = 2131820590;
         public static final int common_confirm = 2131820591;
         public static final int customerServicePhone = 2131820595;
+        public static final int downPage2 = 2131820784;
         public static final int date_title = 2131820596;
     }
 

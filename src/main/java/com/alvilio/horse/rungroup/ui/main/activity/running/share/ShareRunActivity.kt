@@ -77,19 +77,19 @@ class ShareRunActivity :
     private val viewModel by viewModels<OutdoorRunningViewModel>()
 
     override fun initView() {
-        setStatusView()
-        titleBarLayout.setBackgroundColor(0)
+        initTitleBar()
+        toolbar.setBackgroundColor(0)
         setTitleBackIcon(com.alvilio.horse.baselibrary.R.mipmap.icon_left_white)
-        titleBarTitleTv.text = "分享"
-        titleBarTitleTv.setTextColor(Color.WHITE)
+        titleBar_title_tv.text = "分享"
+        titleBar_title_tv.setTextColor(Color.WHITE)
         setSystemInvadeBlack(false)
         loadingDialog = LoadingDialog(this)
         setTitleMoreIcon(0)
 
-        titleBarMoreTv.text = "上传背景"
-        titleBarMoreTv.setTextColor(Color.WHITE)
+        titleBar_more_tv.text = "上传背景"
+        titleBar_more_tv.setTextColor(Color.WHITE)
 
-        titleBarMoreTv.setOnClickListener {
+        titleBar_more_tv.setOnClickListener {
             onUploadBackgroundClick()
         }
     }
@@ -356,7 +356,7 @@ class ShareRunActivity :
             }
         }
         requestActivityPermissions(permissions.toTypedArray()) {
-            showLoading()
+            showLoadingDialog()
             // With a static image there is no map to capture, so the frame is saved as it is and
             // the button and loading are restored in the save callback.
             if (hasStaticImage) {
@@ -406,7 +406,7 @@ class ShareRunActivity :
 
     //截图位图
     private fun shareMapScreenshot(type: Int) {
-        showLoading()
+        showLoadingDialog()
         binding.lineDown.isEnabled = false
         // The static image path captures the frame synchronously and shares it without waiting for
         // a map callback.
