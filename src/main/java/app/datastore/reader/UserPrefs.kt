@@ -1,6 +1,9 @@
 package app.datastore.reader
 
 import app.config.BuildConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -80,14 +83,16 @@ object UserPrefs {
         }
     }
 
+    // The splash image is written off the main thread: a store edit begun on the main thread (a 401
+    // clears the store) runs its block there, so blocking the main thread here would wait forever.
     fun saveImageUrl(imageUrl: String) {
-        runBlocking {
+        CoroutineScope(Dispatchers.IO).launch {
             OpenImage(imageUrl)
         }
     }
 
     fun saveImageBase64(imageBase64: String) {
-        runBlocking {
+        CoroutineScope(Dispatchers.IO).launch {
             OpenImageBase64(imageBase64)
         }
     }

@@ -25,6 +25,11 @@ import com.alvilio.horse.rungroup.ui.main.fragment.home.running.indoor.IndoorRun
 import com.alvilio.horse.rungroup.ui.main.fragment.home.running.outdoor.OutdoorRunningFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.datastore.preferences.core.edit
+import app.util.dataStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,7 +72,10 @@ class HomeRunningTest {
     @After
     fun stop() {
         controller?.pause()?.stop()?.destroy()
-        settle()
+        // The store is one for the whole JVM and runs an edit's block in its caller's context: the
+        // main looper is idled until a last edit has passed every edit the screens left queued.
+        val drained = CoroutineScope(Dispatchers.IO).async { app.dataStore.edit { } }
+        while (!drained.isCompleted) settle()
         server.stop()
     }
 
@@ -152,6 +160,7 @@ class HomeRunningTest {
         // 60 kg by default, times 5 km.
         assertEquals("300.00", home.binding.tvKilocalorie.text.toString())
         // The open ad becomes the next splash's image.
+        await { runBlocking { PreferenceStore.getValue<String>(app, "openImage") } != "" }
         assertEquals("http://127.0.0.1:1/open.png", runBlocking { PreferenceStore.getValue<String>(app, "openImage") })
     }
 
