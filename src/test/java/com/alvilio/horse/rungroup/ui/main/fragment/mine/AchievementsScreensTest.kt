@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -77,12 +76,6 @@ class AchievementsScreensTest {
         for (i in 0 until 40) if (done()) return else s.settle(1)
     }
 
-    private fun editIn(view: View): EditText? = when (view) {
-        is EditText -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editIn(view.getChildAt(it)) }
-        else -> null
-    }
-
     private fun betterIds() = runBlocking {
         s.api().listUserGrades(UserGradeRequest(1, 10, userId.toInt(), "half", null, 1)).data()!!.data!!.map { it.id }
     }
@@ -134,7 +127,7 @@ class AchievementsScreensTest {
         val record = ShadowDialog.getLatestDialog()
         record.findViewById<View>(com.alvilio.horse.baselibrary.R.id.settingBarCerName)!!.performClick()
         s.settle()
-        editIn(s.dialogWith("证书名称").window!!.decorView)!!.setText("半马完赛证书")
+        s.find(s.dialogWith("证书名称").window!!.decorView, EditText::class.java)!!.setText("半马完赛证书")
         s.confirm("证书名称")
         // The certificate photo comes back from the system's picker.
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "cert.png")

@@ -16,6 +16,8 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.mygame.details.GameDetai
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mypoints.MyPointsFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mypoints.details.MyPointsDetailsFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.sportsrecord.SportsRecordFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.sportsrecord.item.run.RunItemDataFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.sportsrecord.item.run.detail.SportsRecordDetailFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -53,7 +55,7 @@ class RecordsScreensTest {
     private fun secondsAgo(days: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -days) }.timeInMillis / 1000
 
     @Test
-    fun sportsRecordsShowTheMonthsTotalsAndItsOutdoorRuns() {
+    fun sportsRecordsShowTheMonthsTotalsAndItsOutdoorRunsAndOneOpensItsRecord() {
         val now = System.currentTimeMillis() / 1000
         server.add("run", mapOf("user_id" to userId, "type" to "outdoor", "mileage" to "5.50", "spendtime" to "1800", "create_time" to now))
         server.add("run", mapOf("user_id" to userId, "type" to "indoor", "mileage" to "3.00", "spendtime" to "1200", "create_time" to now))
@@ -69,6 +71,14 @@ class RecordsScreensTest {
         assertTrue(shown.toString(), shown.contains("5.50"))
         assertTrue(shown.toString(), shown.contains("时间：00:30:00"))
         assertTrue(shown.toString(), "9.00" !in shown && "3.00" !in shown)
+
+        // The run opens its record: the runner, the kind of run, distance and time.
+        val list = records.childFragmentManager.fragments.first { it.isResumed } as RunItemDataFragment
+        val detail = tap(list.binding.recyclerView.getChildAt(0)) as SportsRecordDetailFragment
+        assertEquals("警马·户外跑", detail.binding.tipNameText.text.toString())
+        assertEquals("5.50", detail.binding.distanceText.text.toString())
+        assertEquals("00:30:00", detail.binding.timeText.text.toString())
+        assertEquals(s.texts(mine.binding.tvName).single(), detail.binding.nameText.text.toString())
     }
 
     @Test
