@@ -33,6 +33,7 @@ fun logIn(server: RunGroupServer): Int = runBlocking {
     PreferenceStore.putValue(app, "isLogin", true)
     PreferenceStore.putValue(app, "user_id", user.userId!!)
     PreferenceStore.putValue(app, "nickname", user.nickname ?: "")
+    PreferenceStore.putValue(app, "identity", user.identity ?: "")
     user.userId!!
 }
 
