@@ -16,6 +16,10 @@ public final class R {
         public static final int white = 2131100335;
     }
 
+    public static final class anim {
+        public static final int half_transparent_out = 2130772048;
+    }
+
     public static final class drawable {
         private drawable() {}
 
@@ -137,6 +141,7 @@ public final class R {
         public static final int shape_welcome_gradient = 2131231103;
         public static final int shape_white_bottom = 2131231106;
         public static final int bg_white_20_shape = 2131231136;
+        public static final int shape_half_white_bg = 2131231152;
         public static final int shape_yq_activity = 2131231109;
     }
 
@@ -1178,6 +1183,7 @@ public final class R {
         public static final int common_confirm = 2131820591;
         public static final int customerServicePhone = 2131820595;
         public static final int downPage2 = 2131820784;
+        public static final int easy_permission_desc = 2131820800;
         public static final int date_title = 2131820596;
     }
 
@@ -1186,6 +1192,7 @@ public final class R {
 
         public static final int EditTextStyle = 2131886365;
         public static final int SplashTheme = 2131886481;
+        public static final int popwindow_anim_style = 2131886832;
     }
 
     public static final class xml {

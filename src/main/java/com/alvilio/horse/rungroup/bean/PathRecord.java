@@ -14,6 +14,10 @@ import java.util.List;
  */
 public class PathRecord implements Parcelable {
 
+    /** Intent extras of the event result screen: the event entry and the run's record. */
+    public static final String RUN_GAME_DATA = "runGameData";
+    public static final String RUN_GAME_MOVEMENT = "runGameMovement";
+
     private Long id;//本次运动ID
     private LatLng mStartPoint;//出发点
     private LatLng mEndPoint;//结束点

@@ -64,27 +64,27 @@ class RunningFinishedActivity :
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        AmapMapUtil.initAmap(binding.mapRecord, savedInstanceState)
+        AmapMapUtil.initAmap(binding.mapView, savedInstanceState)
         // Without tracks the stats stay unfilled, but the map is already initialised.
         if (mRunPathRecord.tracks.isEmpty()) {
             ToastUtils.showToast("未识别跑步轨迹")
             return
         }
         mRunGameData.let {
-            binding.includeTopLayout.run {
-                tvSprintName.text = it.game?.title
-                tvFinishTime.text = getCurrentDateTime()
+            binding.run {
+                tvGameName.text = it.game?.title
+                tvEndTime.text = getCurrentDateTime()
             }
         }
 
         mRunPathRecord.run {
             binding.run {
                 // roundToInt rounds ties upward, so 12.5 shows as 13.
-                tvCalorie.text = calorie.roundToInt().toString()
-                tvTotalDuration.text = duration.formatRunTime()
-                tvPaceMinute.text = calculatePace()
-                tvMapName.text = game?.title?:""
-                tvTotalDistance.text = calculateTotalDistance()
+                tvKilocalorie.text = calorie.roundToInt().toString()
+                tvTime.text = duration.formatRunTime()
+                tvPJPS.text = calculatePace()
+                tvGameNameCer.text = mRunGameData.game?.title?:""
+                tvDistance.text = calculateTotalDistance()
             }
         }
     }
@@ -97,7 +97,7 @@ class RunningFinishedActivity :
         if (pathRecord.tracks.isNotEmpty() &&
             (pathRecord.tracks.first().latitude != 0.0 || pathRecord.tracks.first().longitude != 0.0)
         ) {
-            AmapMapUtil.drawPolyline(binding.mapRecord, pathRecord)
+            AmapMapUtil.drawPolyline(binding.mapView, pathRecord)
         }
     }
 
@@ -105,7 +105,8 @@ class RunningFinishedActivity :
         super.initListener()
         // Saving needs both storage permissions. EasyPermissions calls onPermissionsGranted
         // straight away when they are already held.
-        binding.includeBottomLayout.ivSaveShare.onClick {
+        observeToasts(runningViewModel)
+        binding.btnShare.onClick {
             requestPermission(
                 permission = *arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,

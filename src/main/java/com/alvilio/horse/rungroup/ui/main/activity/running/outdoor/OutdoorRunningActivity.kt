@@ -24,7 +24,11 @@ import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
 import app.navigation.startOutdoorRunningService
 import app.navigation.stopOutdoorRunningService
+import app.util.GsonUtils
+import app.util.PreferenceStore
 import app.util.ToastUtils
+import com.alvilio.horse.rungroup.bean.response.GameUserData
+import com.alvilio.horse.rungroup.ui.main.activity.running.finish.RunningFinishedActivity
 import com.alvilio.horse.baselibrary.base.BaseActivity
 import com.alvilio.horse.rungroup.databinding.ActivityOutdoorRunningBinding
 import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.vm.OutdoorRunningViewModel
@@ -240,7 +244,15 @@ class OutdoorRunningActivity : BaseActivity<ActivityOutdoorRunningBinding>() {
         viewModel.observeInActivity(this) {
             if (it is PathRecord) {
                 ToastUtils.showToast("跑步记录已保存")
-                finish()
+                lifecycleScope.launch {
+                    // A run attached to an event goes on to the event's result screen.
+                    GsonUtils.gson.fromJson(PreferenceStore.getValue<String>(this@OutdoorRunningActivity, "gameUserData"),
+                        GameUserData::class.java)?.let { game ->
+                        startActivity(Intent(this@OutdoorRunningActivity, RunningFinishedActivity::class.java)
+                            .putExtra(PathRecord.RUN_GAME_DATA, game).putExtra(PathRecord.RUN_GAME_MOVEMENT, it))
+                    }
+                    finish()
+                }
             }
         }
     }
