@@ -6,6 +6,7 @@ import android.os.Looper
 import app.api.RunGroupApi
 import app.network.ServiceLocator
 import com.alvilio.horse.rungroup.bean.request.UserGradeRequest
+import com.alvilio.horse.rungroup.rundatadb.RunDataDataBase
 import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.OutdoorRunningActivity
 import com.amap.api.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
@@ -37,7 +38,11 @@ class RunningFinishedTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        // The run-data database outlives the test: the next run starts empty.
+        RunDataDataBase.getDatabase().getRunDataDao().deleteAll()
+    }
 
     private fun settleUntil(done: () -> Boolean) {
         for (i in 0 until 60) {
