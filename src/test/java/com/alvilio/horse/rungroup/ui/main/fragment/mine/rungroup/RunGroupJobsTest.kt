@@ -77,10 +77,19 @@ class RunGroupJobsTest {
     @After
     fun stop() = server.stop()
 
+    /** The app's one HTTP client, to tell when its requests to the stand-in have all come back. */
+    private val http by lazy {
+        val field = ServiceLocator::class.java.getDeclaredField("client\$delegate").apply { isAccessible = true }
+        (field.get(ServiceLocator) as Lazy<*>).value as okhttp3.OkHttpClient
+    }
+
+    /** Runs the main looper for ~2.5 s, and on while a request to the stand-in is in flight. */
     private fun settle() {
-        repeat(20) {
+        var steps = 0
+        while (steps < 20 || (steps < 150 && http.dispatcher.runningCallsCount() + http.dispatcher.queuedCallsCount() > 0)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(30)
+            steps++
         }
     }
 
