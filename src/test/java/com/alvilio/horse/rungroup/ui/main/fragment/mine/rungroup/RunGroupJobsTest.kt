@@ -75,7 +75,11 @@ class RunGroupJobsTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        // The store outlives the test in this JVM: the next test class starts as a plain member again.
+        runBlocking { PreferenceStore.putValue(RuntimeEnvironment.getApplication(), "identity", "") }
+    }
 
     /** The app's one HTTP client, to tell when its requests to the stand-in have all come back. */
     private val http by lazy {
