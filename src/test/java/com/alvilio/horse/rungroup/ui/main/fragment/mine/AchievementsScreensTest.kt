@@ -40,19 +40,9 @@ class AchievementsScreensTest {
     private val userId get() = s.userId
 
     @After
-    fun stop() {
-        // The screens go, so their observers of the app-wide event bus don't outlive the test, and
-        // what they post on leaving is delivered now: a post left queued would block the bus's later posts.
-        s.activity.supportFragmentManager.run { beginTransaction().remove(findFragmentById(R.id.host_fragment)!!).commitNowAllowingStateLoss() }
-        s.settle(1)
-        s.stop()
-    }
+    fun stop() = s.closeScreensAndStop()
 
-    private fun <T : Fragment> tap(view: View): T {
-        view.performClick()
-        s.settle()
-        return s.current()
-    }
+    private fun <T : Fragment> tap(view: View): T = s.tap(view)
 
     private fun grade(type: String, seconds: Int, better: Int = 0, status: String = "normal") = server.add("user_grade",
         mapOf("user_id" to userId, "game_type" to type, "status" to status, "spend_second" to seconds, "km" to 21.0975, "is_better" to better))

@@ -149,6 +149,23 @@ class MineScreens {
     }
 
     /** Ends the screen too: the app's event bus is static, and a live screen of an earlier test would take its events. */
+    /**
+     * Removes the screens, so their observers of the app-wide event bus don't outlive the test, and delivers
+     * what they post on leaving now: a post left queued would block the bus's later posts. Then stops.
+     */
+    fun closeScreensAndStop() {
+        activity.supportFragmentManager.run { beginTransaction().remove(findFragmentById(R.id.host_fragment)!!).commitNowAllowingStateLoss() }
+        settle(1)
+        stop()
+    }
+
+    /** Taps [view] and answers the screen it leads to. */
+    fun <T : Fragment> tap(view: View): T {
+        view.performClick()
+        settle()
+        return current()
+    }
+
     fun stop() {
         controller?.let { if (!activity.isDestroyed) it.pause().stop().destroy() }
         server.stop()

@@ -37,20 +37,9 @@ class RecordsScreensTest {
     private val userId get() = s.userId
 
     @After
-    fun stop() {
-        // The screens go, so their observers of the app-wide event bus don't outlive the test, and
-        // what they post on leaving is delivered now: a post left queued would block the bus's later posts.
-        s.activity.supportFragmentManager.run { beginTransaction().remove(findFragmentById(R.id.host_fragment)!!).commitNowAllowingStateLoss() }
-        s.settle(1)
-        s.stop()
-    }
+    fun stop() = s.closeScreensAndStop()
 
-    /** Taps [view] and answers the screen it leads to. */
-    private fun <T : Fragment> tap(view: View): T {
-        view.performClick()
-        s.settle()
-        return s.current()
-    }
+    private fun <T : Fragment> tap(view: View): T = s.tap(view)
 
     private fun secondsAgo(days: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -days) }.timeInMillis / 1000
 
