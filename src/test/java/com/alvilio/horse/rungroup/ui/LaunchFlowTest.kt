@@ -112,6 +112,8 @@ class LaunchFlowTest {
         val activity: Activity = Robolectric.buildActivity(ValidateLogonActivity::class.java).setup().get()
         // One-click sign-in is unavailable, so the login screen falls back to its SMS form.
         waitFor("the SMS login form") { activity.findViewById<android.view.View>(R.id.et_login_phone) != null }
+        // The form starts in SMS mode: the password field waits for the mode toggle.
+        assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.et_login_password)!!.visibility)
         val phone = "13800000001"
         activity.findViewById<android.widget.EditText>(R.id.et_login_phone)!!.setText(phone)
         activity.findViewById<android.view.View>(R.id.sendPhoneCode)!!.performClick()
