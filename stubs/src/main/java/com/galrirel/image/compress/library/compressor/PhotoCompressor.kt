@@ -40,15 +40,17 @@ class PhotoCompressor private constructor(
     private fun compressOne(photo: Photo) {
         val file = File(photo.path)
         require(file.isFile) { "file not found: ${photo.path}" }
+        // Decoded from the bytes: the native graphics mode cannot decode from a file's descriptor
+        val bytes = file.readBytes()
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(photo.path, bounds)
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds)
         val longSide = maxOf(bounds.outWidth, bounds.outHeight)
         require(longSide > 0) { "not an image: ${photo.path}" }
         if (longSide <= config.unCompressNormalPixel && file.length() <= config.maxSize) {
             photo.compressPath = photo.path
             return
         }
-        var bitmap = BitmapFactory.decodeFile(photo.path) ?: error("cannot decode ${photo.path}")
+        var bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: error("cannot decode ${photo.path}")
         if (config.enablePixelCompress && longSide > config.unCompressMinPixel && longSide > config.maxPixel) {
             val scale = config.maxPixel.toFloat() / longSide
             bitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt().coerceAtLeast(1),
