@@ -137,6 +137,8 @@ interface DownloadManager2 {
         stateMachine.markBusy()
         coroutineScope.launch(IO) {
             taskDao.cancelAll()
+            currentTask?.let { deleteTaskFile(it) }
+            downloadManager.cancel()
             taskQueue.forEach { deleteTaskFile(it) }
             taskQueue.clear()
             currentTask = null
@@ -230,7 +232,7 @@ interface DownloadManager2 {
                         AppSettings.onPercent(lastPercent)
                     }
                     // bytes per second since the previous progress update
-                    val speed = ((downloadBytes - lastDownloaded) / (now - lastTime)) * 1000
+                    val speed = ((downloadBytes - lastDownloaded) / (now - lastTime + 1)) * 1000
                     coroutineScope.launch(Main) {
                         AppSettings.onSpeedText(formatSpeed(speed))
                     }
@@ -294,6 +296,7 @@ interface DownloadManager2 {
         if (currentTask != null) {
             coroutineScope.launch(IO) {
                 deleteTaskFile(currentTask!!)
+                downloadManager.cancel()
                 taskDao.deleteById(currentTask!!.id)
                 // Drops the queue head along with the cancelled current task.
                 taskQueue.poll()
@@ -301,6 +304,7 @@ interface DownloadManager2 {
                 AppSettings.notifier().cancelProgress()
                 // Waits two seconds after cancelling before starting the next task.
                 delay(2000)
+                downloadManager.resume()
                 startNext()
             }
         }
@@ -334,6 +338,7 @@ interface DownloadManager2 {
                 // Starts downloading only when nothing is current; otherwise the task waits in the
                 // queue.
                 if (currentTask == null) {
+                    downloadManager.resume()
                     startNext()
                 }
             } catch (e: Exception) {
