@@ -1,6 +1,7 @@
 package com.alvilio.horse.rungroup.ui.main
 
 import android.app.ActivityManager
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -12,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.api.RunGroupApi
 import app.network.ServiceLocator
 import app.download2.PathProvider
+import app.settings.AppSettings
 import app.util.PreferenceStore
 import com.alvilio.horse.rungroup.keepalive.OutdoorRunningService
 import com.alvilio.horse.rungroup.ui.login.ValidateLogonActivity
@@ -22,7 +24,9 @@ import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
 import com.alvilio.horse.rungroup.ui.main.fragment.home.HomeFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.SquareFragment
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
+import notification2.PROGRESS_NOTIFICATION_ID
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
@@ -39,7 +43,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.RunGroupServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit.SECONDS
 
 /** The main screen as a logged-in user reaches it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,13 +112,8 @@ class MainScreenTest {
         assertFalse(main.childFragmentManager.findFragmentByTag("tab0")!!.isVisible)
     }
 
-    @Test
-    fun aNewerVersionShowsTheUpdateDialogAndConfirmingInstallsTheDownloadedApk() {
-        val apk = ByteArray(20000) { (it % 251).toByte() }
-        val link = runBlocking {
-            ServiceLocator.get(RunGroupApi::class.java).uploadFile(MultipartBody.Part.createFormData("file", "jm.apk",
-                apk.toRequestBody())).data()!!.fullurl!!
-        }
+    /** Publishes build 2 at link, opens the main screen and confirms the update dialog. */
+    private fun confirmUpdate(link: String): MainActivity {
         server.add("app_version", mapOf("build_num" to 2, "version" to "1.1.0", "log" to "新版本说明",
             "link" to link, "status" to "normal"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -120,6 +122,18 @@ class MainScreenTest {
         val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
         texts(dialog.window!!.decorView).let { assertTrue(it.toString(), "V1.1.0" in it && "新版本说明" in it) }
         dialog.window!!.decorView.findViewById<View>(R.id.btnUpload)!!.performClick()
+        return activity
+    }
+
+    @Test
+    fun aNewerVersionShowsTheUpdateDialogAndConfirmingInstallsTheDownloadedApk() {
+        // Large enough for a progress update at every percent
+        val apk = ByteArray(600_000) { (it % 251).toByte() }
+        val link = runBlocking {
+            ServiceLocator.get(RunGroupApi::class.java).uploadFile(MultipartBody.Part.createFormData("file", "jm.apk",
+                apk.toRequestBody())).data()!!.fullurl!!
+        }
+        val activity = confirmUpdate(link)
         val app = RuntimeEnvironment.getApplication()
         var install: Intent? = null
         for (i in 0 until 50) {
@@ -129,7 +143,36 @@ class MainScreenTest {
         }
         assertEquals("application/vnd.android.package-archive", install!!.type)
         assertEquals("100%", activity.updateDialog.progressText!!.text.toString())
+        assertEquals(100, activity.updateDialog.progressBar!!.progress)
         assertTrue(apk.contentEquals(File(PathProvider(app).downloadPath, "jm.apk").readBytes()))
+    }
+
+    @Test
+    fun cancellingTheUpdateFromItsNotificationStopsTheTransferAndLeavesNoFile() {
+        // The file's second half is held back until the cancel is through
+        val gate = CountDownLatch(1)
+        val files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        files.createContext("/jm.apk") { ex ->
+            ex.sendResponseHeaders(200, 200_000)
+            runCatching { ex.responseBody.run { write(ByteArray(100_000)); flush(); gate.await(9, SECONDS); write(ByteArray(100_000)); close() } }
+        }
+        files.start()
+        confirmUpdate("http://127.0.0.1:${files.address.port}/jm.apk")
+        val app = RuntimeEnvironment.getApplication()
+        val notices = shadowOf(AppSettings.notifier().context.getSystemService(NotificationManager::class.java))
+        for (i in 0 until 20) if (notices.getNotification(PROGRESS_NOTIFICATION_ID) == null) settle()
+        val cancel = notices.getNotification(PROGRESS_NOTIFICATION_ID).actions[0]
+        assertEquals("取消", cancel.title)
+        cancel.actionIntent.send()
+        for (i in 0 until 20) if (notices.getNotification(PROGRESS_NOTIFICATION_ID) != null) settle()
+        gate.countDown()
+        for (i in 0 until 20) if (AppSettings.downloader.downloadManager.isCanceled()) settle()
+        settle()
+        files.stop(0)
+        assertFalse(File(PathProvider(app).downloadPath, "jm.apk").exists())
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.action == Intent.ACTION_VIEW })
+        // The transfer stopped at its next read: it did not read on into a failure
+        assertFalse(shadowOf(app).shownToasts.any { "下载失败" in texts(it.view!!) })
     }
 
     @Test
