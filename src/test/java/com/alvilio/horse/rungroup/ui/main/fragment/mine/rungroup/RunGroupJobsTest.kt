@@ -273,7 +273,9 @@ class RunGroupJobsTest {
         }
         assertEquals("周六打卡", created.single().name)
         assertEquals("clockin", created.single().type)
-        assertEquals(120, (created.single().endTime!! - created.single().startTime!!) / 60)
+        // The picker keeps the seconds of the moment it opened: the ends are checked as the user sees them
+        assertEquals(listOf("08:00", "10:00"), created.single().let { listOf(it.startTime!!, it.endTime!!) }
+            .map { java.text.SimpleDateFormat("HH:mm").format(it * 1000L) })
         assertTrue(screen() is ReleaseSuccessFragment)
     }
 
