@@ -13,9 +13,13 @@ suspend fun saveGameInfo(context: Context, data: GameUserData) {
     PreferenceStore.putValue(context, "gameUserData", GsonUtils.gson.toJson(data))
 }
 
-/** axis_race, match_pk or group_activity. */
+/** axis_race, match_pk or group_activity, kept as the Int every reader takes: 1 event, 2 PK, 3 group activity. */
 suspend fun saveGameType(context: Context, type: String) {
-    PreferenceStore.putValue(context, "gameTypeAction", type)
+    PreferenceStore.putValue(context, "gameTypeAction", when (type) {
+        "match_pk" -> 2
+        "group_activity" -> 3
+        else -> 1
+    })
 }
 
 suspend fun saveGameName(context: Context, name: String?) {
