@@ -31,7 +31,8 @@ class IndoorRunningService : Service() {
         dataStore = SharedStore.getInstance(this)
         showNotification()
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
-        stepCounter.setSteps(dataStore?.getInt("steps") ?: 0)
+        // The screen stops the service when its run ends: a new service is a new run, from zero.
+        listOf("steps", "currentMillers", "pauseMoveMillers").forEach { dataStore?.put(it, null) }
         stepCounter.setCallback { steps ->
             if (running) {
                 dataStore?.put("steps", steps)

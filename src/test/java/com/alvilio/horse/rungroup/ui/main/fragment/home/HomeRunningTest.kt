@@ -2,6 +2,7 @@ package com.alvilio.horse.rungroup.ui.main.fragment.home
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import app.util.PreferenceStore
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.bean.request.LoginRequest
 import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
+import com.alvilio.horse.rungroup.keepalive.IndoorRunningService
 import com.alvilio.horse.rungroup.ui.main.MainActivity
 import com.alvilio.horse.rungroup.ui.main.activity.running.indoor.IndoorRunningActivity
 import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.OutdoorRunningActivity
@@ -26,6 +28,7 @@ import com.alvilio.horse.rungroup.ui.main.fragment.home.running.outdoor.OutdoorR
 import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.util.dataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -73,8 +76,12 @@ class HomeRunningTest {
     fun stop() {
         controller?.pause()?.stop()?.destroy()
         // The store is one for the whole JVM and runs an edit's block in its caller's context: the
-        // main looper is idled until a last edit has passed every edit the screens left queued.
-        val drained = CoroutineScope(Dispatchers.IO).async { app.dataStore.edit { } }
+        // main looper is idled until a last edit has passed every edit the screens left queued; it
+        // drops the event the preps stored.
+        val drained = CoroutineScope(Dispatchers.IO).async { app.dataStore.edit {
+            it.remove(stringPreferencesKey("gameUserData"))
+            it.remove(stringPreferencesKey("gameTypeAction"))
+        } }
         while (!drained.isCompleted) settle()
         server.stop()
     }
@@ -287,5 +294,43 @@ class HomeRunningTest {
             assertEquals(30f, PreferenceStore.getValue<Float>(app, "target"))
             assertTrue(PreferenceStore.getValue<String>(app, "aliVoiceToken").isNotEmpty())
         }
+        // The run screen shows the target; once it is reached, either button saves the run.
+        val run = Robolectric.buildActivity(IndoorRunningActivity::class.java, started).setup().get()
+        await { run.binding.tvMB.text.isNotEmpty() }
+        assertEquals("目标 30.00分钟", run.binding.tvMB.text.toString())
+        app.sendBroadcast(Intent(IndoorRunningService.ACTION_MILLERS).setPackage(app.packageName).putExtra("currentMillers", 1800L))
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.alvilio.horse.baselibrary.R.id.tv_ui_confirm)!!.performClick()
+        await { run.isFinishing }
+        assertTrue(run.isFinishing)
+    }
+
+    @Test
+    fun anEventPickedOnTheIndoorPrepLeavesTheOutdoorTargetSettable() {
+        val game = server.add("game", mapOf("title" to "城市马拉松", "type" to "online", "status" to "started"))
+        server.add("game_user", mapOf("user_id" to userId, "game_id" to game, "status" to "normal"))
+        val (activity, home) = home()
+        home.binding.lineIndoorRunning.performClick()
+        settle()
+        (current(activity) as IndoorRunningFragment).binding.lineQCS.performClick()
+        settle()
+        val games = (current(activity) as EntryContestFragment).childFragmentManager.fragments
+            .filterIsInstance<ContestActivityOneFragment>().single()
+        await { games.binding.recyclerView.childCount == 1 }
+        games.binding.recyclerView.getChildAt(0).performClick()
+        games.binding.btnCommit.performClick()
+        await { current(activity) is IndoorRunningFragment }
+        settle()
+        // The type is kept as the Int both preps read: 1, an event.
+        assertEquals(1, runBlocking { PreferenceStore.getValue<Int>(app, "gameTypeAction") })
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        ((current(activity) as MainFragment).childFragmentManager.findFragmentByTag("tab0") as HomeFragment)
+            .binding.lineOutdoorRunning.performClick()
+        settle()
+        val outdoor = current(activity) as OutdoorRunningFragment
+        outdoor.binding.lineSDMB.performClick()
+        settle()
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(outdoor.binding.bottomSheet).state)
     }
 }

@@ -14,13 +14,18 @@ import app.datastore.reader.UserPrefs
 import app.dialog.LoadingDialog
 import app.navigation.startIndoorRunningService
 import app.navigation.stopIndoorRunningService
+import app.util.GsonUtils
+import app.util.PreferenceStore
 import app.util.ToastUtils
 import com.alvilio.horse.baselibrary.base.BaseActivity
 import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import com.alvilio.horse.rungroup.bean.PathRecord
+import com.alvilio.horse.rungroup.bean.response.GameUserData
 import com.alvilio.horse.rungroup.databinding.ActivityIndoorRunningBinding
 import com.alvilio.horse.rungroup.keepalive.IndoorRunningService
 import com.alvilio.horse.rungroup.ui.main.activity.running.indoor.finish.IndoorFinishActivity
+import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.RunTarget
+import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.VoiceBroadcaster
 import com.alvilio.horse.rungroup.ui.main.activity.running.outdoor.vm.OutdoorRunningViewModel
 import dialog.ConfirmDialog
 import dialog.MessageDialog
@@ -37,6 +42,9 @@ class IndoorRunningActivity : BaseActivity<ActivityIndoorRunningBinding>() {
     private val stride by lazy {
         (UserPrefs.tallProvider().toDoubleOrNull()?.takeIf { it > 0 } ?: DEFAULT_TALL) * STRIDE_OF_HEIGHT / 100
     }
+    private var target = RunTarget(false, false, 0f)
+    private var targetDone = false
+    private var voice: VoiceBroadcaster? = null
 
     private val runReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -73,6 +81,11 @@ class IndoorRunningActivity : BaseActivity<ActivityIndoorRunningBinding>() {
 
     override fun initData() {
         startIndoorRunningService(true)
+        lifecycleScope.launch {
+            target = RunTarget.read(this@IndoorRunningActivity)
+            voice = VoiceBroadcaster(PreferenceStore.getValue(this@IndoorRunningActivity, "aliVoiceToken"))
+            showRun()
+        }
     }
 
     override fun initStatusBar() {
@@ -86,9 +99,15 @@ class IndoorRunningActivity : BaseActivity<ActivityIndoorRunningBinding>() {
         viewModel.observeInActivity(this) { record ->
             if (record is PathRecord) {
                 ToastUtils.showToast("跑步记录已保存")
-                startActivity(Intent(this, IndoorFinishActivity::class.java)
-                    .putExtra(IndoorFinishActivity.EXTRA_RECORD, record))
-                finish()
+                lifecycleScope.launch {
+                    // A run attached to an event takes the event to the finish screen.
+                    val game = GsonUtils.gson.fromJson(PreferenceStore.getValue<String>(this@IndoorRunningActivity,
+                        "gameUserData"), GameUserData::class.java)
+                    startActivity(Intent(this@IndoorRunningActivity, IndoorFinishActivity::class.java)
+                        .putExtra(IndoorFinishActivity.EXTRA_RECORD, record)
+                        .apply { game?.let { putExtra(IndoorFinishActivity.EXTRA_GAME, it) } })
+                    finish()
+                }
             }
         }
     }
@@ -99,6 +118,22 @@ class IndoorRunningActivity : BaseActivity<ActivityIndoorRunningBinding>() {
         binding.tvSpeed.text = viewModel.pace()
         binding.tvZTip.visibility = if (viewModel.paused) View.VISIBLE else View.GONE
         binding.tvZTip.text = "已暂停"
+        binding.tvMB.text = target.text()
+        binding.tvMB.visibility = if (target.isSet) View.VISIBLE else View.GONE
+        voice?.onDistance(viewModel.km(), viewModel.seconds)
+        // The target reached ends the run: either button saves it.
+        if (!targetDone && !viewModel.paused && target.reached(viewModel.km(), viewModel.seconds)) {
+            targetDone = true
+            pauseRun()
+            MessageDialog.Builder(this).setTitle("提示")
+                .setMessage("恭喜完成本次目标，跑步结束")
+                .setConfirm("保存").setCancel("结束")
+                .setListener(object : ConfirmDialog.DialogListener {
+                    override fun onPositive(dialog: BaseDialog?) = finishRun()
+
+                    override fun onNegative(dialog: BaseDialog?) = finishRun()
+                }).show()
+        }
     }
 
     private fun pauseRun() {
@@ -121,12 +156,11 @@ class IndoorRunningActivity : BaseActivity<ActivityIndoorRunningBinding>() {
             .setConfirm("结束").setCancel("继续跑步")
             .setListener(object : ConfirmDialog.DialogListener {
                 override fun onPositive(dialog: BaseDialog?) {
-                    stopIndoorRunningService()
                     if (tooShort) {
+                        stopIndoorRunningService()
                         finish()
                     } else {
-                        val weight = UserPrefs.weightProvider().toDoubleOrNull() ?: DEFAULT_WEIGHT
-                        viewModel.uploadRun(viewModel.finishRun(weight), "indoor")
+                        finishRun()
                     }
                 }
 
@@ -134,8 +168,17 @@ class IndoorRunningActivity : BaseActivity<ActivityIndoorRunningBinding>() {
             }).show()
     }
 
+    /** Stops the service and uploads the run; the finish screen opens once it is kept. */
+    private fun finishRun() {
+        stopIndoorRunningService()
+        voice?.onFinish(viewModel.km(), viewModel.seconds)
+        val weight = UserPrefs.weightProvider().toDoubleOrNull() ?: DEFAULT_WEIGHT
+        viewModel.uploadRun(viewModel.finishRun(weight), "indoor")
+    }
+
     override fun onDestroy() {
         runCatching { unregisterReceiver(runReceiver) }
+        voice?.release()
         super.onDestroy()
     }
 

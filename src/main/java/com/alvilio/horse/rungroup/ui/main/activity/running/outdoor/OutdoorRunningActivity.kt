@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.datastore.preferences.core.Preferences
@@ -187,12 +188,17 @@ class OutdoorRunningActivity : BaseActivity<ActivityOutdoorRunningBinding>() {
 
     val viewModel: OutdoorRunningViewModel by viewModels()
     private var mapView: TextureMapView? = null
+    private var target = RunTarget(false, false, 0f)
+    private var targetDone = false
+    private var voice: VoiceBroadcaster? = null
+    // Fixes in a row that the service left out of the track.
+    private var droppedFixes = 0
 
     private val runReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 ACTION_LOCATION -> intent.getParcelableArrayListExtra<LatLng>("mPathLinePoints")
-                    ?.let { viewModel.onTrack(it) }
+                    ?.let { onFix(it) }
                 ACTION_MILLERS -> if (intent.hasExtra("currentMillers")) {
                     viewModel.onTick(intent.getLongExtra("currentMillers", 0L))
                 }
@@ -227,10 +233,24 @@ class OutdoorRunningActivity : BaseActivity<ActivityOutdoorRunningBinding>() {
             if (viewModel.paused) resumeRun() else pauseRun()
         }
         binding.tvTZ.setOnClickListener { askStop() }
+        // Leaving the screen leaves the run to the service.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                MessageDialog.Builder(this@OutdoorRunningActivity).setTitle("提示")
+                    .setMessage("离开本页后，跑步仍在后台记录")
+                    .setConfirm("离开").setCancel("知道了")
+                    .setListener(CurrentMillersDialogHandlerB(this@OutdoorRunningActivity)).show()
+            }
+        })
     }
 
     override fun initData() {
         startOutdoorRunningService(true)
+        lifecycleScope.launch {
+            target = RunTarget.read(this@OutdoorRunningActivity)
+            voice = VoiceBroadcaster(PreferenceStore.getValue(this@OutdoorRunningActivity, "aliVoiceToken"))
+            showRun()
+        }
     }
 
     override fun initStatusBar() {
@@ -265,6 +285,9 @@ class OutdoorRunningActivity : BaseActivity<ActivityOutdoorRunningBinding>() {
         binding.tvSpeed.text = viewModel.pace()
         binding.tvZTip.visibility = if (viewModel.paused) View.VISIBLE else View.GONE
         binding.tvZTip.text = "已暂停"
+        binding.tvMB.text = target.text()
+        binding.tvMB.visibility = if (target.isSet) View.VISIBLE else View.GONE
+        voice?.onDistance(viewModel.km(), viewModel.seconds)
         val track = viewModel.track
         mapView?.map?.let { map ->
             if (track.size > 1) {
@@ -273,6 +296,27 @@ class OutdoorRunningActivity : BaseActivity<ActivityOutdoorRunningBinding>() {
             }
             track.lastOrNull()?.let { map.moveCamera(CameraUpdateFactory.newLatLngZoom(it, 17f)) }
         }
+        if (!targetDone && !viewModel.paused && target.reached(viewModel.km(), viewModel.seconds)) {
+            targetDone = true
+            pauseRun()
+            MessageDialog.Builder(this).setTitle("提示")
+                .setMessage("恭喜完成本次目标，跑步结束")
+                .setConfirm("保存").setCancel("结束")
+                .setListener(CurrentMillersDialogHandlerC(this)).show()
+        }
+    }
+
+    /** A fix the service left out of the track (a jump) is counted; after a few, the runner chooses. */
+    private fun onFix(points: List<LatLng>) {
+        droppedFixes = if (points.size == viewModel.track.size) droppedFixes + 1 else 0
+        viewModel.onTrack(points)
+        if (droppedFixes < DROPPED_FIXES) return
+        droppedFixes = 0
+        pauseRun()
+        MessageDialog.Builder(this).setTitle("提示")
+            .setMessage("定位信号不稳定，偏离的定位点已过滤，结束本次跑步吗？")
+            .setConfirm("结束").setCancel("继续跑步")
+            .setListener(MapLocationFilterDialogHandler(this)).show()
     }
 
     private fun pauseRun() {
@@ -306,6 +350,7 @@ class OutdoorRunningActivity : BaseActivity<ActivityOutdoorRunningBinding>() {
     /** Stops the service and uploads the run; the screen closes once it is kept. */
     private fun finishRun() {
         stopOutdoorRunningService()
+        voice?.onFinish(viewModel.km(), viewModel.seconds)
         val weight = UserPrefs.weightProvider().toDoubleOrNull() ?: DEFAULT_WEIGHT
         viewModel.uploadRun(viewModel.finishRun(weight), "outdoor")
     }
@@ -326,6 +371,7 @@ class OutdoorRunningActivity : BaseActivity<ActivityOutdoorRunningBinding>() {
 
     override fun onDestroy() {
         runCatching { unregisterReceiver(runReceiver) }
+        voice?.release()
         mapView?.onDestroy()
         super.onDestroy()
     }
@@ -335,6 +381,7 @@ class OutdoorRunningActivity : BaseActivity<ActivityOutdoorRunningBinding>() {
         const val ACTION_MILLERS = "OutdoorRunningCurrentMillers"
         const val ACTION_STEPS = "onStepCountListener"
         const val DEFAULT_WEIGHT = 60.0
+        const val DROPPED_FIXES = 5
 
         fun finishRunOf(activity: OutdoorRunningActivity) = activity.finishRun()
 

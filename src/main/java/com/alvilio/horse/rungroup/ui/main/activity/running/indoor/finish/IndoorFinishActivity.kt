@@ -42,10 +42,13 @@ class IndoorFinishActivity : BaseActivity<ActivityIndoorFinishBinding>() {
         binding.tvGameMileageCer.text = binding.tvDistance.text
         binding.tvGameSpendTimeCer.text = binding.tvTime.text
         binding.tvCheckCer.visibility = View.GONE
+        binding.btnShare.visibility = if (resultData != null) View.VISIBLE else View.GONE
     }
 
     override fun initListener() {
         binding.btnBack.setOnClickListener { finish() }
+        // An event run's card is saved as its certificate and uploaded with the result.
+        binding.btnShare.setOnClickListener { CertificateUploadLauncher(this, binding)() }
     }
 
     override fun initData() {
