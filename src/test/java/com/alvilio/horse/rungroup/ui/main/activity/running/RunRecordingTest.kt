@@ -66,7 +66,7 @@ class RunRecordingTest {
     fun stop() {
         server.stop()
         runBlocking { app.dataStore.edit { prefs ->
-            listOf("targetDistance", "target", "aliVoiceToken", "gameUserData").forEach { prefs.remove(stringPreferencesKey(it)) }
+            listOf("targetDistance", "targetDuration", "target", "aliVoiceToken", "gameUserData").forEach { prefs.remove(stringPreferencesKey(it)) }
         } }
     }
 

@@ -77,10 +77,10 @@ class HomeRunningTest {
         controller?.pause()?.stop()?.destroy()
         // The store is one for the whole JVM and runs an edit's block in its caller's context: the
         // main looper is idled until a last edit has passed every edit the screens left queued; it
-        // drops the event the preps stored.
-        val drained = CoroutineScope(Dispatchers.IO).async { app.dataStore.edit {
-            it.remove(stringPreferencesKey("gameUserData"))
-            it.remove(stringPreferencesKey("gameTypeAction"))
+        // drops the event and the target the preps stored.
+        val drained = CoroutineScope(Dispatchers.IO).async { app.dataStore.edit { prefs ->
+            listOf("gameUserData", "gameTypeAction", "targetDistance", "targetDuration", "target")
+                .forEach { prefs.remove(stringPreferencesKey(it)) }
         } }
         while (!drained.isCompleted) settle()
         server.stop()
