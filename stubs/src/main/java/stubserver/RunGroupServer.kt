@@ -229,6 +229,8 @@ class RunGroupServer private constructor(private val http: HttpServer) {
                 return 1
             }
             "express/query" -> return rows("express").filter { same(it["express_no"], p["express_no"]) }
+            // One's system notices and event sign-ups: the server answers them for the token's user.
+            "user_notice/list", "game_user/list" -> return handle(table, "mine", p, me)
         }
         when (op) {
             "list" -> return page(filterSort(rows(table).map { if (table == "user") publicUser(it) else enrich(it) }, p), p)
@@ -358,6 +360,8 @@ class RunGroupServer private constructor(private val http: HttpServer) {
         val field = key.substringAfterLast('.')
         val have = if ('.' in key && obj is Map<*, *>) obj[key.substringAfter('.')]
         else if (row.containsKey(field)) row[field] else row.values.filterIsInstance<Map<*, *>>().firstOrNull { it.containsKey(field) }?.get(field)
+        // "yyyy-MM-dd HH:mm:ss - yyyy-MM-dd HH:mm:ss": a time between the two.
+        timeRange(want)?.let { (from, to) -> return num(have).toLong() in from..to }
         if (want is List<*> && want.size == 2 && want[0] is String) {
             val arg = want[1]
             return when (want[0].toString().lowercase()) {

@@ -39,7 +39,7 @@ class MessageScreensTest {
         return s.current()
     }
 
-    private fun notice(title: String, read: Int = 0) = s.server.add("user_notice", mapOf("user_id" to s.userId,
+    private fun notice(title: String, read: Int = 0, user: Long = s.userId) = s.server.add("user_notice", mapOf("user_id" to user,
         "is_read" to read, "notice" to mapOf("title" to title, "content" to "<p>$title</p>")))
 
     private fun otherUser(name: String) = s.server.add("user", mapOf("nickname" to name, "uuid" to "uuid-$name"))
@@ -67,6 +67,7 @@ class MessageScreensTest {
     fun aSystemMessageOpensReadAndOneTapReadsTheRest() {
         notice("系统维护")
         notice("新赛事")
+        notice("他人的通知", user = s.userId + 100)
         openHub().binding.lineSysMessage.performClick()
         s.settle()
         val list = s.current<SysMessageFragment>()
