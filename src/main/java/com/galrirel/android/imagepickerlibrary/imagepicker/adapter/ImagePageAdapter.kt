@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
+import coil.load
 
 /**
  * One full-screen page per image path; getCurrentView() is the page shown now. The selected page
@@ -29,7 +30,9 @@ class ImagePageAdapter(
         val imageView = ImageView(activity)
         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
         imageView.transitionName = "image_$position"
-        BitmapFactory.decodeFile(imagePaths[position])?.let { imageView.setImageBitmap(it) }
+        // Addresses (the album's photos) come through the app's image loader, local files are decoded.
+        if (imagePaths[position].startsWith("http")) imageView.load(imagePaths[position])
+        else BitmapFactory.decodeFile(imagePaths[position])?.let { imageView.setImageBitmap(it) }
         imageView.setOnClickListener { activity.finishAfterTransition() }
         if (position == selectedPosition && currentView == null) currentView = imageView
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -551,4 +551,23 @@ class RunGroupJobsTest {
         }
         assertEquals(other.toInt(), group.userId)
     }
+
+    @Test
+    fun anAlbumPhotoOpensFullScreenFromItsAddress() {
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val url = runBlocking { ServiceLocator.get(RunGroupApi::class.java).uploadFile(okhttp3.MultipartBody.Part.createFormData("file", "a.png",
+            okhttp3.RequestBody.create(null, png.toByteArray()))).data()!!.fullurl!! }
+        val other = server.add("user", mapOf("nickname" to "团长癸"))
+        val id = group("相册团", other)
+        server.add("run_group_images", mapOf("group_id" to id, "user_id" to other, "image" to url, "status" to "normal"))
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "相册团", other))
+        withText(home.find<View>(R.id.magic_indicator), "相册")!!.performClick()
+        settle()
+        val photos = home.childFragmentManager.fragments.first { it is SportsPhotosItemFragment }
+        photos.find<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.coilImage)!!.performClick()
+        val viewer = Robolectric.buildActivity(com.galrirel.android.imagepickerlibrary.imagepicker.ui.ImageViewerActivity::class.java,
+            shadowOf(activity).nextStartedActivity).setup().get()
+        settle()
+        assertTrue((viewer.adapter!!.getCurrentView() as android.widget.ImageView).drawable != null)
+    }
 }
