@@ -11,6 +11,8 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,8 +78,10 @@ public final class FragmentStackManager {
             }
             return controller.popBackStack(id, false);
         }
-        if (ids.isEmpty()) {
-            return popToHolder(controller, target);
+        // A page open inside another destination (the login form in its container) is returned to.
+        boolean held = popToHolder(controller, target);
+        if (held || ids.isEmpty()) {
+            return held;
         }
         controller.navigate(ids.get(0));
         return true;
@@ -101,6 +105,11 @@ public final class FragmentStackManager {
             collect(controller.getGraph(), holder.getClass().getName(), ids);
             if (ids.isEmpty() || !controller.popBackStack(ids.get(0), false)) {
                 return false;
+            }
+            if (holder instanceof MainFragment) {
+                // The main screen's tab switch, so its bottom bar follows.
+                ((MainFragment) holder).showPage(page);
+                return true;
             }
             FragmentTransaction transaction = page.getParentFragmentManager().beginTransaction();
             for (Fragment other : page.getParentFragmentManager().getFragments()) {

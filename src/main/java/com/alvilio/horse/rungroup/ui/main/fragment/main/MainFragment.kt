@@ -49,6 +49,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         ft.commitNowAllowingStateLoss()
     }
 
+    /** Shows the open tab [page] through the bottom bar, as a tap on its tab does. */
+    fun showPage(page: Fragment) = binding.mainNavigation.selectTab(page.tag!!.removePrefix("tab").toInt())
+
     override fun initView() {
         binding.frameCheckMedal.visibility = View.GONE
         binding.mainNavigation.setupBottomTabs({ index -> showTab(index) }, {
