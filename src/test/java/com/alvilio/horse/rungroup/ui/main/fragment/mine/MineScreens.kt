@@ -38,7 +38,7 @@ class MineScreens {
     val server: RunGroupServer = RunGroupServer.start()
     val mobile = "13800000017"
     lateinit var activity: MainActivity
-    private var controller: ActivityController<MainActivity>? = null
+    var controller: ActivityController<MainActivity>? = null
     var userId = 0L
 
     init {

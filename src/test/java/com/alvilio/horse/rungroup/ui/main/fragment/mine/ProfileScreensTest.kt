@@ -27,6 +27,7 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.feedback.Feedbac
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.loginpassword.LoginPasswordFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.loginpassword.changepassword.ChangePasswordFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.permissionsettings.PermissionSettingsFragment
+import com.alvilio.horse.rungroup.wxapi.WeChat
 import kotlinx.coroutines.runBlocking
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -197,6 +198,19 @@ class ProfileScreensTest {
         s.confirm("解绑微信")
         assertEquals("", me().openId ?: "")
         assertEquals("未绑定", security.binding.settingBarThirdBind.getRightText().toString())
+    }
+
+    @Test
+    fun wechatIsBoundWithTheCodeWechatAnswers() {
+        WeChat.install()
+        openSettings().binding.settingBarAccountSecurity.performClick()
+        s.settle()
+        val security = s.current<AccountSecurityFragment>()
+        security.binding.settingBarThirdBind.performClick()
+        WeChat.answer("wx-openid-2", s.controller!!)
+        s.settle()
+        assertEquals("wx-openid-2", me().openId)
+        assertEquals("已绑定", security.binding.settingBarThirdBind.getRightText().toString())
     }
 
     @Test
