@@ -5,16 +5,29 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import app.api.RunGroupApi
 import app.datastore.reader.UserPrefs
+import app.network.ServiceLocator
+import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import app.util.dataStore
 import com.alvilio.horse.baselibrary.R as BaseR
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.ui.login.ValidateLogonActivity
+import com.alvilio.horse.rungroup.ui.login.fragment.improveinformation.ImproveInformationFragment
+import com.alvilio.horse.rungroup.ui.login.fragment.improveinformation.next.ImproveInfoNextFragment
+import com.alvilio.horse.rungroup.ui.login.fragment.login.bindphone.BindPhoneFragment
+import com.alvilio.horse.rungroup.wxapi.WeChat
+import com.alvilio.horse.rungroup.ui.login.fragment.forgetpassword.ForgetPasswordFragment
+import com.alvilio.horse.rungroup.ui.login.fragment.forgetpassword.resetpassword.ResetPasswordFragment
+import com.alvilio.horse.rungroup.ui.login.fragment.login.main.LoginMainFragment
+import com.alvilio.horse.rungroup.ui.login.fragment.resetsuccess.ResetSuccessFragment
+import androidx.navigation.fragment.NavHostFragment
 import com.alvilio.horse.rungroup.ui.main.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.RunGroupServer
 import java.time.Duration
@@ -53,6 +67,14 @@ class LaunchFlowTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
+    private val screens = ArrayList<ActivityController<ValidateLogonActivity>>()
+
+    /** A login screen, ended after the test: a live one would take the app-wide bus's one-shot events. */
+    private fun loginScreen() = Robolectric.buildActivity(ValidateLogonActivity::class.java).setup().also { screens += it }
+
+    @After
+    fun endScreens() = screens.forEach { runCatching { it.pause().stop().destroy() } }
+
     /** The app's DataStore outlives a test's Application: every test starts as a first run. */
     @Before
     fun firstRun() {
@@ -68,6 +90,11 @@ class LaunchFlowTest {
             Thread.sleep(20)
         }
     }
+
+    private fun nav(activity: ValidateLogonActivity) = (activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment).navController
+
+    private fun page(activity: ValidateLogonActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     private fun stored(key: String): Any? =
         runBlocking { app.dataStore.data.first().asMap().entries.find { it.key.name == key }?.value }
@@ -109,7 +136,7 @@ class LaunchFlowTest {
 
     @Test
     fun smsLoginAgainstTheServerStoresTheLogin() {
-        val activity: Activity = Robolectric.buildActivity(ValidateLogonActivity::class.java).setup().get()
+        val activity: Activity = loginScreen().get()
         // One-click sign-in is unavailable, so the login screen falls back to its SMS form.
         waitFor("the SMS login form") { activity.findViewById<android.view.View>(R.id.et_login_phone) != null }
         val phone = "13800000001"
@@ -126,5 +153,59 @@ class LaunchFlowTest {
         // The token the requests carry from now on is the stored one.
         assertEquals(token, UserPrefs.tokenProvider())
         assertNotNull(stored("userUuid"))
+    }
+
+    @Test
+    fun aWechatLoginBindsAPhoneAndAsksForTheProfileBeforeTheMainScreen() {
+        WeChat.install()
+        val login = loginScreen()
+        val activity = login.get()
+        waitFor("the login form") { activity.findViewById<android.view.View>(R.id.ivWeChatLogin) != null }
+        activity.findViewById<android.widget.CheckBox>(R.id.checkBox_icon)!!.isChecked = true
+        activity.findViewById<android.view.View>(R.id.ivWeChatLogin)!!.performClick()
+        WeChat.answer("wx-openid-9", login)
+        val page = { page(activity) }
+        waitFor("phone binding") { page() is BindPhoneFragment }
+        val bind = page() as BindPhoneFragment
+        bind.binding.phoneEditText.setText("13800000029")
+        bind.binding.sendCodeView.performClick()
+        waitFor("the SMS code") { !bind.binding.sendCodeView.isEnabled }
+        bind.binding.phoneCodeEditText.setText(server.lastSmsCode)
+        // The app lets one navigation through each 500 ms.
+        Thread.sleep(500)
+        bind.binding.commitButton.performClick()
+        waitFor("the profile page") { page() is ImproveInformationFragment }
+        assertEquals("13800000029", stored("mobile"))
+        Thread.sleep(500)
+        (page() as ImproveInformationFragment).titleBar_more_tv.performClick()
+        waitFor("the profile's next page") { page() is ImproveInfoNextFragment }
+        (page() as ImproveInfoNextFragment).titleBar_more_tv.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theResetSuccessPageReturnsToTheLoginPageUnderIt() {
+        server.add("user", mapOf("mobile" to "13800000031"))
+        val activity = loginScreen().get()
+        waitFor("the login form") { activity.findViewById<android.view.View>(R.id.tvForgetPassword) != null }
+        activity.findViewById<android.view.View>(R.id.tvForgetPassword)!!.performClick()
+        waitFor("the phone check") { page(activity) is ForgetPasswordFragment }
+        val forget = page(activity) as ForgetPasswordFragment
+        forget.binding.etPhone.setText("13800000031")
+        // The code the phone got (this page's send button is another job's).
+        runBlocking { ServiceLocator.get(RunGroupApi::class.java).sendSmsCode(SendPhoneCodeRequest("13800000031", "resetpwd")) }
+        forget.binding.etPhoneCode.setText(server.lastSmsCode)
+        Thread.sleep(500)
+        forget.binding.btnNext.performClick()
+        waitFor("the new password form") { page(activity) is ResetPasswordFragment }
+        val reset = page(activity) as ResetPasswordFragment
+        reset.binding.etPassword.setText("run12345")
+        reset.binding.etPasswordAgain.setText("run12345")
+        Thread.sleep(500)
+        reset.binding.btnCommit.performClick()
+        waitFor("the success page") { page(activity) is ResetSuccessFragment }
+        (page(activity) as ResetSuccessFragment).binding.tvBack.performClick()
+        waitFor("the login page") { page(activity) is LoginMainFragment }
+        assertEquals(null, nav(activity).previousBackStackEntry)
     }
 }

@@ -1,14 +1,22 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.square
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import app.api.RunGroupApi
 import app.network.ServiceLocator
+import app.util.PreferenceStore
+import androidx.recyclerview.widget.RecyclerView
 import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.bean.request.GameGoodsRequest
+import com.alvilio.horse.rungroup.ui.main.fragment.home.HomeFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.submitsuccess.SubmitSuccessFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.contest.ContestFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.MoreGamesFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.cashier.CashierFragment
@@ -20,6 +28,8 @@ import com.alvilio.horse.rungroup.ui.main.fragment.square.moregames.submitorder.
 import com.alvilio.horse.rungroup.ui.main.fragment.square.pkthemegame.PKThemeGameFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.pkthemegame.garmetra.GarmeTraFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.pkthemegame.themecompetition.ThemeCompetitionFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.square.ranking.RankingFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.square.ranking.upload.UploadRankAchFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.rungroup.RunGroupFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.searchrungroup.SearchRunGroupFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.success.EnrollSuccessFragment
@@ -32,7 +42,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import stubserver.RunGroupServer
 
 /** The square tab's jobs as a logged-in user reaches them, against the server stand-in. */
@@ -50,7 +63,10 @@ class SquareJobsTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        runBlocking { PreferenceStore.putValue(org.robolectric.RuntimeEnvironment.getApplication(), "identity", "normal") }
+    }
 
     private fun openSquare(): Pair<com.alvilio.horse.rungroup.ui.main.MainActivity, SquareFragment> {
         val activity = startMain()
@@ -84,11 +100,18 @@ class SquareJobsTest {
     }
 
     @Test
-    fun anEventWithoutGoodsIsSignedUpFromItsDetailsAndSuccessGoesBackToTheSquare() {
+    fun anEventFromAHomeBannerIsSignedUpAndSuccessGoesBackToTheSquareTab() {
         val gameId = openGame("春季线上赛")
+        server.add("banner", mapOf("type" to "index", "status" to "normal", "image" to "/b.png", "link" to "id=$gameId"))
+        // Another runner's sign-up is not mine.
+        server.add("game_user", mapOf("game_id" to gameId, "user_id" to userId + 100, "status" to "normal"))
         val (activity, square) = openSquare()
-        val contest = square.childFragmentManager.fragments.filterIsInstance<ContestFragment>().single()
-        contest.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val main = current(activity) as MainFragment
+        val tabs = main.binding.mainNavigation.getChildAt(0) as ViewGroup
+        tabs.getChildAt(0).performClick()
+        settle()
+        val home = main.childFragmentManager.findFragmentByTag("tab0") as HomeFragment
+        (home.binding.bannerView.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
         val details = current(activity) as GamesDetailsFragment
         assertTrue(details.binding.btnBM.isEnabled)
@@ -116,6 +139,53 @@ class SquareJobsTest {
         settle()
         assertTrue(current(activity) is MainFragment)
         assertTrue(square.isVisible)
+        // The bar follows the square tab, so 首页 is a tap away.
+        tabs.getChildAt(0).performClick()
+        settle()
+        assertTrue(home.isVisible && !square.isVisible)
+    }
+
+    @Test
+    fun theMarathonRankingShowsTheMonthsResultsAndMine() {
+        server.add("ranking", mapOf("game_type" to "marathon", "status" to "normal", "sex" to 0, "name" to "李娜",
+            "city" to "杭州", "spend_time" to 10800, "user_id" to userId))
+        val (_, square) = openSquare()
+        val ranking = square.childFragmentManager.fragments.filterIsInstance<RankingFragment>().single()
+        ranking.binding.tvQM.performClick()
+        settle()
+        assertEquals("李娜", ranking.binding.tvNameOne.text.toString())
+        assertEquals("03:00:00", ranking.binding.tvYurCJ.text.toString())
+    }
+
+    @Test
+    fun onlyAnOfficerUploadsARankingResultWithItsCertificate() {
+        val (activity, square) = openSquare()
+        val ranking = square.childFragmentManager.fragments.filterIsInstance<RankingFragment>().single()
+        ranking.binding.btnCommit.performClick()
+        assertTrue("仅安全官可以上传成绩" in texts(ShadowToast.getLatestToast().view!!))
+        runBlocking { PreferenceStore.putValue(activity, "identity", "security") }
+        ranking.binding.btnCommit.performClick()
+        settle()
+        val upload = current(activity) as UploadRankAchFragment
+        upload.binding.nameEdit.setText("李娜")
+        upload.binding.competitiveEventsBar.performClick()
+        withText(lastDialog(), "全马")!!.performClick()
+        withText(lastDialog(), "确定")!!.performClick()
+        val photo = File(activity.cacheDir, "cert.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        upload.binding.uploadFile.performClick()
+        settle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        settle()
+        upload.binding.uploadButton.performClick()
+        settle()
+        assertTrue(current(activity) is SubmitSuccessFragment)
+        val saved = runBlocking {
+            ServiceLocator.get(RunGroupApi::class.java).listRankingsByUser(1, 10, userId, "marathon", "", "desc", "").data()!!.data!!
+        }
+        assertEquals(listOf("李娜"), saved.map { it.name })
+        assertTrue(saved[0].images!!.startsWith("/uploads/"))
     }
 
     @Test
