@@ -91,6 +91,12 @@ class LaunchFlowTest {
         }
     }
 
+    /** The app lets one navigation through each 500 ms, app-wide: a tap that leads on waits that long first. */
+    private fun tapToNavigate(view: android.view.View) {
+        Thread.sleep(500)
+        view.performClick()
+    }
+
     private fun nav(activity: ValidateLogonActivity) = (activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment).navController
 
     private fun page(activity: ValidateLogonActivity) =
@@ -162,7 +168,7 @@ class LaunchFlowTest {
         val activity = login.get()
         waitFor("the login form") { activity.findViewById<android.view.View>(R.id.ivWeChatLogin) != null }
         activity.findViewById<android.widget.CheckBox>(R.id.checkBox_icon)!!.isChecked = true
-        activity.findViewById<android.view.View>(R.id.ivWeChatLogin)!!.performClick()
+        tapToNavigate(activity.findViewById<android.view.View>(R.id.ivWeChatLogin)!!)
         WeChat.answer("wx-openid-9", login)
         val page = { page(activity) }
         waitFor("phone binding") { page() is BindPhoneFragment }
@@ -171,13 +177,10 @@ class LaunchFlowTest {
         bind.binding.sendCodeView.performClick()
         waitFor("the SMS code") { !bind.binding.sendCodeView.isEnabled }
         bind.binding.phoneCodeEditText.setText(server.lastSmsCode)
-        // The app lets one navigation through each 500 ms.
-        Thread.sleep(500)
-        bind.binding.commitButton.performClick()
+        tapToNavigate(bind.binding.commitButton)
         waitFor("the profile page") { page() is ImproveInformationFragment }
         assertEquals("13800000029", stored("mobile"))
-        Thread.sleep(500)
-        (page() as ImproveInformationFragment).titleBar_more_tv.performClick()
+        tapToNavigate((page() as ImproveInformationFragment).titleBar_more_tv)
         waitFor("the profile's next page") { page() is ImproveInfoNextFragment }
         (page() as ImproveInfoNextFragment).titleBar_more_tv.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -188,21 +191,19 @@ class LaunchFlowTest {
         server.add("user", mapOf("mobile" to "13800000031"))
         val activity = loginScreen().get()
         waitFor("the login form") { activity.findViewById<android.view.View>(R.id.tvForgetPassword) != null }
-        activity.findViewById<android.view.View>(R.id.tvForgetPassword)!!.performClick()
+        tapToNavigate(activity.findViewById<android.view.View>(R.id.tvForgetPassword)!!)
         waitFor("the phone check") { page(activity) is ForgetPasswordFragment }
         val forget = page(activity) as ForgetPasswordFragment
         forget.binding.etPhone.setText("13800000031")
         // The code the phone got (this page's send button is another job's).
         runBlocking { ServiceLocator.get(RunGroupApi::class.java).sendSmsCode(SendPhoneCodeRequest("13800000031", "resetpwd")) }
         forget.binding.etPhoneCode.setText(server.lastSmsCode)
-        Thread.sleep(500)
-        forget.binding.btnNext.performClick()
+        tapToNavigate(forget.binding.btnNext)
         waitFor("the new password form") { page(activity) is ResetPasswordFragment }
         val reset = page(activity) as ResetPasswordFragment
         reset.binding.etPassword.setText("run12345")
         reset.binding.etPasswordAgain.setText("run12345")
-        Thread.sleep(500)
-        reset.binding.btnCommit.performClick()
+        tapToNavigate(reset.binding.btnCommit)
         waitFor("the success page") { page(activity) is ResetSuccessFragment }
         (page(activity) as ResetSuccessFragment).binding.tvBack.performClick()
         waitFor("the login page") { page(activity) is LoginMainFragment }
