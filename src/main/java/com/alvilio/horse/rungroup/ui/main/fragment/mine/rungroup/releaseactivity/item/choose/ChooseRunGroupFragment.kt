@@ -172,6 +172,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
                 runGroupAdapter.items[position].isChecked = !runGroupAdapter.items[
                     position
                 ].isChecked
+                selectedGroups.remove(runGroupAdapter.items[position])
                 runGroupAdapter.notifyItemChanged(position)
             }
         }
