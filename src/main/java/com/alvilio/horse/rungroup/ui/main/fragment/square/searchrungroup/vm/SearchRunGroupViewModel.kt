@@ -40,9 +40,9 @@ class SearchRunGroupViewModel : BaseViewModel<SearchRunGroupState>() {
         }, failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败")) })
     }
 
-    /** Invites a run group (led by userId) to the PK. */
+    /** Invites a run group (led by userId) to the PK: the invitation waits for its answer ("starting"). */
     fun joinGarmeTra(pkId: Int?, groupId: Int?, userId: Int?) {
-        requestData(true, { pkRepository.sendGroupPKGroupRequest(GroupPKGroupRequest(groupId, userId, pkId)) },
+        requestData(true, { pkRepository.sendGroupPKGroupRequest(GroupPKGroupRequest(groupId, userId, pkId, "starting")) },
             successCallback = { postEvent(SearchRunGroupState.Joined(it)) },
             failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "邀请失败")) })
     }
