@@ -247,6 +247,8 @@ class RunGroupServer private constructor(private val http: HttpServer) {
                     "run_group_user" -> rows("run_group").find { same(it["id"], row["run_group_id"]) }?.let {
                         add("user_actions", mapOf("to_user" to it["user_id"], "user_id" to row["user_id"], "run_group_id" to it["id"], "status" to "waiting"))
                     }
+                    // A new PK is going on until it ends or is cancelled ("done").
+                    "garme_tra" -> rows(table).last().putIfAbsent("status", "starting")
                     "like_log" -> add("user_tips", mapOf("user_id" to row["like_user_id"], "content" to "有人赞了你", "is_read" to 0))
                 }
                 return id
