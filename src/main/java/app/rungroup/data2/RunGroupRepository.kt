@@ -1,6 +1,7 @@
 package app.rungroup.data2
 
 import app.api.RunGroupApi
+import app.datastore.reader.UserPrefs
 import app.network.ServiceLocator
 import com.alvilio.horse.rungroup.bean.request.AddGarmeTraUserRequest
 import com.alvilio.horse.rungroup.bean.request.GroupPKGroupRequest
@@ -48,12 +49,15 @@ class RunGroupRepository {
         api.listGarmeTraGroups(mapOf("page" to pkGroupPage, "rows" to 20, "pk_id" to pkId, "status" to status)).data()?.data
             ?: emptyList()
 
+    /** The PK if the signed-in user created it, else nothing. */
     suspend fun fetchRunGroupPKs(pkId: Int?): List<GarmeTraData> =
-        api.listGarmeTras(mapOf("page" to 1, "rows" to 20, "id" to pkId)).data()?.data ?: emptyList()
+        api.listGarmeTras(mapOf("page" to 1, "rows" to 20, "id" to pkId, "user_id" to UserPrefs.userIdProvider())).data()?.data
+            ?: emptyList()
 
+    /** The signed-in user's memberships among these run groups. */
     suspend fun fetchRunGroupUsers(runGroupIds: List<Int>): List<RunGroupUserData> =
         api.queryRunGroupUsers(mapOf("page" to 1, "rows" to Int.MAX_VALUE, "run_group_id" to listOf("in", runGroupIds),
-            "run_group_user.status" to "normal")).data()?.data ?: emptyList()
+            "user_id" to UserPrefs.userIdProvider(), "run_group_user.status" to "normal")).data()?.data ?: emptyList()
 
     /** Sets the PK's status (a cancelled PK is "cancel"). */
     suspend fun fetchRunGroupByStatus(id: Int?, status: String?): Any? = api.updateGarmeTraStatus(id, status).data()

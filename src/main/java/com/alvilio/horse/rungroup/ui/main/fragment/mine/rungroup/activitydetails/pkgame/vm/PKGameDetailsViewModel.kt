@@ -87,7 +87,7 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
     fun loadRunGroupPKs(pkId: Int?, isLoadingAction: () -> Unit) {
 
         // The two results are merged into one pair: the "done" groups, and whether the run group
-        // PK list is non-empty. isLoadingAction runs only on failure, because success is signalled
+        // PK is the user's own. isLoadingAction runs only on failure, because success is signalled
         // through the event.
         requestDataZip(
             showLoading = false,

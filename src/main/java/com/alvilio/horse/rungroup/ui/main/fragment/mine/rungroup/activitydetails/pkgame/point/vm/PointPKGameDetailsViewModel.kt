@@ -82,7 +82,7 @@ class PointPKGameDetailsViewModel : BaseViewModel<PkGameViewState>() {
     // 获取已完成的PK分组列表，并判断是否有PK数据
     fun loadPkGroups(pkId: Int?, isLoadingAction: () -> Unit) {
         // Both requests are combined into one event: the groups with status "done", paired with
-        // whether any PK exists for this pkId at all. isLoadingAction runs only on failure, so the
+        // whether the signed-in user created this PK. isLoadingAction runs only on failure, so the
         // caller must end its loading state itself after PkGroups arrives.
         requestDataZip(
             showLoading = false,
