@@ -213,7 +213,7 @@ class PointPKGameDetailsFragment :
                     .setMessage("您确定要取消报名吗？")
                     .setListener(object : MessageDialog.OnListener {
                         override fun onConfirm(dialog: BaseDialog?) {
-                            viewModel.cancelSignUp(userId)
+                            viewModel.cancelSignUp(this@PointPKGameDetailsFragment.userId)
                         }
                     })
                     .show()
