@@ -131,7 +131,7 @@ class InviteRunGroupFragment : BaseFragment<FragmentInviteRunGroupBinding>() {
                         // Invites whichever item is checked when the response arrives, not the one
                         // sent with the check. If nothing is checked, no invitation is sent.
                         adapter.items.firstOrNull { adp -> adp.isChecked }?.also { d ->
-                            viewModel.submitPKGroup(pkId, groupId, d.userId)
+                            viewModel.submitPKGroup(pkId, d.id, d.userId)
                         }
                     } else {
                         // Only the first entry's status is read. "starting" means an application
