@@ -9,13 +9,17 @@ import androidx.fragment.app.viewModels
 import app.bus.LiveDataBus
 import app.datastore.reader.UiState
 import app.datastore.reader.UserPrefs
+import app.dialog.DialogHelper
 import app.navigation2.findNavControllerForFragment
 import app.navigation2.navigateThrottled
 import app.rungroup.result.RunGroupResult
 import app.util.ScreenUtil
 import app.util.ToastUtils
+import app.util.WxShareHelper
 import com.alvilio.horse.baselibrary.base.BaseFragment
+import com.alvilio.horse.baselibrary.viewext.captureViewBitmap
 import com.alvilio.horse.baselibrary.viewext.hideView
+import com.alvilio.horse.baselibrary.viewext.saveViewAsImage
 import com.alvilio.horse.baselibrary.viewext.setupViewPager2Adapter
 import com.alvilio.horse.baselibrary.viewext.showView
 import com.alvilio.horse.rungroup.R
@@ -51,6 +55,7 @@ class RunGroupHomeFragment : BaseFragment<FragmentRunGroupHomeBinding>() {
     private var joinRecord: RunGroupUserData? = null
     private var noticeContent: String? = null
     private var tabsReady = false
+    private val shareDialog by lazy { DialogHelper(mContext) }
 
     override fun handleArguments(bundle: Bundle?) {
         super.handleArguments(bundle)
@@ -97,8 +102,19 @@ class RunGroupHomeFragment : BaseFragment<FragmentRunGroupHomeBinding>() {
                     Bundle().apply { putString("noticeDetail", noticeContent) })
             }
         }
+        // The group's card with its QR code: to a WeChat chat or moments (as a picture), or saved.
         binding.btnInviteFriends.setOnClickListener {
-            ToastUtils.showToast("跑团ID：${runGroupData?.groupNo ?: ""}")
+            shareDialog.showShareDialog(null, runGroupData?.name, runGroupData?.groupNo,
+                wxFriendsFile = { card -> WxShareHelper.shareBitmapImage(mContext, captureViewBitmap(mContext, card), 0) { shareDialog.dismissDialog() } },
+                circleFriendsFile = { card -> WxShareHelper.shareBitmapImage(mContext, captureViewBitmap(mContext, card), 1) { shareDialog.dismissDialog() } },
+                downImageFile = { card -> card.saveViewAsImage(mContext) { shareDialog.dismissDialog() } })
+        }
+        // A clock-in run or PK published or cancelled: the activities and PK tabs reload.
+        LiveDataBus.instance.with("refreshActivityAction", String::class.java).observe(this) {
+            childFragmentManager.fragments.forEach { tab ->
+                (tab as? RunGroupActivityItemFragment)?.loadData()
+                (tab as? PKItemFragment)?.loadFirstPage()
+            }
         }
         // Settings (name, avatar) and the notice screen change the group: reload its card.
         LiveDataBus.instance.with("refreshRunGroupHome", String::class.java).observe(this) { loadData() }
