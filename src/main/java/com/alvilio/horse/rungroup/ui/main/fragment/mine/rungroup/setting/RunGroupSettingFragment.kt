@@ -102,6 +102,7 @@ class RunGroupSettingFragment : BaseFragment<FragmentRunGroupSettingBinding>() {
                     LiveDataBus.instance
                         .with("cancelMyCreateRunGroup", String::class.java)
                         .postValue("")
+                    LiveDataBus.instance.with("refreshMyCreateRunGroup", String::class.java).postValue("")
                     // The group no longer exists, so leave its settings screen.
                     findNavControllerForFragment().navigateUp()
                 }
