@@ -7,6 +7,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.LiveData
+import app.bus.LiveDataBus
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.api.RunGroupApi
@@ -58,6 +63,8 @@ class RunGroupJobsTest {
     private lateinit var server: RunGroupServer
     private var me = 0L
     private lateinit var activity: MainActivity
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+    private val api get() = ServiceLocator.get(RunGroupApi::class.java)
 
     @Before
     fun logIn() = runBlocking {
@@ -76,6 +83,19 @@ class RunGroupJobsTest {
 
     @After
     fun stop() {
+        // The app's event bus is static: the screens go, so none of them takes a later test's events, and
+        // what they post on leaving is taken here, so no screen of a later test takes it as its own.
+        controller?.run {
+            get().supportFragmentManager.run { beginTransaction().remove(findFragmentById(R.id.host_fragment)!!).commitNowAllowingStateLoss() }
+            settle()
+            pause().stop().destroy()
+            val owner = object : LifecycleOwner {
+                val registry = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.STARTED }
+                override fun getLifecycle(): Lifecycle = registry
+            }
+            val events = LiveDataBus::class.java.getDeclaredField("events").apply { isAccessible = true }.get(LiveDataBus.instance)
+            (events as Map<*, *>).values.forEach { (it as LiveData<Any?>).run { observe(owner) {}; removeObservers(owner) } }
+        }
         server.stop()
         // The store outlives the test in this JVM: the next test class starts as a plain member again.
         runBlocking { PreferenceStore.putValue(RuntimeEnvironment.getApplication(), "identity", "") }
@@ -117,8 +137,14 @@ class RunGroupJobsTest {
 
     /** Starts the main screen and goes where the app's own code navigates with this action. */
     private fun open(action: Int, args: Bundle? = null): Fragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller!!.get()
         settle()
+        return go(action, args)
+    }
+
+    /** Goes on, in the started main screen, where the app's own code navigates with this action. */
+    private fun go(action: Int, args: Bundle? = null): Fragment {
         host().navController.navigate(action, args)
         settle()
         return screen()
@@ -132,6 +158,15 @@ class RunGroupJobsTest {
         putParcelable("runGroupData", RunGroupData(id = id.toInt(), name = name, userId = owner.toInt(), status = "normal"))
         putBoolean("isMyCreateRunGroup", owner == me)
     }
+
+    /** The PK details' arguments, as the PK tab passes them. */
+    private fun pkArgs(pk: Long, groupId: Long) = Bundle().apply {
+        putInt("runGroupId", groupId.toInt())
+        putParcelable("garmeTraData", runBlocking { api.listGarmeTras(mapOf("id" to pk)).data()!!.data!!.single() })
+    }
+
+    private fun rowWith(rows: RecyclerView, text: String): View =
+        (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }.first { texts(it).contains(text) }
 
     private fun confirmDialog(button: String) {
         val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
@@ -493,6 +528,13 @@ class RunGroupJobsTest {
         assertEquals("time", pk.pkSubject)
         val entries = runBlocking { api.listGarmeTraGroups(mapOf("pk_id" to pk.id)).data()!!.data!! }
         assertEquals(id.toInt(), entries.single().groupId)
+        // Back on the home, the PK tab lists it unpulled, and it opens going on.
+        screen().find<View>(R.id.tvBack).performClick()
+        settle()
+        val tab = home.childFragmentManager.fragments.first { it is PKItemFragment }
+        rowWith(tab.find(R.id.recyclerView), "十公里PK").performClick()
+        settle()
+        assertTrue(screen().find<View>(R.id.btnSave).isEnabled)
     }
 
     @Test
@@ -516,8 +558,12 @@ class RunGroupJobsTest {
     @Test
     fun theLeaderDissolvesTheGroup() {
         val id = group("晨跑团", me)
-        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me))
-        withText(home.requireView(), "设置")!!.performClick()
+        open(R.id.action_myRunGroupFragment).find<View>(R.id.lineCreatePt).performClick()
+        settle()
+        val list = screen().find<RecyclerView>(R.id.recyclerView)
+        rowWith(list, "晨跑团").performClick()
+        settle()
+        withText(screen().requireView(), "设置")!!.performClick()
         settle()
         screen().find<View>(R.id.btnDissolution).performClick()
         settle()
@@ -527,6 +573,7 @@ class RunGroupJobsTest {
                 com.alvilio.horse.rungroup.bean.request.MyCreateRunGroupRequest(1, 10, null, id = id.toInt())).data()!!.data!!
         }
         assertTrue(left.isEmpty())
+        assertTrue(!texts(list).contains("晨跑团"))
     }
 
     @Test
@@ -550,5 +597,95 @@ class RunGroupJobsTest {
                 com.alvilio.horse.rungroup.bean.request.MyCreateRunGroupRequest(1, 10, null, id = id.toInt())).data()!!.data!!.single()
         }
         assertEquals(other.toInt(), group.userId)
+    }
+
+    @Test
+    fun aDesignatedPkInvitesOnlyTheTickedGroupsAndItsRecordShowsThemWaiting() {
+        val id = group("晨跑团", me)
+        val pk = server.add("garme_tra", mapOf("group_id" to id, "user_id" to me, "name" to "指定PK", "pk_type" to "point"))
+        val other = server.add("user", mapOf("nickname" to "团长癸"))
+        val names = listOf("甲团", "乙团", "丙团").onEach { group(it, other) }
+        val choose = open(R.id.action_chooseRunGroupFragment, Bundle().apply { putInt("groupNum", 2); putInt("pkId", pk.toInt()) })
+        names.forEach { rowWith(choose.find(R.id.recyclerView), it).performClick() }
+        choose.find<View>(R.id.btnSubmit).performClick()
+        settle()
+        assertEquals(2, runBlocking { api.listGarmeTraGroups(mapOf("pk_id" to pk)).data()!!.data!! }.size)
+        val record = go(R.id.action_invitationRecordFragment, Bundle().apply { putInt("pkId", pk.toInt()) })
+        assertEquals(2, texts(record.find(R.id.recyclerView)).count { it == "待同意" })
+    }
+
+    @Test
+    fun aMemberOfAnEnteredGroupSignsUpWithItFromAnotherGroupsPk() {
+        val other = server.add("user", mapOf("nickname" to "团长子"))
+        val theirs = group("周末团", other)
+        val mine = group("夜跑团", other)
+        server.add("run_group_user", mapOf("run_group_id" to mine, "user_id" to me, "status" to "normal"))
+        val pk = server.add("garme_tra", mapOf("group_id" to theirs, "user_id" to other, "name" to "周末PK", "pk_type" to "public",
+            "register_num" to 10, "group_num" to 2))
+        listOf(theirs, mine).forEach { server.add("garme_tra_group", mapOf("group_id" to it, "pk_id" to pk, "user_id" to other, "status" to "done")) }
+        val details = open(R.id.action_pkGameDetailsFragment, pkArgs(pk, theirs))
+        assertTrue(!texts(details.requireView()).contains("邀请记录"))
+        details.find<View>(R.id.btnSave).performClick()
+        confirmDialog("确定")
+        val entry = runBlocking { api.listGarmeTraUsers(mapOf("pk_id" to pk)).data()!!.data!! }.single()
+        assertEquals(mine.toInt(), entry.groupId)
+    }
+
+    @Test
+    fun aRunnerWithdrawsFromADesignatedPk() {
+        val id = group("晨跑团", me)
+        val pk = server.add("garme_tra", mapOf("group_id" to id, "user_id" to me, "name" to "指定PK", "pk_type" to "point",
+            "register_num" to 10, "group_num" to 2))
+        server.add("garme_tra_group", mapOf("group_id" to id, "pk_id" to pk, "user_id" to me, "status" to "done"))
+        server.add("garme_tra_user", mapOf("group_id" to id, "pk_id" to pk, "user_id" to me))
+        open(R.id.action_pointPKGameDetailsFragment, pkArgs(pk, id)).find<View>(R.id.btnCancelBM).performClick()
+        confirmDialog("确定")
+        assertTrue(runBlocking { api.listGarmeTraUsers(mapOf("pk_id" to pk)).data()!!.data!! }.isEmpty())
+    }
+
+    @Test
+    fun aLeaderInvitesAnotherGroupIntoHisPkOnce() {
+        val id = group("晨跑团", me)
+        val theirs = group("周末团", server.add("user", mapOf("nickname" to "团长丑")))
+        val pk = server.add("garme_tra", mapOf("group_id" to id, "user_id" to me, "name" to "五公里PK", "pk_type" to "public"))
+        val invite = open(R.id.action_inviteRunGroupFragment, Bundle().apply { putInt("pkId", pk.toInt()); putInt("groupId", id.toInt()) })
+        rowWith(invite.find(R.id.recyclerView), "周末团").performClick()
+        repeat(2) { invite.find<View>(R.id.btnCommit).performClick(); settle() }
+        val sent = runBlocking { api.listGarmeTraGroups(mapOf("pk_id" to pk)).data()!!.data!! }
+        assertEquals(listOf(theirs.toInt()), sent.map { it.groupId })
+        assertTrue(texts(org.robolectric.shadows.ShadowToast.getLatestToast().view!!).contains("已向该跑团申请邀请加入"))
+    }
+
+    @Test
+    fun theLeaderAssignsMembersToThePkWithinItsLimit() {
+        val id = group("晨跑团", me)
+        server.add("run_group_user", mapOf("run_group_id" to id, "user_id" to me, "status" to "normal"))
+        listOf("队员甲", "队员乙").forEach {
+            server.add("run_group_user", mapOf("run_group_id" to id, "user_id" to server.add("user", mapOf("nickname" to it)), "status" to "normal"))
+        }
+        val pk = server.add("garme_tra", mapOf("group_id" to id, "user_id" to me, "name" to "五公里PK", "pk_type" to "public",
+            "register_num" to 1, "group_num" to 2))
+        server.add("garme_tra_group", mapOf("group_id" to id, "pk_id" to pk, "user_id" to me, "status" to "done"))
+        open(R.id.action_pkGameDetailsFragment, pkArgs(pk, id)).find<View>(R.id.tvYQ).performClick()
+        settle()
+        val choose = screen()
+        listOf("队员甲", "队员乙").forEach { rowWith(choose.find(R.id.recyclerView), it).performClick() }
+        choose.find<View>(R.id.btnCommit).performClick()
+        settle()
+        val runners = runBlocking { api.listGarmeTraUsers(mapOf("pk_id" to pk)).data()!!.data!! }
+        assertEquals(listOf(id.toInt()), runners.map { it.groupId })
+        assertTrue(screen() is PKGameDetailsFragment)
+    }
+
+    @Test
+    fun inviteFriendsOpensTheGroupsShareCard() {
+        val id = group("晨跑团", me)
+        open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me)).find<View>(R.id.btnInviteFriends).performClick()
+        settle()
+        val card = ShadowDialog.getShownDialogs().last { it.isShowing }
+        assertEquals("晨跑团", card.findViewById<TextView>(com.alvilio.horse.baselibrary.R.id.tvRunGroupName)!!.text.toString())
+        card.findViewById<View>(com.alvilio.horse.baselibrary.R.id.lineDown)!!.performClick()
+        settle()
+        assertTrue(!card.isShowing)
     }
 }
