@@ -107,10 +107,15 @@ class RunGroupJobsTest {
         (field.get(ServiceLocator) as Lazy<*>).value as okhttp3.OkHttpClient
     }
 
-    /** Runs the main looper for ~2.5 s, and on while a request to the stand-in is in flight. */
+    /**
+     * Runs the main looper for ~2.5 s, and on while a request to the stand-in is in flight and for 5 steps
+     * after (its answer is parsed off the main thread before the screen gets it).
+     */
     private fun settle() {
         var steps = 0
-        while (steps < 20 || (steps < 150 && http.dispatcher.runningCallsCount() + http.dispatcher.queuedCallsCount() > 0)) {
+        var quiet = 0
+        while (steps < 150 && (steps < 20 || quiet < 5)) {
+            quiet = if (http.dispatcher.runningCallsCount() + http.dispatcher.queuedCallsCount() > 0) 0 else quiet + 1
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(30)
             steps++
