@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -19,6 +20,7 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.mycertificate.MyCertific
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mycertificate.item.competitioncertificate.CompetitionCertificateFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mymedal.MyMedalFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.submitsuccess.SubmitSuccessFragment
+import com.alvilio.horse.rungroup.wxapi.WeChat
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -172,6 +174,30 @@ class AchievementsScreensTest {
         medals.binding.recyclerViewOne.getChildAt(1).performClick()
         s.settle()
         assertEquals(View.GONE, medals.binding.tvMedalCreateTime.visibility)
+    }
+
+    @Test
+    fun aWonMedalIsSavedAsAPictureAndSharedToWeChat() {
+        val medal = server.add("medal", mapOf("title" to "首跑勋章", "type" to "run"))
+        server.add("medal_user", mapOf("user_id" to userId, "medal_id" to medal, "medal_name" to "首跑勋章", "create_time" to 1700000000))
+        val medals = tap<MyMedalFragment>(s.openMine().binding.tvCheckMore)
+        medals.binding.recyclerViewOne.getChildAt(0).performClick()
+        fun tapInDialog(id: Int) {
+            medals.binding.btnShare.performClick()
+            s.settle()
+            s.lastDialog().findViewById<View>(id)!!.performClick()
+        }
+        tapInDialog(com.alvilio.horse.baselibrary.R.id.lineDown)
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single().length() > 0)
+
+        WeChat.install()
+        tapInDialog(com.alvilio.horse.baselibrary.R.id.lineShareWechat)
+        settleUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        val sent = shadowOf(app).nextStartedActivity
+        // The SDK's request to WeChat, carrying the medal card as an image.
+        assertEquals("com.tencent.mm", sent.component!!.packageName)
+        assertTrue(sent.getByteArrayExtra("_wximageobject_imageData")!!.isNotEmpty())
     }
 
     @Test

@@ -13,7 +13,9 @@ import app.dialog.DialogHelper
 import app.dialog.LoadingDialog
 import app.state.MyMedalUiState
 import app.util.DateTimeUtils
+import app.util.WxShareHelper
 import com.alvilio.horse.baselibrary.base.BaseFragment
+import com.alvilio.horse.baselibrary.viewext.captureViewBitmap
 import com.alvilio.horse.baselibrary.viewext.hideView
 import com.alvilio.horse.baselibrary.viewext.saveViewAsImage
 import com.alvilio.horse.baselibrary.viewext.setupRecyclerView
@@ -57,8 +59,8 @@ class MyMedalFragment : BaseFragment<FragmentMyMedalBinding>() {
         binding.tvCancel.setOnClickListener { binding.frameCheckMedal.hideView() }
         binding.btnShare.setOnClickListener {
             dialogHelper.showMedalDialog(shownMedal?.medalImage, shownMedal?.medalName,
-                wxFriendsFile = { dialogHelper.dismissDialog() },
-                circleFriendsFile = { dialogHelper.dismissDialog() },
+                wxFriendsFile = { view -> share(view, 0) },
+                circleFriendsFile = { view -> share(view, 1) },
                 downImageFile = { view -> view.saveViewAsImage(mContext) { dialogHelper.dismissDialog() } })
         }
     }
@@ -91,6 +93,10 @@ class MyMedalFragment : BaseFragment<FragmentMyMedalBinding>() {
     override fun initOther() {
         viewModel.loadMedals(userId)
     }
+
+    /** Hands the dialog's medal card to WeChat: [scene] 0 a friend, 1 the moments; the dialog closes once it is sent. */
+    private fun share(card: View, scene: Int) =
+        WxShareHelper.shareBitmapImage(mContext, captureViewBitmap(mContext, card), scene) { dialogHelper.dismissDialog() }
 
     /** A medal the user has not won: id 0, no time. */
     private fun unearned(medal: MedalData) = UserMedalData(
