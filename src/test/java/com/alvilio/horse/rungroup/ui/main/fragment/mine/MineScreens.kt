@@ -18,6 +18,8 @@ import com.alvilio.horse.rungroup.bean.request.LoginRequest
 import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
 import com.alvilio.horse.rungroup.ui.main.MainActivity
 import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Dispatcher
@@ -31,6 +33,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.RunGroupServer
 import java.time.Duration
+
+/** The app's HTTP dispatcher, to wait for its requests. */
+private val http: Dispatcher by lazy {
+    val field = ServiceLocator::class.java.getDeclaredField("client\$delegate").apply { isAccessible = true }
+    ((field.get(null) as Lazy<*>).value as OkHttpClient).dispatcher
+}
+
+/**
+ * Whether the app still has work going: a request out or waiting, a coroutine on Dispatchers.IO not done
+ * (the shared scheduler's count of blocking tasks), or a message due on the main looper.
+ */
+fun appBusy(): Boolean {
+    val scheduler = (Dispatchers.Default as ExecutorCoroutineDispatcher).executor
+    val state = scheduler.javaClass.getDeclaredField("controlState\$volatile").apply { isAccessible = true }.getLong(scheduler)
+    val ioTasks = (state shr 21) and ((1L shl 21) - 1)
+    return http.runningCallsCount() + http.queuedCallsCount() + ioTasks > 0 || !shadowOf(Looper.getMainLooper()).isIdle
+}
 
 /** A user logged in on the server stand-in with the main screen on its mine tab, as the tests of this package share it. */
 class MineScreens {
@@ -74,13 +93,7 @@ class MineScreens {
         return host().childFragmentManager.primaryNavigationFragment as T
     }
 
-    /** The app's HTTP dispatcher, to wait for its requests. */
-    private val http: Dispatcher by lazy {
-        val field = ServiceLocator::class.java.getDeclaredField("client\$delegate").apply { isAccessible = true }
-        ((field.get(null) as Lazy<*>).value as OkHttpClient).dispatcher
-    }
-
-    /** Runs the main looper for [times] steps, longer while the app's requests are still out (on a busy machine). */
+    /** Runs the main looper for [times] steps, longer while the app's work is still going (on a busy machine). */
     fun settle(times: Int = 20) {
         var steps = 0
         var quiet = 0
@@ -88,7 +101,7 @@ class MineScreens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(30)
             steps++
-            quiet = if (http.runningCallsCount() == 0) quiet + 1 else 0
+            quiet = if (appBusy()) 0 else quiet + 1
         }
     }
 

@@ -15,6 +15,7 @@ import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.bean.request.LoginRequest
 import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
 import com.alvilio.horse.rungroup.ui.main.MainActivity
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.appBusy
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -37,9 +38,16 @@ fun logIn(server: RunGroupServer): Int = runBlocking {
     user.userId!!
 }
 
-fun settle(times: Int = 20) = repeat(times) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    Thread.sleep(30)
+/** Runs the main looper for [times] steps, longer while the app's work is still going (on a busy machine). */
+fun settle(times: Int = 20) {
+    var steps = 0
+    var quiet = 0
+    while (steps < times || (quiet < 3 && steps < times * 6)) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(30)
+        steps++
+        quiet = if (appBusy()) 0 else quiet + 1
+    }
 }
 
 fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
