@@ -51,6 +51,18 @@ fun appBusy(): Boolean {
     return http.runningCallsCount() + http.queuedCallsCount() + ioTasks > 0 || !shadowOf(Looper.getMainLooper()).isIdle
 }
 
+/** Runs the main looper for [times] steps, longer while the app's work is still going (on a busy machine). */
+fun settleApp(times: Int = 20) {
+    var steps = 0
+    var quiet = 0
+    while (steps < times || (quiet < 3 && steps < times * 6)) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(30)
+        steps++
+        quiet = if (appBusy()) 0 else quiet + 1
+    }
+}
+
 /** A user logged in on the server stand-in with the main screen on its mine tab, as the tests of this package share it. */
 class MineScreens {
 
@@ -94,16 +106,7 @@ class MineScreens {
     }
 
     /** Runs the main looper for [times] steps, longer while the app's work is still going (on a busy machine). */
-    fun settle(times: Int = 20) {
-        var steps = 0
-        var quiet = 0
-        while (steps < times || (quiet < 3 && steps < times * 6)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-            steps++
-            quiet = if (appBusy()) 0 else quiet + 1
-        }
-    }
+    fun settle(times: Int = 20) = settleApp(times)
 
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -1,7 +1,6 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.square
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,13 +14,11 @@ import com.alvilio.horse.rungroup.R
 import com.alvilio.horse.rungroup.bean.request.LoginRequest
 import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
 import com.alvilio.horse.rungroup.ui.main.MainActivity
-import com.alvilio.horse.rungroup.ui.main.fragment.mine.appBusy
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.settleApp
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.RunGroupServer
-import java.time.Duration
 
 /** A user registered on the server stand-in and stored as the login screens store it; answers the user's id. */
 fun logIn(server: RunGroupServer): Int = runBlocking {
@@ -38,17 +35,7 @@ fun logIn(server: RunGroupServer): Int = runBlocking {
     user.userId!!
 }
 
-/** Runs the main looper for [times] steps, longer while the app's work is still going (on a busy machine). */
-fun settle(times: Int = 20) {
-    var steps = 0
-    var quiet = 0
-    while (steps < times || (quiet < 3 && steps < times * 6)) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(30)
-        steps++
-        quiet = if (appBusy()) 0 else quiet + 1
-    }
-}
+fun settle(times: Int = 20) = settleApp(times)
 
 fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
 

@@ -125,14 +125,11 @@ class IndoorRunningActivity : BaseActivity<ActivityIndoorRunningBinding>() {
         if (!targetDone && !viewModel.paused && target.reached(viewModel.km(), viewModel.seconds)) {
             targetDone = true
             pauseRun()
-            MessageDialog.Builder(this).setTitle("提示")
-                .setMessage("恭喜完成本次目标，跑步结束")
-                .setConfirm("保存").setCancel("结束")
-                .setListener(object : ConfirmDialog.DialogListener {
-                    override fun onPositive(dialog: BaseDialog?) = finishRun()
+            RunTarget.showReached(this, object : ConfirmDialog.DialogListener {
+                override fun onPositive(dialog: BaseDialog?) = finishRun()
 
-                    override fun onNegative(dialog: BaseDialog?) = finishRun()
-                }).show()
+                override fun onNegative(dialog: BaseDialog?) = finishRun()
+            })
         }
     }
 

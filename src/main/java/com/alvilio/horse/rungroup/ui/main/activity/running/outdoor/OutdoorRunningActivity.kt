@@ -299,10 +299,7 @@ class OutdoorRunningActivity : BaseActivity<ActivityOutdoorRunningBinding>() {
         if (!targetDone && !viewModel.paused && target.reached(viewModel.km(), viewModel.seconds)) {
             targetDone = true
             pauseRun()
-            MessageDialog.Builder(this).setTitle("提示")
-                .setMessage("恭喜完成本次目标，跑步结束")
-                .setConfirm("保存").setCancel("结束")
-                .setListener(CurrentMillersDialogHandlerC(this)).show()
+            RunTarget.showReached(this, CurrentMillersDialogHandlerC(this))
         }
     }
 

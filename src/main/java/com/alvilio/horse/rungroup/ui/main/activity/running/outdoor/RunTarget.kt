@@ -2,6 +2,8 @@ package com.alvilio.horse.rungroup.ui.main.activity.running.outdoor
 
 import android.content.Context
 import app.util.PreferenceStore
+import dialog.ConfirmDialog
+import dialog.MessageDialog
 import java.util.Locale
 
 /**
@@ -25,6 +27,14 @@ class RunTarget(val distance: Boolean, val duration: Boolean, val value: Float) 
     }
 
     companion object {
+        /** The target reached: the run ends through [listener]'s buttons. */
+        fun showReached(context: Context, listener: ConfirmDialog.DialogListener) {
+            MessageDialog.Builder(context).setTitle("提示")
+                .setMessage("恭喜完成本次目标，跑步结束")
+                .setConfirm("保存").setCancel("结束")
+                .setListener(listener).show()
+        }
+
         suspend fun read(context: Context) = RunTarget(
             PreferenceStore.getValue(context, "targetDistance"),
             PreferenceStore.getValue(context, "targetDuration"),
