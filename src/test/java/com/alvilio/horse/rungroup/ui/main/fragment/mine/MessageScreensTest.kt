@@ -86,6 +86,17 @@ class MessageScreensTest {
     }
 
     @Test
+    fun deletingTheLastSystemMessageEmptiesTheList() {
+        notice("系统维护")
+        openHub().binding.lineSysMessage.performClick()
+        s.settle()
+        val list = s.current<SysMessageFragment>()
+        s.swipeAndTapMenu(list.binding.recyclerView, 0)
+        s.confirm("您确定要删除该消息吗")
+        assertEquals(0, list.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
     fun agreeingToARunGroupRequestShowsItAgreed() {
         s.server.add("user_actions", mapOf("to_user" to s.userId, "user_id" to otherUser("小李"), "content" to "申请加入跑团",
             "status" to "waiting", "tips_type" to "add_run_group"))

@@ -194,12 +194,8 @@ class MessageViewModel : BaseViewModel<AppAction>() {
             request = { api.getSystemNotices() },
             successCallback = { notices ->
                 systemNotices.clear()
-                if (notices.isNotEmpty()) {
-                    // The list was already cleared above, so an empty response leaves it empty and
-                    // posts no event.
-                    systemNotices.addAll(notices)
-                    postEvent(AppAction.SystemNoticeDetailAction(systemNotices))
-                }
+                systemNotices.addAll(notices)
+                postEvent(AppAction.SystemNoticeDetailAction(systemNotices))
             },
             failCallback = { }
         )
