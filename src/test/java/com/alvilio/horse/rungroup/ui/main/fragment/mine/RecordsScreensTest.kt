@@ -1,6 +1,9 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.mine
 
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import com.alvilio.horse.baselibrary.view.wheel.WheelView
 import androidx.fragment.app.Fragment
 import com.alvilio.horse.rungroup.R
 import org.junit.After
@@ -68,6 +71,27 @@ class RecordsScreensTest {
         assertEquals("5.50", detail.binding.distanceText.text.toString())
         assertEquals("00:30:00", detail.binding.timeText.text.toString())
         assertEquals(s.texts(mine.binding.tvName).single(), detail.binding.nameText.text.toString())
+    }
+
+    @Test
+    fun pickingAnotherMonthShowsThatMonthsTotals() {
+        // The month before this one (in January the one after), as the month wheel reaches it in one row.
+        val back = Calendar.getInstance().get(Calendar.MONTH) > 0
+        val month = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 15); add(Calendar.MONTH, if (back) -1 else 1) }
+        server.add("run", mapOf("user_id" to userId, "type" to "outdoor", "mileage" to "4.20", "spendtime" to "1500",
+            "create_time" to month.timeInMillis / 1000))
+        val records = tap(s.openMine().binding.lineSportRecord) as SportsRecordFragment
+        records.binding.timeText.performClick()
+        s.settle()
+        val years = s.find(s.dialogWith("请选择日期").window!!.decorView, WheelView::class.java)!!
+        val wheel = (years.parent as ViewGroup).getChildAt(1).apply { measure(0, 0) }
+        val dy = wheel.measuredHeight / 5f * (if (back) 1.2f else -1.2f)
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dy, MotionEvent.ACTION_UP to dy).forEach { (action, y) ->
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        }
+        s.confirm("请选择日期")
+        assertEquals("4.20", records.binding.runKilometersText.text.toString())
+        assertEquals("1", records.binding.runDaysText.text.toString())
     }
 
     @Test

@@ -72,6 +72,7 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
         // Every page must be a RunItemDataFragment, or this cast throws.
         val fragment = fragments[selectedIndex] as RunItemDataFragment
         fragment.reloadData(createTimeAction = dateRange)
+        mineViewModel.loadRunData(dateRange, null)
     }
 
     private fun observeMineIntent() {
