@@ -88,13 +88,15 @@ public final class FragmentStackManager {
     }
 
     /**
-     * A screen that is no destination (a tab page of the main screen): pops back to the destination
-     * holding its open instance and shows it in place of the pages beside it.
+     * A screen that is no destination (a tab page of the main screen, made or not yet): pops back to
+     * the destination holding it and shows it in place of the pages beside it.
      */
     private boolean popToHolder(NavController controller, Class<? extends Fragment> target) {
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment page = fragments.get(i);
-            if (!target.isInstance(page) || !page.isAdded()) {
+            // The main screen holds its tab pages, the ones not made yet too.
+            boolean tab = page instanceof MainFragment && MainFragment.tabPages.contains(target);
+            if (!(tab || target.isInstance(page)) || !page.isAdded()) {
                 continue;
             }
             Fragment holder = page;
@@ -108,7 +110,7 @@ public final class FragmentStackManager {
             }
             if (holder instanceof MainFragment) {
                 // The main screen's tab switch, so its bottom bar follows.
-                ((MainFragment) holder).showPage(page);
+                ((MainFragment) holder).showPage(target);
                 return true;
             }
             FragmentTransaction transaction = page.getParentFragmentManager().beginTransaction();

@@ -49,8 +49,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         ft.commitNowAllowingStateLoss()
     }
 
-    /** Shows the open tab [page] through the bottom bar, as a tap on its tab does. */
-    fun showPage(page: Fragment) = binding.mainNavigation.selectTab(page.tag!!.removePrefix("tab").toInt())
+    /** Shows the tab of the page class [page] through the bottom bar, as a tap on its tab does (made on first use). */
+    fun showPage(page: Class<*>) = binding.mainNavigation.selectTab(tabPages.indexOf(page))
 
     override fun initView() {
         binding.frameCheckMedal.visibility = View.GONE
@@ -92,6 +92,12 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     private fun hideMedal() {
         binding.frameCheckMedal.visibility = View.GONE
+    }
+
+    companion object {
+        /** The page class of each tab, in the bottom bar's order. */
+        @JvmField
+        val tabPages = listOf(HomeFragment::class.java, SquareFragment::class.java, ShoppingFragment::class.java, MineFragment::class.java)
     }
 
     /**

@@ -100,16 +100,14 @@ class SquareJobsTest {
     }
 
     @Test
-    fun anEventFromAHomeBannerIsSignedUpAndSuccessGoesBackToTheSquareTab() {
+    fun anEventFromAHomeBannerIsSignedUpAndSuccessGoesBackToTheSquareTabNotYetOpened() {
         val gameId = openGame("春季线上赛")
         server.add("banner", mapOf("type" to "index", "status" to "normal", "image" to "/b.png", "link" to "id=$gameId"))
         // Another runner's sign-up is not mine.
         server.add("game_user", mapOf("game_id" to gameId, "user_id" to userId + 100, "status" to "normal"))
-        val (activity, square) = openSquare()
+        val activity = startMain()
         val main = current(activity) as MainFragment
         val tabs = main.binding.mainNavigation.getChildAt(0) as ViewGroup
-        tabs.getChildAt(0).performClick()
-        settle()
         val home = main.childFragmentManager.findFragmentByTag("tab0") as HomeFragment
         (home.binding.bannerView.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
@@ -138,6 +136,7 @@ class SquareJobsTest {
         (success as EnrollSuccessFragment).binding.tvBack.performClick()
         settle()
         assertTrue(current(activity) is MainFragment)
+        val square = main.childFragmentManager.findFragmentByTag("tab1")!!
         assertTrue(square.isVisible)
         // The bar follows the square tab, so 首页 is a tap away.
         tabs.getChildAt(0).performClick()
