@@ -132,6 +132,25 @@ class LaunchFlowTest {
     }
 
     @Test
+    fun theAdTheLoginScreenGetsShowsOnTheNextStart() {
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val url = runBlocking {
+            ServiceLocator.get(RunGroupApi::class.java).uploadFile(okhttp3.MultipartBody.Part.createFormData("file", "ad.png",
+                okhttp3.RequestBody.create(null, png))).data()!!.fullurl
+        }
+        server.add("ad", mapOf("type" to "open", "status" to "normal", "image" to url))
+        loginScreen()
+        waitFor("the ad to be stored") { (stored("openImageBase64") as String?).orEmpty().isNotEmpty() }
+        runBlocking { app.dataStore.edit { it[booleanPreferencesKey("notFirstLogin")] = true } }
+        val launch = Robolectric.buildActivity(LaunchPageActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        waitFor("the ad") { launch.binding.openImage.drawable != null }
+        assertEquals(android.view.View.VISIBLE, launch.binding.openImage.visibility)
+    }
+
+    @Test
     fun decliningTheServiceRulesClosesTheApp() {
         val launch = Robolectric.buildActivity(LaunchPageActivity::class.java).setup().get()
         waitFor("the service-rule dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -235,7 +235,7 @@ class ValidateLogonActivity : BaseActivity<ActivityValidateLogonBinding>() {
                     if (OpenImageGetter() != bannerUrl) {
                         UserPrefs.saveImageUrl(bannerUrl ?: "")
                         lifecycleScope.launch(Dispatchers.Main) {
-                            PreferenceStore.putValue(BasicLibApplication.instance, "openImageBase64", bannerUrl ?: "")
+                            loadImage(this@ValidateLogonActivity, bannerUrl ?: "")
                         }
                     }
                 } ?: run {
