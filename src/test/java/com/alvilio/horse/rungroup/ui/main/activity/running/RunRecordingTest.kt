@@ -283,6 +283,16 @@ class RunRecordingTest {
     }
 
     @Test
+    fun aRunTooShortToSaveGoesOnAfterContinue() {
+        val activity = Robolectric.buildActivity(OutdoorRunningActivity::class.java).setup().get()
+        activity.binding.tvTZ.performClick()
+        tap(com.alvilio.horse.baselibrary.R.id.tv_ui_confirm)
+        assertFalse(activity.viewModel.paused)
+        assertEquals(View.GONE, activity.binding.tvZTip.visibility)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun theRunIsSpokenWithTheStoredVoiceTokenAtEachKilometreAndAtTheFinish() {
         NativeNui.lastText = null
         NativeNui.lastTicket = null

@@ -328,15 +328,15 @@ class OutdoorRunningActivity : BaseActivity<ActivityOutdoorRunningBinding>() {
         showRun()
     }
 
-    /** A run under 10 metres can only be dropped; a longer one is saved or resumed. */
+    /** A run under 10 metres can only be dropped (else it goes on); a longer one pauses, then is saved or resumed. */
     private fun askStop() {
-        pauseRun()
         if (viewModel.distanceMeters < 10) {
             MessageDialog.Builder(this).setTitle("提示")
                 .setMessage("本次运动距离过短，无法保存，确定结束吗？")
                 .setCancel("结束").setConfirm("继续跑步")
                 .setListener(StopRunDialogHandler(this)).show()
         } else {
+            pauseRun()
             MessageDialog.Builder(this).setTitle("提示")
                 .setMessage("确定结束本次跑步吗？")
                 .setConfirm("结束").setCancel("继续跑步")
