@@ -88,7 +88,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>() {
                 .collect { state: UiState ->
                     when (state) {
                         is UiState.Error -> statusViewUtil.showError(state.messageText)
-                        is UiState.Loading -> statusViewUtil.showLoading()
+                        is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
                         is UiState.LoadingState -> statusViewUtil.showLoadingState()
                         is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
                         is UiState.Hidden -> statusViewUtil.showHidden()

@@ -141,7 +141,7 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
             viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
                 when (state) {
                     is UiState.Error -> statusViewUtil.showError(state.messageText)
-                    is UiState.Loading -> statusViewUtil.showLoading()
+                    is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
                     is UiState.LoadingState -> statusViewUtil.showLoadingState()
                     is UiState.ShowToast -> statusViewUtil.showToast(state.messageText)
                     is UiState.Hidden -> statusViewUtil.hide()
