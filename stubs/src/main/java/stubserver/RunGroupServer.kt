@@ -87,7 +87,8 @@ class RunGroupServer private constructor(private val http: HttpServer) {
             if (parts.size != 3 || parts[0] != "api") throw Fail("接口不存在")
             val me = ex.requestHeaders.getFirst("token")?.let { t -> synchronized(this) { rows("user").find { it["token"] == t } } }
             val data = synchronized(this) {
-                if (parts[2] == "upload") upload(ex, type, body) else handle(parts[1], parts[2], params, me)
+                if (parts[2] == "upload") upload(ex, type, body)
+                else served(handle(parts[1], parts[2], params, me), "http://${ex.requestHeaders.getFirst("Host")}")
             }
             reply(ex, mapOf("code" to 1, "msg" to "", "data" to data))
         } catch (e: Exception) {
@@ -314,6 +315,14 @@ class RunGroupServer private constructor(private val http: HttpServer) {
         val name = UUID.randomUUID().toString() + "." + ext
         uploads[name] = body.copyOfRange(start + 4, if (end < 0) body.size else end)
         return mapOf("url" to "/uploads/$name", "fullurl" to "http://${ex.requestHeaders.getFirst("Host")}/uploads/$name")
+    }
+
+    /** A stored upload path ("/uploads/…", alone or in a comma list) goes out as this server's address, as a server serving its uploads answers it. */
+    private fun served(v: Any?, base: String): Any? = when (v) {
+        is String -> v.replace(Regex("(^|,)/uploads/"), "\$1$base/uploads/")
+        is Map<*, *> -> v.entries.associate { it.key to served(it.value, base) }
+        is List<*> -> v.map { served(it, base) }
+        else -> v
     }
 
     private fun indexOf(a: ByteArray, b: ByteArray, from: Int): Int {

@@ -136,7 +136,7 @@ class AchievementsScreensTest {
         assertTrue(s.current<Fragment>() is SubmitSuccessFragment)
         val saved = runBlocking { s.api().listUserGrades(UserGradeRequest(1, 10, userId.toInt(), null, "waiting")).data()!!.data!! }
         assertEquals(listOf("半马完赛证书"), saved.map { it.name })
-        assertTrue(saved[0].images!!.startsWith("/uploads/"))
+        assertTrue(saved[0].images!!.contains("/uploads/"))
     }
 
     @Test

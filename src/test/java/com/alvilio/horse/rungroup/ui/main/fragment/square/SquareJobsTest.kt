@@ -185,7 +185,7 @@ class SquareJobsTest {
             ServiceLocator.get(RunGroupApi::class.java).listRankingsByUser(1, 10, userId, "marathon", "", "desc", "").data()!!.data!!
         }
         assertEquals(listOf("李娜"), saved.map { it.name })
-        assertTrue(saved[0].images!!.startsWith("/uploads/"))
+        assertTrue(saved[0].images!!.contains("/uploads/"))
     }
 
     @Test
