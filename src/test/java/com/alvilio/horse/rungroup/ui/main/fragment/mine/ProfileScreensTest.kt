@@ -231,6 +231,8 @@ class ProfileScreensTest {
         val token = runBlocking { s.api().login(LoginRequest(account = s.mobile, password = "run12345")).data()!!.userinfo.token }
         assertTrue(!token.isNullOrEmpty())
         assertTrue(startedActivities().any { it.component?.className == ValidateLogonActivity::class.java.name })
+        // The change's load has ended: no 请稍后 dialog stays.
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     @Test

@@ -173,6 +173,17 @@ class RunGroupJobsTest {
     private fun rowWith(rows: RecyclerView, text: String): View =
         (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }.first { texts(it).contains(text) }
 
+    /** Taps [view] as a finger does: a press and a release at its middle, sent through the window to the view that takes them. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            val e = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        settle()
+    }
+
     private fun confirmDialog(button: String) {
         val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
         withText(dialog.window!!.decorView, button)!!.performClick()
@@ -194,6 +205,8 @@ class RunGroupJobsTest {
         assertEquals("晨跑团", home.find<TextView>(R.id.tvName).text.toString())
         val tabs = texts(home.find<View>(R.id.magic_indicator))
         assertEquals(listOf("活动", "PK", "成员", "相册"), tabs)
+        // The activity tab has loaded: no 请稍后 dialog stays over the home.
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     @Test
@@ -607,10 +620,10 @@ class RunGroupJobsTest {
     }
 
     @Test
-    fun anAlbumPhotoOpensFullScreenFromItsAddress() {
+    fun anAlbumPhotoStoredByItsUploadPathOpensFullScreen() {
         val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val url = runBlocking { ServiceLocator.get(RunGroupApi::class.java).uploadFile(okhttp3.MultipartBody.Part.createFormData("file", "a.png",
-            okhttp3.RequestBody.create(null, png.toByteArray()))).data()!!.fullurl!! }
+            okhttp3.RequestBody.create(null, png.toByteArray()))).data()!!.url!! }
         val other = server.add("user", mapOf("nickname" to "团长癸"))
         val id = group("相册团", other)
         server.add("run_group_images", mapOf("group_id" to id, "user_id" to other, "image" to url, "status" to "normal"))
@@ -622,6 +635,7 @@ class RunGroupJobsTest {
         val viewer = Robolectric.buildActivity(com.galrirel.android.imagepickerlibrary.imagepicker.ui.ImageViewerActivity::class.java,
             shadowOf(activity).nextStartedActivity).setup().get()
         settle()
+        assertTrue(viewer.imagePaths!!.single().startsWith("http://"))
         assertTrue((viewer.adapter!!.getCurrentView() as android.widget.ImageView).drawable != null)
     }
 
@@ -632,7 +646,8 @@ class RunGroupJobsTest {
         val other = server.add("user", mapOf("nickname" to "团长癸"))
         val names = listOf("甲团", "乙团", "丙团").onEach { group(it, other) }
         val choose = open(R.id.action_chooseRunGroupFragment, Bundle().apply { putInt("groupNum", 2); putInt("pkId", pk.toInt()) })
-        names.forEach { rowWith(choose.find(R.id.recyclerView), it).performClick() }
+        names.forEach { tap(rowWith(choose.find(R.id.recyclerView), it).findViewById<View>(R.id.checkBox_icon)!!) }
+        assertTrue(texts(org.robolectric.shadows.ShadowToast.getLatestToast().view!!).contains("最多选择2个跑团"))
         choose.find<View>(R.id.btnSubmit).performClick()
         settle()
         assertEquals(2, runBlocking { api.listGarmeTraGroups(mapOf("pk_id" to pk)).data()!!.data!! }.size)
@@ -658,13 +673,26 @@ class RunGroupJobsTest {
     }
 
     @Test
+    fun aVisitorOfAnotherGroupsPkCanNeitherCancelItNorWithdraw() {
+        val other = server.add("user", mapOf("nickname" to "团长寅"))
+        val theirs = group("周末团", other)
+        val pk = server.add("garme_tra", mapOf("group_id" to theirs, "user_id" to other, "name" to "周末PK", "pk_type" to "public",
+            "status" to "starting", "register_num" to 10, "group_num" to 2))
+        server.add("garme_tra_group", mapOf("group_id" to theirs, "pk_id" to pk, "user_id" to other, "status" to "done"))
+        val details = open(R.id.action_pkGameDetailsFragment, pkArgs(pk, theirs))
+        assertTrue(!details.find<View>(R.id.btnCancelPK).isShown && !details.find<View>(R.id.btnCancelBM).isShown)
+    }
+
+    @Test
     fun aRunnerWithdrawsFromADesignatedPk() {
         val id = group("晨跑团", me)
         val pk = server.add("garme_tra", mapOf("group_id" to id, "user_id" to me, "name" to "指定PK", "pk_type" to "point",
             "register_num" to 10, "group_num" to 2))
         server.add("garme_tra_group", mapOf("group_id" to id, "pk_id" to pk, "user_id" to me, "status" to "done"))
         server.add("garme_tra_user", mapOf("group_id" to id, "pk_id" to pk, "user_id" to me))
-        open(R.id.action_pointPKGameDetailsFragment, pkArgs(pk, id)).find<View>(R.id.btnCancelBM).performClick()
+        val details = open(R.id.action_pointPKGameDetailsFragment, pkArgs(pk, id))
+        assertTrue(!details.find<View>(R.id.btnChooseBMRunGroup).isShown)
+        details.find<View>(R.id.btnCancelBM).performClick()
         confirmDialog("确定")
         assertTrue(runBlocking { api.listGarmeTraUsers(mapOf("pk_id" to pk)).data()!!.data!! }.isEmpty())
     }
