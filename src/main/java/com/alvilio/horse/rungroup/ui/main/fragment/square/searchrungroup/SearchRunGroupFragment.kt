@@ -163,6 +163,7 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
 
             etSearchContent.addTextChangedCallback {
                 imgClearHistoryContent.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+                root.findViewById<View>(R.id.tvClear)!!.visibility = imgClearHistoryContent.visibility
             }
             etSearchContent.setOnSearchAction("请输入跑团名称/属地/id") {
                 searchRunGroups()

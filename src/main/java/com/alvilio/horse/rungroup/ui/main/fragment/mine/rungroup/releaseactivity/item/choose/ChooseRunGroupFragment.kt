@@ -57,6 +57,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
             etSearchContent.addTextChangedCallback { text ->
                 imgClearHistoryContent
                     .visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
+                root.findViewById<View>(R.id.tvClear)!!.visibility = imgClearHistoryContent.visibility
             }
             // The list may have been hidden by an earlier empty result, so it is shown again
             // before searching.
