@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -83,6 +84,11 @@ class MessageScreensTest {
         list.titleBar_more_tv.performClick()
         s.settle()
         assertEquals(0, unreadNotices())
+
+        // The opened page's bar follows its load.
+        val page = Robolectric.buildActivity(LoadWebViewActivity::class.java, web).setup().get()
+        shadowOf(page.binding.c).webChromeClient.onProgressChanged(page.binding.c, 40)
+        assertEquals(40, page.binding.b.progress)
     }
 
     @Test
