@@ -87,8 +87,8 @@ class RunningFinishedTest {
         }
         val grade = runBlocking { api.listUserGrades(UserGradeRequest(1, 10, null)).data()!!.data!!.single() }
         assertEquals(listOf("城市马拉松", 61L), listOf(grade.name, grade.spend_time))
-        // The certificate is the saved JPEG.
-        val jpeg = URL(server.url.trimEnd('/') + images).readBytes()
+        // The certificate is the saved JPEG, served by its address.
+        val jpeg = URL(images).readBytes()
         assertArrayEquals(byteArrayOf(0xFF.toByte(), 0xD8.toByte()), jpeg.copyOfRange(0, 2))
     }
 }
