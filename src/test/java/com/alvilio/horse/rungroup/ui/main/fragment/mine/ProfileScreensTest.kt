@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The mine tab's profile, verification, settings and support screens, reached as the user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +66,14 @@ class ProfileScreensTest {
 
     private fun startedActivities(): List<Intent> =
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun theMineTabScrollsToItsHeaderAndRunTotalsOnASmallScreen() {
+        with(s.openMine().binding) {
+            listOf(tvName, tvId, tvRZ, tvRunKilometers, tvRunDays, tvCheckMore).forEach { assertTrue(it.height > 0) }
+        }
+    }
 
     @Test
     fun aNewNicknameIsSavedAndShown() {
