@@ -87,8 +87,19 @@ class BannerView @JvmOverloads constructor(
     fun setInterval(time: Long): BannerView = setAutoTurningTime(time)
 
     private fun syncIndicator() {
+        requestLayout()
         indicator?.pageCount = viewPager.adapter?.itemCount ?: 0
         indicator?.currentPage = viewPager.currentItem
+    }
+
+    /**
+     * Pages must fill the pager, so a carousel whose layout gives it no fixed height is 2/5 of its
+     * width high while it has pages, and takes no room while it has none.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val height = if ((viewPager.adapter?.itemCount ?: 0) > 0) MeasureSpec.getSize(widthMeasureSpec) * 2 / 5 else 0
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
     }
 
     private fun schedule() {

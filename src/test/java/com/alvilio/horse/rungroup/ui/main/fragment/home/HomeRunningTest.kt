@@ -162,6 +162,8 @@ class HomeRunningTest {
             home.binding.tvTotalSteps.text.toString() == "6000" }
         assertEquals(2, home.binding.bannerView.viewPager.adapter!!.itemCount)
         assertEquals(1, home.binding.bannerAd.viewPager.adapter!!.itemCount)
+        // Both carousels take room on the screen, and the totals under them still show.
+        assertTrue(listOf(home.binding.bannerView, home.binding.bannerAd, home.binding.tvTotalTime).all { it.height > 0 })
         assertEquals("6000", home.binding.tvTotalSteps.text.toString())
         assertEquals("5.00", home.binding.tvTotalMileage.text.toString())
         // 60 kg by default, times 5 km.
