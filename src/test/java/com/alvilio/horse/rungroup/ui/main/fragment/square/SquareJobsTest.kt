@@ -128,6 +128,7 @@ class SquareJobsTest {
         settle()
         val success = current(activity)
         assertTrue(success.toString(), success is EnrollSuccessFragment)
+        assertEquals("报名成功", (success as EnrollSuccessFragment).titleBar_title_tv.text.toString())
         val users = runBlocking {
             ServiceLocator.get(RunGroupApi::class.java).listGameUsers(GameGoodsRequest(1, 10, gameId.toInt())).data()!!.data!!
         }
