@@ -65,7 +65,10 @@ class SquareJobsTest {
     @After
     fun stop() {
         server.stop()
-        runBlocking { PreferenceStore.putValue(org.robolectric.RuntimeEnvironment.getApplication(), "identity", "normal") }
+        runBlocking {
+            PreferenceStore.putValue(org.robolectric.RuntimeEnvironment.getApplication(), "identity", "normal")
+            PreferenceStore.putValue(org.robolectric.RuntimeEnvironment.getApplication(), "runGroupHistory", "")
+        }
     }
 
     private fun openSquare(): Pair<com.alvilio.horse.rungroup.ui.main.MainActivity, SquareFragment> {
@@ -287,6 +290,25 @@ class SquareJobsTest {
         val pk = current(activity) as PKThemeGameFragment
         val pks = pk.childFragmentManager.fragments.filterIsInstance<GarmeTraFragment>().single()
         texts(pks.binding.recyclerView).let { assertTrue(it.toString(), "周末跑量PK" in it && "2/3个跑团" in it) }
+    }
+
+    @Test
+    fun aSearchWithNoResultShowsTheRecommendedGroupsAndClearingItShowsTheSearchHistory() {
+        server.add("run_group", mapOf("name" to "西湖跑团", "city" to "杭州", "status" to "normal", "setup" to "ok", "user_id" to 99))
+        val (activity, square) = openSquare()
+        square.childFragmentManager.fragments.filterIsInstance<RunGroupFragment>().single().binding.lineSearchRunGroup.performClick()
+        settle()
+        val search = current(activity) as SearchRunGroupFragment
+        search.binding.toolbarTitle.etSearchContent.setText("长江")
+        search.binding.toolbarTitle.titleBarMoreTv.performClick()
+        settle()
+        assertTrue(search.binding.recyclerViewTJ.isShown && "西湖跑团" in texts(search.binding.recyclerViewTJ))
+        assertFalse(search.binding.mFlowLayout.isShown)
+
+        search.binding.toolbarTitle.imgClearHistoryContent.performClick()
+        settle()
+        assertTrue(search.binding.mFlowLayout.isShown && "长江" in texts(search.binding.mFlowLayout))
+        assertFalse(search.binding.recyclerViewTJ.isShown)
     }
 
     @Test
