@@ -15,6 +15,7 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.mygame.MyGameFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.personalhomepage.PersonalHomePageFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.personalhomepage.hishomepage.HisHomePageFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.personalhomepage.likelist.LikeListFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.personalhomepage.myachievements.HisAchievementsFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mygame.details.GameDetailsFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mypoints.MyPointsFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mypoints.details.MyPointsDetailsFragment
@@ -25,6 +26,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,9 +134,11 @@ class RecordsScreensTest {
     }
 
     @Test
-    fun myHomepageLeadsToWhoLikedMeAndALikeBackOnTheirHomepage() {
+    fun myHomepageLeadsToWhoLikedMeAndALikeBackAndAMedalOnTheirHomepage() {
         val other = server.add("user", mapOf("nickname" to "跑友甲", "uuid" to "u-1", "identity" to "security", "gender" to 1))
         server.add("like_log", mapOf("user_id" to other, "like_user_id" to userId))
+        val medal = server.add("medal", mapOf("title" to "首跑勋章", "type" to "run"))
+        server.add("medal_user", mapOf("user_id" to other, "medal_id" to medal, "medal_name" to "首跑勋章", "create_time" to 1700000000))
         val mine = s.openMine()
 
         val home = tap(mine.binding.linePersonalHomePage) as PersonalHomePageFragment
@@ -150,6 +154,16 @@ class RecordsScreensTest {
         assertEquals("已点赞", his.binding.tvLike.text.toString())
         val liked = runBlocking { s.api().listLikeLogs(LikeRequest(1, 10, other.toInt(), userId.toInt())).data()!!.data!! }
         assertEquals(1, liked.size)
+
+        // Their medal opens over the page and 关闭 hides it.
+        assertFalse(his.binding.tvCancel.isShown)
+        s.withText(his.binding.magicIndicator, "Ta的成就")!!.performClick()
+        s.settle()
+        his.childFragmentManager.fragments.filterIsInstance<HisAchievementsFragment>().single().binding.medalRecyclerView.getChildAt(0).performClick()
+        s.settle()
+        assertTrue(his.binding.tvMedalName.isShown && his.binding.tvMedalName.text.toString() == "首跑勋章")
+        his.binding.tvCancel.performClick()
+        assertFalse(his.binding.frameCheckMedal.isShown)
     }
 }
 
