@@ -3,6 +3,7 @@ package com.alvilio.horse.rungroup.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import coil.Coil
@@ -63,6 +64,7 @@ class CertificateAdapter(val mContext: Context) :
                     .build()
             )
         }
+        binding.root.findViewById<View>(com.alvilio.horse.baselibrary.R.id.tvDelCer)!!.visibility = binding.ivDeleteIcon.visibility
         // Set on every row, but the icon is hidden on the add tile, so taps only come from
         // certificate positions.
         binding.ivDeleteIcon.setOnClickListener { onItemDeleteClickListener?.onItemDelete(position) }

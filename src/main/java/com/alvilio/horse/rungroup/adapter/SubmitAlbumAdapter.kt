@@ -2,6 +2,7 @@ package com.alvilio.horse.rungroup.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import coil.load
 import com.alvilio.horse.baselibrary.R
@@ -37,6 +38,7 @@ class SubmitAlbumAdapter(mContext: Context) : BaseAdapter<String, BaseViewHolder
                 ivDeleteIcon.hideView()
                 addCertificate.load(R.mipmap.icon_upload_add)
             }
+            root.findViewById<View>(R.id.tvDelCer)!!.visibility = ivDeleteIcon.visibility
             // The index is captured at bind time, so it goes stale if items shift before a rebind.
             ivDeleteIcon.setOnClickListener {
                 deleteListener?.onDelete(position)
