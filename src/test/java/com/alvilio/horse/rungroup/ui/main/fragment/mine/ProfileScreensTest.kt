@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.Settings
+import android.view.MotionEvent
 import android.widget.EditText
 import com.alvilio.horse.baselibrary.R as BaseR
 import com.alvilio.horse.baselibrary.view.web.LoadWebViewActivity
@@ -28,6 +29,7 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.loginpassword.Lo
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.loginpassword.changepassword.ChangePasswordFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.setting.permissionsettings.PermissionSettingsFragment
 import com.alvilio.horse.rungroup.wxapi.WeChat
+import com.zkk.view.rulerview.RulerView
 import kotlinx.coroutines.runBlocking
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -86,6 +88,26 @@ class ProfileScreensTest {
         s.confirm("设置昵称")
         assertEquals("晨跑者", me().nickname)
         assertEquals("晨跑者", info.binding.settingBarNickName.getRightText().toString())
+    }
+
+    @Test
+    fun aWeightDraggedOnTheRulerIsSavedAsItShows() {
+        s.openMine().binding.headerTitle.performClick()
+        s.settle()
+        val info = s.current<PersonalInfoFragment>()
+        info.binding.settingBarWeight.performClick()
+        s.settle()
+        val dialog = s.lastDialog().window!!.decorView
+        val ruler = s.find(dialog, RulerView::class.java)!!
+        // From 55 kg, a drag 24 ticks (10dp each) to the right lands 24 steps of 0.1 kg lower.
+        val x = 24.5f * 10 * ruler.resources.displayMetrics.density
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x)) {
+            MotionEvent.obtain(0, 0, action, at, 10f, 0).let { ruler.dispatchTouchEvent(it); it.recycle() }
+        }
+        assertTrue(s.texts(dialog).toString(), "52.6" in s.texts(dialog))
+        s.confirm("52.6")
+        assertEquals("52.6", me().weight)
+        assertEquals("52.6kg", info.binding.settingBarWeight.getRightText().toString())
     }
 
     @Test
