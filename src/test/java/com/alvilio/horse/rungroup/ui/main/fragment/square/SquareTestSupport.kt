@@ -1,12 +1,15 @@
 package com.alvilio.horse.rungroup.ui.main.fragment.square
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.api.RunGroupApi
 import app.network.ServiceLocator
 import app.util.PreferenceStore
@@ -36,6 +39,18 @@ fun logIn(server: RunGroupServer): Int = runBlocking {
 }
 
 fun settle(times: Int = 20) = settleApp(times)
+
+/** Scrolls the page's column around [list] until the list's last row reaches its lower edge; answers whether that row then shows whole in the window. */
+fun lastRowScrollsIntoView(list: RecyclerView): Boolean {
+    val column = generateSequence(list.parent) { it.parent }.filterIsInstance<NestedScrollView>().firstOrNull() ?: return false
+    settle(1)
+    val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView ?: return false
+    val at = Rect(0, 0, row.width, row.height).also { column.offsetDescendantRectToMyCoords(row, it) }
+    column.scrollTo(0, at.bottom - column.height)
+    settle(1)
+    val shown = Rect()
+    return row.height > 0 && row.getGlobalVisibleRect(shown) && shown.height() == row.height
+}
 
 fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
 

@@ -11,6 +11,7 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.MineFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.order.details.OrderDetailsFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.order.item.OrderItemFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.current
+import com.alvilio.horse.rungroup.ui.main.fragment.square.lastRowScrollsIntoView
 import com.alvilio.horse.rungroup.ui.main.fragment.square.logIn
 import com.alvilio.horse.rungroup.ui.main.fragment.square.settle
 import com.alvilio.horse.rungroup.ui.main.fragment.square.startMain
@@ -103,6 +104,20 @@ class MyOrderJobsTest {
             .findViewById<View>(com.alvilio.horse.rungroup.R.id.tvConfirmReceipt)!!.performClick()
         confirm()
         assertEquals(listOf("0", "3"), statuses())
+    }
+
+    @Test
+    fun anOrdersDetailShowsMoreGoodsAndScrollsToTheLast() {
+        server.add("order", mapOf("user_id" to userId, "status" to "1", "total_price" to "120.00",
+            "goods" to (1..6).map { mapOf("name" to "商品$it", "image" to "") }))
+        val (activity, orders) = openMyOrders()
+        page(orders, "待发货", 1).binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(com.alvilio.horse.rungroup.R.id.lineCheck)!!.performClick()
+        settle()
+        val detail = current(activity) as OrderDetailsFragment
+        detail.binding.lineCheckMore.performClick()
+        assertEquals(6, detail.binding.recyclerView.adapter!!.itemCount)
+        assertTrue(lastRowScrollsIntoView(detail.binding.recyclerView))
     }
 
     @Test

@@ -22,6 +22,10 @@ import com.alvilio.horse.rungroup.bean.request.LoginRequest
 import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
 import com.alvilio.horse.rungroup.bean.response.RunGroupData
 import com.alvilio.horse.rungroup.ui.main.MainActivity
+import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.square.SquareFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.square.lastRowScrollsIntoView
+import com.alvilio.horse.rungroup.ui.main.fragment.square.rungroup.RunGroupFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.RunGroupHomeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -222,6 +226,24 @@ class RunGroupJobsTest {
         val shown = texts(screen().find<View>(R.id.recyclerView))
         assertTrue(shown.contains("夜跑团"))
         assertTrue(!shown.contains("我的团"))
+    }
+
+    @Test
+    fun theSquaresRunGroupsScrollWithTheBannerToTheLastGroup() {
+        val other = server.add("user", mapOf("nickname" to "团长甲"))
+        listOf("甲团", "乙团", "丙团", "丁团").forEach { group(it, other) }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller!!.get()
+        settle()
+        val main = screen() as MainFragment
+        (main.binding.mainNavigation.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        settle()
+        val square = main.childFragmentManager.findFragmentByTag("tab1") as SquareFragment
+        withText(square.binding.toolbarBinding.root, "跑团")!!.performClick()
+        settle()
+        val list = square.childFragmentManager.fragments.filterIsInstance<RunGroupFragment>().single().binding.recyclerView
+        assertEquals(4, list.adapter!!.itemCount)
+        assertTrue(lastRowScrollsIntoView(list))
     }
 
     @Test
@@ -456,6 +478,22 @@ class RunGroupJobsTest {
     }
 
     @Test
+    fun aClockInRunsDetailsScrollToItsLastMember() {
+        val other = server.add("user", mapOf("nickname" to "团长己"))
+        val id = group("周末团", other)
+        val run = server.add("run_group_activity", mapOf("group_id" to id, "user_id" to other, "type" to "clockin",
+            "name" to "周日打卡", "status" to "normal", "start_time" to 1, "end_time" to 2))
+        repeat(12) { server.add("run_group_activity_user", mapOf("group_id" to id, "activity_id" to run, "user_id" to server.add("user", mapOf("nickname" to "队员$it")))) }
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "周末团", other))
+        home.childFragmentManager.fragments.first { it is RunGroupActivityItemFragment }
+            .find<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        val members = screen().find<RecyclerView>(R.id.recyclerView)
+        assertEquals(12, members.adapter!!.itemCount)
+        assertTrue(lastRowScrollsIntoView(members))
+    }
+
+    @Test
     fun aMemberSignsUpForAPublicPkFromThePkTab() {
         val id = group("晨跑团", me)
         server.add("run_group_user", mapOf("run_group_id" to id, "user_id" to me, "status" to "normal"))
@@ -681,6 +719,20 @@ class RunGroupJobsTest {
         server.add("garme_tra_group", mapOf("group_id" to theirs, "pk_id" to pk, "user_id" to other, "status" to "done"))
         val details = open(R.id.action_pkGameDetailsFragment, pkArgs(pk, theirs))
         assertTrue(!details.find<View>(R.id.btnCancelPK).isShown && !details.find<View>(R.id.btnCancelBM).isShown)
+    }
+
+    @Test
+    fun aPksDetailsScrollToItsLastGroupAndMember() {
+        val id = group("晨跑团", me)
+        val pk = server.add("garme_tra", mapOf("group_id" to id, "user_id" to me, "name" to "五公里PK", "pk_type" to "public",
+            "status" to "starting", "register_num" to 10, "group_num" to 3))
+        server.add("garme_tra_group", mapOf("group_id" to id, "pk_id" to pk, "user_id" to me, "status" to "done"))
+        val other = server.add("user", mapOf("nickname" to "团长卯"))
+        listOf("甲团", "乙团").forEach { server.add("garme_tra_group", mapOf("group_id" to group(it, other), "pk_id" to pk, "user_id" to other, "status" to "done")) }
+        repeat(6) { server.add("garme_tra_user", mapOf("group_id" to id, "pk_id" to pk, "user_id" to server.add("user", mapOf("nickname" to "队员$it")))) }
+        val details = open(R.id.action_pkGameDetailsFragment, pkArgs(pk, id))
+        assertEquals(listOf(3, 6), listOf(R.id.recyclerView, R.id.recyclerView1).map { details.find<RecyclerView>(it).adapter!!.itemCount })
+        assertTrue(lastRowScrollsIntoView(details.find(R.id.recyclerView)) && lastRowScrollsIntoView(details.find(R.id.recyclerView1)))
     }
 
     @Test
