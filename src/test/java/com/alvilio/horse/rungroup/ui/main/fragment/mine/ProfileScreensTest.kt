@@ -77,11 +77,15 @@ class ProfileScreensTest {
         }
     }
 
-    @Test
-    fun aNewNicknameIsSavedAndShown() {
+    private fun openPersonalInfo(): PersonalInfoFragment {
         s.openMine().binding.headerTitle.performClick()
         s.settle()
-        val info = s.current<PersonalInfoFragment>()
+        return s.current()
+    }
+
+    @Test
+    fun aNewNicknameIsSavedAndShown() {
+        val info = openPersonalInfo()
         info.binding.settingBarNickName.performClick()
         s.settle()
         s.dialogWith("设置昵称").window!!.decorView.let { s.find(it, EditText::class.java)!!.setText("晨跑者") }
@@ -92,9 +96,7 @@ class ProfileScreensTest {
 
     @Test
     fun aWeightDraggedOnTheRulerIsSavedAsItShows() {
-        s.openMine().binding.headerTitle.performClick()
-        s.settle()
-        val info = s.current<PersonalInfoFragment>()
+        val info = openPersonalInfo()
         info.binding.settingBarWeight.performClick()
         s.settle()
         val dialog = s.lastDialog().window!!.decorView

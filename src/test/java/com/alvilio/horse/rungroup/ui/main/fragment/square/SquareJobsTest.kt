@@ -294,6 +294,19 @@ class SquareJobsTest {
     }
 
     @Test
+    fun theSquaresRunGroupsScrollWithTheBannerToTheLastGroup() {
+        listOf("甲团", "乙团", "丙团", "丁团").forEach {
+            server.add("run_group", mapOf("name" to it, "city" to "杭州", "status" to "normal", "setup" to "ok", "user_id" to 99))
+        }
+        val (_, square) = openSquare()
+        withText(square.binding.toolbarBinding.root, "跑团")!!.performClick()
+        settle()
+        val list = square.childFragmentManager.fragments.filterIsInstance<RunGroupFragment>().single().binding.recyclerView
+        assertEquals(4, list.adapter!!.itemCount)
+        assertTrue(lastRowScrollsIntoView(list))
+    }
+
+    @Test
     fun aSearchWithNoResultShowsTheRecommendedGroupsAndClearingItShowsTheSearchHistory() {
         server.add("run_group", mapOf("name" to "西湖跑团", "city" to "杭州", "status" to "normal", "setup" to "ok", "user_id" to 99))
         val (activity, square) = openSquare()

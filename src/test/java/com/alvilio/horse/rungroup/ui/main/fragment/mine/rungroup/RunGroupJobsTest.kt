@@ -22,10 +22,7 @@ import com.alvilio.horse.rungroup.bean.request.LoginRequest
 import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
 import com.alvilio.horse.rungroup.bean.response.RunGroupData
 import com.alvilio.horse.rungroup.ui.main.MainActivity
-import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
-import com.alvilio.horse.rungroup.ui.main.fragment.square.SquareFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.lastRowScrollsIntoView
-import com.alvilio.horse.rungroup.ui.main.fragment.square.rungroup.RunGroupFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.RunGroupHomeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -226,24 +223,6 @@ class RunGroupJobsTest {
         val shown = texts(screen().find<View>(R.id.recyclerView))
         assertTrue(shown.contains("夜跑团"))
         assertTrue(!shown.contains("我的团"))
-    }
-
-    @Test
-    fun theSquaresRunGroupsScrollWithTheBannerToTheLastGroup() {
-        val other = server.add("user", mapOf("nickname" to "团长甲"))
-        listOf("甲团", "乙团", "丙团", "丁团").forEach { group(it, other) }
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller!!.get()
-        settle()
-        val main = screen() as MainFragment
-        (main.binding.mainNavigation.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        settle()
-        val square = main.childFragmentManager.findFragmentByTag("tab1") as SquareFragment
-        withText(square.binding.toolbarBinding.root, "跑团")!!.performClick()
-        settle()
-        val list = square.childFragmentManager.fragments.filterIsInstance<RunGroupFragment>().single().binding.recyclerView
-        assertEquals(4, list.adapter!!.itemCount)
-        assertTrue(lastRowScrollsIntoView(list))
     }
 
     @Test
