@@ -279,7 +279,7 @@ class RunGroupServer private constructor(private val http: HttpServer) {
 
     private fun newUser(fields: Map<String, Any?>): MutableMap<String, Any?> {
         val id = add("user", fields + mapOf("uuid" to UUID.randomUUID().toString(), "nickname" to "跑友${nextId}",
-            "avatar" to "", "gender" to 0, "identity" to "normal", "is_set" to 0))
+            "avatar" to "", "gender" to 0, "identity" to "normal", "is_set" to 0, "score" to 0))
         return rows("user").first { it["id"] == id }
     }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -25,6 +26,7 @@ import com.alvilio.horse.rungroup.ui.main.fragment.home.running.entrycontest.Ent
 import com.alvilio.horse.rungroup.ui.main.fragment.home.running.entrycontest.item.one.ContestActivityOneFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.home.running.indoor.IndoorRunningFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.home.running.outdoor.OutdoorRunningFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.home.running.target.distance.DistanceItemFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.datastore.preferences.core.edit
@@ -203,8 +205,17 @@ class HomeRunningTest {
         outdoor.binding.lineSDMB.performClick()
         settle()
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
-        customTarget(outdoor.fragmentsOf[0].requireView(), "5")
-        assertEquals("5.00公里", outdoor.binding.tvMB.text.toString())
+        val page = (outdoor.fragmentsOf[0] as DistanceItemFragment).binding
+        val ruler = page.rulerDistance
+        // From 3 km, a drag 6 ticks (10dp each) to the left lands on the 3.6 mark.
+        val x = -6.5f * 10 * ruler.resources.displayMetrics.density
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x)) {
+            MotionEvent.obtain(0, 0, action, at, 10f, 0).let { ruler.dispatchTouchEvent(it); it.recycle() }
+        }
+        assertEquals("3.60", page.tvDistance.text.toString())
+        page.btnCommit.performClick()
+        settle()
+        assertEquals("3.60公里", outdoor.binding.tvMB.text.toString())
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.state)
 
         shadowOf(app.getSystemService(android.location.LocationManager::class.java))

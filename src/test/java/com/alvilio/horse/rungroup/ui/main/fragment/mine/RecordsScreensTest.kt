@@ -107,6 +107,8 @@ class RecordsScreensTest {
 
         val points = tap(mine.binding.lineMyPoints) as MyPointsFragment
         assertEquals("120", points.binding.tvPoints.text.toString())
+        // The white title, 积分明细 and total stand on the coloured header.
+        assertEquals(points.resources.getColor(R.color.mainColor, null), ((points.toolbar.parent as View).background as android.graphics.drawable.ColorDrawable).color)
         val details = tap(points.titleBar_more_tv) as MyPointsDetailsFragment
         val shown = s.texts(details.binding.recyclerView)
         assertTrue(shown.toString(), shown.containsAll(listOf("全马", "+20", "积分余额：120")))

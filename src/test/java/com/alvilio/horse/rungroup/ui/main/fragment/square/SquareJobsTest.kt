@@ -317,6 +317,7 @@ class SquareJobsTest {
         search.binding.toolbarTitle.titleBarMoreTv.performClick()
         settle()
         assertTrue(search.binding.recyclerViewTJ.isShown && "西湖跑团" in texts(search.binding.recyclerViewTJ))
+        assertTrue("推荐跑团" in texts(search.binding.lineTuijian))
         assertFalse(search.binding.mFlowLayout.isShown)
 
         search.binding.toolbarTitle.imgClearHistoryContent.performClick()

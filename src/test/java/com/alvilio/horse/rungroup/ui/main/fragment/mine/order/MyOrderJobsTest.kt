@@ -115,6 +115,9 @@ class MyOrderJobsTest {
             .findViewById<View>(com.alvilio.horse.rungroup.R.id.lineCheck)!!.performClick()
         settle()
         val detail = current(activity) as OrderDetailsFragment
+        // 查看更多 stands right below the goods it opens.
+        val column = detail.binding.recyclerView.parent as ViewGroup
+        assertEquals(column.indexOfChild(detail.binding.recyclerView) + 1, column.indexOfChild(detail.binding.lineCheckMore))
         detail.binding.lineCheckMore.performClick()
         assertEquals(6, detail.binding.recyclerView.adapter!!.itemCount)
         assertTrue(lastRowScrollsIntoView(detail.binding.recyclerView))

@@ -67,7 +67,7 @@ class DistanceItemFragment : BaseLazyFragment<FragmentDistanceItemBinding>() {
 
     override fun initOther() {
         binding.rulerDistance.setOnValueChangeListener { value ->
-            binding.tvDistance.text = formatter.format(value)
+            binding.tvDistance.text = formatter.format(value.toString().toBigDecimal())
         }
         binding.tvCustom.setOnClickListener {
             InputDialog.Builder(requireActivity())

@@ -65,7 +65,7 @@ class DurationItemFragment : BaseLazyFragment<FragmentDurationItemBinding>() {
     override fun initOther() {
 
         binding.rulerDuration.setOnValueChangeListener { value ->
-            binding.tvDuration.text = formatter.format(value)
+            binding.tvDuration.text = formatter.format(value.toString().toBigDecimal())
         }
         binding.tvCustom.setOnClickListener {
             InputDialog.Builder(requireActivity())
