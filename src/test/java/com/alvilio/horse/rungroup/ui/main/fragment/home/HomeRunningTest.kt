@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -28,6 +27,7 @@ import com.alvilio.horse.rungroup.ui.main.fragment.home.running.indoor.IndoorRun
 import com.alvilio.horse.rungroup.ui.main.fragment.home.running.outdoor.OutdoorRunningFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.home.running.target.distance.DistanceItemFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.dragRuler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -206,12 +206,8 @@ class HomeRunningTest {
         settle()
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
         val page = (outdoor.fragmentsOf[0] as DistanceItemFragment).binding
-        val ruler = page.rulerDistance
-        // From 3 km, a drag 6 ticks (10dp each) to the left lands on the 3.6 mark.
-        val x = -6.5f * 10 * ruler.resources.displayMetrics.density
-        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x)) {
-            MotionEvent.obtain(0, 0, action, at, 10f, 0).let { ruler.dispatchTouchEvent(it); it.recycle() }
-        }
+        // From 3 km, a drag 6 ticks to the left lands on the 3.6 mark.
+        dragRuler(page.rulerDistance, -6)
         assertEquals("3.60", page.tvDistance.text.toString())
         page.btnCommit.performClick()
         settle()

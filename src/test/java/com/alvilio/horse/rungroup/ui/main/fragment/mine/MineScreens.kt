@@ -63,6 +63,14 @@ fun settleApp(times: Int = 20) {
     }
 }
 
+/** Drags [ruler] by [ticks] tick spacings (10dp each), to the right for positive; half a tick more, so it lands on a mark. */
+fun dragRuler(ruler: View, ticks: Int) {
+    val x = (ticks + 0.5f * Math.signum(ticks.toFloat())) * 10 * ruler.resources.displayMetrics.density
+    for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x)) {
+        MotionEvent.obtain(0, 0, action, at, 10f, 0).let { ruler.dispatchTouchEvent(it); it.recycle() }
+    }
+}
+
 /** A user logged in on the server stand-in with the main screen on its mine tab, as the tests of this package share it. */
 class MineScreens {
 

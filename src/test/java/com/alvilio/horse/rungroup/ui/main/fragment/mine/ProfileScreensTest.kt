@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.Settings
-import android.view.MotionEvent
 import android.widget.EditText
 import com.alvilio.horse.baselibrary.R as BaseR
 import com.alvilio.horse.baselibrary.view.web.LoadWebViewActivity
@@ -101,11 +100,8 @@ class ProfileScreensTest {
         s.settle()
         val dialog = s.lastDialog().window!!.decorView
         val ruler = s.find(dialog, RulerView::class.java)!!
-        // From 55 kg, a drag 24 ticks (10dp each) to the right lands 24 steps of 0.1 kg lower.
-        val x = 24.5f * 10 * ruler.resources.displayMetrics.density
-        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x)) {
-            MotionEvent.obtain(0, 0, action, at, 10f, 0).let { ruler.dispatchTouchEvent(it); it.recycle() }
-        }
+        // From 55 kg, a drag 24 ticks to the right lands 24 steps of 0.1 kg lower.
+        dragRuler(ruler, 24)
         assertTrue(s.texts(dialog).toString(), "52.6" in s.texts(dialog))
         s.confirm("52.6")
         assertEquals("52.6", me().weight)
