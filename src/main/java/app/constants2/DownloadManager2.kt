@@ -11,6 +11,7 @@ import app.state.StateMachine
 import download.task.DownloadTask
 import download.task.DownloadTaskDao
 import java.io.File
+import java.io.IOException
 import java.text.DecimalFormat
 import java.util.Queue
 import kotlin.math.log10
@@ -232,7 +233,7 @@ interface DownloadManager2 {
                         AppSettings.onPercent(lastPercent)
                     }
                     // bytes per second since the previous progress update
-                    val speed = ((downloadBytes - lastDownloaded) / (now - lastTime + 1)) * 1000
+                    val speed = (downloadBytes - lastDownloaded) * 1000 / (now - lastTime + 1)
                     coroutineScope.launch(Main) {
                         AppSettings.onSpeedText(formatSpeed(speed))
                     }
@@ -278,7 +279,14 @@ interface DownloadManager2 {
         withContext(IO) {
             currentTask?.apply {
                 val request = DownloadFactory.createRequest(this)
-                val body = httpClient.newCall(request).execute().body!!
+                val response = httpClient.newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    withContext(Main) { AppSettings.onError(IOException("HTTP ${response.code}")) }
+                    startNext()
+                    return@apply
+                }
+                val body = response.body!!
                 val file = File(filePath, fileName)
                 // Status 1 marks a partly written file, so the download continues it instead of
                 // starting over.
@@ -298,8 +306,8 @@ interface DownloadManager2 {
                 deleteTaskFile(currentTask!!)
                 downloadManager.cancel()
                 taskDao.deleteById(currentTask!!.id)
-                // Drops the queue head along with the cancelled current task.
-                taskQueue.poll()
+                // Removes the cancelled current task from the queue if it is still there.
+                taskQueue.remove(currentTask!!)
                 currentTask = null
                 AppSettings.notifier().cancelProgress()
                 // Waits two seconds after cancelling before starting the next task.
@@ -333,11 +341,16 @@ interface DownloadManager2 {
                 )
 
                 taskDao.save(task)
-                taskQueue.offer(task)
+                val startNow = synchronized(taskQueue) {
+                    taskQueue.offer(task)
+                    val idle = currentTask == null
+                    if (idle) currentTask = taskQueue.peek()
+                    idle
+                }
 
                 // Starts downloading only when nothing is current; otherwise the task waits in the
                 // queue.
-                if (currentTask == null) {
+                if (startNow) {
                     downloadManager.resume()
                     startNext()
                 }
