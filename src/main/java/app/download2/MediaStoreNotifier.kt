@@ -32,6 +32,7 @@ object MediaStoreNotifier {
                     val values = ContentValues()
                     values.put(MediaStore.Video.Media.DISPLAY_NAME, fileName)
                     values.put(MediaStore.Video.Media.MIME_TYPE, mimeType)
+                    values.put(MediaStore.Video.Media.DATA, taskInfo.fullPath)
                     // insert returns null when the provider rejects the row, and cr may be null
                     // too. Neither case stops the method.
                     val insertedUri = cr?.insert(
@@ -45,6 +46,7 @@ object MediaStoreNotifier {
                     val values = ContentValues()
                     values.put(MediaStore.Audio.Media.DISPLAY_NAME, fileName)
                     values.put(MediaStore.Audio.Media.MIME_TYPE, mimeType)
+                    values.put(MediaStore.Audio.Media.DATA, taskInfo.fullPath)
                     val insertedUri = cr?.insert(
                         uri, values
                     )
@@ -57,6 +59,7 @@ object MediaStoreNotifier {
                     val values = ContentValues()
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
                     values.put(MediaStore.Images.Media.MIME_TYPE, mimeType)
+                    values.put(MediaStore.Images.Media.DATA, taskInfo.fullPath)
                     val insertedUri = cr?.insert(
                         uri, values
                     )
@@ -77,7 +80,7 @@ object MediaStoreNotifier {
         // name. Otherwise the file is not scanned.
         if (!mimeType.isNullOrEmpty()) {
             MediaScannerConnection.scanFile(
-                context, arrayOf(taskInfo.filePath),
+                context, arrayOf(taskInfo.fullPath),
                 arrayOf(mimeType), MediaScanCallback(
                     fileName, mimeType
                 )
