@@ -45,7 +45,7 @@ class HuaweiHealthManager {
         startTime = System.currentTimeMillis()
         // The first tick fires ten minutes after start. Each tick then reschedules itself until
         // stop removes it.
-        handler.postDelayed(tickRunnable, 10 * 60 * 1000)
+        if (activityRecord != null) handler.postDelayed(tickRunnable, 10 * 60 * 1000)
         // 10分钟
     }
     fun stop() {
@@ -64,15 +64,17 @@ class HuaweiHealthManager {
         val activityName = ComponentName(context, clazz)
         // 状态变化不做处理
         val callback = OnActivityRecordListener { }
+        // This is stored before begin completes and cleared if begin fails. endRecord only checks
+        // it for null and ends by recordId.
+        this.activityRecord = activityRecord
         controller?.beginActivityRecord(activityRecord, activityName, callback)!!
             .addOnSuccessListener { }
             .addOnFailureListener { e: Exception ->
+                this@HuaweiHealthManager.activityRecord = null
+                handler.removeCallbacks(tickRunnable)
                 val statusCode: Int = Integer.valueOf(e.message!!)
                 val errorCode: String? = HiHealthStatusCodes.getStatusCodeMessage(statusCode)
             }
-        // This is stored whether or not begin succeeds. endRecord only checks it for null and ends
-        // by recordId.
-        this.activityRecord = activityRecord
     }
 
     /**
