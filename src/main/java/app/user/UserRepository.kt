@@ -55,11 +55,12 @@ class UserRepository {
 
     suspend fun getMoreScoreLogs(): List<UserScoreLogData> {
 
-        // Advanced first, then undone if the page comes back empty or missing, so a retry asks for
-        // the same page.
+        // Advanced first, then undone if the page comes back empty or missing or the request fails,
+        // so a retry asks for the same page.
         pageIndex += 1
 
-        return api.listUserScoreLogs(
+        return try {
+            api.listUserScoreLogs(
             ScoreLogRequest(
                 pageIndex,
                 20,
@@ -74,6 +75,10 @@ class UserRepository {
             pageIndex -= 1
 
             emptyList()
+        }
+        } catch (e: Throwable) {
+            pageIndex -= 1
+            throw e
         }
     }
 
