@@ -24,7 +24,7 @@ object CallerLogger {
         val sElements =
             Throwable().stackTrace
         recordCaller(sElements)
-        formatMessage(message)
+        Log.w(TAG, "$callerFileName：：" + formatMessage(message))
     }
 
     /**
@@ -37,7 +37,7 @@ object CallerLogger {
         val sElements =
             Throwable().stackTrace
         recordCaller(sElements)
-        formatMessage(message)
+        Log.d(TAG, "$callerFileName：：" + formatMessage(message))
     }
 
     /**
@@ -50,7 +50,7 @@ object CallerLogger {
         val sElements =
             Throwable().stackTrace
         recordCaller(sElements)
-        formatMessage(message)
+        Log.e(TAG, "$callerFileName：：" + formatMessage(message))
     }
 
     /**
@@ -63,7 +63,7 @@ object CallerLogger {
         val sElements =
             Throwable().stackTrace
         recordCaller(sElements)
-        formatMessage(message)
+        Log.i(TAG, "$callerFileName：：" + formatMessage(message))
     }
 
     /**
@@ -85,9 +85,11 @@ object CallerLogger {
             while (i < msg.length) {
                 val end =
                     if (i + maxLogSize < msg.length) i + maxLogSize else msg.length
-                msg.substring(i, end)
+                Log.i(TAG, msg.substring(i, end))
                 i = end
             }
+        } else {
+            Log.i(TAG, msg)
         }
     }
 
@@ -114,7 +116,7 @@ object CallerLogger {
         val sElements =
             Throwable().stackTrace
         recordCaller(sElements)
-        formatMessage(message)
+        Log.v(TAG, "$callerFileName：：" + formatMessage(message))
     }
 
     fun formatMessage(log: String): String {
