@@ -114,11 +114,11 @@ object DateTimeUtils {
                 }
             }
 
-            nDay.toInt() - cDay.toInt() == 1 -> {
+            nYear.toInt() == cYear.toInt() && nDay.toInt() - cDay.toInt() == 1 -> {
                 "昨天"
             }
 
-            nDay.toInt() - cDay.toInt() == 0 -> {
+            nYear.toInt() == cYear.toInt() && nDay.toInt() - cDay.toInt() == 0 -> {
                 "今天"
             }
 
@@ -183,6 +183,7 @@ object DateTimeUtils {
         val cal = Calendar.getInstance()
         val sdf = SimpleDateFormat(pattern)
 
+        cal.firstDayOfWeek = Calendar.MONDAY
         cal[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
         val month1 = sdf.format(cal.time)
 
