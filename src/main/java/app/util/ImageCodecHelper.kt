@@ -37,7 +37,7 @@ object ImageCodecHelper {
 
     suspend fun decodeBase64Bitmap(
         bitmapStr: String
-    ): Bitmap {
+    ): Bitmap? {
         val result = CoroutineScope(Dispatchers.Default).async {
             // Base64.decode throws IllegalArgumentException on malformed input. For valid Base64
             // that is not an image, decodeByteArray returns null.
@@ -63,7 +63,7 @@ object ImageCodecHelper {
         }
         var flag = true
         // 删除文件夹下的所有文件(包括子目录)
-        val files = dirFile.listFiles()
+        val files = dirFile.listFiles() ?: return false
         // Deletion is depth-first and stops at the first failure. Entries already removed stay
         // gone, the rest stay in place, and the directory itself is kept.
         for (file in files) {
