@@ -270,9 +270,11 @@ object WxShareHelper {
         // a second row.
         if (uri != null && uri.moveToFirst()) {
             val id = uri.getInt(uri.getColumnIndex(MediaStore.MediaColumns._ID))
+            uri.close()
             val baseUri = Uri.parse("content://media/external/images/media")
             return Uri.withAppendedPath(baseUri, "" + id)
         } else {
+            uri?.close()
             // When no row matches, one is inserted only if the file exists. Otherwise, or if the
             // insert yields nothing, null is returned.
             if (imageFile.exists()) {
