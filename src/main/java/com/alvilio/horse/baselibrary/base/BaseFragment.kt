@@ -368,6 +368,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onDetach() {
+        super.onDetach()
         FragmentStackManager.getInstance()?.unregister(this)
     }
 

@@ -241,10 +241,10 @@ class GamesDetailsFragment : BaseFragment<FragmentGamesDetailsBinding>() {
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
         // The WebView is removed from its parent first, because destroy() is meant for a WebView
         // that is no longer in a view hierarchy.
         binding.webView.let { (it.parent as? ViewGroup)?.removeView(it) }
         binding.webView.destroy()
+        super.onDestroyView()
     }
 }
