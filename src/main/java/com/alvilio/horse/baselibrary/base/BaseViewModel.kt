@@ -52,10 +52,10 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
     data class ConsumeOnceValue<E>(var consumeCount:Int = 0,val value:E)
 
     /**
-     * This is a rendezvous channel read as one flow. Each state goes to a single collector, and a
-     * send waits until it is taken.
+     * This is a buffered channel read as one flow. Each state goes to a single collector, and the
+     * oldest state is dropped once the buffer is full.
      */
-    private val loadStateChannel = Channel<UiState>()
+    private val loadStateChannel = Channel<UiState>(Channel.BUFFERED, BufferOverflow.DROP_OLDEST)
     private val loadStateFlow = loadStateChannel.receiveAsFlow()
 
     val loadState:Flow<UiState>
@@ -95,7 +95,11 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
         observerCount += 1
         // The activity's onDestroy lowers observerCount, so events are no longer owed to the
         // destroyed observer.
-        activity?.lifecycle?.addObserver(this)
+        activity?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                this@BaseViewModel.onDestroy(owner)
+            }
+        })
         activity?.lifecycleScope?.launch {
             // Collection is cancelled when the owner stops and restarted when it starts again, so
             // the replay buffer is collected again on every start.
@@ -122,7 +126,11 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
         observerCount += 1
         // This is registered on the view lifecycle, not the fragment's, so observerCount drops
         // when the view is destroyed.
-        fragment?.viewLifecycleOwner?.lifecycle?.addObserver(this@BaseViewModel)
+        fragment?.viewLifecycleOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                this@BaseViewModel.onDestroy(owner)
+            }
+        })
 
         fragment?.viewLifecycleOwner?.lifecycleScope?.launch {
             fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -258,9 +266,7 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
     }
 
     fun setLoadState(loadState:UiState){
-        // Each send gets its own coroutine so callers never suspend while no one collects.
-        viewModelScope.launch {
-           loadStateChannel.send(loadState)
-        }
+        // The buffered channel drops the oldest state when full, so callers never suspend while no one collects.
+        loadStateChannel.trySend(loadState)
     }
 }
