@@ -219,6 +219,7 @@ public class CircleBarView extends View {
         // applyTransformation runs on later frames, so it already sees this value; progress is
         // measured in units of progressMax.
         this.progress = progress;
+        sweepGradient = null;
     }
 
     @Override
@@ -227,7 +228,7 @@ public class CircleBarView extends View {
         //画背景条
         canvas.drawArc(arcRect,startAngle,totalSweep,false,bgPaint);
         float radius = arcRect.width() / 2f;
-        //首次绘制时创建渐变着色器
+        //渐变着色器为空时（首次绘制或进度改变后）创建
 
         if(sweepGradient == null){
             final float cx = (arcRect.left + arcRect.right) / 2;
