@@ -87,9 +87,8 @@ class CoilImageView @JvmOverloads constructor(
         builder.placeholder(placeholder)
         builder.error(placeholder)
         builder.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
-        // One onComplete fills all three slots, so it runs for every callback the request fires
-        // and may run more than once per load.
-        builder.listener(RequestCallbacks(onComplete, onComplete, onComplete))
+        // onComplete fills the error and success slots, so it runs once when the request ends.
+        builder.listener(RequestCallbacks(NoOpCallback, onComplete, onComplete))
         loader.enqueue(builder.build())
     }
 
