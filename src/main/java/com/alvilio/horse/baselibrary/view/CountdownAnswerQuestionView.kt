@@ -54,8 +54,9 @@ class CountdownAnswerQuestionView @JvmOverloads constructor(
     }
 
     fun stop() {
-        // Only sets the flag, so the pending tick ends the loop without calling onFinish.
+        // Sets the flag and drops the pending tick, so the loop ends without calling onFinish.
         stopped = true
+        removeCallbacks(this)
     }
 
     interface OnFinishListener {
