@@ -43,8 +43,8 @@ class CountdownView
      * 停止计时,恢复原始值
      */
     fun reset() {
-        // Zeroing the count makes a tick that is still posted go straight to reset instead of
-        // counting on.
+        // Drop any tick that is still posted and zero the count.
+        removeCallbacks(this)
         remainingSeconds = 0
         text = savedText
         isEnabled = true
