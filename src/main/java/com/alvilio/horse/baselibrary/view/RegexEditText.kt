@@ -55,7 +55,7 @@ open class RegexEditText @JvmOverloads constructor(
         /** A whole number without a leading zero. */
         const val REGEX_COUNT = "[1-9]\\d*"
         /** Chinese, letters and digits. */
-        const val REGEX_NAME = "[[\\u4e00-\\u9fa5]|[a-zA-Z]|\\d]*"
+        const val REGEX_NAME = "[\\u4e00-\\u9fa5a-zA-Z\\d]*"
         const val REGEX_NONNULL = "\\S+"
 
         /** app:regexType: 1 mobile, 2 chinese, 3 english, 4 count, 5 name, 6 nonnull. */
