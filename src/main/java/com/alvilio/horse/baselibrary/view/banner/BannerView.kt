@@ -117,6 +117,11 @@ class BannerView @JvmOverloads constructor(
         removeCallbacks(turn)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        schedule()
+    }
+
     override fun onDetachedFromWindow() {
         removeCallbacks(turn)
         super.onDetachedFromWindow()
