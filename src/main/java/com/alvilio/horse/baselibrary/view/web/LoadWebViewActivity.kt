@@ -1,6 +1,7 @@
 package com.alvilio.horse.baselibrary.view.web
 
 import android.Manifest
+import android.app.AlertDialog
 import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -247,7 +248,12 @@ class LoadWebViewActivity : BaseActivity<ActivityLoadwebviewBinding>() {
                 origin: String,
                 callback: GeolocationPermissions.Callback,
             ) {
-                callback.invoke(origin, true, false)
+                AlertDialog.Builder(this@LoadWebViewActivity)
+                    .setMessage("是否允许 $origin 获取您的位置信息？")
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                    .setOnCancelListener { callback.invoke(origin, false, false) }
+                    .show()
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }
 
