@@ -138,7 +138,7 @@ class WheelView @JvmOverloads constructor(
                 val steps = (-offset / itemHeight).toInt()
                 if (steps != 0) {
                     val next = clamp(currentItem + steps)
-                    offset += (next - currentItem) * itemHeight
+                    offset += (if (cyclic) steps else next - currentItem) * itemHeight
                     setCurrent(next, notify = false)
                 }
                 invalidate()
