@@ -42,7 +42,7 @@ class MembersManageAdapter(val context: Context, val isRegimental: Boolean) :
             // The signed-in user's own row hides the delete button, so nobody is offered removing
             // themselves. GONE also takes the button out of the layout.
             deleteMember.visibility =
-                if (UserPrefs.userIdProvider() == items[position].userId) android.view.View.GONE else android.view.View.VISIBLE
+                if (!isRegimental || UserPrefs.userIdProvider() == items[position].userId) android.view.View.GONE else android.view.View.VISIBLE
             deleteMember.setOnClickListener {
                 onItemClickListener2?.onItemClick(position)
             }
