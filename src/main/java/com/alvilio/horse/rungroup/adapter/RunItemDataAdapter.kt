@@ -51,10 +51,10 @@ class RunItemDataAdapter(mContext: Context) :
         binding.spendTimeView.text =
             "时间：${DateTimeUtils.formatHms((items[position].spendtime ?: 0).toString())}"
         // Pace is spendtime divided by the floored mileage, so it matches the shown distance: 1800
-        // over "5.009" gives 1800 / 5.00 = 360. Null, empty or zero mileage shows a pace of "0"
+        // over "5.009" gives 1800 / 5.00 = 360. Null, empty or floored-to-zero mileage shows a pace of "0"
         // instead of dividing.
         binding.averagePaceView.text = items[position].mileage?.takeIf { it.isNotEmpty() }?.let {
-            if (it.toDouble() == 0.0)
+            if (decimalFormat.format(it.toDouble()).toDouble() == 0.0)
                 "平均配速：${DateTimeUtils.formatMinutesSeconds("0")}"
             else
                 "平均配速：${
