@@ -54,6 +54,7 @@ class OutdoorRunningService : Service() {
     private var dataCache: RunDataRepository? = null
     private var mediaPlayer: MediaPlayer? = null
     private var sensorManager: SensorManager? = null
+    private var alarmSender: PendingIntent? = null
     private val minDistance = 50 //相邻定位点距离不小于50m时不记入轨迹
     @SuppressLint("UnspecifiedImmutableFlag")
     override fun onCreate() {
@@ -91,7 +92,7 @@ class OutdoorRunningService : Service() {
         // 位置信息广播
         val intent =
             Intent("LOCATION_CLOCK")
-        @SuppressLint("WrongConstant") val sender = PendingIntent.getActivity(
+        @SuppressLint("WrongConstant") val sender = PendingIntent.getBroadcast(
             this, 0,
             intent, PendingIntent.FLAG_IMMUTABLE
         )
@@ -101,6 +102,7 @@ class OutdoorRunningService : Service() {
         val am =
             getSystemService(ALARM_SERVICE) as AlarmManager
         am.setRepeating(AlarmManager.RTC_WAKEUP, firstime, 15 * 1000.toLong(), sender)
+        alarmSender = sender
         if (!BaseApplication.instance.isHuaweiDevice()) {
             return
         }
@@ -111,6 +113,8 @@ class OutdoorRunningService : Service() {
         super.onDestroy()
         running = false
         ForegroundNotifier.removeForeground(this)
+        alarmSender?.let { (getSystemService(ALARM_SERVICE) as AlarmManager).cancel(it) }
+        alarmSender = null
         if (locationClient != null) {
             locationClient!!.stopLocation()
             locationClient!!.unRegisterLocationListener(locationListener)
@@ -150,7 +154,7 @@ class OutdoorRunningService : Service() {
 
         //启动定位
         if (locationClient != null
-            && locationClient!!.isStarted
+            && !locationClient!!.isStarted
         ) {
             locationClient!!.startLocation()
         }
@@ -216,7 +220,7 @@ class OutdoorRunningService : Service() {
         //设置开启wifi扫描
         option.isWifiScan = true
         //设置定位参数
-        locationClient!!.setLocationOption(option)
+        locationClient?.setLocationOption(option)
     }
 
     //初始化音乐
@@ -257,6 +261,7 @@ class OutdoorRunningService : Service() {
         try {
             val afd = assets.openFd("cactus.mp3")
             mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
             mediaPlayer?.prepare()
         } catch (e: Exception) {
         }
