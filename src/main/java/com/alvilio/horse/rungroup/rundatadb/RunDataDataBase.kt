@@ -16,6 +16,7 @@ abstract class RunDataDataBase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: RunDataDataBase? = null
 
         private val MIGRATION_1_2: Migration = object : Migration(1, 2) {
