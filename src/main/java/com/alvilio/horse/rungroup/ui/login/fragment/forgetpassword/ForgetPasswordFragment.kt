@@ -122,11 +122,11 @@ class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
 
     private fun observeState() {
         val sharedFlow = viewModel.loadState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // flowWithLifecycle only collects while the view is at least STARTED, so dialogs and
             // toasts are not shown while the screen is in the background.
             sharedFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> {
