@@ -101,10 +101,10 @@ class ImproveInformationFragment :
     }
 
     private fun observeData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on return, so state updates are not
             // applied while the view is stopped.
-            _viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            _viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     when (it) {
                         is UiState.Error -> statusViewUtil.showError(it.messageText)
