@@ -117,6 +117,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                     tvPasswordLogin.text = "短信验证登录"
                     tvTitle.text = "密码登录"
                 }
+                btnLogin.isEnabled = etLoginPhone.trimEditText().length == 11 &&
+                    (if (linSendPhoneCode.visibility == View.VISIBLE) etPhoneCode else etLoginPassword)
+                        .trimEditText().isNotEmpty()
             }
             // The button is enabled only when the phone text is exactly 11 characters and the
             // field for the active mode is non-empty.
