@@ -36,6 +36,7 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
      * improve-information screen after binding, and any other value opens MainActivity.
      */
     var isSet = 0
+    private var submittedPhone = ""
     override fun handleArguments(bundle: Bundle?) {
         super.handleArguments(bundle)
         isSet = bundle?.getInt("isSet") ?: 0
@@ -99,8 +100,9 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
         binding.phoneEditText.trimEditText().checkPhoneNumber() ?: return
         // A null result means the code field is empty, and the toast has already been shown.
         binding.phoneCodeEditText.getTextOrToast("请输入验证码") ?: return
+        submittedPhone = binding.phoneEditText.trimEditText()
         viewModel.login(
-            binding.phoneEditText.trimEditText(),
+            submittedPhone,
             binding.phoneCodeEditText.trimEditText()
         )
     }
@@ -132,13 +134,12 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
                     ToastUtils.showToast("手机号绑定成功")
                     lifecycleScope.launch {
                         val context = mContext
-                        // The stored number is read from the field when success arrives, not the
-                        // value that was sent, so an edit made during the request would be saved
-                        // instead.
+                        // The stored number is the value that was sent with the bind request, so an
+                        // edit made during the request is not saved.
                         PreferenceStore.putValue(
                             context,
                             "mobile",
-                            binding.phoneEditText.trimEditText()
+                            submittedPhone.ifEmpty { binding.phoneEditText.trimEditText() }
                         )
                         PreferenceStore.putValue(
                             context,
