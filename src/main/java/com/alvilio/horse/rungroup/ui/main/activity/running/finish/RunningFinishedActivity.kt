@@ -183,9 +183,11 @@ class RunningFinishedActivity :
             val fos = FileOutputStream(outputImgFile)
             // Quality 100 is the highest JPEG setting. A false result skips the submit and shows
             // the failure toast.
-            val isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            val isSuccess = try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos).also { fos.flush() }
+            } finally {
+                fos.close()
+            }
             if (isSuccess) {
                 binding.tvCheckCer.showView()
                 runningViewModel.submitGameResult(
