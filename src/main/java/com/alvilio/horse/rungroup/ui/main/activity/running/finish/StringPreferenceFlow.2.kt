@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 fun Flow<Preferences>.stringPreferenceFlow(key: String): Flow<String> {
-    return StringPreferenceFlow(this, key)
+    return StringPreferenceFlowImpl(this, key)
 }
 
-private class StringPreferenceFlow(val flow: Flow<Preferences>, val key: String) :
+private class StringPreferenceFlowImpl(val flow: Flow<Preferences>, val key: String) :
     Flow<String> {
 
     override suspend fun collect(collector: FlowCollector<String>) {
