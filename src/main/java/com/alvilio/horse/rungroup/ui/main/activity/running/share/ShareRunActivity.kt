@@ -47,6 +47,7 @@ import app.util.WxShareHelper
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -440,9 +441,13 @@ class ShareRunActivity :
         val imageFile = File(filePath, fileName)
         val fos = FileOutputStream(imageFile)
         // JPEG at quality 100; flush and close run whatever compress returns.
-        val isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-        fos.flush()
-        fos.close()
+        val isSuccess = try {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos).also { fos.flush() }
+        } catch (e: IOException) {
+            false
+        } finally {
+            runCatching { fos.close() }
+        }
         this@ShareRunActivity.dismissLoading()
         if (isSuccess) {
             var uri: Uri? = null
@@ -450,17 +455,17 @@ class ShareRunActivity :
             // parsed into the Uri that is shared. Older versions share a file Uri to the JPEG
             // itself.
             uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri.parse(MediaStore.Images.Media.insertImage(
+                MediaStore.Images.Media.insertImage(
                     contentResolver,
                     imageFile.absolutePath,
                     fileName,
                     null
-                ))
+                )?.let { Uri.parse(it) }
             } else {
                 Uri.fromFile(imageFile)
             }
             // type 0 comes from lineShareWechat and 1 from lineShareFriend.
-            WxShareHelper.shareImage(mContext, uri, type)
+            if (uri != null) WxShareHelper.shareImage(mContext, uri, type) else ToastUtils.showToast("分享失败")
         } else {
             ToastUtils.showToast("分享失败")
         }
