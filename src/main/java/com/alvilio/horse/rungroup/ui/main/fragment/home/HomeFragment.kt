@@ -30,6 +30,7 @@ import com.alvilio.horse.rungroup.adapter.BannerImageAdapter
 import com.alvilio.horse.rungroup.bean.response.BannerData
 import com.alvilio.horse.rungroup.databinding.FragmentHomeBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.home.vm.HomeViewModel
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlinx.coroutines.flow.collect
@@ -163,7 +164,7 @@ class HomeFragment :
                         val strs = link.split("=")
                         if (strs.isNotEmpty()) {
                             val matchId = strs[1]
-                            viewModel.loadGame(matchId.toInt())
+                            matchId.toIntOrNull()?.let { viewModel.loadGame(it) }
                         }
                     }
                 }
@@ -253,8 +254,10 @@ class HomeFragment :
                     val record = intent.response
                     if (record != null) {
                         binding.tvTotalSteps.text = record.step.toString()
+                        val paceMileage = BigDecimal.valueOf(record.mileage ?: 0.0)
+                            .setScale(2, RoundingMode.FLOOR).toDouble()
                         binding.tvAveragePace.text =
-                            if (record.mileage == 0.0) {
+                            if (paceMileage == 0.0) {
                                 DateTimeUtils.formatMinutesSeconds("0")
                             } else {
                                 // Pace is seconds divided by the mileage after it has been cut to
@@ -262,9 +265,7 @@ class HomeFragment :
                                 // giving 360.0, which is then shown as minutes and seconds.
                                 DateTimeUtils.formatMinutesSeconds(
                                     (((record.spendtime
-                                        ?: 0).toDouble() / decimalFormat.format(
-                                        record.mileage
-                                    ).toDouble()).toString())
+                                        ?: 0).toDouble() / paceMileage).toString())
                                 )
                             }
                         binding.tvTotalTime.text =
