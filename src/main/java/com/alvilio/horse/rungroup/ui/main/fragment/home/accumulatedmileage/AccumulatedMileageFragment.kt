@@ -119,7 +119,7 @@ class AccumulatedMileageFragment : BaseFragment<FragmentAccumulatedMileageBindin
                     intentState.response?.let {
                         binding.tvTodayTotalSteps.text = "${it.step}"
                         binding.tvTodayAveragePace.text = DateTimeUtils.formatMinutesSeconds(
-                            if (it.mileage == 0.0) {
+                            if (twoDecimalFormat.format(it.mileage).toDouble() == 0.0) {
                                 "0"
                             } else {
                                 "${(it.spendtime ?: 0).toDouble() / twoDecimalFormat.format(it.mileage).toDouble()}"
@@ -159,8 +159,8 @@ class AccumulatedMileageFragment : BaseFragment<FragmentAccumulatedMileageBindin
                 is HomeAction.CycleMileageAction -> {
                     intentState.response?.let {
                         binding.tvTotalSteps.text = "${it.step}"
-                        // A zero mileage shows a fixed zero pace instead of dividing by zero.
-                        binding.tvAveragePace.text = if (it.mileage == 0.0) {
+                        // A mileage that shows as zero gets a fixed zero pace instead of dividing by zero.
+                        binding.tvAveragePace.text = if (twoDecimalFormat.format(it.mileage).toDouble() == 0.0) {
                             "0′0″"
                         } else {
                             DateTimeUtils.formatMinutesSeconds(
