@@ -47,6 +47,7 @@ class EntryContestFragment : BaseFragment<FragmentEntryContestBinding>() {
 
         // Pages are added in the same order as tabTitlesList, because the title at a pager index
         // is shown for the page at that index.
+        getFragments().clear()
         getFragments().add(ContestActivityOneFragment.newInstance())
         getFragments().add(ContestActivityTwoFragment.create())
         getFragments().add(ContestActivityThreeFragment.newInstance())
