@@ -61,9 +61,9 @@ class ContestActivityOneFragment :
     private fun observeState() {
         // Collection pauses below STARTED and restarts on return. Offsets are reset after every
         // state so the refresh header or footer is never left pulled out.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // 观察加载状态
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Loading -> statusViewUtil.setLoading(state.showFlag)       //加载中
