@@ -146,24 +146,24 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
 
         //选择预约赛回显
         LiveDataBus.instance.with("checkedItem", GameUserData::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // The update functions suspend for the save calls, so each event is handled in a
                 // coroutine.
                 lifecycleScope.launch { checkedGameInfoUpdate(it) }
             }
         LiveDataBus.instance.with("checkedGarmeTraUserData", GarmeTraUserData::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 lifecycleScope.launch { checkedPKInfoUpdate(it) }
             }
         LiveDataBus.instance.with(
             "checkedRunGroupActivityUserData",
             RunGroupActivityUserData::class.java
         )
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 lifecycleScope.launch { checkedActivityInfoUpdate(it) }
             }
 
-        LiveDataBus.instance.with("distance", String::class.java).observe(this) {
+        LiveDataBus.instance.with("distance", String::class.java).observe(viewLifecycleOwner) {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             // An empty string or "--" clears the target. Any other text must parse as a number, or
             // toFloat throws.
@@ -182,7 +182,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
             }
         }
 
-        LiveDataBus.instance.with("duration", String::class.java).observe(this) {
+        LiveDataBus.instance.with("duration", String::class.java).observe(viewLifecycleOwner) {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             if (it.isNullOrEmpty() || it == "--") {
                 binding.tvMB.text = "设定目标"
@@ -223,6 +223,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
         titles.add("时长")
         // The order must match titles, because the tabs and the clear button both look pages up by
         // index.
+        fragments.clear()
         fragments.add(DistanceItemFragment.newInstance())
         fragments.add(DurationItemFragment.newInstance())
 
