@@ -71,7 +71,9 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
     private val locationService by lazy { LocationService() }
     private var bottomSheet: BottomSheetBehavior<*>? = null
 
-    private val mapView: RunningMapView by lazy { RunningMapView(mContext) }
+    private var mapViewHolder: RunningMapView? = null
+    private val mapView: RunningMapView
+        get() = mapViewHolder ?: RunningMapView(mContext).also { mapViewHolder = it }
 
     override fun handleArguments(bundle: Bundle?) {
         super.handleArguments(bundle)
@@ -371,11 +373,11 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         mapView.layoutParams = params  // 设置布局参数
         binding.lineMap.addView(mapView)  // 添加到容器
 
-        // The map gets the saved state first. After that, fragment lifecycle events reach it as an
+        // The map gets the saved state first. After that, view lifecycle events reach it as an
         // observer.
         mapView.onCreate(savedInstanceState)
         mapView.setupMapCenter()
-        lifecycle.addObserver(mapView)
+        viewLifecycleOwner.lifecycle.addObserver(mapView)
     }
 
     override fun onResume() {
@@ -392,6 +394,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         // Posts an empty string on the refreshMineAchievementsData channel every time this view is
         // destroyed.
         LiveDataBus.instance.with("refreshMineAchievementsData", String::class.java).postValue("")
+        mapViewHolder = null
         super.onDestroyView()
     }
 
