@@ -70,10 +70,10 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             lineMyOrder.setOnClickListener { navigateToMyOrder() }
             lineMyPoints.setOnClickListener { navigateToMyPoints() }
             lineMyRunGroup.setOnClickListener { navigateToMyRunGroup() }
-            medalOne.setOnClickListener { checkMedal(medalList?.get(0)) }
-            medalTwo.setOnClickListener { checkMedal(medalList?.get(1)) }
-            medalThree.setOnClickListener { checkMedal(medalList?.get(2)) }
-            medalFour.setOnClickListener { checkMedal(medalList?.get(3)) }
+            medalOne.setOnClickListener { checkMedal(medalList?.getOrNull(0)) }
+            medalTwo.setOnClickListener { checkMedal(medalList?.getOrNull(1)) }
+            medalThree.setOnClickListener { checkMedal(medalList?.getOrNull(2)) }
+            medalFour.setOnClickListener { checkMedal(medalList?.getOrNull(3)) }
         }
         observeState()
 
