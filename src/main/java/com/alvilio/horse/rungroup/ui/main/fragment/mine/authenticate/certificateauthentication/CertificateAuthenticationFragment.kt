@@ -87,8 +87,8 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
     private val imagePickerLauncher = ImagePickerLauncher(this)
     /**
      * Tells the shared compression callbacks which side a result belongs to, so it must be set
-     * before compressPhoto starts. If the other side is picked before compression returns, the
-     * result goes to the newer side.
+     * before compressPhoto starts. Each compression keeps the side it started for and sets it
+     * again before the shared callbacks run.
      */
     private var pickSide = 1
 
@@ -116,7 +116,19 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
 
     private fun compressPhoto(filePath: String) {
         val photos = arrayListOf(Photo(filePath))
-        PhotoCompressor.create(mContext, imageConfig, photos, this).compress()
+        val side = pickSide
+        val listener = object : PickerContract.PickerListener {
+            override fun onCompressSuccess(paths: ArrayList<Photo>?) {
+                pickSide = side
+                this@CertificateAuthenticationFragment.onCompressSuccess(paths)
+            }
+
+            override fun onCompressFailed(paths: ArrayList<Photo>?, message: String?) {
+                pickSide = side
+                this@CertificateAuthenticationFragment.onCompressFailed(paths, message)
+            }
+        }
+        PhotoCompressor.create(mContext, imageConfig, photos, listener).compress()
     }
 
     /** 统一收集 ViewModel 状态（Loading / Toast / Error / 成功跳转） */
