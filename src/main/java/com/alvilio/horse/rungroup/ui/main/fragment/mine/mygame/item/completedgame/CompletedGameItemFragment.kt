@@ -111,10 +111,10 @@ class CompletedGameItemFragment : BaseLazyFragment<FragmentCompletedGameItemBind
 
 
     fun observeState() {
-        lifecycleScope.launch {
-            // Collection runs only while the fragment is at least STARTED and restarts when it
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while the fragment's view is at least STARTED and restarts when it
             // returns.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
                 when (state) {
                     is UiState.Loading -> statusViewUtil.setLoading(state.showFlag)
                     is UiState.LoadingState -> statusViewUtil.showLoading()
