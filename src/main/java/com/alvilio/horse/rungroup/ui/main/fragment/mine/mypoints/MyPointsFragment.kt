@@ -28,10 +28,10 @@ class MyPointsFragment : BaseFragment<FragmentMyPointsBinding>() {
     private val viewModel by viewModels<PersonalHomePageViewModel>()
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on return, so status views change only
             // while the screen is visible.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                 when (it) {
                     is UiState.Error -> statusViewUtil.showError(it.messageText)
 
@@ -49,7 +49,7 @@ class MyPointsFragment : BaseFragment<FragmentMyPointsBinding>() {
         viewModel.observeInFragment(this) {
             when (it) {
                 is UserAction.PersonalInfoAction -> {
-                    binding.tvPoints.text = it.response?.score.toString()
+                    it.response?.score?.let { score -> binding.tvPoints.text = score.toString() }
                 }
                 else -> {}
             }
