@@ -43,6 +43,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>()  {
         // Titles and fragments are kept in the same order, so index i in both lists names the same
         // tab; each fragment gets -1, 0, 1 or 2 in that order.
         val fragmentTitle = arrayListOf("全部", "待支付", "待发货", "待收货")
+        fragmentList.clear()
         fragmentList.add(OrderItemFragment.newInstance(-1))
         fragmentList.add(OrderItemFragment.newInstance(0))
         fragmentList.add(OrderItemFragment.newInstance(1))
