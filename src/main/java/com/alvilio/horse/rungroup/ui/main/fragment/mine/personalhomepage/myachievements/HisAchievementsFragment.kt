@@ -103,8 +103,8 @@ class HisAchievementsFragment :
 
     override fun initData() {
         binding.apply {
-            tvBm.textSize = 15f
-            tvQM.textSize = 12f
+            tvBm.textSize = 12f
+            tvQM.textSize = 15f
         }
 
     }
