@@ -3,6 +3,7 @@ package com.alvilio.horse.rungroup.ui.main.fragment.mine.personalhomepage.myachi
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -77,8 +78,8 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
 
     override fun initData() {
         binding.apply {
-            tvBm.textSize = 15f
-            tvQM.textSize = 12f
+            tvBm.textSize = 12f
+            tvQM.textSize = 15f
         }
     }
 
@@ -214,9 +215,12 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
     }
 
     /**
-     * Same slot rule as bindMedals, with three certificate slots.
+     * Fills up to three certificate slots in list order; slots past the list size are hidden.
      */
     private fun bindCertificates(list: List<UserCertificateData>?) {
+        binding.coilImageCerOne.visibility = View.GONE
+        binding.coilImageCerTwo.visibility = View.GONE
+        binding.coilImageCerThree.visibility = View.GONE
         if (list.isNullOrEmpty()) return
         when {
             list.isNotEmpty() -> {
