@@ -187,8 +187,8 @@ class PersonalInfoFragment : BaseFragment<FragmentPersonalInfoBinding>() {
                         else -> ""
                     })
                     settingBarBirthday.setRightText(bean?.birthday)
-                    settingBarHeight.setRightText("${bean?.tall}cm")
-                    settingBarWeight.setRightText("${bean?.weight}kg")
+                    settingBarHeight.setRightText(bean?.tall?.let { "${it}cm" } ?: "")
+                    settingBarWeight.setRightText(bean?.weight?.let { "${it}kg" } ?: "")
                 }
                 is AppAction.ChangePersonalInfoAction -> {
                     // Reloading replaces the text each row set before the request with the values
