@@ -33,6 +33,9 @@ class InviteRunGroupFragment : BaseFragment<FragmentInviteRunGroupBinding>() {
     //pkId
     private var pkId = 0
 
+    // Invitation for the group whose existing PK entries are being checked
+    private var pendingInvite: (() -> Unit)? = null
+
     private val adapter: InviteRunGroupAdapter by lazy {
         InviteRunGroupAdapter(mContext)
     }
@@ -50,7 +53,10 @@ class InviteRunGroupFragment : BaseFragment<FragmentInviteRunGroupBinding>() {
             val item = adapter.items.firstOrNull { it.isChecked }
             // Only checks the chosen group's existing PK entries here. The invitation itself is
             // sent from the FindGarmeTraGroupAction handler once the check returns.
-            item?.also { viewModel.loadPKGroups(pkId, it.id) } ?: ToastUtils.showToast("请选择要邀请的跑团")
+            item?.also { d ->
+                pendingInvite = { viewModel.submitPKGroup(pkId, d.id, d.userId) }
+                viewModel.loadPKGroups(pkId, d.id)
+            } ?: ToastUtils.showToast("请选择要邀请的跑团")
         }
         observeState()//监听状态
     }
@@ -127,12 +133,12 @@ class InviteRunGroupFragment : BaseFragment<FragmentInviteRunGroupBinding>() {
                 is PkAction.FindGarmeTraGroupAction -> {
                     // No existing PK entry for this group: send the invitation
                     val data = it.response?.takeIf { list -> list.isNotEmpty() }
+                    val invite = pendingInvite
+                    pendingInvite = null
                     if (data == null) {
-                        // Invites whichever item is checked when the response arrives, not the one
-                        // sent with the check. If nothing is checked, no invitation is sent.
-                        adapter.items.firstOrNull { adp -> adp.isChecked }?.also { d ->
-                            viewModel.submitPKGroup(pkId, d.id, d.userId)
-                        }
+                        // Invites the item that was checked when commit was tapped, the one sent
+                        // with the check.
+                        invite?.invoke()
                     } else {
                         // Only the first entry's status is read. "starting" means an application
                         // is already pending, and any other status is reported as already joined.
