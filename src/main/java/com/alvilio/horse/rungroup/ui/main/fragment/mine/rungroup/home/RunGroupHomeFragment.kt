@@ -64,6 +64,7 @@ class RunGroupHomeFragment : BaseFragment<FragmentRunGroupHomeBinding>() {
     }
 
     override fun initView() {
+        tabsReady = false
         initTitleBar()
         toolbar.setBackgroundColor(Color.TRANSPARENT)
         titleBar_title_tv.text = "跑团主页"
@@ -110,15 +111,15 @@ class RunGroupHomeFragment : BaseFragment<FragmentRunGroupHomeBinding>() {
                 downImageFile = { card -> card.saveViewAsImage(mContext) { shareDialog.dismissDialog() } })
         }
         // A clock-in run or PK published or cancelled: the activities and PK tabs reload.
-        LiveDataBus.instance.with("refreshActivityAction", String::class.java).observe(this) {
+        LiveDataBus.instance.with("refreshActivityAction", String::class.java).observe(viewLifecycleOwner) {
             childFragmentManager.fragments.forEach { tab ->
                 (tab as? RunGroupActivityItemFragment)?.loadData()
                 (tab as? PKItemFragment)?.loadFirstPage()
             }
         }
         // Settings (name, avatar) and the notice screen change the group: reload its card.
-        LiveDataBus.instance.with("refreshRunGroupHome", String::class.java).observe(this) { loadData() }
-        LiveDataBus.instance.with("cancelMyCreateRunGroup", String::class.java).observe(this) {
+        LiveDataBus.instance.with("refreshRunGroupHome", String::class.java).observe(viewLifecycleOwner) { loadData() }
+        LiveDataBus.instance.with("cancelMyCreateRunGroup", String::class.java).observe(viewLifecycleOwner) {
             findNavControllerForFragment().navigateUp()
         }
     }
@@ -127,7 +128,7 @@ class RunGroupHomeFragment : BaseFragment<FragmentRunGroupHomeBinding>() {
     }
 
     override fun initObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadState.collect { state ->
                 when (state) {
                     is UiState.ShowToast -> ToastUtils.showToast(state.messageText)
@@ -200,7 +201,7 @@ class RunGroupHomeFragment : BaseFragment<FragmentRunGroupHomeBinding>() {
         binding.coilImage.loadWithNoOpCallbackDefault(group?.image, R.mipmap.ic_launcher)
     }
 
-    /** The tabs are built once, when the user's membership is known. */
+    /** The tabs are built once per view, when the user's membership is known. */
     private fun setupTabs(isLeagueMember: Boolean) {
         if (tabsReady) return
         tabsReady = true
