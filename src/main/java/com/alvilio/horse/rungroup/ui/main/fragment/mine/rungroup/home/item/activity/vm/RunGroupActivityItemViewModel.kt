@@ -184,6 +184,7 @@ class RunGroupActivityItemViewModel: BaseViewModel<RunGroupAction>(){
                 postEvent(RunGroupAction.GarmeTraGroupDataAction(pkGroupItems))
             },
             failCallback = {
+                setLoadState(UiState.ShowToast(it.errorMessage ?: "获取失败"))
             }
         )
     }
