@@ -103,6 +103,7 @@ class MembersManageFragment : BaseFragment<FragmentMembersManageBinding>() {
 
         adapter.onItemClickListener2 = (object : MembersManageAdapter.OnMemberClickListener {
             override fun onItemClick(position: Int) {
+                val memberId = adapter.items[position].id
                 MessageDialog.Builder(requireActivity())
                     .setTitle("提示")
                     .setMessage("您确定要将该成员移出跑团吗?")
@@ -110,9 +111,9 @@ class MembersManageFragment : BaseFragment<FragmentMembersManageBinding>() {
                     .setNegativeButton("取消")
                     .setListener(object : MessageDialog.Listener {
                         override fun onConfirm(dialog: BaseDialog?) {
-                            // The id is read from the item at the captured position when the user
-                            // confirms, not when the dialog opened.
-                            viewModel.deleteRunGroupUser(adapter.items[position].id)
+                            // The id is read from the item when the dialog opened, not when the
+                            // user confirms.
+                            viewModel.deleteRunGroupUser(memberId)
                         }
                     })
                     .show()
