@@ -49,7 +49,7 @@ class PKItemViewModel : BaseViewModel<PKItemEvent>() {
             showLoading = false,
             request = {
                 page++
-                fetch(groupId, mode).also { if (it.isEmpty()) page-- }
+                runCatching { fetch(groupId, mode) }.onFailure { page-- }.getOrThrow().also { if (it.isEmpty()) page-- }
             },
             successCallback = {
                 items.addAll(it)
