@@ -64,7 +64,8 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
     }
 
     override fun onCompressFailed(photos: ArrayList<Photo>?, errorMessage: String?) {
-
+        dismissLoadingDialog()
+        ToastUtils.showToast(errorMessage ?: "图片压缩失败")
     }
 
     private fun submitPhotos(items: List<String>) {
