@@ -194,6 +194,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
             return
         }
         showLoadingDialog()
+        currentIndex = 1
         // Only the first selected group is joined here. The rest are chained from the Joined state
         // in observeState, so the loading dialog stays up until the last one answers.
         viewModel.joinGarmeTra(pkId, selectedGroups[0].id, selectedGroups[0].userId)
