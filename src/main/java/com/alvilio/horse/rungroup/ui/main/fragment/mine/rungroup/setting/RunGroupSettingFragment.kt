@@ -64,9 +64,9 @@ class RunGroupSettingFragment : BaseFragment<FragmentRunGroupSettingBinding>() {
         binding.btnDissolution.setOnClickListener(::onDisbandClick)
 
         LiveDataBus.instance.with("setRunGroupName", String::class.java)
-            .observe(this, ::onRunGroupNameSet)
+            .observe(viewLifecycleOwner, ::onRunGroupNameSet)
         LiveDataBus.instance.with("joinTypeAction", String::class.java)
-            .observe(this, ::onJoinTypeChanged)
+            .observe(viewLifecycleOwner, ::onJoinTypeChanged)
 
         observeViewModel()
     }
