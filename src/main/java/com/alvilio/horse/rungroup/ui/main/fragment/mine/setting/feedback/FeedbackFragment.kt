@@ -230,6 +230,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
     override fun onCompressSuccess(selectList: ArrayList<Photo>?) {
         uploadedUrls.clear()
         selectedPhotos.clear()
+        uploadIndex = 1
         selectedPhotos.addAll(selectList ?: emptyList())
         viewModel.uploadFile(
             if (selectedPhotos[0].compressPath.isNullOrEmpty()) {
