@@ -167,7 +167,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
                         } else {
                             File(selectedPhotos[uploadIndex].compressPath)
                         }
-                        viewModel.uploadFile(file)
+                        viewModel.uploadFile(file) { dismissLoadingDialog() }
                         uploadIndex++
                     } else {
                         // Every photo has a result here, so the URLs are sent comma-joined with
@@ -238,7 +238,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
             } else {
                 File(selectedPhotos[0].compressPath)
             }
-        )
+        ) { dismissLoadingDialog() }
     }
 
 }

@@ -36,7 +36,7 @@ class FeedbackViewModel : BaseViewModel<PhotoIntent>() {
     /**
      * 上传文件
      */
-    fun uploadFile(file: File) {
+    fun uploadFile(file: File, errorAction: () -> Unit = {}) {
         requestData(
             false,
             {
@@ -46,11 +46,11 @@ class FeedbackViewModel : BaseViewModel<PhotoIntent>() {
                 api.uploadFile(multipart)
             },
             {
-                // A null response posts PhotoSelected(null), the same event as a failed upload, so
-                // observers cannot tell the two cases apart.
+                // A null response posts PhotoSelected(null), so observers receive no URL.
+                // A failed upload posts no event; errorAction runs and a toast shows instead.
                 postEvent(PhotoIntent.PhotoSelected(it?.url))
             },
-            { postEvent(PhotoIntent.PhotoSelected(null)) }
+            { apiResult -> errorAction(); setLoadState(UiState.ShowToast(apiResult.errorMessage ?: "上传失败")) }
         )
     }
 
