@@ -77,7 +77,7 @@ class SportsRecordDetailFragment : BaseFragment<FragmentSportsRecordDetailBindin
 
             //配速
             runItemData.mileage?.takeIf { it.isNotEmpty() }?.let { distance ->
-                if (distance.toDouble() == 0.0) {
+                if (decimalFormat.format(distance.toDouble()).toDouble() == 0.0) {
                     binding.pjpsText.text =
                         DateTimeUtils.formatMinutesSeconds("0")
                 } else {
