@@ -60,8 +60,8 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
                 .setAutoPlayTime(5000)
             setAdapter(this@SubmitSuccessFragment.adapter)
             // Inside apply, this is the banner, so the banner itself is registered on the
-            // fragment's lifecycle and receives its events.
-            lifecycle.addObserver(this)
+            // fragment's view lifecycle and receives its events.
+            viewLifecycleOwner.lifecycle.addObserver(this)
         }
     }
 
