@@ -105,10 +105,10 @@ class CashierFragment : BaseFragment<FragmentCashierBinding>() {
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts when the view is started again.
             signViewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> statusViewUtil.showError(state.messageText)
@@ -175,10 +175,10 @@ class CashierFragment : BaseFragment<FragmentCashierBinding>() {
             onCommitClick(it)
         }
         observeViewModel()
-        LiveDataBus.instance.with("payOrderSuccess", String::class.java).observe(this) {
+        LiveDataBus.instance.with("payOrderSuccess", String::class.java).observe(viewLifecycleOwner) {
             onPaySuccess(it)
         }
-        LiveDataBus.instance.with("wxPayCallback", Int::class.java).observe(this) {
+        LiveDataBus.instance.with("wxPayCallback", Int::class.java).observe(viewLifecycleOwner) {
             onWxPayCallback(it)
         }
     }
