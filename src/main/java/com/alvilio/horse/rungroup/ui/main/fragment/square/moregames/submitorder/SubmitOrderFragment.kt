@@ -34,6 +34,7 @@ import app.util.GsonUtils
 import app.util.ScreenUtil
 import app.util.ToastUtils
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -70,7 +71,7 @@ class SubmitOrderFragment : BaseFragment<FragmentSubmitOrderBinding>() {
             // reduce is only reached with a non-empty list because of the takeIf guard above. A
             // goods entry with no price counts as 0.0. For example, 10.5 + 3.999 = 14.499 shows as
             // "14.49".
-            val totalPrice = priceFormat.format(it.map { data -> data.goods?.price?.toDouble() ?: 0.0 }
+            val totalPrice = priceFormat.format(it.map { data -> BigDecimal.valueOf(data.goods?.price?.toDouble() ?: 0.0) }
                 .reduce { acc, data ->
                     acc + data
                 })
