@@ -61,10 +61,10 @@ class PKThemeGameFragment : BaseFragment<FragmentPKThemeGameBinding>() {
                             firstValue = data[1]
                             key = false
                         }
-                        // mFragmentList[1] must stay a ThemeCompetitionFragment, or the cast below
-                        // throws.
+                        // The pager's own ThemeCompetitionFragment is asked, since after the view is
+                        // rebuilt the pager keeps the pages it restored rather than mFragmentList's.
                         binding.toolbarTitle.titleBarMoreTv.text = firstValue
-                        (mFragmentList[1] as ThemeCompetitionFragment).refreshData(isOnLine = key)
+                        childFragmentManager.fragments.filterIsInstance<ThemeCompetitionFragment>().firstOrNull()?.refreshData(isOnLine = key)
                     }
 
                 }).show()
@@ -94,6 +94,7 @@ class PKThemeGameFragment : BaseFragment<FragmentPKThemeGameBinding>() {
 
     private fun initTabLayout() {
         val titles = arrayListOf("跑团PK","主题赛")
+        mFragmentList.clear()
         mFragmentList.add(GarmeTraFragment.newInstance())
         mFragmentList.add(ThemeCompetitionFragment.createInstance())
 
