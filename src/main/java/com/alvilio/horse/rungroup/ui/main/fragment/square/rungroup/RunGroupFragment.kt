@@ -128,9 +128,9 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
         ).setAutoPlay(true).setAutoTurningTime(5000L)
 
         binding.banner.setAdapter(bannerImageAdapter)
-        // The banner gets this fragment's lifecycle events, so it can follow the fragment's start
+        // The banner gets this fragment view's lifecycle events, so it can follow the fragment's start
         // and stop.
-        lifecycle.addObserver(binding.banner)
+        viewLifecycleOwner.lifecycle.addObserver(binding.banner)
 
 
         binding.smartRefresh.setOnRefreshListener { refreshData() }
@@ -139,10 +139,10 @@ class RunGroupFragment : BaseLazyFragment<FragmentRunGroupBinding>() {
     }
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while the fragment is at least STARTED, so no UI is touched while it
             // is stopped.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
