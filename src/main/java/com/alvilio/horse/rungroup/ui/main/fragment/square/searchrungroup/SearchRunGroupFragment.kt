@@ -236,9 +236,9 @@ class SearchRunGroupFragment : BaseFragment<FragmentSearchRunGroupBinding>() {
     private fun observeIntents() {
 
         val loadState = viewModel.loadState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses while the fragment is below STARTED and resumes when it returns.
-            loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { uiState ->
+            loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { uiState ->
 
                 when (uiState) {
                     is UiState.Error -> statusViewUtil.showError(uiState.messageText)
