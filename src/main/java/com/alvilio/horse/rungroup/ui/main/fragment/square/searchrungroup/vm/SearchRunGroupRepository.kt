@@ -22,7 +22,7 @@ class SearchRunGroupRepository {
 
     suspend fun searchMore(keyword: String?, setup: String?): List<RunGroupData> {
         page++
-        return runGroups(keyword, setup).also { if (it.isEmpty()) page-- }
+        return try { runGroups(keyword, setup) } catch (e: Throwable) { page--; throw e }.also { if (it.isEmpty()) page-- }
     }
 
     private suspend fun runGroups(keyword: String?, setup: String?): List<RunGroupData> =
