@@ -1,12 +1,12 @@
 package com.galrirel.android.imagepickerlibrary.imagepicker.adapter
 
 import android.app.Activity
-import android.graphics.BitmapFactory
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import coil.load
+import java.io.File
 
 /**
  * One full-screen page per image path; getCurrentView() is the page shown now. The selected page
@@ -30,9 +30,9 @@ class ImagePageAdapter(
         val imageView = ImageView(activity)
         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
         imageView.transitionName = "image_$position"
-        // Addresses (the album's photos) come through the app's image loader, local files are decoded.
+        // Addresses (the album's photos) and local files both come through the app's image loader.
         if (imagePaths[position].startsWith("http")) imageView.load(imagePaths[position])
-        else BitmapFactory.decodeFile(imagePaths[position])?.let { imageView.setImageBitmap(it) }
+        else imageView.load(File(imagePaths[position]))
         imageView.setOnClickListener { activity.finishAfterTransition() }
         if (position == selectedPosition && currentView == null) currentView = imageView
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
