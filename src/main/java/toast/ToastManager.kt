@@ -31,7 +31,7 @@ object ToastManager {
             current?.cancel()
             val params = config.params
             val layout = params?.let { runCatching { LayoutInflater.from(context).inflate(it.layoutRes, null) }.getOrNull() }
-            val toast = if (layout != null) {
+            val toast = if (layout != null && params != null) {
                 @Suppress("DEPRECATION")
                 Toast(context).apply {
                     view = layout
