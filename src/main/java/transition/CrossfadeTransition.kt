@@ -57,10 +57,10 @@ class CrossfadeTransition @JvmOverloads constructor(
             preferExactIntrinsicSize
         )
 
-        // Success goes to onStart and error to onError; any other ImageResult subtype leaves the
+        // Success goes to onSuccess and error to onError; any other ImageResult subtype leaves the
         // target untouched.
         when (result) {
-            is SuccessResult -> target.onStart(drawable)
+            is SuccessResult -> target.onSuccess(drawable)
             is ErrorResult -> target.onError(drawable)
         }
     }
