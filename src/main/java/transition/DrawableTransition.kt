@@ -17,7 +17,7 @@ class DrawableTransition(
         // The result's own drawable is applied directly; events that are neither success nor error
         // change nothing.
         when (result) {
-            is SuccessResult -> target.onStart(result.drawable)
+            is SuccessResult -> target.onSuccess(result.drawable)
             is ErrorResult -> target.onError(result.drawable)
         }
     }
