@@ -30,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -172,7 +173,14 @@ class LaunchFlowTest {
         waitFor("the SMS code") { server.lastSmsCode != null }
         activity.findViewById<android.widget.EditText>(R.id.etPhoneCode)!!.setText(server.lastSmsCode)
         activity.findViewById<android.widget.CheckBox>(R.id.checkBox_icon)!!.isChecked = true
-        activity.findViewById<android.view.View>(R.id.btnLogin)!!.performClick()
+        // The password mode's field is empty, so login is off there and on again back in SMS mode.
+        val modeToggle = activity.findViewById<android.view.View>(R.id.tvPasswordLogin)!!
+        val login = activity.findViewById<android.view.View>(R.id.btnLogin)!!
+        modeToggle.performClick()
+        assertFalse(login.isEnabled)
+        modeToggle.performClick()
+        assertTrue(login.isEnabled)
+        login.performClick()
         waitFor("the login to be stored") { stored("isLogin") == true && stored("identity") != null }
         val token = stored("token") as String
         assertTrue(token.isNotEmpty())

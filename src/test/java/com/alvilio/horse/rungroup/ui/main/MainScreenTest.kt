@@ -42,10 +42,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.RunGroupServer
+import task.TaskDao
 import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit.SECONDS
 
 /** The main screen as a logged-in user reaches it, against the server stand-in. */
@@ -145,6 +147,28 @@ class MainScreenTest {
         assertEquals("100%", activity.updateDialog.progressText!!.text.toString())
         assertEquals(100, activity.updateDialog.progressBar!!.progress)
         assertTrue(apk.contentEquals(File(PathProvider(app).downloadPath, "jm.apk").readBytes()))
+    }
+
+    @Test
+    fun anUpdateTheServerCannotFindFailsWithoutSavingItsErrorPage() {
+        val files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        files.createContext("/jm.apk") { ex ->
+            val page = "404 Not Found".toByteArray()
+            ex.sendResponseHeaders(404, page.size.toLong())
+            ex.responseBody.use { it.write(page) }
+        }
+        files.start()
+        val link = "http://127.0.0.1:${files.address.port}/jm.apk"
+        confirmUpdate(link)
+        val app = RuntimeEnvironment.getApplication()
+        val failed = { shadowOf(app).shownToasts.any { "下载失败" in texts(it.view!!) } }
+        for (i in 0 until 20) if (!failed()) settle()
+        files.stop(0)
+        assertTrue(failed())
+        assertFalse(File(PathProvider(app).downloadPath, "jm.apk").exists())
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.action == Intent.ACTION_VIEW })
+        // The failed task's stored row goes, as the finished and cancelled ones do (the table is shared by the tests).
+        Executors.newSingleThreadExecutor().submit { TaskDao(app).deleteByUrl(link) }.get()
     }
 
     @Test

@@ -176,6 +176,15 @@ class HomeRunningTest {
     }
 
     @Test
+    fun aWeekOfAFewMetresShowsAZeroPace() {
+        // 5 m cut to two decimals is 0.00 km: the pace is not divided by it.
+        run(0, 0.005, 60, 10)
+        val (_, home) = home()
+        await { home.binding.tvTotalSteps.text.toString() == "10" }
+        assertEquals("00′00″", home.binding.tvAveragePace.text.toString())
+    }
+
+    @Test
     fun theWeeklyCardOpensAccumulatedMileageWithTodayAndThePeriodsTotals() {
         run(0, 3.0, 900, 4000)
         run(400L * 24 * 3600, 5.0, 1500, 7000)

@@ -96,6 +96,9 @@ class ProfileScreensTest {
     @Test
     fun aWeightDraggedOnTheRulerIsSavedAsItShows() {
         val info = openPersonalInfo()
+        // A new user has no height or weight yet: the rows stay blank instead of "nullcm"/"nullkg".
+        assertEquals("", info.binding.settingBarHeight.getRightText().toString())
+        assertEquals("", info.binding.settingBarWeight.getRightText().toString())
         info.binding.settingBarWeight.performClick()
         s.settle()
         val dialog = s.lastDialog().window!!.decorView

@@ -161,7 +161,10 @@ class RecordsScreensTest {
         assertFalse(his.binding.tvCancel.isShown)
         s.withText(his.binding.magicIndicator, "Ta的成就")!!.performClick()
         s.settle()
-        his.childFragmentManager.fragments.filterIsInstance<HisAchievementsFragment>().single().binding.medalRecyclerView.getChildAt(0).performClick()
+        val achievements = his.childFragmentManager.fragments.filterIsInstance<HisAchievementsFragment>().single()
+        // The first grades shown are the full marathon's, so 全马 is the tab drawn large.
+        assertTrue(achievements.binding.tvQM.textSize > achievements.binding.tvBm.textSize)
+        achievements.binding.medalRecyclerView.getChildAt(0).performClick()
         s.settle()
         assertTrue(his.binding.tvMedalName.isShown && his.binding.tvMedalName.text.toString() == "首跑勋章")
         his.binding.tvCancel.performClick()
