@@ -126,6 +126,7 @@ class PersonalHomePageFragment : BaseFragment<FragmentPersonalHomePageBinding>()
     }
 
     private fun showMedal(medal: UserMedalData?) {
+        if (medal == null) return
         binding.frameCheckMedal.showView()
         binding.tvMedalName.text = medal?.medalName
         binding.coilMedal.loadWithNoOpCallbackDefault(medal?.medalImage, 2131558573)

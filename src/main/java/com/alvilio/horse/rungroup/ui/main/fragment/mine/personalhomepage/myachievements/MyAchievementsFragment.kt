@@ -120,19 +120,19 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
             // listen on the same key and type.
             medalOne.setOnClickListener {
                 LiveDataBus.instance.with("checkMineMedal", UserMedalData::class.java)
-                    .postValue(medals?.get(0))
+                    .postValue(medals?.getOrNull(0))
             }
             medalTwo.setOnClickListener {
                 LiveDataBus.instance.with("checkMineMedal", UserMedalData::class.java)
-                    .postValue(medals?.get(1))
+                    .postValue(medals?.getOrNull(1))
             }
             medalThree.setOnClickListener {
                 LiveDataBus.instance.with("checkMineMedal", UserMedalData::class.java)
-                    .postValue(medals?.get(2))
+                    .postValue(medals?.getOrNull(2))
             }
             medalFour.setOnClickListener {
                 LiveDataBus.instance.with("checkMineMedal", UserMedalData::class.java)
-                    .postValue(medals?.get(3))
+                    .postValue(medals?.getOrNull(3))
             }
             coilImageCerOne.setOnClickListener {
                 showDeleteCertificateDialog(certificates?.get(0))
