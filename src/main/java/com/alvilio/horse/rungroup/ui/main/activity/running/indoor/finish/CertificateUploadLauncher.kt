@@ -45,9 +45,11 @@ class CertificateUploadLauncher(
             )
             // Quality 100 is the JPEG maximum; compress returns false when the bitmap cannot be
             // written.
-            val saveSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            val saveSuccess = try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out).also { out.flush() }
+            } finally {
+                out.close()
+            }
             if (saveSuccess) {
                 (activity.getBinding() as ActivityIndoorFinishBinding).tvCheckCer.showView()
                 // Without a GameUserData result, gameId is null and gameName is empty; without a
