@@ -24,7 +24,7 @@ class SportsPhotosRepository {
 
     suspend fun refreshImages(groupId: Int?, status: String?): List<RunGroupImagesData> {
         page++
-        return images(groupId, status).also { if (it.isEmpty()) page-- }
+        return try { images(groupId, status) } catch (e: Throwable) { page--; throw e }.also { if (it.isEmpty()) page-- }
     }
 
     private suspend fun images(groupId: Int?, status: String?): List<RunGroupImagesData> =

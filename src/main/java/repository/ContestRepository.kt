@@ -23,7 +23,7 @@ class ContestRepository {
 
     suspend fun fetchFilteredContests(eventType: String?, eventStatus: String?): List<GameData> {
         page++
-        return games(eventType, eventStatus).also { if (it.isEmpty()) page-- }
+        return try { games(eventType, eventStatus) } catch (e: Throwable) { page--; throw e }.also { if (it.isEmpty()) page-- }
     }
 
     private suspend fun games(eventType: String?, eventStatus: String?): List<GameData> =

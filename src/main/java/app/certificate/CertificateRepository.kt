@@ -33,11 +33,12 @@ class CertificateRepository {
 
     suspend fun getMoreCertificates(certType: String, userId: Int?): List<UserCertificateData> {
 
-        // Advanced before the request, then undone when the page is empty or missing, so the next
-        // call retries the same page.
+        // Advanced before the request, then undone when the page is empty or missing or the request
+        // fails, so the next call retries the same page.
         pageIndex += 1
 
-        return api.listUserCertificateRecords(
+        return try {
+            api.listUserCertificateRecords(
             UserCertificateRequest(
                 pageIndex,
                 20,
@@ -54,6 +55,10 @@ class CertificateRepository {
             pageIndex -= 1
 
             emptyList()
+        }
+        } catch (e: Throwable) {
+            pageIndex -= 1
+            throw e
         }
     }
 

@@ -35,7 +35,7 @@ class RunGroupRepository {
 
     suspend fun fetchMoreActivities(groupId: Int?): List<RunGroupActivityData> {
         activityPage++
-        return activities(groupId).also { if (it.isEmpty()) activityPage-- }
+        return try { activities(groupId) } catch (e: Throwable) { activityPage--; throw e }.also { if (it.isEmpty()) activityPage-- }
     }
 
     private suspend fun activities(groupId: Int?): List<RunGroupActivityData> =
@@ -56,7 +56,7 @@ class RunGroupRepository {
 
     suspend fun fetchMorePkGroups(groupIds: List<Int>, type: String?): List<GarmeTraGroupData> {
         pkGroupPage++
-        return pkGroups(groupIds, type).also { if (it.isEmpty()) pkGroupPage-- }
+        return try { pkGroups(groupIds, type) } catch (e: Throwable) { pkGroupPage--; throw e }.also { if (it.isEmpty()) pkGroupPage-- }
     }
 
     private suspend fun pkGroups(groupIds: List<Int>, type: String?): List<GarmeTraGroupData> =
@@ -70,7 +70,7 @@ class RunGroupRepository {
 
     suspend fun fetchMorePks(groupId: Int?): List<GarmeTraData> {
         pkPage++
-        return pks(groupId).also { if (it.isEmpty()) pkPage-- }
+        return try { pks(groupId) } catch (e: Throwable) { pkPage--; throw e }.also { if (it.isEmpty()) pkPage-- }
     }
 
     private suspend fun pks(groupId: Int?): List<GarmeTraData> =

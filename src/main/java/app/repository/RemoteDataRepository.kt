@@ -59,7 +59,7 @@ class RemoteDataRepository {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         pageIndex += 1
         val body = BasicListBean(page = pageIndex, rows = 20)
-        val response = api.listCustomerQuestions(body).data() as CustomerQuestionResponse?
+        val response = try { api.listCustomerQuestions(body).data() as CustomerQuestionResponse? } catch (e: Throwable) { pageIndex -= 1; throw e }
         return response?.data?.takeIf { it.isNotEmpty() } ?: run {
             // A null or empty page rolls the index back so the same page is requested again next
             // time. At index 2, a call asks for 3, gets nothing, and returns the index to 2.

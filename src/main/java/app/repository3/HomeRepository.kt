@@ -52,8 +52,9 @@ class HomeRepository {
      */
     suspend fun loadRunGroupsRetry(userId: Int?): List<RunGroupData> {
         // The cursor is pre-incremented before the request; after loadRunGroups (page 1) this asks
-        // for page 2.
-        return ServiceLocator.get(RunGroupApi::class.java).listMyRunGroups(
+        // for page 2. A failed request rolls it back, so a retry asks for the same page.
+        return try {
+            ServiceLocator.get(RunGroupApi::class.java).listMyRunGroups(
             MyCreateRunGroupRequest(
                 page = ++pageIndex,
                 rows = 20,
@@ -72,6 +73,10 @@ class HomeRepository {
             // A null response also rolls the cursor back, so the same page is requested next time.
             pageIndex--
             emptyList()
+        }
+        } catch (e: Throwable) {
+            pageIndex--
+            throw e
         }
     }
 }

@@ -66,12 +66,18 @@ class UserGradeRepository {
         status: String? = null,
         userId: Int? = null
     ): List<UserGradeData> {
-        val data = ServiceLocator.get(RunGroupApi::class.java)
+        val data = try {
+            ServiceLocator.get(RunGroupApi::class.java)
             .listUserGrades(
                 UserGradeRequest(
                     ++pageIndex, 10, userId, gameType, status
                 )
             ).data()?.data
+        } catch (e: Throwable) {
+            // A failed request undoes the increment too, so a retry asks for the same page.
+            pageIndex--
+            throw e
+        }
         // An empty page undoes the increment, so the next call asks for the same page again
         // instead of skipping past it.
         data?.also {

@@ -42,7 +42,7 @@ class RunGroupRepository {
 
     suspend fun loadMorePKGroups(pkId: Int?, status: String?): List<GarmeTraGroupData> {
         pkGroupPage++
-        return pkGroups(pkId, status).also { if (it.isEmpty()) pkGroupPage-- }
+        return try { pkGroups(pkId, status) } catch (e: Throwable) { pkGroupPage--; throw e }.also { if (it.isEmpty()) pkGroupPage-- }
     }
 
     private suspend fun pkGroups(pkId: Int?, status: String?): List<GarmeTraGroupData> =
@@ -76,7 +76,7 @@ class RunGroupRepository {
 
     suspend fun loadMoreRunGroups(userId: Int?): List<RunGroupData> {
         runGroupPage++
-        return runGroups(userId).also { if (it.isEmpty()) runGroupPage-- }
+        return try { runGroups(userId) } catch (e: Throwable) { runGroupPage--; throw e }.also { if (it.isEmpty()) runGroupPage-- }
     }
 
     private suspend fun runGroups(userId: Int?): List<RunGroupData> =

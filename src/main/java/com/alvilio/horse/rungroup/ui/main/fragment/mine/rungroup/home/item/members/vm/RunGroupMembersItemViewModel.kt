@@ -60,7 +60,7 @@ class RunGroupMembersItemViewModel : BaseViewModel<RunGroupAction>() {
             showLoading = false,
             request = {
                 userPage++
-                members(groupId).also { if (it.isEmpty()) userPage-- }
+                runCatching { members(groupId) }.onFailure { userPage-- }.getOrThrow().also { if (it.isEmpty()) userPage-- }
             },
             successCallback = {
                 users.addAll(it)
@@ -121,7 +121,7 @@ class RunGroupMembersItemViewModel : BaseViewModel<RunGroupAction>() {
             showLoading = false,
             request = {
                 actionPage++
-                joinRequests(groupId).also { if (it.isEmpty()) actionPage-- }
+                runCatching { joinRequests(groupId) }.onFailure { actionPage-- }.getOrThrow().also { if (it.isEmpty()) actionPage-- }
             },
             successCallback = {
                 actions.addAll(it)
