@@ -256,7 +256,7 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
         binding.imgSex.setBackgroundResource(sexId)
 
         //uuid
-        binding.tvId.text = "id:${user?.uuid}"
+        binding.tvId.text = "id:${user?.uuid ?: ""}"
 
         //个人信息
         val personInfo = (user?.city?.plus(" | ") ?: "") +
