@@ -111,6 +111,7 @@ class TransferFragment : BaseFragment<FragmentTransferBinding>() {
     override fun initOther() {
         adapter.onItemClickListener = { _, position ->
             if (adapter.items[position].checked != true) {
+                val member = adapter.items[position]
                 MessageDialog.Builder(requireActivity())
                     .setTitle("提示")
                     .setMessage("您确定要将团长移交给${adapter.items[position].user?.nickname}吗?")
@@ -121,13 +122,13 @@ class TransferFragment : BaseFragment<FragmentTransferBinding>() {
                             // Exactly one row stays checked: the chosen member, marked before the
                             // request is sent. notifyDataSetChanged redraws both the old and the
                             // new row.
-                            adapter.items.forEachIndexed { index, it ->
-                                it.checked = index == position
+                            adapter.items.forEach {
+                                it.checked = it === member
                             }
                             adapter.notifyDataSetChanged()
                             // Sends the member's uuid, not the userId used for the checked mark.
                             viewModel.transferRunGroupOwner(
-                                adapter.items[position].user?.uuid,
+                                member.user?.uuid,
                                 runGroupData?.id
                             )
                         }

@@ -198,14 +198,13 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
         val onItemMenuClickListener = SwipeMenuItemClickListener { bridge ->
             // 先关闭菜单
             bridge.closeMenu()
+            val data = adapter.data[bridge.position] // 菜单在RecyclerView的Item中的Position。
             MessageDialog.Builder(requireActivity())
                 .setTitle("提示")
                 .setMessage("您确定要删除该活动吗？")
                 .setListener(object : MessageDialog.OnListener {
                     override fun onConfirm(dialog: BaseDialog?) {
                         // 点击确定时执行的操作
-                        val index = bridge.position // 菜单在RecyclerView的Item中的Position。
-                        val data = adapter.data[index]
                         viewModel.deleteGroupActivity(data.id)
                     }
                 })

@@ -176,17 +176,13 @@ class PKItemFragment :
         val mItemMenuClickListener =
             SwipeMenuItemClickListener { menuBridge ->
                 menuBridge.closeMenu()
+                // The item is read when the menu is tapped, not when the user confirms.
+                val bean = adapter.data[menuBridge.adapterPosition]
                 MessageDialog.Builder(requireActivity())
                     .setTitle("提示")
                     .setMessage("您确定要删除该活动吗？")
                     .setListener(object: MessageDialog.OnListener{
                         override fun onConfirm(dialog: BaseDialog?) {
-                            // The position is read when the user confirms, not when the menu was
-                            // swiped.
-                            val position =
-                                menuBridge.adapterPosition
-                            val bean =
-                                adapter.data[position]
                             // A pk without an id is passed on as null.
                             viewModel.deleteItem(bean.pk?.id)
                         }

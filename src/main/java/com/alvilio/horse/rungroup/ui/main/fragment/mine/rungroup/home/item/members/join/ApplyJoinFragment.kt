@@ -176,17 +176,13 @@ class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
         binding.recyclerView.setSwipeMenuItemClickListener { menuBridge: SwipeMenuBridge ->
             // 先关闭菜单
             menuBridge.closeMenu()
+            // The stored message is read when the menu is tapped, not when the user confirms.
+            val storedMessage = adapter.items[menuBridge.getPosition()] as UserActionsMessageData
             MessageDialog.Builder(requireActivity())
                 .setTitle("提示")
                 .setMessage("您确定要删除该请求吗？")
                 .setListener(object : MessageDialog.Listener {
                     override fun onConfirm(dialog: BaseDialog?) {
-
-                        // The position is read when the user confirms, not when the menu is
-                        // tapped.
-                        val position = menuBridge.getPosition()
-                        //获取存储的消息
-                        val storedMessage = adapter.items[position] as UserActionsMessageData
                         // The request is deleted by its stored message id. The list is then
                         // reloaded when DelRunGroupUserAction arrives.
                         viewModel.confirmRunGroupUser(storedMessage.id)
