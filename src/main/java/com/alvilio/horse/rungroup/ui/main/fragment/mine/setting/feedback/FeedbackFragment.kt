@@ -202,6 +202,8 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
     }
 
     override fun onCompressFailed(selectList: ArrayList<Photo>?, path: String?) {
+        dismissLoadingDialog()
+        ToastUtils.showToast(path ?: "图片压缩失败")
     }
 
     private fun compressPhotos(selectList: ArrayList<Photo>) {
