@@ -47,6 +47,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
      */
     private var currentIndex = 1
     override fun onCompressSuccess(photos: ArrayList<Photo>?) {
+        currentIndex = 1
         selectedPhotos.clear()
         selectedPhotos.addAll(photos ?: emptyList())
 
