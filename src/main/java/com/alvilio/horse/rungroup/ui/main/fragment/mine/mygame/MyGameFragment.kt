@@ -88,6 +88,7 @@ class MyGameFragment : BaseFragment<FragmentMyGameBinding>() {
         titles.add("已完赛")
         titles.add("未完赛")
         // Order must match titles: page 0 "已完赛" gets type 1, page 1 "未完赛" gets type 2.
+        fragments.clear()
         fragments.add(CompletedGameItemFragment.newInstance(1))
         fragments.add(CompletedGameItemFragment.newInstance(2))
         binding.viewPager.apply {

@@ -142,6 +142,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         )
         // The order matters. The clear button casts index 0 to DistanceItemFragment and index 1 to
         // DurationItemFragment.
+        fragmentList.clear()
         fragmentList.add(DistanceItemFragment.newInstance())
         fragmentList.add(DurationItemFragment.newInstance())
         with(binding.viewPager) {

@@ -58,6 +58,7 @@ class MineAchievementsListFragment : BaseFragment<FragmentMineAchievementsListBi
         val titles = arrayListOf("半马", "全马")
         // One page per title, so a page's position matches its title index and the index handed to
         // it.
+        fragmentList.clear()
         titles.forEachIndexed { index, _ ->
             fragmentList.add(
                 MineAchievementsItemFragment.newInstance(
