@@ -228,17 +228,17 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         observeLoginState()
 
         // 收到授权 code 后登录
-        LiveDataBus.instance.with("code", String::class.java).observe(this) {
+        LiveDataBus.instance.with("code", String::class.java).observe(viewLifecycleOwner) {
             viewModel.loginWithCode(it)
         }
     }
 
 
     private fun observeLoginState() {
-        lifecycleScope.launch {
-            // Collection pauses while the fragment is below STARTED, so no dialogs or toasts are
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses while the view is below STARTED, so no dialogs or toasts are
             // shown while it is stopped.
-            viewModel.loadState.flowWithLifecycle(this@LoginFragment.lifecycle, Lifecycle.State.STARTED)
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> {

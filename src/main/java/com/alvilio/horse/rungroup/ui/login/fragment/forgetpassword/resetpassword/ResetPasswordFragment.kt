@@ -70,10 +70,10 @@ class ResetPasswordFragment :
     private fun observeLoginIntent() {
         //监听登录状态
         val uiStateFlow = getViewModel().loadState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and stops below it, so the
             // loading dialog is not driven while the page is in the background.
-            uiStateFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { uiState ->
+            uiStateFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { uiState ->
                 when (uiState) {
                     // 显示加载框
                     is UiState.Loading -> {

@@ -77,11 +77,11 @@ class ImproveInfoNextFragment : BaseFragment<FragmentImproveInfoNextBinding>() {
     /*注册观察者*/
     private fun observeUserInfo() {
         // 监听 UI 状态
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return, so the dialog is not driven
-            // while the fragment is in the background.
+            // while the view is in the background.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Hidden -> statusViewUtil.hideLoading()

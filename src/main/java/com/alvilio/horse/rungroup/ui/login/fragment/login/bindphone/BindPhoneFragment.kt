@@ -109,10 +109,10 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
 
     private fun observeAccountState() {
         val loadState = viewModel.loadState
-        lifecycleScope.launch {
-            // Collection pauses below STARTED, so the dialog is not driven while the fragment is
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses below STARTED, so the dialog is not driven while the view is
             // stopped.
-            loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+            loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                 when (it) {
                     is UiState.Loading -> statusViewUtil.showLoading(it.showFlag)
                     is UiState.LoadingState -> statusViewUtil.showLoadingState()

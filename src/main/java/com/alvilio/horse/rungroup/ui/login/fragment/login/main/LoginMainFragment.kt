@@ -15,11 +15,11 @@ class LoginMainFragment : BaseFragment<FragmentLoginMainBinding>() {
 
     override fun initListener() {
         // Keys must match the posting side exactly and carry a Boolean. Observers are tied to this
-        // fragment's lifecycle, so delivery stops once it is destroyed.
+        // fragment's view lifecycle, so delivery stops once it is destroyed.
         LiveDataBus.instance.with("isOneClickLogin", Boolean::class.java)
-            .observe(this) { flag: Boolean? -> showLoginFragment(this, flag) }
+            .observe(viewLifecycleOwner) { flag: Boolean? -> showLoginFragment(this, flag) }
         LiveDataBus.instance.with("isOneClickLoginSuccess", Boolean::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 showImproveInformationFragment(this, it)
             }
     }

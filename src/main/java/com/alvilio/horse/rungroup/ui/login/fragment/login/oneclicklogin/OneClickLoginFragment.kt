@@ -57,8 +57,8 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
         binding.tvServiceAgreement.setOnClickListener { onPrivacyPolicyClick(it) }
 
         // The "code" channel delivers the login code that is passed to loginWithCode. Observing
-        // with this fragment as owner stops delivery once it is destroyed.
-        LiveDataBus.instance.with("code", String::class.java).observe(this) { code ->
+        // with the fragment's view as owner stops delivery once it is destroyed.
+        LiveDataBus.instance.with("code", String::class.java).observe(viewLifecycleOwner) { code ->
             onCodeReceived(code)
         }
         observeLoginIntents()
@@ -119,10 +119,10 @@ class OneClickLoginFragment : BaseFragment<FragmentOneClickLoginBinding>() {
     }
 
     private fun observeLoginIntents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on return, so the loading dialog is not
             // driven while the screen is stopped.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
                 when (state) {
                     is UiState.Error -> statusViewUtil.showError(state.messageText)
                     is UiState.Hidden -> statusViewUtil.hideLoading()
