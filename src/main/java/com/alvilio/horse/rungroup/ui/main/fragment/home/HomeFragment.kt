@@ -104,7 +104,7 @@ class HomeFragment :
             .setAutoPlay(true)
             .setAutoTurningTime(5000L)
         binding.bannerView.setAdapter(bannerAdapter)
-        lifecycle.addObserver(binding.bannerView)
+        viewLifecycleOwner.lifecycle.addObserver(binding.bannerView)
 
         binding.bannerAd
             .setIndicator(
@@ -120,7 +120,7 @@ class HomeFragment :
             .setAutoPlay(true)
             .setAutoTurningTime(5000L)
         binding.bannerAd.setAdapter(adAdapter)
-        lifecycle.addObserver(binding.bannerAd)
+        viewLifecycleOwner.lifecycle.addObserver(binding.bannerAd)
 
         binding.smartRefresh.setOnRefreshListener(this::onRefresh)
         // Only pull-to-refresh is used, and load-more is turned off.
@@ -173,16 +173,16 @@ class HomeFragment :
 
         // Any "refreshHomeData" event reloads the whole chain. The Int payload is not used.
         LiveDataBus.instance.with("refreshHomeData", Int::class.java)
-            .observe(this, this::onRefreshSignal)
+            .observe(viewLifecycleOwner, this::onRefreshSignal)
         observeViewModel()
     }
 
     fun observeViewModel() {
-        // 监听加载状态流：使用 lifecycleScope.launch + flowWithLifecycle
-        lifecycleScope.launch {
-            // Collection runs only while the fragment is at least STARTED, and it resumes when the
-            // fragment is started again.
-            viewModel.loadState.flowWithLifecycle(this@HomeFragment.lifecycle, Lifecycle.State.STARTED)
+        // 监听加载状态流：使用 viewLifecycleOwner.lifecycleScope.launch + flowWithLifecycle
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while the view is at least STARTED, and it resumes when the
+            // view is started again.
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Loading -> statusViewUtil.setLoading(state.showFlag)

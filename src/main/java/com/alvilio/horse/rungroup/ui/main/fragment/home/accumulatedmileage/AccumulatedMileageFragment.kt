@@ -99,9 +99,9 @@ class AccumulatedMileageFragment : BaseFragment<FragmentAccumulatedMileageBindin
 
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     when (it) {
                         is UiState.Error -> statusViewUtil.showError(it.messageText)

@@ -311,10 +311,10 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
     }
 
     private fun observeMineIntents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The loading dialog follows uiState only while the view is at least STARTED.
             // Collection restarts when the user returns.
-            LifecycleFlowCollectorJob(mineViewModel.loadState, this@IndoorRunningFragment, Lifecycle.State.STARTED, this@IndoorRunningFragment).run(this)
+            LifecycleFlowCollectorJob(mineViewModel.loadState, viewLifecycleOwner, Lifecycle.State.STARTED, this@IndoorRunningFragment).run(this)
         }
         mineViewModel.observeInFragment(this) { mineIntent ->
             when (mineIntent) {

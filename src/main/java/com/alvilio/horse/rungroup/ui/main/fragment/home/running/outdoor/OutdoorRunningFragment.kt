@@ -282,7 +282,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             findNavControllerForFragment().navigateThrottled(R.id.action_entryContestFragment)
         }
         LiveDataBus.instance.with("distance", String::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 bottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
                 // Empty or "--" clears the distance target. Any other text must parse as a float,
                 // or toFloat throws.
@@ -300,7 +300,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                 }
             }
         LiveDataBus.instance.with("duration", String::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 bottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
                 if (it.isNullOrEmpty() || it == "--") {
                     isMinTargetSet = false
@@ -317,7 +317,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             }
         // Each selection from these channels is stored as JSON under its own key, replacing the
         // previous value.
-        LiveDataBus.instance.with("checkedItem", GameUserData::class.java).observe(this) {
+        LiveDataBus.instance.with("checkedItem", GameUserData::class.java).observe(viewLifecycleOwner) {
             lifecycleScope.launch {
                 SpUtil.putValue(
                     mContext,
@@ -328,7 +328,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             }
         }
         LiveDataBus.instance
-            .with("checkedGarmeTraUserData", GarmeTraUserData::class.java).observe(this) {
+            .with("checkedGarmeTraUserData", GarmeTraUserData::class.java).observe(viewLifecycleOwner) {
                 lifecycleScope.launch {
                     SpUtil.putValue(mContext, "garmeTraUserData", GsonUtils.gson.toJson(it))
                     savePkData(it)
@@ -336,7 +336,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             }
         LiveDataBus.instance
             .with("checkedRunGroupActivityUserData", RunGroupActivityUserData::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 lifecycleScope.launch {
                     SpUtil.putValue(mContext, "runGroupActivityUserData", GsonUtils.gson.toJson(it))
                     saveActivityData(it)
@@ -347,8 +347,8 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
 
     private fun initViewModelObserver() {
         val loadState = mineViewModel.loadState
-        lifecycleScope.launch {
-            collectWithLifecycle(loadState, this@OutdoorRunningFragment, Lifecycle.State.STARTED, this@OutdoorRunningFragment)
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectWithLifecycle(loadState, viewLifecycleOwner, Lifecycle.State.STARTED, this@OutdoorRunningFragment)
         }
         mineViewModel.observeInFragment(this) {
             when (it) {

@@ -125,10 +125,10 @@ class ContestActivityThreeFragment : BaseLazyFragment<FragmentContestActivityThr
 
 
     fun observeViewState() {
-        // Collection pauses while the fragment is below STARTED and resumes when it returns.
-        lifecycleScope.launch {
+        // Collection pauses while the view is below STARTED and resumes when it returns.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)

@@ -53,9 +53,9 @@ class ContestActivityTwoFragment : BaseLazyFragment<FragmentContestActivityTwoBi
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeData(){
-        lifecycleScope.launch {
-            // Collection pauses while the fragment is below STARTED and resumes when it returns.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses while the view is below STARTED and resumes when it returns.
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
                 when(state){
                     is UiState.Error -> statusViewUtil.showError(state.messageText)
                     is UiState.LoadingState -> statusViewUtil.showLoadingState()
