@@ -138,7 +138,7 @@ class CreateRunGroupFragment : BaseFragment<FragmentCreateRunGroupBinding>() {
 
         // 刷新
         LiveDataBus.instance.with("refreshMineAchievementsData", String::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // On this refresh event, the created-group list is told to refresh, and then this
                 // page is popped.
                 LiveDataBus.instance
@@ -159,9 +159,9 @@ class CreateRunGroupFragment : BaseFragment<FragmentCreateRunGroupBinding>() {
 
     private fun observeViewModel() {
         val loadState = viewModel.loadState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED, so dialogs are not driven while the page is hidden.
-            loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+            loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                 when (it) {
                     is UiState.Loading -> statusViewUtil.showLoading(it.showFlag)
                     is UiState.Hidden -> statusViewUtil.hide()

@@ -102,8 +102,8 @@ class MyJoinRunGroupFragment :
 
 
     private fun observeState() {
-        lifecycleScope.launch {
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
                 when (state) {
                     is UiState.Loading -> statusViewUtil.setLoading(state.showFlag)
                     is UiState.LoadingState -> statusViewUtil.showLoading()

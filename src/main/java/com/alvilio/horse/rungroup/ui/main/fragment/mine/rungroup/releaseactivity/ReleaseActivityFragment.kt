@@ -64,7 +64,7 @@ class ReleaseActivityFragment :
                     "finishToRunGroup",
                     String::class.java
                 )
-                    .observe(this) { action: String -> onFinishToRunGroup(action) }
+                    .observe(viewLifecycleOwner) { action: String -> onFinishToRunGroup(action) }
 
             }
 

@@ -61,16 +61,16 @@ class ReleaseSuccessFragment : BaseFragment<FragmentReleaseSuccessBinding>() {
                 .setAutoPlay(true)
                 .setInterval(5000L)
             setAdapter(adapter)
-            lifecycle.addObserver(this)
+            viewLifecycleOwner.lifecycle.addObserver(this)
         }
     }
 
     fun observeUiState() {
         viewModel.run {
-            lifecycleScope.launch {
-                // Collection pauses while this fragment is below STARTED and restarts when it
+            viewLifecycleOwner.lifecycleScope.launch {
+                // Collection pauses while the view is below STARTED and restarts when it
                 // returns, so loading and error states are not pushed to a hidden screen.
-                loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+                loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                     when (it) {
                         is UiState.Loading -> {
                             statusViewUtil.showLoading(it.showFlag)

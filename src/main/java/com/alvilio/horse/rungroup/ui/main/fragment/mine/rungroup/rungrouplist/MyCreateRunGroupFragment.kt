@@ -54,8 +54,8 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
             onCreateOneClick(it)
         }
         // Any post on this key reloads the first page; the string payload is ignored. The observer
-        // is tied to this fragment's lifecycle.
-        LiveDataBus.instance.with("refreshMyCreateRunGroup",String::class.java).observe(this){
+        // is tied to this fragment's view lifecycle.
+        LiveDataBus.instance.with("refreshMyCreateRunGroup",String::class.java).observe(viewLifecycleOwner){
             onRefreshEvent(it)
         }
 
@@ -148,11 +148,11 @@ class MyCreateRunGroupFragment : BaseFragment<FragmentMyCreateRunGroupBinding>()
 
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while the view is at least STARTED, so status views are not touched in
             // the background. Collection resumes on return.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
 

@@ -72,11 +72,11 @@ class RunGroupSettingFragment : BaseFragment<FragmentRunGroupSettingBinding>() {
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on return, so the dialog is never driven
             // while the view is stopped.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     // Mirror the load state in the loading dialog
                     when (state) {

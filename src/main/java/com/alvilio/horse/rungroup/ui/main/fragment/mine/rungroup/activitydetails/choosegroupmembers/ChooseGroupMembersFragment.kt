@@ -64,8 +64,8 @@ class ChooseGroupMembersFragment : BaseFragment<FragmentChooseGroupMembersBindin
     }
 
     override fun initObserver() {
-        lifecycleScope.launch {
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                 when (it) {
                     is UiState.Error -> statusViewUtil.showError(it.messageText)
                     is UiState.Loading -> statusViewUtil.setLoadingVisible(it.showFlag)

@@ -93,10 +93,10 @@ class ClockRunDetailsFragment : BaseFragment<FragmentClockRunDetailsBinding>() {
     }
 
     private fun observeViewEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED, so dialog updates never reach a stopped view.
             runViewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { loadState ->
                     when (loadState) {
                         is UiState.Loading -> statusViewUtil.setLoading(loadState.showFlag)

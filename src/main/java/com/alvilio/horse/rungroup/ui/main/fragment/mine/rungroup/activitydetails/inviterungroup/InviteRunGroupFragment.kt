@@ -110,9 +110,9 @@ class InviteRunGroupFragment : BaseFragment<FragmentInviteRunGroupBinding>() {
     }
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     when (it) {
                         is UiState.Loading -> statusViewUtil.setLoading(it.showFlag)

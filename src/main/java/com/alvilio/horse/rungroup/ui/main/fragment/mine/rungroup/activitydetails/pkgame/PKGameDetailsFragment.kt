@@ -144,8 +144,8 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
         observeViewModel()
 
         // The payload is ignored; any post on this key reloads the page, and only while this
-        // fragment's lifecycle is active.
-        LiveDataBus.instance.with("pkDetailRefresh", String::class.java).observe(this) {
+        // fragment's view lifecycle is active.
+        LiveDataBus.instance.with("pkDetailRefresh", String::class.java).observe(viewLifecycleOwner) {
             onRefreshEvent(it)
         }
     }
@@ -180,12 +180,12 @@ class PKGameDetailsFragment : BaseFragment<FragmentPkGameDetailsBinding>() {
     }
 
     private fun observeViewModel() {
-        // Forward page load states to the state helper while the fragment is started
+        // Forward page load states to the state helper while the view is started
         val loadState = viewModel.loadState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return, so states emitted while
             // stopped are not applied to a hidden view.
-            loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+            loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
                 when (state) {
                     is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
                     is UiState.LoadingState -> statusViewUtil.showContent()

@@ -98,10 +98,10 @@ class ChooseMyRunGroupSignFragment:BaseFragment<FragmentInviteRunGroupBinding>()
 
 
     private fun observeViewModel(){
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // States are collected only while the lifecycle is at least STARTED, and collection
             // resumes on the next start.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { pKState ->
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { pKState ->
                 when(pKState){
                     is UiState.Error -> {
                         statusViewUtil.showError(pKState.messageText)

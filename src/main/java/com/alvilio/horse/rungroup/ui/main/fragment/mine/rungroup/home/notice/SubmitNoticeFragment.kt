@@ -110,7 +110,7 @@ class SubmitNoticeFragment : BaseFragment<FragmentSubmitNoticeBinding>() {
 
     private fun observeViewModel() {
         // 观察 loadState
-        viewModel.loadState.flowWithLifecycle(lifecycle, minActiveState = Lifecycle.State.STARTED)
+        viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, minActiveState = Lifecycle.State.STARTED)
             .onEach { loadState ->
                 when (loadState) {
                     is UiState.Loading -> statusViewUtil.showLoading(loadState.showFlag)
@@ -123,7 +123,7 @@ class SubmitNoticeFragment : BaseFragment<FragmentSubmitNoticeBinding>() {
 
                     is UiState.Hidden -> statusViewUtil.hideLoading()
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // 分发 intent
         viewModel.observeInFragment(this) { intent ->

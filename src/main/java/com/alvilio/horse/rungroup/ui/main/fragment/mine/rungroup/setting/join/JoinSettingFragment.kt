@@ -51,8 +51,8 @@ class JoinSettingFragment : BaseFragment<FragmentJoinSettingBinding>() {
      * joinInType is posted on "joinTypeAction".
      */
     fun observeState() {
-        lifecycleScope.launch {
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                 when (it) {
                     is UiState.Error -> {
                         statusViewUtil.showError(it.messageText)

@@ -78,10 +78,10 @@ class TransferFragment : BaseFragment<FragmentTransferBinding>() {
     }
 
     fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED, so states emitted while stopped do not touch the
             // dialog or refresh views.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                 when (it) {
                     is UiState.Error -> statusViewUtil.showError(it.messageText)
                     is UiState.LoadingState -> statusViewUtil.showLoading()

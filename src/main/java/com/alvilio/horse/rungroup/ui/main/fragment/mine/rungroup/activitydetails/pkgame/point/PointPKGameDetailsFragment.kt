@@ -234,7 +234,7 @@ class PointPKGameDetailsFragment :
         }
         observeState()
         // Any value posted on "pkDetailRefresh" restarts the whole chain; the payload is ignored.
-        LiveDataBus.instance.with("pkDetailRefresh", String::class.java).observe(this) { s ->
+        LiveDataBus.instance.with("pkDetailRefresh", String::class.java).observe(viewLifecycleOwner) { s ->
             showLoadingDialog()
             viewModel.loadPkGroups(pkData?.id) {
                 dismissLoadingDialog()
@@ -245,10 +245,10 @@ class PointPKGameDetailsFragment :
 
     private fun observeState() {
         val loadState = viewModel.loadState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on return, so state emitted while
             // stopped is not shown until then.
-            loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+            loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
                 when (state) {
                     is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
                     is UiState.Error -> statusViewUtil.showError(state.messageText)

@@ -135,10 +135,10 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
     }
 
     fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts when it returns
             // to that state.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
                 when (state) {
                     is UiState.Error -> statusViewUtil.showError(state.messageText)
                     is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)

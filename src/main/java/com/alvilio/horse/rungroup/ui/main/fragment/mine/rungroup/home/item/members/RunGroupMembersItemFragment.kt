@@ -202,7 +202,7 @@ class RunGroupMembersItemFragment : BaseLazyFragment<FragmentRunGroupMembersItem
         // The event value is ignored, and any post on this key reloads the list from the first
         // page.
         LiveDataBus.instance.with("refreshMyRunGroupUser", String::class.java)
-            .observe(this) { event ->
+            .observe(viewLifecycleOwner) { event ->
                 onRefreshEvent(event)
             }
     }
@@ -218,10 +218,10 @@ class RunGroupMembersItemFragment : BaseLazyFragment<FragmentRunGroupMembersItem
     }
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses when the lifecycle drops below STARTED and resumes when it is
             // started again.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                     uiState ->
                 when (uiState) {
                     // 1. 处理错误状态（UiState.Error）

@@ -140,7 +140,7 @@ class SportsPhotosItemFragment :
         })
 
         // 监听刷新跑团照片事件
-        LiveDataBus.instance.with("refreshRunGroupPhoto", String::class.java).observe(this) {
+        LiveDataBus.instance.with("refreshRunGroupPhoto", String::class.java).observe(viewLifecycleOwner) {
            // The posted string is ignored; any event reloads from the first page.
            loadPhotos()
         }
@@ -163,11 +163,11 @@ class SportsPhotosItemFragment :
      */
     private fun observeDeleteResult() {
         // 观察 UiState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on return, so status views are never
-            // updated while the fragment is stopped.
+            // updated while the view is stopped.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     when (it) {
                         is UiState.Error -> statusViewUtil.showError(it.messageText)

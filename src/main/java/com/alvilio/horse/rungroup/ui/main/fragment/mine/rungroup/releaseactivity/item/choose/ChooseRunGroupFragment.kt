@@ -145,7 +145,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
         // 接收刷新通知后返回上一页
         LiveDataBus.instance
             .with("refreshMineAchievementsData", String::class.java)
-            .observe(this) { onMineAchievementsRefreshed(it) }
+            .observe(viewLifecycleOwner) { onMineAchievementsRefreshed(it) }
         runGroupAdapter.onItemClickListener = setOnItemClickListener@{ view, position ->
             // 禁止选择与自己创建的跑团PK
             val thisUserId = runGroupAdapter.items[position].userId
@@ -203,9 +203,9 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
     private fun observeState() {
         // 1. 加载状态
         // 只在 Lifecycle.State.STARTED 时收集，暂停时自动停止
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Loading -> statusViewUtil.setLoading(state.showFlag)

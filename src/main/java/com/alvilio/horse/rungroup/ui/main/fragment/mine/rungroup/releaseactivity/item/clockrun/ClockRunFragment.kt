@@ -54,7 +54,7 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
         b.settingBarStartTime.setOnClickListener { v -> onStartTimeClick(b, v) }
         b.settingBarEndTime.setOnClickListener { v -> onEndTimeClick(b, v) }
         //订阅
-        LiveDataBus.instance.with("finishToRunGroup", String::class.java).observe(this) { pair ->
+        LiveDataBus.instance.with("finishToRunGroup", String::class.java).observe(viewLifecycleOwner) { pair ->
             onFinishToRunGroup(pair)
         }
         observeIntents()
@@ -141,11 +141,11 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
      * 收集加载状态与 Intent
      */
     private fun observeIntents() {
-        lifecycleScope.launch {
-            // Collection pauses while the fragment is below STARTED and restarts when it returns,
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses while the view is below STARTED and restarts when it returns,
             // so the dialog is not touched while the screen is stopped.
             viewModel.loadState.flowWithLifecycle(
-                lifecycle,
+                viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
             ).collect { state ->
                 when (state) {

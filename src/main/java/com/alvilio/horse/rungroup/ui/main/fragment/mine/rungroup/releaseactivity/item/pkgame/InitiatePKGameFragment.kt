@@ -79,10 +79,10 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
             btnSubmit.setOnClickListener { onSubmitClick(this) }
         }
 
-        // Observed with this fragment as owner, so the callback stops when the fragment is
+        // Observed with the fragment's view as owner, so the callback stops when the view is
         // destroyed.
         LiveDataBus.instance.with("refreshMineAchievementsData", String::class.java)
-            .observe(this) { onRefreshed() }
+            .observe(viewLifecycleOwner) { onRefreshed() }
 
         observeStates()
     }
@@ -237,11 +237,11 @@ class InitiatePKGameFragment : BaseFragment<FragmentInitiatePkGameBinding>() {
     }
 
     private fun observeStates() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED, so state changes are not applied to the status view
-            // while the fragment is stopped.
+            // while the view is stopped.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     // Forward the loading state to the status view
                     when (state) {

@@ -78,11 +78,11 @@ class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
 
     private fun observeState() {
         // 监听加载状态
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED, so binding and statusViewUtil are only touched
             // while the view is visible.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> statusViewUtil.showError(state.messageText)

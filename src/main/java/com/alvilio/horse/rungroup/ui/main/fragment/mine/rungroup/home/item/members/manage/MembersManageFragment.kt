@@ -124,11 +124,11 @@ class MembersManageFragment : BaseFragment<FragmentMembersManageBinding>() {
     }
 
     private fun observeViewModel() {
-        // Collects only while the fragment is at least STARTED; collection stops when it stops and
+        // Collects only while the view is at least STARTED; collection stops when it stops and
         // resumes when it starts again.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadState
-                .flowWithLifecycle(this@MembersManageFragment.lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> statusViewUtil.showError(state.messageText)
