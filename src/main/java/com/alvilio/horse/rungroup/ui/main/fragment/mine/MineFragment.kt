@@ -79,9 +79,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
         // These key strings must match the ones senders use on LiveDataBus. A mismatch fails
         // silently.
-        LiveDataBus.instance.with("refreshMineInfo", String::class.java).observe(this) { onRefreshMineInfo(it) }
+        LiveDataBus.instance.with("refreshMineInfo", String::class.java).observe(viewLifecycleOwner) { onRefreshMineInfo(it) }
 
-        LiveDataBus.instance.with("visIVTip", Int::class.java).observe(this) { updateBadgeCount(it) }
+        LiveDataBus.instance.with("visIVTip", Int::class.java).observe(viewLifecycleOwner) { updateBadgeCount(it) }
     }
 
     override fun initObserver() {
@@ -176,11 +176,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     }
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return, so state updates are not
             // applied to a stopped view.
             viewModel.loadState.flowWithLifecycle(
-                lifecycle, Lifecycle.State.STARTED
+                viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED
             ).collect {
                 when (it) {
                     is UiState.Error -> statusViewUtil.showError(it.messageText)

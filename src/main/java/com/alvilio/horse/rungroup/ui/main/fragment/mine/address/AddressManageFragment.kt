@@ -40,10 +40,10 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
         if (reset) viewModel.loadAddresses() else viewModel.loadMoreAddresses()
     }
     fun observeLoadState(){
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on return, so state changes are never
             // applied to a stopped view.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                 when (it) {
                     is UiState.LoadingState -> {
                         statusViewUtil.showLoadingState()
@@ -139,7 +139,7 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
         observeLoadState()
         LiveDataBus.instance
             .with("refreshAddress", AddressRefreshAction::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // Null actions are ignored; type 3 always reloads, whatever isDefault holds.
                 if (it != null ) {
                     if (it.type == 3) {

@@ -39,10 +39,10 @@ class AuthenticateFragment : BaseFragment<FragmentAuthenticateBinding>() {
     fun observeIntents() {
         val loadState = auxiliaryViewModel.loadState
         // Mirror the view model's loading state in the base fragment's state dialog while started
-        lifecycleScope.launch {
-            // Collection pauses below STARTED, so no dialog calls are made while the fragment is
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses below STARTED, so no dialog calls are made while the view is
             // stopped.
-            loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { uiState ->
+            loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { uiState ->
                 when (uiState) {
                     is UiState.Loading -> statusViewUtil.showLoading(uiState.showFlag)
                     is UiState.LoadingState -> statusViewUtil.showLoadingState()

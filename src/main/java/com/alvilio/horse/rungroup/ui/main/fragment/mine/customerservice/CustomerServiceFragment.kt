@@ -128,9 +128,9 @@ class CustomerServiceFragment : BaseFragment<FragmentCustomerServiceBinding>() {
 
     fun observeViewModel() {
         // 观察加载状态
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadState
-                .flowWithLifecycle(this@CustomerServiceFragment.lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> {

@@ -26,9 +26,9 @@ class MineAchievementsFragment :
     }
 
     private fun observeStatistics() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             listViewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     when (it) {
                         is UiState.Loading -> statusViewUtil.showLoading(it.showFlag)

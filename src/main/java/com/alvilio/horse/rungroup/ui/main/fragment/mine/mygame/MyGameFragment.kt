@@ -130,7 +130,7 @@ class MyGameFragment : BaseFragment<FragmentMyGameBinding>() {
 
     override fun initOther() {
         // The posted string is ignored; only the page currently shown is reloaded.
-        LiveDataBus.instance.with("refreshMyGameData", String::class.java).observe(this) {
+        LiveDataBus.instance.with("refreshMyGameData", String::class.java).observe(viewLifecycleOwner) {
             val fragment = fragments[currentIndex] as CompletedGameItemFragment
             fragment.loadGames();
         }

@@ -69,8 +69,8 @@ class MyMedalFragment : BaseFragment<FragmentMyMedalBinding>() {
     }
 
     override fun initObserver() {
-        lifecycleScope.launch {
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
                 when (state) {
                     is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
                     is UiState.LoadingState -> statusViewUtil.showLoadingState()

@@ -115,7 +115,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>()  {
         // other tabs keep their data.
         LiveDataBus.instance
             .with("orderData", String::class.java)
-            .observe(this){
+            .observe(viewLifecycleOwner){
                 (fragmentList[currentPage] as OrderItemFragment).loadOrders()
             }
     }

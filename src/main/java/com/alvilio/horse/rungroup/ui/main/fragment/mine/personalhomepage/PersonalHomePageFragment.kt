@@ -112,7 +112,7 @@ class PersonalHomePageFragment : BaseFragment<FragmentPersonalHomePageBinding>()
         }
         binding.tvCancel.setOnClickListener { binding.frameCheckMedal.hideView() }
         binding.frameCheckMedal.setOnClickListener(null)
-        LiveDataBus.instance.with("checkMineMedal", UserMedalData::class.java).observe(this) { showMedal(it) }
+        LiveDataBus.instance.with("checkMineMedal", UserMedalData::class.java).observe(viewLifecycleOwner) { showMedal(it) }
     }
 
     private fun bindUser() {

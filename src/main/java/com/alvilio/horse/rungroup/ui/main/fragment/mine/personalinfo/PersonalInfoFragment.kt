@@ -157,11 +157,11 @@ class PersonalInfoFragment : BaseFragment<FragmentPersonalInfoBinding>() {
     }
 
     private fun observeMineIntents() {
-        lifecycleScope.launch {
-            // Collects only while the fragment is at least STARTED; collection stops in the
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collects only while the view is at least STARTED; collection stops in the
             // background and restarts on return.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     when (it) {
                         is UiState.Error -> statusViewUtil.showError(it.messageText)

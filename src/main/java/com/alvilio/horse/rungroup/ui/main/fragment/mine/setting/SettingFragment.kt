@@ -150,10 +150,10 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     fun observeSettingIntents() {
 
         // ② 框架状态订阅
-        lifecycleScope.launch {
-            // Collection pauses whenever the fragment drops below STARTED and resumes when it is
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses whenever the view drops below STARTED and resumes when it is
             // started again, so loading states never touch the dialog while stopped.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.LoadingState -> statusViewUtil.showLoadingState()

@@ -76,10 +76,10 @@ class SportsRecordFragment : BaseFragment<FragmentSportsRecordBinding>() {
     }
 
     private fun observeMineIntent() {
-        lifecycleScope.launch {
-            // The load state is collected only while the fragment is at least STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The load state is collected only while the view is at least STARTED.
             // statusViewUtil is the LoadingDialog assigned in initListener.
-            mineViewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            mineViewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.LoadingState -> statusViewUtil.showLoading()

@@ -71,10 +71,10 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
 
     private fun observeViewModel() {
         val loadState = viewModel.loadState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return, so loading states are not
-            // applied while the fragment is stopped.
-            loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+            // applied while the view is stopped.
+            loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
                 handleUiState(state)
             }
         }

@@ -175,10 +175,10 @@ class AddressActionFragment : BaseFragment<FragmentAddressActionBinding>() {
     }
 
     private fun observeViewModel(){
-        lifecycleScope.launch {
-            // Collection pauses when the fragment drops below STARTED and restarts when it is
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses when the view drops below STARTED and restarts when it is
             // started again.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect{
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect{
                 when (it) {
                     //消息
                     is UiState.ShowToast -> {

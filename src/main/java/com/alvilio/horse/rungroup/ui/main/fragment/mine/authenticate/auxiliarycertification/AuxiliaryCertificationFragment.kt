@@ -84,10 +84,10 @@ class AuxiliaryCertificationFragment :
      * 订阅加载认证详情、提交认证与验证用户资料的 Intent。
      */
     fun observeIntents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return, so no dialog is touched
             // while the view is in the background.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
                 when (state) {
                     is UiState.Error -> statusViewUtil.showError(state.messageText)
                     is UiState.LoadingState -> statusViewUtil.showEmpty()

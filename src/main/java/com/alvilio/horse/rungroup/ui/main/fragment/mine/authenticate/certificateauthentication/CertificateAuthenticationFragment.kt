@@ -135,11 +135,11 @@ class CertificateAuthenticationFragment : BaseFragment<FragmentCertificateAuthen
     private fun observeStates() {
 
         // UiState 收集
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED, so loading and error views are not shown while the
-            // fragment is stopped.
+            // view is stopped.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { uiState ->
                     when (uiState) {
                         is UiState.Loading -> statusViewUtil.showLoading(uiState.showFlag)

@@ -17,9 +17,9 @@ class AuthenticateErrorFragment : BaseFragment<FragmentAuthenticateErrorBinding>
             )
         }
         // Any String posted under the "finishFragment" key closes this screen; the payload is
-        // ignored and observing stops with this fragment's lifecycle.
+        // ignored and observing stops with this fragment's view lifecycle.
         LiveDataBus.instance.with("finishFragment", String::class.java)
-            .observe(this@AuthenticateErrorFragment) {
+            .observe(viewLifecycleOwner) {
                 this@AuthenticateErrorFragment.findNavControllerForFragment()
                     .navigateUp()
             }

@@ -148,10 +148,10 @@ class ActivityMessageFragment :
     }
 
     private fun observeData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadState
                 .flowWithLifecycle(
-                    lifecycle,
+                    viewLifecycleOwner.lifecycle,
                     Lifecycle.State.STARTED
                 )
                 .collect { loadState ->

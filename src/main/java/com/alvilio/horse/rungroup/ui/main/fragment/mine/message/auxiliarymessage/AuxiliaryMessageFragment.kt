@@ -115,10 +115,10 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
      */
     private fun observeData() {
         /** 监听加载状态，驱动statusViewUtil及刷新控件 */
-        lifecycleScope.launch {
-            // Collection pauses while the fragment is below STARTED, so statusViewUtil is only
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses while the view is below STARTED, so statusViewUtil is only
             // driven while the page is visible.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> statusViewUtil.showError(state.messageText)

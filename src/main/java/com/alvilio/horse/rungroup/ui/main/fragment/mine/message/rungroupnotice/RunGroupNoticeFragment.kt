@@ -38,11 +38,11 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
     private val messageViewModel by viewModels<MessageViewModel>()
 
     private fun observeViewModel() {
-        // Mirror the view model's load state onto the status view while the fragment is started
-        lifecycleScope.launch {
-            // Collection stops when the fragment drops below STARTED and resumes when it is
+        // Mirror the view model's load state onto the status view while the fragment's view is started
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops when the view drops below STARTED and resumes when it is
             // started again, so the status view is only touched while visible.
-            messageViewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            messageViewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> statusViewUtil.showError(state.messageText)

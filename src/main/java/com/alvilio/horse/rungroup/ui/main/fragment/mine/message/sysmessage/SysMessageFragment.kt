@@ -134,11 +134,11 @@ class SysMessageFragment : BaseFragment<FragmentSysMessageBinding>() {
     }
 
     private fun observeViewModel() {
-        // flowWithLifecycle collects loadState only while the fragment is at least STARTED and
+        // flowWithLifecycle collects loadState only while the view is at least STARTED and
         // starts collecting again when it returns to STARTED.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadState
-            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .collect { state ->
                 when (state) {
                     is UiState.Error -> statusViewUtil.showError(state.messageText)

@@ -128,10 +128,10 @@ class MineAchievementsListFragment : BaseFragment<FragmentMineAchievementsListBi
     }
 
     override fun initOther() {
-        // The observer is tied to this fragment's lifecycle.
+        // The observer is tied to this fragment's view lifecycle.
         LiveDataBus.instance
             .with("refreshMineAchievementsData", String::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // currentIndex is read when the delayed action runs, so a tab change within the
                 // 100 ms delay redirects the refresh to the new page.
                 binding.viewpager2.postDelayed({

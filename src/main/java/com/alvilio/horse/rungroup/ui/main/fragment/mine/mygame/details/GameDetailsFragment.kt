@@ -78,8 +78,8 @@ class GameDetailsFragment : BaseFragment<FragmentGameDetailsBinding>() {
         binding.btnToRun.setOnClickListener {
             findNavControllerForFragment().popBackStack(R.id.mainFragment, false)
         }
-        lifecycleScope.launch {
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
                 when (state) {
                     is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
                     is UiState.LoadingState -> statusViewUtil.showLoadingState()

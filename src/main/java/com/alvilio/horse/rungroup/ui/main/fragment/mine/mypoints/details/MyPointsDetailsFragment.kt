@@ -71,10 +71,10 @@ class MyPointsDetailsFragment : BaseFragment<FragmentMyPointsDetailsBinding>() {
     }
 
     private fun observeData(){
-        lifecycleScope.launch {
-            // Collection pauses while the fragment is below STARTED, so status views are not
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses while the view is below STARTED, so status views are not
             // updated off screen.
-            viewModel.loadState.flowWithLifecycle(lifecycle,Lifecycle.State.STARTED).collect { state ->
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle,Lifecycle.State.STARTED).collect { state ->
                 // Show the matching status view for each load state
                 when (state) {
                     is UiState.Error -> statusViewUtil.showError(state.messageText)

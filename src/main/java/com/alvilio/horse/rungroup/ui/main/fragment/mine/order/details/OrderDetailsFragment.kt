@@ -223,9 +223,9 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding>() {
                 }).show()
         }
         // After payment succeeds, the order is moved to awaiting-shipment locally and redrawn
-        // without reloading it. The observer follows the fragment's own lifecycle.
+        // without reloading it. The observer follows the fragment's view lifecycle.
         LiveDataBus.instance.with("payOrderSuccessAction", String::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 orderData?.status = "1"
                 renderOrder()
             }
@@ -234,10 +234,10 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on return, so no loading or error views
             // are driven while the page is stopped.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                 when (it) {
                     is UiState.Error -> statusViewUtil.showErrorView(it.messageText)
                     is UiState.LoadingState -> {

@@ -181,10 +181,10 @@ class OrderItemFragment : BaseLazyFragment<FragmentOrderItemBinding>() {
      */
     fun observeEvents() {
         // flowWithLifecycle stops collecting below STARTED and restarts on the next start, so the
-        // views are not touched while the fragment is stopped.
-        lifecycleScope.launch {
+        // views are not touched while the view is stopped.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     // 根据加载状态切换状态视图
                     when (state) {

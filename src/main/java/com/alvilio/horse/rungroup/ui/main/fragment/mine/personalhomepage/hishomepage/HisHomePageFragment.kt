@@ -155,10 +155,10 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
         binding.frameCheckMedal.setOnClickListener(null)
 
         // Every event posted on this key opens the medal overlay. The observer is tied to this
-        // fragment's lifecycle.
+        // fragment's view lifecycle.
         LiveDataBus.instance
             .with("hisCheckMineMedal", UserMedalData::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 bindMedal(it)
             }
 
@@ -177,11 +177,11 @@ class HisHomePageFragment : BaseFragment<FragmentHisHomePageBinding>() {
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
-            // Collection pauses below STARTED and restarts when the fragment is started again, so
-            // the dialog is not driven while the fragment is stopped.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses below STARTED and restarts when the view is started again, so
+            // the dialog is not driven while the view is stopped.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     when (it) {
                         is UiState.Error -> {

@@ -92,11 +92,11 @@ class LikeListFragment : BaseFragment<FragmentLikeListBinding>() {
 
     private fun observeEvents() {
         // load state
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so views are not touched
-            // while the fragment is stopped.
+            // while the view is stopped.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> statusViewUtil.showError(state.messageText)

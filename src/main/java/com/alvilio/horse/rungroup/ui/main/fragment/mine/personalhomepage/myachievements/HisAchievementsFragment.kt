@@ -154,11 +154,11 @@ class HisAchievementsFragment :
         )
     }
     private fun loadAchievementsData() {
-        lifecycleScope.launch {
-            // Collection pauses below STARTED and restarts when the fragment is started again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses below STARTED and restarts when the view is started again.
             // This keeps dialog updates off a stopped screen.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
                     when (state) {
                         is UiState.Error -> statusViewUtil.showError(msg = state.messageText)
                         UiState.LoadingState -> statusViewUtil.showLoadingState()

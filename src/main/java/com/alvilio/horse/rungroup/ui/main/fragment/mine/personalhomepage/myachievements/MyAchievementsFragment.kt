@@ -258,11 +258,11 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
     }
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so state is not applied to
-            // the UI while the fragment is stopped.
+            // the UI while the view is stopped.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> {

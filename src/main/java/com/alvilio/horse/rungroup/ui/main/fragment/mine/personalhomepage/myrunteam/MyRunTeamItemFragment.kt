@@ -111,15 +111,15 @@ class MyRunTeamItemFragment : BaseLazyFragment<FragmentMyRunTeamItemBinding>() {
 
         // Any string posted under this key reloads the list; the payload is ignored.
         LiveDataBus.instance.with("refreshMyCreateRunGroup", String::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 requestRunTeams()
             }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses while the view is below STARTED and resumes when it is started
             // again.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { uiState ->
                     when (uiState) {
                         is UiState.Loading -> {

@@ -88,10 +88,10 @@ class SportsRecordItemFragment : BaseLazyFragment<FragmentSportsRecordItemBindin
     }
 
     fun observeRecords() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return, so no dialog is shown while
-            // the fragment is stopped.
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            // the view is stopped.
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.LoadingState -> statusViewUtil.showLoadingState()

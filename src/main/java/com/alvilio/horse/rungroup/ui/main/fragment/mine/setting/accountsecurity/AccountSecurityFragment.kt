@@ -101,7 +101,7 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
 
         // The code from the WeChat auth response arrives on the "wxCode" channel and is handed to
         // the view model to bind.
-        LiveDataBus.instance.with("wxCode", String::class.java).observe(this) {
+        LiveDataBus.instance.with("wxCode", String::class.java).observe(viewLifecycleOwner) {
             viewModel.bindInviteCode(it)
         }
 
@@ -109,11 +109,11 @@ class AccountSecurityFragment : BaseFragment<FragmentAccountSecurityBinding>() {
     }
 
     fun observeViewModel() {
-        lifecycleScope.launch {
-            // Collection pauses below STARTED, so the dialog is not touched while the fragment is
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses below STARTED, so the dialog is not touched while the view is
             // stopped.
             viewModel.loadState
-                .flowWithLifecycle(this@AccountSecurityFragment.lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { result ->
                     when (result) {
                         is UiState.Hidden -> {

@@ -81,11 +81,11 @@ class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
     }
 
     private fun observeStates() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // flowWithLifecycle collects only while the view is at least STARTED. Collection stops
             // below STARTED and starts again on return.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Loading -> {

@@ -136,10 +136,10 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
-            // The state flow is collected only while the fragment is at least STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The state flow is collected only while the view is at least STARTED.
             viewModel.loadState.flowWithLifecycle(
-                lifecycle, Lifecycle.State.STARTED
+                viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED
             ).collect { state ->
                 when (state) {
                     is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)

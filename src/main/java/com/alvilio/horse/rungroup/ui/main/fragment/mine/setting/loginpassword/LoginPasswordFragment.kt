@@ -86,11 +86,11 @@ class LoginPasswordFragment : BaseFragment<FragmentLoginPasswordBinding>() {
      *  监听数据变化
      */
     fun observeLoginIntent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED, so the loading dialog is not driven while the
-            // fragment is in the background. It resumes with the latest state on return.
+            // view is in the background. It resumes with the latest state on return.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     when (it) {
                         is UiState.Error -> statusViewUtil.showError(it.messageText)

@@ -148,12 +148,12 @@ class MineAchievementsItemFragment : BaseLazyFragment<FragmentMineAchievementsIt
     }
 
     private fun observeIntents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return, so states emitted while
             // hidden are not shown.
             viewModel.loadState
                 .flowWithLifecycle(
-                    lifecycle,
+                    viewLifecycleOwner.lifecycle,
                     Lifecycle.State.STARTED
                 )//Create when the UI appears, stop when the UI is hidden, resume when it reappears
                 .collect { loadState ->

@@ -78,11 +78,11 @@ class  ChangePhoneFragment  : BaseFragment<FragmentChangePhoneBinding>() {
 
 
     fun observeLoginIntents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on restart, so the loading dialog is
-            // only driven while the fragment is visible.
+            // only driven while the view is visible.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> statusViewUtil.showError(state.messageText)
