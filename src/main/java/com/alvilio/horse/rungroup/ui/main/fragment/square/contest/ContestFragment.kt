@@ -117,11 +117,11 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
     }
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while at least STARTED and restarts on return, so the views and
-            // dialog are not touched while the fragment is stopped.
+            // dialog are not touched while the view is stopped.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         // 处理错误或全局状态

@@ -195,9 +195,9 @@ class RankingFragment : BaseLazyFragment<FragmentRankingBinding>() {
 
     private fun observeData() {
         //加载状态
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModelLazy.loadState.flowWithLifecycle(
-                lifecycle,
+                viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
             )
                 .collect { state ->

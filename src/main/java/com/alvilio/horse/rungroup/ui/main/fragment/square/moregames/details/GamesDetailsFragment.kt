@@ -138,11 +138,11 @@ class GamesDetailsFragment : BaseFragment<FragmentGamesDetailsBinding>() {
 
     private fun observeEvents() {
         val codeFlow = viewModel.loadState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses while the lifecycle is below STARTED, and resumes when it is
             // started again.
             codeFlow.flowWithLifecycle(
-                lifecycle,
+                viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
             ).collect {
                 when (it) {

@@ -75,9 +75,9 @@ class PayResultFragment : BaseFragment<FragmentPayResultBinding>() {
     }
 
     override fun initOther() {
-        // Any Int posted on "backAction" triggers the same back handling while this fragment's
+        // Any Int posted on "backAction" triggers the same back handling while this fragment's view
         // lifecycle is active.
-        LiveDataBus.instance.with("backAction", Int::class.java).observe(this) {
+        LiveDataBus.instance.with("backAction", Int::class.java).observe(viewLifecycleOwner) {
             handleBackAction()
         }
         binding.tvBack.setOnClickListener {

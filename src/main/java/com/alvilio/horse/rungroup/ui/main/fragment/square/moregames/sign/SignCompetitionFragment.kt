@@ -79,10 +79,10 @@ class SignCompetitionFragment : BaseFragment<FragmentSignCompetitionBinding>() {
 
         // Collection stops when the lifecycle drops below STARTED and restarts when it is STARTED
         // again. State emitted meanwhile is seen only as the flow delivers it on restart.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadState
                 .flowWithLifecycle(
-                    lifecycle,
+                    viewLifecycleOwner.lifecycle,
                     Lifecycle.State.STARTED
                 )
                 .collect { it ->

@@ -163,7 +163,7 @@ class SubmitOrderFragment : BaseFragment<FragmentSubmitOrderBinding>() {
 
         // Receives the address posted under the "AddressData" key. A null value clears both the id
         // and the selected address, so paying is blocked until a new one arrives.
-        LiveDataBus.instance.with("AddressData", AddressData::class.java).observe(this) {
+        LiveDataBus.instance.with("AddressData", AddressData::class.java).observe(viewLifecycleOwner) {
             it?.let {
                 binding.address.text = it.city + it.address
                 binding.totalCj.text = it.name + " " + it.mobile
@@ -175,14 +175,14 @@ class SubmitOrderFragment : BaseFragment<FragmentSubmitOrderBinding>() {
             }
         }
 
-        // 将观察逻辑放在 Fragment 的生命周期内
+        // 将观察逻辑放在 Fragment 视图的生命周期内
         observeEvents()
     }
 
     private fun observeEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // 使用 flowWithLifecycle 按生命周期收集加载状态
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                 it.let { loadAction ->
                     when (loadAction) {
                         is UiState.Error -> {

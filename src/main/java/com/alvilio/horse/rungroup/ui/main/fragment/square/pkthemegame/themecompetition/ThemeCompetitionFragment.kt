@@ -64,9 +64,9 @@ class ThemeCompetitionFragment : BaseLazyFragment<FragmentThemeCompetitionBindin
     fun refreshData(isOnLine: Boolean) = loadTopLast(status = isOnLine)
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> {

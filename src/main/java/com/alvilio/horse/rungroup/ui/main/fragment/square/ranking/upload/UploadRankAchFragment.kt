@@ -57,8 +57,8 @@ class UploadRankAchFragment : BaseFragment<FragmentUploadRankAchBinding>() {
     }
 
     override fun initObserver() {
-        lifecycleScope.launch {
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                 when (it) {
                     is UiState.Loading -> statusViewUtil.showLoading(it.showFlag)
                     is UiState.ShowToast -> statusViewUtil.showToast(it.messageText)
