@@ -117,6 +117,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                     tvPasswordLogin.text = "短信验证登录"
                     tvTitle.text = "密码登录"
                 }
+                btnLogin.isEnabled = etLoginPhone.trimEditText().length == 11 &&
+                    (if (linSendPhoneCode.visibility == View.VISIBLE) etPhoneCode else etLoginPassword)
+                        .trimEditText().isNotEmpty()
             }
             // The button is enabled only when the phone text is exactly 11 characters and the
             // field for the active mode is non-empty.
@@ -225,17 +228,17 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         observeLoginState()
 
         // 收到授权 code 后登录
-        LiveDataBus.instance.with("code", String::class.java).observe(this) {
+        LiveDataBus.instance.with("code", String::class.java).observe(viewLifecycleOwner) {
             viewModel.loginWithCode(it)
         }
     }
 
 
     private fun observeLoginState() {
-        lifecycleScope.launch {
-            // Collection pauses while the fragment is below STARTED, so no dialogs or toasts are
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses while the view is below STARTED, so no dialogs or toasts are
             // shown while it is stopped.
-            viewModel.loadState.flowWithLifecycle(this@LoginFragment.lifecycle, Lifecycle.State.STARTED)
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> {

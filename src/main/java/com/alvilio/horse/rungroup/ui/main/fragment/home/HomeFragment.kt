@@ -30,6 +30,7 @@ import com.alvilio.horse.rungroup.adapter.BannerImageAdapter
 import com.alvilio.horse.rungroup.bean.response.BannerData
 import com.alvilio.horse.rungroup.databinding.FragmentHomeBinding
 import com.alvilio.horse.rungroup.ui.main.fragment.home.vm.HomeViewModel
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlinx.coroutines.flow.collect
@@ -103,7 +104,7 @@ class HomeFragment :
             .setAutoPlay(true)
             .setAutoTurningTime(5000L)
         binding.bannerView.setAdapter(bannerAdapter)
-        lifecycle.addObserver(binding.bannerView)
+        viewLifecycleOwner.lifecycle.addObserver(binding.bannerView)
 
         binding.bannerAd
             .setIndicator(
@@ -119,7 +120,7 @@ class HomeFragment :
             .setAutoPlay(true)
             .setAutoTurningTime(5000L)
         binding.bannerAd.setAdapter(adAdapter)
-        lifecycle.addObserver(binding.bannerAd)
+        viewLifecycleOwner.lifecycle.addObserver(binding.bannerAd)
 
         binding.smartRefresh.setOnRefreshListener(this::onRefresh)
         // Only pull-to-refresh is used, and load-more is turned off.
@@ -163,7 +164,7 @@ class HomeFragment :
                         val strs = link.split("=")
                         if (strs.isNotEmpty()) {
                             val matchId = strs[1]
-                            viewModel.loadGame(matchId.toInt())
+                            matchId.toIntOrNull()?.let { viewModel.loadGame(it) }
                         }
                     }
                 }
@@ -172,16 +173,16 @@ class HomeFragment :
 
         // Any "refreshHomeData" event reloads the whole chain. The Int payload is not used.
         LiveDataBus.instance.with("refreshHomeData", Int::class.java)
-            .observe(this, this::onRefreshSignal)
+            .observe(viewLifecycleOwner, this::onRefreshSignal)
         observeViewModel()
     }
 
     fun observeViewModel() {
-        // 监听加载状态流：使用 lifecycleScope.launch + flowWithLifecycle
-        lifecycleScope.launch {
-            // Collection runs only while the fragment is at least STARTED, and it resumes when the
-            // fragment is started again.
-            viewModel.loadState.flowWithLifecycle(this@HomeFragment.lifecycle, Lifecycle.State.STARTED)
+        // 监听加载状态流：使用 viewLifecycleOwner.lifecycleScope.launch + flowWithLifecycle
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while the view is at least STARTED, and it resumes when the
+            // view is started again.
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Loading -> statusViewUtil.setLoading(state.showFlag)
@@ -253,8 +254,10 @@ class HomeFragment :
                     val record = intent.response
                     if (record != null) {
                         binding.tvTotalSteps.text = record.step.toString()
+                        val paceMileage = BigDecimal.valueOf(record.mileage ?: 0.0)
+                            .setScale(2, RoundingMode.FLOOR).toDouble()
                         binding.tvAveragePace.text =
-                            if (record.mileage == 0.0) {
+                            if (paceMileage == 0.0) {
                                 DateTimeUtils.formatMinutesSeconds("0")
                             } else {
                                 // Pace is seconds divided by the mileage after it has been cut to
@@ -262,9 +265,7 @@ class HomeFragment :
                                 // giving 360.0, which is then shown as minutes and seconds.
                                 DateTimeUtils.formatMinutesSeconds(
                                     (((record.spendtime
-                                        ?: 0).toDouble() / decimalFormat.format(
-                                        record.mileage
-                                    ).toDouble()).toString())
+                                        ?: 0).toDouble() / paceMileage).toString())
                                 )
                             }
                         binding.tvTotalTime.text =

@@ -70,18 +70,18 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             lineMyOrder.setOnClickListener { navigateToMyOrder() }
             lineMyPoints.setOnClickListener { navigateToMyPoints() }
             lineMyRunGroup.setOnClickListener { navigateToMyRunGroup() }
-            medalOne.setOnClickListener { checkMedal(medalList?.get(0)) }
-            medalTwo.setOnClickListener { checkMedal(medalList?.get(1)) }
-            medalThree.setOnClickListener { checkMedal(medalList?.get(2)) }
-            medalFour.setOnClickListener { checkMedal(medalList?.get(3)) }
+            medalOne.setOnClickListener { checkMedal(medalList?.getOrNull(0)) }
+            medalTwo.setOnClickListener { checkMedal(medalList?.getOrNull(1)) }
+            medalThree.setOnClickListener { checkMedal(medalList?.getOrNull(2)) }
+            medalFour.setOnClickListener { checkMedal(medalList?.getOrNull(3)) }
         }
         observeState()
 
         // These key strings must match the ones senders use on LiveDataBus. A mismatch fails
         // silently.
-        LiveDataBus.instance.with("refreshMineInfo", String::class.java).observe(this) { onRefreshMineInfo(it) }
+        LiveDataBus.instance.with("refreshMineInfo", String::class.java).observe(viewLifecycleOwner) { onRefreshMineInfo(it) }
 
-        LiveDataBus.instance.with("visIVTip", Int::class.java).observe(this) { updateBadgeCount(it) }
+        LiveDataBus.instance.with("visIVTip", Int::class.java).observe(viewLifecycleOwner) { updateBadgeCount(it) }
     }
 
     override fun initObserver() {
@@ -176,11 +176,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     }
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return, so state updates are not
             // applied to a stopped view.
             viewModel.loadState.flowWithLifecycle(
-                lifecycle, Lifecycle.State.STARTED
+                viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED
             ).collect {
                 when (it) {
                     is UiState.Error -> statusViewUtil.showError(it.messageText)

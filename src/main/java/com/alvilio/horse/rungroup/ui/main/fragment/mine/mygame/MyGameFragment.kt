@@ -88,6 +88,7 @@ class MyGameFragment : BaseFragment<FragmentMyGameBinding>() {
         titles.add("已完赛")
         titles.add("未完赛")
         // Order must match titles: page 0 "已完赛" gets type 1, page 1 "未完赛" gets type 2.
+        fragments.clear()
         fragments.add(CompletedGameItemFragment.newInstance(1))
         fragments.add(CompletedGameItemFragment.newInstance(2))
         binding.viewPager.apply {
@@ -129,7 +130,7 @@ class MyGameFragment : BaseFragment<FragmentMyGameBinding>() {
 
     override fun initOther() {
         // The posted string is ignored; only the page currently shown is reloaded.
-        LiveDataBus.instance.with("refreshMyGameData", String::class.java).observe(this) {
+        LiveDataBus.instance.with("refreshMyGameData", String::class.java).observe(viewLifecycleOwner) {
             val fragment = fragments[currentIndex] as CompletedGameItemFragment
             fragment.loadGames();
         }

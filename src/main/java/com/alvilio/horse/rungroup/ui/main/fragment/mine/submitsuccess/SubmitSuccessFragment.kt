@@ -60,8 +60,8 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
                 .setAutoPlayTime(5000)
             setAdapter(this@SubmitSuccessFragment.adapter)
             // Inside apply, this is the banner, so the banner itself is registered on the
-            // fragment's lifecycle and receives its events.
-            lifecycle.addObserver(this)
+            // fragment's view lifecycle and receives its events.
+            viewLifecycleOwner.lifecycle.addObserver(this)
         }
     }
 
@@ -71,10 +71,10 @@ class SubmitSuccessFragment : BaseFragment<FragmentSubmitSuccessBinding>() {
 
     private fun observeViewModel() {
         val loadState = viewModel.loadState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return, so loading states are not
-            // applied while the fragment is stopped.
-            loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { state ->
+            // applied while the view is stopped.
+            loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
                 handleUiState(state)
             }
         }

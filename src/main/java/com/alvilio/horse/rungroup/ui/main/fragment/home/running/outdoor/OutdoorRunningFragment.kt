@@ -71,7 +71,9 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
     private val locationService by lazy { LocationService() }
     private var bottomSheet: BottomSheetBehavior<*>? = null
 
-    private val mapView: RunningMapView by lazy { RunningMapView(mContext) }
+    private var mapViewHolder: RunningMapView? = null
+    private val mapView: RunningMapView
+        get() = mapViewHolder ?: RunningMapView(mContext).also { mapViewHolder = it }
 
     override fun handleArguments(bundle: Bundle?) {
         super.handleArguments(bundle)
@@ -140,6 +142,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         )
         // The order matters. The clear button casts index 0 to DistanceItemFragment and index 1 to
         // DurationItemFragment.
+        fragmentList.clear()
         fragmentList.add(DistanceItemFragment.newInstance())
         fragmentList.add(DurationItemFragment.newInstance())
         with(binding.viewPager) {
@@ -279,7 +282,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             findNavControllerForFragment().navigateThrottled(R.id.action_entryContestFragment)
         }
         LiveDataBus.instance.with("distance", String::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 bottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
                 // Empty or "--" clears the distance target. Any other text must parse as a float,
                 // or toFloat throws.
@@ -297,7 +300,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
                 }
             }
         LiveDataBus.instance.with("duration", String::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 bottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
                 if (it.isNullOrEmpty() || it == "--") {
                     isMinTargetSet = false
@@ -314,7 +317,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             }
         // Each selection from these channels is stored as JSON under its own key, replacing the
         // previous value.
-        LiveDataBus.instance.with("checkedItem", GameUserData::class.java).observe(this) {
+        LiveDataBus.instance.with("checkedItem", GameUserData::class.java).observe(viewLifecycleOwner) {
             lifecycleScope.launch {
                 SpUtil.putValue(
                     mContext,
@@ -325,7 +328,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             }
         }
         LiveDataBus.instance
-            .with("checkedGarmeTraUserData", GarmeTraUserData::class.java).observe(this) {
+            .with("checkedGarmeTraUserData", GarmeTraUserData::class.java).observe(viewLifecycleOwner) {
                 lifecycleScope.launch {
                     SpUtil.putValue(mContext, "garmeTraUserData", GsonUtils.gson.toJson(it))
                     savePkData(it)
@@ -333,7 +336,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
             }
         LiveDataBus.instance
             .with("checkedRunGroupActivityUserData", RunGroupActivityUserData::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 lifecycleScope.launch {
                     SpUtil.putValue(mContext, "runGroupActivityUserData", GsonUtils.gson.toJson(it))
                     saveActivityData(it)
@@ -344,8 +347,8 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
 
     private fun initViewModelObserver() {
         val loadState = mineViewModel.loadState
-        lifecycleScope.launch {
-            collectWithLifecycle(loadState, this@OutdoorRunningFragment, Lifecycle.State.STARTED, this@OutdoorRunningFragment)
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectWithLifecycle(loadState, viewLifecycleOwner, Lifecycle.State.STARTED, this@OutdoorRunningFragment)
         }
         mineViewModel.observeInFragment(this) {
             when (it) {
@@ -371,11 +374,11 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         mapView.layoutParams = params  // 设置布局参数
         binding.lineMap.addView(mapView)  // 添加到容器
 
-        // The map gets the saved state first. After that, fragment lifecycle events reach it as an
+        // The map gets the saved state first. After that, view lifecycle events reach it as an
         // observer.
         mapView.onCreate(savedInstanceState)
         mapView.setupMapCenter()
-        lifecycle.addObserver(mapView)
+        viewLifecycleOwner.lifecycle.addObserver(mapView)
     }
 
     override fun onResume() {
@@ -392,6 +395,7 @@ class OutdoorRunningFragment : BaseFragment<FragmentOutdoorRunningBinding>() {
         // Posts an empty string on the refreshMineAchievementsData channel every time this view is
         // destroyed.
         LiveDataBus.instance.with("refreshMineAchievementsData", String::class.java).postValue("")
+        mapViewHolder = null
         super.onDestroyView()
     }
 

@@ -58,6 +58,7 @@ class MineAchievementsListFragment : BaseFragment<FragmentMineAchievementsListBi
         val titles = arrayListOf("半马", "全马")
         // One page per title, so a page's position matches its title index and the index handed to
         // it.
+        fragmentList.clear()
         titles.forEachIndexed { index, _ ->
             fragmentList.add(
                 MineAchievementsItemFragment.newInstance(
@@ -127,10 +128,10 @@ class MineAchievementsListFragment : BaseFragment<FragmentMineAchievementsListBi
     }
 
     override fun initOther() {
-        // The observer is tied to this fragment's lifecycle.
+        // The observer is tied to this fragment's view lifecycle.
         LiveDataBus.instance
             .with("refreshMineAchievementsData", String::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // currentIndex is read when the delayed action runs, so a tab change within the
                 // 100 ms delay redirects the refresh to the new page.
                 binding.viewpager2.postDelayed({

@@ -3,6 +3,7 @@ package com.alvilio.horse.rungroup.ui.main.fragment.mine.personalhomepage.myachi
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -77,8 +78,8 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
 
     override fun initData() {
         binding.apply {
-            tvBm.textSize = 15f
-            tvQM.textSize = 12f
+            tvBm.textSize = 12f
+            tvQM.textSize = 15f
         }
     }
 
@@ -119,19 +120,19 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
             // listen on the same key and type.
             medalOne.setOnClickListener {
                 LiveDataBus.instance.with("checkMineMedal", UserMedalData::class.java)
-                    .postValue(medals?.get(0))
+                    .postValue(medals?.getOrNull(0))
             }
             medalTwo.setOnClickListener {
                 LiveDataBus.instance.with("checkMineMedal", UserMedalData::class.java)
-                    .postValue(medals?.get(1))
+                    .postValue(medals?.getOrNull(1))
             }
             medalThree.setOnClickListener {
                 LiveDataBus.instance.with("checkMineMedal", UserMedalData::class.java)
-                    .postValue(medals?.get(2))
+                    .postValue(medals?.getOrNull(2))
             }
             medalFour.setOnClickListener {
                 LiveDataBus.instance.with("checkMineMedal", UserMedalData::class.java)
-                    .postValue(medals?.get(3))
+                    .postValue(medals?.getOrNull(3))
             }
             coilImageCerOne.setOnClickListener {
                 showDeleteCertificateDialog(certificates?.get(0))
@@ -214,9 +215,12 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
     }
 
     /**
-     * Same slot rule as bindMedals, with three certificate slots.
+     * Fills up to three certificate slots in list order; slots past the list size are hidden.
      */
     private fun bindCertificates(list: List<UserCertificateData>?) {
+        binding.coilImageCerOne.visibility = View.GONE
+        binding.coilImageCerTwo.visibility = View.GONE
+        binding.coilImageCerThree.visibility = View.GONE
         if (list.isNullOrEmpty()) return
         when {
             list.isNotEmpty() -> {
@@ -254,11 +258,11 @@ class MyAchievementsFragment : BaseLazyFragment<FragmentMyAchievementsBinding>()
     }
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so state is not applied to
-            // the UI while the fragment is stopped.
+            // the UI while the view is stopped.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Error -> {

@@ -64,19 +64,19 @@ class RunGroupSettingFragment : BaseFragment<FragmentRunGroupSettingBinding>() {
         binding.btnDissolution.setOnClickListener(::onDisbandClick)
 
         LiveDataBus.instance.with("setRunGroupName", String::class.java)
-            .observe(this, ::onRunGroupNameSet)
+            .observe(viewLifecycleOwner, ::onRunGroupNameSet)
         LiveDataBus.instance.with("joinTypeAction", String::class.java)
-            .observe(this, ::onJoinTypeChanged)
+            .observe(viewLifecycleOwner, ::onJoinTypeChanged)
 
         observeViewModel()
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on return, so the dialog is never driven
             // while the view is stopped.
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     // Mirror the load state in the loading dialog
                     when (state) {

@@ -136,10 +136,10 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
-            // The state flow is collected only while the fragment is at least STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The state flow is collected only while the view is at least STARTED.
             viewModel.loadState.flowWithLifecycle(
-                lifecycle, Lifecycle.State.STARTED
+                viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED
             ).collect { state ->
                 when (state) {
                     is UiState.Loading -> statusViewUtil.showLoading(state.showFlag)
@@ -167,7 +167,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
                         } else {
                             File(selectedPhotos[uploadIndex].compressPath)
                         }
-                        viewModel.uploadFile(file)
+                        viewModel.uploadFile(file) { dismissLoadingDialog() }
                         uploadIndex++
                     } else {
                         // Every photo has a result here, so the URLs are sent comma-joined with
@@ -202,6 +202,8 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
     }
 
     override fun onCompressFailed(selectList: ArrayList<Photo>?, path: String?) {
+        dismissLoadingDialog()
+        ToastUtils.showToast(path ?: "图片压缩失败")
     }
 
     private fun compressPhotos(selectList: ArrayList<Photo>) {
@@ -230,6 +232,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
     override fun onCompressSuccess(selectList: ArrayList<Photo>?) {
         uploadedUrls.clear()
         selectedPhotos.clear()
+        uploadIndex = 1
         selectedPhotos.addAll(selectList ?: emptyList())
         viewModel.uploadFile(
             if (selectedPhotos[0].compressPath.isNullOrEmpty()) {
@@ -237,7 +240,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(), PickerContract
             } else {
                 File(selectedPhotos[0].compressPath)
             }
-        )
+        ) { dismissLoadingDialog() }
     }
 
 }

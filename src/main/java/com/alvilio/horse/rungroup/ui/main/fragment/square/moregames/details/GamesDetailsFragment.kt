@@ -138,11 +138,11 @@ class GamesDetailsFragment : BaseFragment<FragmentGamesDetailsBinding>() {
 
     private fun observeEvents() {
         val codeFlow = viewModel.loadState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses while the lifecycle is below STARTED, and resumes when it is
             // started again.
             codeFlow.flowWithLifecycle(
-                lifecycle,
+                viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
             ).collect {
                 when (it) {
@@ -241,10 +241,10 @@ class GamesDetailsFragment : BaseFragment<FragmentGamesDetailsBinding>() {
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
         // The WebView is removed from its parent first, because destroy() is meant for a WebView
         // that is no longer in a view hierarchy.
         binding.webView.let { (it.parent as? ViewGroup)?.removeView(it) }
         binding.webView.destroy()
+        super.onDestroyView()
     }
 }

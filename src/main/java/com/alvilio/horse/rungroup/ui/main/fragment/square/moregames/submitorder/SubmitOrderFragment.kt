@@ -34,6 +34,7 @@ import app.util.GsonUtils
 import app.util.ScreenUtil
 import app.util.ToastUtils
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -70,7 +71,7 @@ class SubmitOrderFragment : BaseFragment<FragmentSubmitOrderBinding>() {
             // reduce is only reached with a non-empty list because of the takeIf guard above. A
             // goods entry with no price counts as 0.0. For example, 10.5 + 3.999 = 14.499 shows as
             // "14.49".
-            val totalPrice = priceFormat.format(it.map { data -> data.goods?.price?.toDouble() ?: 0.0 }
+            val totalPrice = priceFormat.format(it.map { data -> BigDecimal.valueOf(data.goods?.price?.toDouble() ?: 0.0) }
                 .reduce { acc, data ->
                     acc + data
                 })
@@ -162,7 +163,7 @@ class SubmitOrderFragment : BaseFragment<FragmentSubmitOrderBinding>() {
 
         // Receives the address posted under the "AddressData" key. A null value clears both the id
         // and the selected address, so paying is blocked until a new one arrives.
-        LiveDataBus.instance.with("AddressData", AddressData::class.java).observe(this) {
+        LiveDataBus.instance.with("AddressData", AddressData::class.java).observe(viewLifecycleOwner) {
             it?.let {
                 binding.address.text = it.city + it.address
                 binding.totalCj.text = it.name + " " + it.mobile
@@ -174,14 +175,14 @@ class SubmitOrderFragment : BaseFragment<FragmentSubmitOrderBinding>() {
             }
         }
 
-        // 将观察逻辑放在 Fragment 的生命周期内
+        // 将观察逻辑放在 Fragment 视图的生命周期内
         observeEvents()
     }
 
     private fun observeEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // 使用 flowWithLifecycle 按生命周期收集加载状态
-            viewModel.loadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+            viewModel.loadState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                 it.let { loadAction ->
                     when (loadAction) {
                         is UiState.Error -> {

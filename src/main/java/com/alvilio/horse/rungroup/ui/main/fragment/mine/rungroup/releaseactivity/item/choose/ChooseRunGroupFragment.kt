@@ -145,7 +145,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
         // 接收刷新通知后返回上一页
         LiveDataBus.instance
             .with("refreshMineAchievementsData", String::class.java)
-            .observe(this) { onMineAchievementsRefreshed(it) }
+            .observe(viewLifecycleOwner) { onMineAchievementsRefreshed(it) }
         runGroupAdapter.onItemClickListener = setOnItemClickListener@{ view, position ->
             // 禁止选择与自己创建的跑团PK
             val thisUserId = runGroupAdapter.items[position].userId
@@ -194,6 +194,7 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
             return
         }
         showLoadingDialog()
+        currentIndex = 1
         // Only the first selected group is joined here. The rest are chained from the Joined state
         // in observeState, so the loading dialog stays up until the last one answers.
         viewModel.joinGarmeTra(pkId, selectedGroups[0].id, selectedGroups[0].userId)
@@ -202,9 +203,9 @@ class ChooseRunGroupFragment : BaseFragment<FragmentChooseRunGroupBinding>() {
     private fun observeState() {
         // 1. 加载状态
         // 只在 Lifecycle.State.STARTED 时收集，暂停时自动停止
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is UiState.Loading -> statusViewUtil.setLoading(state.showFlag)

@@ -47,6 +47,7 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
      */
     private var currentIndex = 1
     override fun onCompressSuccess(photos: ArrayList<Photo>?) {
+        currentIndex = 1
         selectedPhotos.clear()
         selectedPhotos.addAll(photos ?: emptyList())
 
@@ -64,7 +65,8 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
     }
 
     override fun onCompressFailed(photos: ArrayList<Photo>?, errorMessage: String?) {
-
+        dismissLoadingDialog()
+        ToastUtils.showToast(errorMessage ?: "图片压缩失败")
     }
 
     private fun submitPhotos(items: List<String>) {
@@ -82,9 +84,9 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
     }
 
     private fun observeUploads() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     // 统一处理加载状态
                     when (state) {
