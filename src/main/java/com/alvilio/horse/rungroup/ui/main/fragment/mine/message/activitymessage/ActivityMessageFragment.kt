@@ -94,7 +94,7 @@ class ActivityMessageFragment :
                         override fun onConfirm(dialog: BaseDialog?) {
                             val position = it.position
                             val data = adapter.items[position]
-                            viewModel.markSystemNoticeRead(data.id)
+                            viewModel.deleteActionMessage(data.id)
                         }
                     }).show()
             }
@@ -128,7 +128,7 @@ class ActivityMessageFragment :
                     .setListener(object : MessageDialog.DialogListener {
                         override fun onConfirm(dialog: BaseDialog?) {
                             replyType = type
-                            viewModel.updateCerTwoStatus(
+                            viewModel.updateActionStatus(
                                 adapter.items[position].id,
                                 if (type == 1) "hidden" else "normal"
                             )

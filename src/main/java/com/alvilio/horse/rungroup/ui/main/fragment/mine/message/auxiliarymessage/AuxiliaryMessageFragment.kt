@@ -87,7 +87,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
                     // current items, so it must still be a valid index at that moment.
                     val position: Int = closeable.getPosition()
                     val data = adapter.items.get(position)
-                    viewModel.deleteActionMessage(data.id)
+                    viewModel.deleteCerTwoMessage(data.id)
                 }
 
                 override fun onCancel(dialog: BaseDialog?) {
@@ -175,7 +175,7 @@ class AuxiliaryMessageFragment : BaseFragment<FragmentAuxiliaryMessageBinding>()
                             // The same applies here: the id comes from whatever item holds this
                             // position when the dialog is confirmed.
                             val bean = adapter.items.get(position)
-                            viewModel.updateCerTwoStatusSilently(bean.id, if (isReject) "nopass" else "pass")
+                            viewModel.updateCerTwoStatus(bean.id, if (isReject) "nopass" else "pass")
                         }
 
                         override fun onCancel(dialog: BaseDialog?) {

@@ -82,7 +82,7 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
 
     override fun initOther() {
         adapter.onItemClickListener = { _, position ->
-            messageViewModel.deleteCerTwoMessage((adapter.items[position] as UserTipsData).id)
+            messageViewModel.markTipRead((adapter.items[position] as UserTipsData).id)
             val intent = Intent(mContext, LoadWebViewActivity::class.java)
             val bundle = Bundle()
             bundle.putString(
@@ -103,7 +103,7 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
         titleBar_title_tv.text = "跑团通知"
         setMoreRightIcon(0)
         titleBar_more_tv.text = "一键已读"
-        titleBar_more_tv.setOnClickListener { messageViewModel.markSystemNoticesRead() }
+        titleBar_more_tv.setOnClickListener { messageViewModel.markTipsRead() }
     }
 
     override fun initData() {
@@ -141,7 +141,7 @@ class RunGroupNoticeFragment : BaseFragment<FragmentRunGroupNoticeBinding>() {
                         // swiped.
                         val position = menuBridge.position
                         val data = adapter.items[position] as UserTipsData
-                        messageViewModel.deleteCerTwoNotice(data.id)
+                        messageViewModel.deleteTip(data.id)
                     }
                 }).show()
         }

@@ -45,15 +45,15 @@ class SysMessageFragment : BaseFragment<FragmentSysMessageBinding>() {
         setMoreRightIcon(0)
         titleBar_more_tv.text="一键已读"
         titleBar_more_tv.setOnClickListener {
-            viewModel.markTipsRead()
+            viewModel.markSystemNoticesRead()
         }
     }
 
     override fun initOther() {
-        // Opening a notice first calls deleteSystemNotice with its id, then shows the notice in
+        // Opening a notice first calls markSystemNoticeRead with its id, then shows the notice in
         // LoadWebViewActivity.
         adapter.onItemClickListener = { _, position ->
-            viewModel.deleteSystemNotice(adapter.items[position].id)
+            viewModel.markSystemNoticeRead(adapter.items[position].id)
 //        跳转消息详情
             val intent = Intent(mContext, LoadWebViewActivity::class.java)
             val bundle = Bundle()
@@ -126,7 +126,7 @@ class SysMessageFragment : BaseFragment<FragmentSysMessageBinding>() {
                             // The position is read when the dialog is confirmed, not when the
                             // swipe menu was tapped.
                             val mPosition = menuBridge.getPosition()
-                            viewModel.deleteTip(adapter.items[mPosition].id)
+                            viewModel.deleteSystemNotice(adapter.items[mPosition].id)
                         }
                     }).show()
             }

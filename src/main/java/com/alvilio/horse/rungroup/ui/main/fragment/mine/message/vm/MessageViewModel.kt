@@ -63,7 +63,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     /**
      * No spinner is shown, and nothing is posted on success or failure.
      */
-    fun deleteSystemNotice(id: Int?) {
+    fun markSystemNoticeRead(id: Int?) {
         requestData(
             showLoading = false,
             request = { api.getReadInfo(id) },
@@ -72,7 +72,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
         )
     }
 
-    fun deleteCerTwoMessage(id: Int?) {
+    fun markTipRead(id: Int?) {
         requestData(
             showLoading = false,
             request = { api.getReadDetail(id) },
@@ -84,7 +84,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     /**
      * On failure a null errorMessage falls back to a fixed toast text.
      */
-    fun updateCerTwoStatus(id: Int?, status: String?) {
+    fun updateActionStatus(id: Int?, status: String?) {
         requestData(
             showLoading = true,
             request = {
@@ -101,7 +101,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
         )
     }
 
-    fun updateCerTwoStatusSilently(id: Int?, status: String?) {
+    fun updateCerTwoStatus(id: Int?, status: String?) {
         requestData(
             showLoading = true,
             request = {
@@ -118,7 +118,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
         )
     }
 
-    fun markSystemNoticeRead(id: Int?) {
+    fun deleteActionMessage(id: Int?) {
         requestData(
             showLoading = true,
             request = { api.fetchUser(id) },
@@ -131,7 +131,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
         )
     }
 
-    fun deleteActionMessage(id: Int?) {
+    fun deleteCerTwoMessage(id: Int?) {
         requestData(
             showLoading = true,
             request = { api.fetchUserDetail(id) },
@@ -144,7 +144,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
         )
     }
 
-    fun deleteCerTwoNotice(id: Int?) {
+    fun deleteTip(id: Int?) {
         requestData(
             showLoading = true,
             request = { api.fetchUserProfile(id) },
@@ -157,7 +157,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
         )
     }
 
-    fun deleteTip(id: Int?) {
+    fun deleteSystemNotice(id: Int?) {
         requestData(
             showLoading = true,
             request = { api.fetchUserStatus(id) },
@@ -348,7 +348,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
         )
     }
 
-    fun markTipsRead() {
+    fun markSystemNoticesRead() {
         requestData(
             showLoading = false,
             request = {
@@ -368,7 +368,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
         )
     }
 
-    fun markSystemNoticesRead() {
+    fun markTipsRead() {
         requestData(
             showLoading = false,
             request = {
