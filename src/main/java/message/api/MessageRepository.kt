@@ -85,7 +85,7 @@ class MessageRepository {
         return response.data()!!
     }
 
- suspend fun updateCertStatus(request: UpdateUserCertTwoStatusRequest): Any {
+ suspend fun updateUserActionStatus(request: UpdateUserCertTwoStatusRequest): Any {
     val api = ServiceLocator.get(RunGroupApi::class.java)
     val response = api.updateUserActions(
     request
@@ -95,7 +95,7 @@ class MessageRepository {
 
 
 
-  suspend  fun submitCertStatus(request: UpdateUserCertTwoStatusRequest): Any {
+  suspend  fun updateCertTwoStatus(request: UpdateUserCertTwoStatusRequest): Any {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         val response = api.updateUserCertTwoStatus(
             request
@@ -114,10 +114,10 @@ class MessageRepository {
     private var tipsPage=1
 
     /**
-     * Calls deleteUserNotice for this id despite the method name. A null id is passed straight
+     * Calls deleteUserNotice for this id. A null id is passed straight
      * through.
      */
-    suspend fun fetchUserStatus(id:Int?): Any {
+    suspend fun deleteUserNotice(id:Int?): Any {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         val rs = api.deleteUserNotice(
            id
@@ -129,7 +129,7 @@ class MessageRepository {
     /**
      * Calls deleteUserCertTwo for this id.
      */
-    suspend fun fetchUserDetail(id:Int?): Any {
+    suspend fun deleteUserCertTwo(id:Int?): Any {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         val rs = api.deleteUserCertTwo(
           id
@@ -140,7 +140,7 @@ class MessageRepository {
     /**
      * Calls deleteUserAction for this id.
      */
-    suspend fun fetchUser(id:Int?): Any {
+    suspend fun deleteUserAction(id:Int?): Any {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         val rs = api.deleteUserAction(
             id
@@ -152,7 +152,7 @@ class MessageRepository {
     /**
      * Calls deleteUserTips for this id.
      */
-    suspend fun fetchUserProfile(id:Int?): Any {
+    suspend fun deleteUserTips(id:Int?): Any {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         val rs = api.deleteUserTips(
             id
@@ -290,7 +290,7 @@ class MessageRepository {
      * @return Any 返回标记结果
      */
 
-    suspend fun markAsRead(id: List<Int>): Any {
+    suspend fun markNoticesRead(id: List<Int>): Any {
         val api = ServiceLocator.get(RunGroupApi::class.java)
 
         val idsList = mutableListOf<Any>()
@@ -299,7 +299,7 @@ class MessageRepository {
         // id list as a single nested element.
         idsList.add(id)
 
-        // This builds the same payload as markAsReadAll. Only the endpoint differs: notices here,
+        // This builds the same payload as markTipsRead. Only the endpoint differs: notices here,
         // tips there.
         val upperBean = OneClickReadRequest(id = idsList, isRead = 1)
         val response = api.markAllUserNoticesRead(upperBean)
@@ -311,7 +311,7 @@ class MessageRepository {
      * @return Any 返回标记操作结果
      */
 
-    suspend fun markAsReadAll(id: List<Int>): Any {
+    suspend fun markTipsRead(id: List<Int>): Any {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         val idsList = mutableListOf<Any>()
         idsList.add("in")
@@ -323,7 +323,7 @@ class MessageRepository {
     }
 
 
-    suspend fun getReadInfo(id:Int?): Any {
+    suspend fun markNoticeRead(id:Int?): Any {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         // Marks a single notice read by id. The 1 is the same value passed as type to the bulk
         // requests.
@@ -335,7 +335,7 @@ class MessageRepository {
     }
 
 
-    suspend  fun getReadDetail(id:Int?): Any {
+    suspend  fun markTipRead(id:Int?): Any {
         val api = ServiceLocator.get(RunGroupApi::class.java)
         val request =  ReadRequest(id, 1)
         val response = api.markUserTipsReadItem(

@@ -66,7 +66,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun markSystemNoticeRead(id: Int?) {
         requestData(
             showLoading = false,
-            request = { api.getReadInfo(id) },
+            request = { api.markNoticeRead(id) },
             successCallback = { },
             failCallback = { }
         )
@@ -75,7 +75,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun markTipRead(id: Int?) {
         requestData(
             showLoading = false,
-            request = { api.getReadDetail(id) },
+            request = { api.markTipRead(id) },
             successCallback = { },
             failCallback = { }
         )
@@ -89,7 +89,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
             showLoading = true,
             request = {
                 UpdateUserCertTwoStatusRequest(id, status).run {
-                    api.updateCertStatus(this)
+                    api.updateUserActionStatus(this)
                 }
             },
             successCallback = {
@@ -106,7 +106,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
             showLoading = true,
             request = {
                 UpdateUserCertTwoStatusRequest(id, status).run {
-                    api.submitCertStatus(this)
+                    api.updateCertTwoStatus(this)
                 }
             },
             successCallback = {
@@ -121,7 +121,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun deleteActionMessage(id: Int?) {
         requestData(
             showLoading = true,
-            request = { api.fetchUser(id) },
+            request = { api.deleteUserAction(id) },
             successCallback = {
                 postEvent(AppAction.DelUserAction(it))
             },
@@ -134,7 +134,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun deleteCerTwoMessage(id: Int?) {
         requestData(
             showLoading = true,
-            request = { api.fetchUserDetail(id) },
+            request = { api.deleteUserCertTwo(id) },
             successCallback = {
                 postEvent(AppAction.DelCertTwoStatusAction(it))
             },
@@ -147,7 +147,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun deleteTip(id: Int?) {
         requestData(
             showLoading = true,
-            request = { api.fetchUserProfile(id) },
+            request = { api.deleteUserTips(id) },
             successCallback = {
                 postEvent(AppAction.DelUserTipsAction(it))
             },
@@ -160,7 +160,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
     fun deleteSystemNotice(id: Int?) {
         requestData(
             showLoading = true,
-            request = { api.fetchUserStatus(id) },
+            request = { api.deleteUserNotice(id) },
             successCallback = {
                 postEvent(AppAction.DeleteSystemNoticeAction(it))
             },
@@ -357,7 +357,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
                     // with a null id is sent as 0.
                     systemNotices.forEach { add(it.id ?: 0) }
                 }
-                api.markAsRead(ids)
+                api.markNoticesRead(ids)
             },
             successCallback = {
                 postEvent(AppAction.OneClickReadSystemNoticeAction(it))
@@ -377,7 +377,7 @@ class MessageViewModel : BaseViewModel<AppAction>() {
                     // an empty id list.
                     tips.forEach { add(it.id ?: 0) }
                 }
-                api.markAsReadAll(ids)
+                api.markTipsRead(ids)
             },
             successCallback = {
                 postEvent(AppAction.OneClickReadSystemNoticeAction(it))
