@@ -26,7 +26,7 @@ class RunGroupRepository {
         api.listRunGroupCovers(BasicListBean(1, 1, type = type)).data()?.data ?: emptyList()
 
     /** Deletes the activity with this id. */
-    suspend fun fetchGroupDetail(id: Int?): Any? = api.deleteRunGroupActivity(id).data()
+    suspend fun deleteGroupActivity(id: Int?): Any? = api.deleteRunGroupActivity(id).data()
 
     suspend fun fetchGroupActivities(groupId: Int?): List<RunGroupActivityData> {
         activityPage = 1

@@ -170,18 +170,16 @@ class RunGroupRepository {
         // Calls updateRunGroupUserStatus, so the id is passed to that endpoint.
         return api.updateRunGroupUserStatus(id, status).data()
     }
-    suspend fun updateRunGroupUser(request: RunGroupUserData): Any? {
+    suspend fun addRunGroupUser(request: RunGroupUserData): Any? {
         val api = ServiceLocator.create(RunGroupApi::class.java)
-        // Despite its name, this posts to addRunGroupUser.
         return api.addRunGroupUser(request).data()
     }
     suspend fun postRunGroupNotice(request: RunGroupNoticeData): Any? {
         val api = ServiceLocator.create(RunGroupApi::class.java)
         return api.addRunGroupNotice(request).data()
     }
-    suspend fun saveRunGroupUser(request: RunGroupUserData): Any? {
+    suspend fun updateRunGroupUser(request: RunGroupUserData): Any? {
         val api = ServiceLocator.create(RunGroupApi::class.java)
-        // Sends to updateRunGroupUser, while updateRunGroupUser above adds.
         return api.updateRunGroupUser(request).data()
     }
 

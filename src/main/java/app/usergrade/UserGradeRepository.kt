@@ -93,7 +93,7 @@ class UserGradeRepository {
         }
     }
 
-    suspend fun getBetterGrades(id: List<Int>) =
+    suspend fun updateBetterGrades(id: List<Int>) =
         ServiceLocator.get(RunGroupApi::class.java)
             .updateBetterGrade(
                 BetterGradeRequest(

@@ -60,12 +60,12 @@ class RunGroupRepository {
             "user_id" to UserPrefs.userIdProvider(), "run_group_user.status" to "normal")).data()?.data ?: emptyList()
 
     /** Sets the PK's status (a cancelled PK is "cancel"). */
-    suspend fun fetchRunGroupByStatus(id: Int?, status: String?): Any? = api.updateGarmeTraStatus(id, status).data()
+    suspend fun updatePkStatus(id: Int?, status: String?): Any? = api.updateGarmeTraStatus(id, status).data()
 
     suspend fun addGarmeTraUser(request: AddGarmeTraUserRequest): Any? = api.addGarmeTraUser(request).data()
 
     /** Withdraws the sign-up with this id from its PK. */
-    suspend fun getRunGroupById(id: Int?): Any? = api.deleteGarmeTraUser(id).data()
+    suspend fun withdrawPkSignUp(id: Int?): Any? = api.deleteGarmeTraUser(id).data()
 
     suspend fun submitPKGroup(request: GroupPKGroupRequest): Any? = api.addGarmeTraGroup(request).data()
 

@@ -70,7 +70,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
 
     fun saveAchievementOrder(list: List<UserGradeData>) {
         // List order is sent as the new order. A null id is sent as 0.
-        requestData(true, request = { repository.getBetterGrades(list.map { it.id ?: 0 }) }, successCallback = {
+        requestData(true, request = { repository.updateBetterGrades(list.map { it.id ?: 0 }) }, successCallback = {
             postEvent(GradeAction.UpdateBetterUserGradeAction(it))
         }, failCallback = {
             setLoadState(UiState.ShowToast(it.errorMessage ?: "设置失败"))
@@ -86,7 +86,7 @@ class MineAchievementsListViewModel : BaseViewModel<GradeAction>() {
     }
 
     fun sortAchievements(list: List<UserGradeData>) {
-        requestData(true, request = { repository.getBetterGrades(list.map { it.id ?: 0 }) }, successCallback = {
+        requestData(true, request = { repository.updateBetterGrades(list.map { it.id ?: 0 }) }, successCallback = {
                 postEvent(GradeAction.UpdateBetterUserGrade(it))
         }, failCallback = {
             setLoadState(UiState.ShowToast(it.errorMessage ?: "设置失败"))

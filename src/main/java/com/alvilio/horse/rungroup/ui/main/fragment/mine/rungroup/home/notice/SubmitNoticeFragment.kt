@@ -101,7 +101,7 @@ class SubmitNoticeFragment : BaseFragment<FragmentSubmitNoticeBinding>() {
             .setMessage("您确定要删除当前公告吗？")
             .setListener(object : MessageDialog.Listener {
                 override fun onConfirm(dialog: BaseDialog?) {
-                    viewModel.fetchRunGroup(noticeId)
+                    viewModel.deleteRunGroupNotice(noticeId)
                 }
             })
             .show()

@@ -54,7 +54,7 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
         )
     }
 
-    fun fetchRunGroup(id: Int?) {
+    fun deleteRunGroupNotice(id: Int?) {
         requestData(
             showLoading = true,
             request = { repository.deleteRunGroupNotice(id) },
@@ -180,7 +180,7 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
                 if (isJoinRunGroup) repository.updateRunGroupStatus(
                     joinRunId,
                     "done"
-                ) else repository.updateRunGroupUser(
+                ) else repository.addRunGroupUser(
                     RunGroupUserData(
                         runGroupId = id,
                         userId = UserPrefs.userIdProvider(),
@@ -237,7 +237,7 @@ class MyCreateRunGroupViewModel : BaseViewModel<RunGroupResult>() {
         requestData(
             showLoading = true,
             request = {
-                repository.saveRunGroupUser(
+                repository.updateRunGroupUser(
                     RunGroupUserData(
                         id = id,
                         status = status

@@ -173,7 +173,7 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
         requestData(
             showLoading = true,
             request = {
-                repository.fetchRunGroupByStatus(id,status)
+                repository.updatePkStatus(id,status)
             },
             successCallback = {
                 postEvent(PkAction.UpdateGarmeTraAction(it))
@@ -215,7 +215,7 @@ class PKGameDetailsViewModel : BaseViewModel<PkAction>() {
         requestData(
             showLoading = true,
             request = {
-                repository.getRunGroupById(id)
+                repository.withdrawPkSignUp(id)
             },
             successCallback = {
                 postEvent(PkAction.DelGarmeTraUserAction(it))

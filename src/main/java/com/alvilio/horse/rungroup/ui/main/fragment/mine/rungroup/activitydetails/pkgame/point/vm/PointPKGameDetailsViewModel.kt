@@ -45,7 +45,7 @@ class PointPKGameDetailsViewModel : BaseViewModel<PkGameViewState>() {
     fun cancelSignUp(id: Int?) {
         requestData(
             showLoading = true, request = {
-                runGroupRepository.getRunGroupById(
+                runGroupRepository.withdrawPkSignUp(
                     id
                 )
             }, successCallback = { event ->
@@ -145,7 +145,7 @@ class PointPKGameDetailsViewModel : BaseViewModel<PkGameViewState>() {
         requestData(
             showLoading = true,
             request = {
-                runGroupRepository.fetchRunGroupByStatus(id, status)
+                runGroupRepository.updatePkStatus(id, status)
             },
             successCallback = { event ->
                 postEvent(PkGameViewState.ActivityCancelled(event))

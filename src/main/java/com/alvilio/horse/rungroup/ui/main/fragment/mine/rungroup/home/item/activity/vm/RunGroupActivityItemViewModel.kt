@@ -35,7 +35,7 @@ class RunGroupActivityItemViewModel: BaseViewModel<RunGroupAction>(){
     fun deleteGroupActivity(id: Int?) {
         requestData(
             showLoading = true,
-            request = { repository.fetchGroupDetail(id) },
+            request = { repository.deleteGroupActivity(id) },
             successCallback = { postEvent(RunGroupAction.DelGroupActivityAction(it)) },
             failCallback = { error ->
                 setLoadState(UiState.ShowToast(error.errorMessage ?: "删除失败"))

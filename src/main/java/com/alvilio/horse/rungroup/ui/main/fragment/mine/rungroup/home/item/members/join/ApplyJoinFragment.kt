@@ -56,7 +56,7 @@ class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
                             val storedMessage = adapter.items[position] as UserActionsMessageData
                             // An auditPlay of 1 sends "hidden" (reject). Any other value sends
                             // "normal" (approve).
-                            viewModel.updateCertStatus(
+                            viewModel.answerJoinRequest(
                                 storedMessage.id,
                                 if (auditPlay == 1) "hidden" else "normal"
                             )
@@ -185,7 +185,7 @@ class ApplyJoinFragment : BaseFragment<FragmentApplyJoinBinding>() {
                     override fun onConfirm(dialog: BaseDialog?) {
                         // The request is deleted by its stored message id. The list is then
                         // reloaded when DelRunGroupUserAction arrives.
-                        viewModel.confirmRunGroupUser(storedMessage.id)
+                        viewModel.deleteJoinRequest(storedMessage.id)
                     }
                 }).show()
         }

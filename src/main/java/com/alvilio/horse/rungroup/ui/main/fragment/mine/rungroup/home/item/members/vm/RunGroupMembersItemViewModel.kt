@@ -132,7 +132,7 @@ class RunGroupMembersItemViewModel : BaseViewModel<RunGroupAction>() {
     }
 
     /** Answers a join request: "normal" lets the user in, "hidden" refuses him. */
-    fun updateCertStatus(id: Int?, status: String) {
+    fun answerJoinRequest(id: Int?, status: String) {
         requestData(
             showLoading = true,
             request = { api.updateUserActions(UpdateUserCertTwoStatusRequest(id, status)).data() },
@@ -142,7 +142,7 @@ class RunGroupMembersItemViewModel : BaseViewModel<RunGroupAction>() {
     }
 
     /** Deletes a join request. */
-    fun confirmRunGroupUser(id: Int?) {
+    fun deleteJoinRequest(id: Int?) {
         requestData(
             showLoading = true,
             request = { api.deleteUserAction(id).data() },
