@@ -10,8 +10,8 @@ abstract class AddressUiEvent {
     /** Every address loaded so far. */
     data class AddressListLoaded(val data: List<AddressData>?) : AddressUiEvent()
 
-    /** Addresses were deleted from the list, which is to be loaded again. */
-    data class AddressesDeleted(val response: Any?) : AddressUiEvent()
+    /** The other addresses are no longer default; the list is to be loaded again. */
+    data class OtherDefaultsCleared(val response: Any?) : AddressUiEvent()
 
     data class AddressAdded(val response: Any?) : AddressUiEvent()
 

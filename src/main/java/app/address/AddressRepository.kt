@@ -60,9 +60,9 @@ class AddressRepository {
     }
 
     /**
-     * Sends an "in" filter over the given address ids, with 0 as the second request value.
+     * Clears is_default (sets it to 0) on the addresses with these ids.
      */
-    suspend fun updateUserAddressInfo(id: List<Int>) = run {
+    suspend fun clearDefaults(id: List<Int>) = run {
         val service = ServiceLocator.provider.get(RunGroupApi::class.java)
         service.updateUserAddressInfo(AddressRequest(arrayListOf("in", id), 0)).data()
     }

@@ -78,7 +78,7 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
                 addressAdapter.replaceItems(
                     intent.data?.partition { it.isDefault == 1 }?.toList()?.flatten()
                 )
-            } else if (intent is AddressUiEvent.AddressesDeleted) {
+            } else if (intent is AddressUiEvent.OtherDefaultsCleared) {
                 refreshAddresses()
             }
         }
@@ -151,7 +151,7 @@ class AddressManageFragment : BaseFragment<FragmentAddressManageBinding>() {
                             if (it.id != item.id) list.add(item)
                         }
                        // If no other address is loaded, this falls back to a plain reload.
-                       if (list.isNotEmpty()) viewModel.deleteAddresses(list) else refreshAddresses()
+                       if (list.isNotEmpty()) viewModel.clearOtherDefaults(list) else refreshAddresses()
                     } else refreshAddresses()
                 }
             }

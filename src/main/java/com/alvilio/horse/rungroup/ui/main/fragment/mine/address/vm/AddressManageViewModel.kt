@@ -94,12 +94,12 @@ class AddressManageViewModel : BaseViewModel<AddressUiEvent>() {
         )
     }
 
-    fun deleteAddresses(list: List<AddressData>) {
+    fun clearOtherDefaults(list: List<AddressData>) {
         // An address with a null id is sent as 0.
         requestData(
-            request = { repository.updateUserAddressInfo(list.map { it.id ?: 0 }) },
+            request = { repository.clearDefaults(list.map { it.id ?: 0 }) },
             successCallback = {
-                postEvent(AddressUiEvent.AddressesDeleted(it))
+                postEvent(AddressUiEvent.OtherDefaultsCleared(it))
             },
             failCallback = {
                 setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败"))
