@@ -4,7 +4,7 @@ import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import dialog.ConfirmDialog.DialogListener
 
 /**
- * Same split as handler A: positive finishes the run, negative resumes it.
+ * Same split as ConfirmStopRunListener: positive finishes the run, negative resumes it.
  */
 internal class MapLocationFilterDialogHandler(
     private val activity: OutdoorRunningActivity

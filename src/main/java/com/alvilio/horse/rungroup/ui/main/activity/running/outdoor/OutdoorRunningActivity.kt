@@ -239,7 +239,7 @@ class OutdoorRunningActivity : BaseActivity<ActivityOutdoorRunningBinding>() {
                 MessageDialog.Builder(this@OutdoorRunningActivity).setTitle("提示")
                     .setMessage("离开本页后，跑步仍在后台记录")
                     .setConfirm("离开").setCancel("知道了")
-                    .setListener(CurrentMillersDialogHandlerB(this@OutdoorRunningActivity)).show()
+                    .setListener(LeaveRunScreenListener(this@OutdoorRunningActivity)).show()
             }
         })
     }
@@ -299,7 +299,7 @@ class OutdoorRunningActivity : BaseActivity<ActivityOutdoorRunningBinding>() {
         if (!targetDone && !viewModel.paused && target.reached(viewModel.km(), viewModel.seconds)) {
             targetDone = true
             pauseRun()
-            RunTarget.showReached(this, CurrentMillersDialogHandlerC(this))
+            RunTarget.showReached(this, TargetReachedListener(this))
         }
     }
 
@@ -340,7 +340,7 @@ class OutdoorRunningActivity : BaseActivity<ActivityOutdoorRunningBinding>() {
             MessageDialog.Builder(this).setTitle("提示")
                 .setMessage("确定结束本次跑步吗？")
                 .setConfirm("结束").setCancel("继续跑步")
-                .setListener(CurrentMillersDialogHandlerA(this)).show()
+                .setListener(ConfirmStopRunListener(this)).show()
         }
     }
 

@@ -4,9 +4,9 @@ import com.alvilio.horse.baselibrary.view.dialog.BaseDialog
 import dialog.ConfirmDialog.DialogListener
 
 /**
- * Unlike handler A, the negative button also finishes the run, so neither choice resumes it.
+ * Unlike ConfirmStopRunListener, the negative button also finishes the run, so neither choice resumes it.
  */
-internal class CurrentMillersDialogHandlerC(
+internal class TargetReachedListener(
     private val activity: OutdoorRunningActivity
 ) : DialogListener {
     override fun onPositive(dialog: BaseDialog?) {

@@ -6,7 +6,7 @@ import dialog.ConfirmDialog.DialogListener
 /**
  * Positive finishes the run through the activity; negative resumes it instead.
  */
-internal class CurrentMillersDialogHandlerA(
+internal class ConfirmStopRunListener(
     private val activity: OutdoorRunningActivity
 ) : DialogListener {
     override fun onPositive(dialog: BaseDialog?) {

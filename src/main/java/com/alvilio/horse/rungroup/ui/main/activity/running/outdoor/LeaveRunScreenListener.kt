@@ -6,7 +6,7 @@ import dialog.ConfirmDialog.DialogListener
 /**
  * Both buttons close the activity without touching the run's state here.
  */
-internal class CurrentMillersDialogHandlerB(
+internal class LeaveRunScreenListener(
     private val activity: OutdoorRunningActivity
 ) : DialogListener {
     override fun onPositive(dialog: BaseDialog?) {
