@@ -185,13 +185,13 @@ object DateTimeUtils {
 
         cal.firstDayOfWeek = Calendar.MONDAY
         cal[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
-        val month1 = sdf.format(cal.time)
+        val weekStart = sdf.format(cal.time)
 
         val cal2 = Calendar.getInstance()
         cal2.firstDayOfWeek = Calendar.MONDAY
         cal2[Calendar.DAY_OF_WEEK] = cal2.firstDayOfWeek + 6
-        val month2 = sdf.format(cal2.time)
-        return Pair(month1, month2);
+        val weekEnd = sdf.format(cal2.time)
+        return Pair(weekStart, weekEnd);
     }
 
     fun yearRange(pattern: String = "yyyy-MM-dd"): Pair<String, String> {
@@ -203,12 +203,12 @@ object DateTimeUtils {
         calendar[Calendar.YEAR] = Date(System.currentTimeMillis()).year + 1900
         val year1 = sdf.format(calendar.time)
 
-        val ca2 = Calendar.getInstance()
-        ca2.clear()
-        ca2[Calendar.YEAR] = Date(System.currentTimeMillis()).year + 1900
+        val yearEnd = Calendar.getInstance()
+        yearEnd.clear()
+        yearEnd[Calendar.YEAR] = Date(System.currentTimeMillis()).year + 1900
         // Rolling back from day 1 wraps to the last day of the same year, which is day 365 or 366.
-        ca2.roll(Calendar.DAY_OF_YEAR, -1)
-        val year2 = sdf.format(ca2.time)
+        yearEnd.roll(Calendar.DAY_OF_YEAR, -1)
+        val year2 = sdf.format(yearEnd.time)
 
         return Pair(year1, year2)
     }

@@ -440,7 +440,7 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
         ))
         saveGameName(mContext, it.actRecord?.actName)
         saveGameType(mContext, "group_activity")
-        val shuzi = it.pkUnit?.toDouble()
+        val targetUnit = it.pkUnit?.toDouble()
         binding.bottomSheet.visibility = View.VISIBLE
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         binding.relayoutBSTip.visibility = View.VISIBLE
@@ -458,16 +458,16 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
                 binding.tvMB.text = "设定目标"  //目标
                 binding.tvContent.text = "当前赛事正在进行，不需要设定目标"
             } else {
-                binding.tvMB.text = shuzi?.let { (it as Double).strip()?.plus("分钟") } ?: "设定目标"  //目标
-                binding.tvContent.text = "当前赛事正在进行，目标${shuzi?.let { (it as Double).strip()?.plus("分钟") }}"
+                binding.tvMB.text = targetUnit?.let { (it as Double).strip()?.plus("分钟") } ?: "设定目标"  //目标
+                binding.tvContent.text = "当前赛事正在进行，目标${targetUnit?.let { (it as Double).strip()?.plus("分钟") }}"
             }
         } else {
             if (it.pkUnit?.toDouble() == 0.0){
                 binding.tvMB.text = "设定目标"  //目标
                 binding.tvContent.text = "当前赛事正在进行，不需要设定目标"
             } else {
-                binding.tvMB.text = shuzi?.let { (it as Double).strip()?.plus("公里") } ?: "设定目标"  //目标
-                binding.tvContent.text = "当前赛事正在进行，目标${shuzi?.let { (it as Double).strip()?.plus("公里") }}"
+                binding.tvMB.text = targetUnit?.let { (it as Double).strip()?.plus("公里") } ?: "设定目标"  //目标
+                binding.tvContent.text = "当前赛事正在进行，目标${targetUnit?.let { (it as Double).strip()?.plus("公里") }}"
             }
         }
         //动效图

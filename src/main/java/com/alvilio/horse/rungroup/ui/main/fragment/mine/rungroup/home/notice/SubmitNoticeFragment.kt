@@ -129,33 +129,33 @@ class SubmitNoticeFragment : BaseFragment<FragmentSubmitNoticeBinding>() {
         viewModel.observeInFragment(this) { intent ->
             when (intent) {
                 is RunGroupResult.RunGroupNoticeByStatus -> {
-                    val camp = intent.response
+                    val notices = intent.response
                     // The first list holds the current notices; an empty list is handled the same
                     // as a missing one, and only the head item is used.
-                    val dq = camp?.first?.takeIf { it.isNotEmpty() }
+                    val currentNotices = notices?.first?.takeIf { it.isNotEmpty() }
                     // Stays 0 when there is no current notice, so any own notice with a positive
                     // createTime counts as newer.
-                    var dqTimeTemp = 0
-                    if (dq != null) {
+                    var currentNoticeTime = 0
+                    if (currentNotices != null) {
                         binding.lineCurrentNotice.showView()
 
-                        binding.tvDQNoticeContent.setText(dq[0].content)
-                        dqTimeTemp = dq[0].createTime ?: 0
+                        binding.tvDQNoticeContent.setText(currentNotices[0].content)
+                        currentNoticeTime = currentNotices[0].createTime ?: 0
                         // The delete dialog sends this id; it stays null until a load returns a
                         // current notice.
-                        noticeId = dq[0].id
+                        noticeId = currentNotices[0].id
                     } else {
                         binding.lineCurrentNotice.hideView()
                         binding.tvDQNoticeContent.setText("")
                     }
 
-                    val myNotices = camp?.second?.takeIf { it.isNotEmpty() }
+                    val myNotices = notices?.second?.takeIf { it.isNotEmpty() }
                     if (myNotices != null) {
                         // An own notice newer than the current one is still pending, so its text
                         // is shown read-only and publishing is disabled. For example, current
                         // notice at 1000 and own notice at 1200 locks the editor; own notice at
                         // 900 unlocks it.
-                        if (dqTimeTemp < (myNotices[0].createTime ?: 0)) {
+                        if (currentNoticeTime < (myNotices[0].createTime ?: 0)) {
                             titleBar_more_tv.isEnabled = false
                             binding.etNoticeContent.setText(myNotices[0].content)
                             binding.tvNoticeStatus.showView()

@@ -95,13 +95,13 @@ class ContestActivityThreeFragment : BaseLazyFragment<FragmentContestActivityThr
         binding.btnCommit.setOnClickListener {
             // At most one item is checked. This is null when nothing is picked or the list is
             // empty.
-            val pbSerdableActivity = adapter.items.lastOrNull {
+            val checkedActivity = adapter.items.lastOrNull {
                 it.checked
             }
-            if (pbSerdableActivity != null){
+            if (checkedActivity != null){
                 // The receiver must listen on this same key with RunGroupActivityUserData as the
                 // type.
-                LiveDataBus.instance.with("checkedRunGroupActivityUserData",RunGroupActivityUserData::class.java).postValue(pbSerdableActivity)
+                LiveDataBus.instance.with("checkedRunGroupActivityUserData",RunGroupActivityUserData::class.java).postValue(checkedActivity)
                 findNavControllerForFragment().navigateUp()
             }else{
                 ToastUtils.showToast("请选择赛事")
