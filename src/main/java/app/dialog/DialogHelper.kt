@@ -1241,7 +1241,7 @@ class DialogHelper(private val ctx: Context) {
      * Both privacy strings get the same two callbacks. Each string must contain both
      * privacyPolicyContentTwo and privacyPolicyContentThree.
      */
-    private fun String.createPrivacyText(firstCLick: () -> Unit, secondCLick: () -> Unit): SpannableString {
+    private fun String.createPrivacyText(firstClick: () -> Unit, secondClick: () -> Unit): SpannableString {
         val spanString = SpannableString(this)
         // 找到第一段可点击文本的位置
         val firstClickableContent = ctx.resources.getString(R.string.privacyPolicyContentTwo)
@@ -1249,7 +1249,7 @@ class DialogHelper(private val ctx: Context) {
         // that text's length. If the text is not in the string, indexOf gives -1, setSpan throws,
         // and the caller's catch stops the setup of an already shown dialog.
         val firstClickableIndex = this.indexOf(firstClickableContent)
-        val firstSpan = FirstLinkSpan (firstCLick)
+        val firstSpan = FirstLinkSpan (firstClick)
         spanString.setSpan(
             firstSpan,
             firstClickableIndex,
@@ -1262,7 +1262,7 @@ class DialogHelper(private val ctx: Context) {
         // 找到第二段可点击文本的位置
         val secondClickableContent = ctx.resources.getString(R.string.privacyPolicyContentThree)
         val secondClickableIndex = this.indexOf(secondClickableContent)
-        val secondSpan = SecondLinkSpan (secondCLick)
+        val secondSpan = SecondLinkSpan (secondClick)
         spanString.setSpan(secondSpan, secondClickableIndex, secondClickableIndex + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanString.setSpan(ForegroundColorSpan(Color.parseColor("#165EE9")), secondClickableIndex, secondClickableIndex + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanString.setSpan(RelativeSizeSpan(1.1f), secondClickableIndex, secondClickableIndex + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

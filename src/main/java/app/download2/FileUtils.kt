@@ -41,11 +41,11 @@ object FileUtils {
     }
 
     fun isAudioFile(fileName: String): Boolean {
-        val extention = getFileExtension(fileName)
-        return extention.equals("mp3", ignoreCase = true) ||
-                extention.equals("wma", ignoreCase = true) ||
-                extention.equals("wav", ignoreCase = true) ||
-                extention.equals("mid", ignoreCase = true)
+        val extension = getFileExtension(fileName)
+        return extension.equals("mp3", ignoreCase = true) ||
+                extension.equals("wma", ignoreCase = true) ||
+                extension.equals("wav", ignoreCase = true) ||
+                extension.equals("mid", ignoreCase = true)
     }
 
     /**

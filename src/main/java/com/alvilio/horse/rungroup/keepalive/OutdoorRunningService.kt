@@ -97,11 +97,11 @@ class OutdoorRunningService : Service() {
             intent, PendingIntent.FLAG_IMMUTABLE
         )
         //开始时间
-        val firstime = System.currentTimeMillis()
+        val firstTime = System.currentTimeMillis()
         //每15秒重复一次
         val am =
             getSystemService(ALARM_SERVICE) as AlarmManager
-        am.setRepeating(AlarmManager.RTC_WAKEUP, firstime, 15 * 1000.toLong(), sender)
+        am.setRepeating(AlarmManager.RTC_WAKEUP, firstTime, 15 * 1000.toLong(), sender)
         alarmSender = sender
         if (!BaseApplication.instance.isHuaweiDevice()) {
             return

@@ -95,9 +95,9 @@ class SysMessageFragment : BaseFragment<FragmentSysMessageBinding>() {
     }
 
 
-    private fun initSwipeRecyclerView(mrecyclerview: SwipeMenuRecyclerView) {
+    private fun initSwipeRecyclerView(recyclerView: SwipeMenuRecyclerView) {
         //滑动菜单创建监听器。
-        mrecyclerview.setSwipeMenuCreator { swipeLeftMenu, swipeRightMenu, position ->
+        recyclerView.setSwipeMenuCreator { swipeLeftMenu, swipeRightMenu, position ->
             val width = ScreenUtil.dp2px(mContext, 78F)
             // The right menu stacks its items vertically: the 78dp delete button, then a 10dp item
             // with no text, both 78dp wide.
@@ -115,7 +115,7 @@ class SysMessageFragment : BaseFragment<FragmentSysMessageBinding>() {
             closeItem.setHeight(ScreenUtil.dp2px(mContext, 10F)) // 高度
             swipeRightMenu.addMenuItem(closeItem)
         }
-        mrecyclerview.setSwipeMenuItemClickListener(object :
+        recyclerView.setSwipeMenuItemClickListener(object :
             SwipeMenuItemClickListener {
             override fun onItemClick(menuBridge: SwipeMenuBridge) {
                 menuBridge.closeMenu()

@@ -108,8 +108,8 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
     private fun onStartTimeClick(b: FragmentClockRunBinding, v: View) {
         hideKeyboard()
         showTimePicker(
-            timeCallbackBlock = { time: String?, timesTamp: Int? ->
-                setStartTime(timesTamp ?: 0)
+            timeCallbackBlock = { time: String?, timestamp: Int? ->
+                setStartTime(timestamp ?: 0)
                 b.settingBarStartTime.updateRightText(time)
             }
         )
@@ -121,8 +121,8 @@ class ClockRunFragment : BaseFragment<FragmentClockRunBinding>() {
     private fun onEndTimeClick(b: FragmentClockRunBinding, v: View) {
         hideKeyboard()
         showTimePicker(
-            timeCallbackBlock = { time: String?, timesTamp: Int? ->
-                setEndTime(timesTamp ?: 0)
+            timeCallbackBlock = { time: String?, timestamp: Int? ->
+                setEndTime(timestamp ?: 0)
                 b.settingBarEndTime.updateRightText(time)
             }
         )
