@@ -103,7 +103,6 @@ object FileUtils {
      */
     fun getMimeType(fileName: String): String? {
         val fileNameMap = URLConnection.getFileNameMap()
-        val mineType = fileNameMap.getContentTypeFor(fileName)
-        return mineType
+        return fileNameMap.getContentTypeFor(fileName)
     }
 }

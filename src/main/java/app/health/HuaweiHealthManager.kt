@@ -85,8 +85,7 @@ class HuaweiHealthManager {
         val currentTime = System.currentTimeMillis()
         val elapsedTime = currentTime - startTime
         // Past ten minutes the difference goes negative, so it is clamped to 0.
-        val remaining = (10 * 60 * 1000 - elapsedTime).coerceAtLeast(0)
-        return remaining
+        return (10 * 60 * 1000 - elapsedTime).coerceAtLeast(0)
     }
     /**
      * 继续当前活动记录

@@ -74,8 +74,7 @@ class RunGroupRepository {
                  {"run_group_id":$runGroupId,"run_group_user.status":"normal"}
                 """.trimIndent()
         val body = json.toRequestBody("application/json".toMediaType())
-        val r = api.countRunGroupUsers(body).data() as Int?
-        return r
+        return api.countRunGroupUsers(body).data() as Int?
     }
 
     suspend fun fetchRunGroupNotices(groupId: Int?, status: String?): List<RunGroupNoticeData> {

@@ -84,7 +84,7 @@ abstract class BaseViewModel<E>():ViewModel(),DefaultLifecycleObserver {
             is SocketTimeoutException -> ApiResult(errorMessage = "连接超时",errorCode = -100)
             is ConnectException -> ApiResult(errorMessage = "连接错误",errorCode = -100)
             is HttpException -> ApiResult(errorMessage = "http code ${e.code()}" ,errorCode = e.code())
-            is ApiResult -> ApiResult(errorMessage = (e as ApiResult).errorMessage,errorCode = (e as ApiResult).errorCode)
+            is ApiResult -> ApiResult(errorMessage = e.errorMessage,errorCode = e.errorCode)
             is CancellationException -> ApiResult(errorMessage = null,errorCode = -10)
             else -> ApiResult(errorMessage = "未知错误",errorCode = -100)
         }

@@ -143,7 +143,7 @@ class LoadWebViewActivity : BaseActivity<ActivityLoadwebviewBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         val parent = binding.c.parent
-        if (parent is ViewGroup) (binding.c.parent as ViewGroup).removeView(
+        if (parent is ViewGroup) parent.removeView(
             binding.c
         )
         binding.c.destroy()

@@ -202,7 +202,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 // Only the identity value "security" counts as verified. In that case the verify
                 // row is disabled so it cannot be tapped again.
                 binding.tvRZ.text = if (user?.identity != "security") "去认证" else "已认证"
-                binding.linSFRZ.isEnabled = if (user?.identity != "security") true else false
+                binding.linSFRZ.isEnabled = user?.identity != "security"
                 // Missing fields are stored as "" or 0, so keys from an earlier user are
                 // overwritten and never left stale.
                 lifecycleScope.launch {
@@ -278,7 +278,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             } else if (it is AppAction.PersonalInfoRZAction) {//刷新基本信息
                 user = it.response
                 binding.tvRZ.text = if (user?.identity != "security") "去认证" else "已认证"
-                binding.linSFRZ.isEnabled = if (user?.identity != "security") true else false
+                binding.linSFRZ.isEnabled = user?.identity != "security"
                 // A refresh started from the verify row goes to the authenticate screen only when
                 // the user is still unverified.
                 if (user?.identity != "security") {

@@ -31,8 +31,7 @@ class MineViewModel : BaseViewModel<AppAction>() {
         requestData(
             showLoading = false,
             request = {
-                val data = getApi().getUserMedals()
-                data
+                getApi().getUserMedals()
             },
             successCallback = {
                 val data = AppAction.UserMedalAction(it)
@@ -47,8 +46,7 @@ class MineViewModel : BaseViewModel<AppAction>() {
         requestData(
             showLoading = false,
             request = {
-                val data = getApi().getRunImages()
-                data
+                getApi().getRunImages()
             },
             successCallback = {
                 // Only the first image is posted; an empty list posts nothing
@@ -69,8 +67,7 @@ class MineViewModel : BaseViewModel<AppAction>() {
         requestData(
             showLoading = false,
             request = {
-                val data = getApi().getCurrentUser()
-                data
+                getApi().getCurrentUser()
             },
             successCallback = {
                 val data = AppAction.PersonalInfoAction(it)
@@ -88,8 +85,7 @@ class MineViewModel : BaseViewModel<AppAction>() {
         requestData(
             showLoading = true,
             request = {
-                val data = getApi().getCurrentUser()
-                data
+                getApi().getCurrentUser()
             },
             successCallback = {
                 val data = AppAction.PersonalInfoRZAction(it)
@@ -103,8 +99,7 @@ class MineViewModel : BaseViewModel<AppAction>() {
         requestData(
             showLoading = false,
             request = {
-                val data = getApi().getUnfinishedOrderCount()
-                data
+                getApi().getUnfinishedOrderCount()
             },
             successCallback = {
                 val data = it
@@ -121,8 +116,7 @@ class MineViewModel : BaseViewModel<AppAction>() {
             showLoading = true,
             request = {
                 val id = UserPrefs.userIdProvider()
-                val data = getApi().bindAccount(id, "")
-                data
+                getApi().bindAccount(id, "")
             },
             successCallback = {
                 val data = AppAction.UnBindWXOpenIdAction(it)
@@ -139,12 +133,10 @@ class MineViewModel : BaseViewModel<AppAction>() {
         requestDataZip(
             showLoading = false,
             request = {
-                val data = getApi().getRunData(createTime, user_id)
-                data
+                getApi().getRunData(createTime, user_id)
             },
             request1 = {
-                val data = getApi().getRunCount(createTime, user_id)
-                data
+                getApi().getRunCount(createTime, user_id)
             },
             zipMap = { a, b ->
                 Pair(a, b)
@@ -169,8 +161,7 @@ class MineViewModel : BaseViewModel<AppAction>() {
                 } ?: 1
             },
             request1 = {
-                val voieToken = getApi().getAliVoiceToken()
-                voieToken
+                getApi().getAliVoiceToken()
             },
             zipMap = { a, b ->
                 Pair(a, b)

@@ -458,16 +458,16 @@ class IndoorRunningFragment : BaseFragment<FragmentIndoorRunningBinding>() {
                 binding.tvMB.text = "设定目标"  //目标
                 binding.tvContent.text = "当前赛事正在进行，不需要设定目标"
             } else {
-                binding.tvMB.text = targetUnit?.let { (it as Double).strip()?.plus("分钟") } ?: "设定目标"  //目标
-                binding.tvContent.text = "当前赛事正在进行，目标${targetUnit?.let { (it as Double).strip()?.plus("分钟") }}"
+                binding.tvMB.text = targetUnit?.let { it.strip()?.plus("分钟") } ?: "设定目标"  //目标
+                binding.tvContent.text = "当前赛事正在进行，目标${targetUnit?.let { it.strip()?.plus("分钟") }}"
             }
         } else {
             if (it.pkUnit?.toDouble() == 0.0){
                 binding.tvMB.text = "设定目标"  //目标
                 binding.tvContent.text = "当前赛事正在进行，不需要设定目标"
             } else {
-                binding.tvMB.text = targetUnit?.let { (it as Double).strip()?.plus("公里") } ?: "设定目标"  //目标
-                binding.tvContent.text = "当前赛事正在进行，目标${targetUnit?.let { (it as Double).strip()?.plus("公里") }}"
+                binding.tvMB.text = targetUnit?.let { it.strip()?.plus("公里") } ?: "设定目标"  //目标
+                binding.tvContent.text = "当前赛事正在进行，目标${targetUnit?.let { it.strip()?.plus("公里") }}"
             }
         }
         //动效图
