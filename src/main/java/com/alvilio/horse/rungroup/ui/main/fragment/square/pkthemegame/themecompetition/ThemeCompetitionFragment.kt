@@ -50,8 +50,8 @@ class ThemeCompetitionFragment : BaseLazyFragment<FragmentThemeCompetitionBindin
         else
             "offline"
 
-        // Pull-to-refresh and first load go through the filtered query; load-more passes false and
-        // goes through the unfiltered one.
+        // true (first load, pull-to-refresh, a pick in the toolbar) loads page 1 and replaces the
+        // list; only load-more passes false, which appends the next page.
         if (!isSearch) {
             viewModel.loadFilteredContests(status)
         } else {
