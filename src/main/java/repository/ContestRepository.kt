@@ -7,7 +7,7 @@ import com.alvilio.horse.rungroup.bean.response.GameData
 
 /**
  * The published games of a type and status, 10 a page: fetchContests loads page 1,
- * fetchFilteredContests the next (an empty page does not count).
+ * fetchMoreContests the next (an empty page does not count).
  */
 class ContestRepository {
 
@@ -21,7 +21,7 @@ class ContestRepository {
         return games(eventType, eventStatus)
     }
 
-    suspend fun fetchFilteredContests(eventType: String?, eventStatus: String?): List<GameData> {
+    suspend fun fetchMoreContests(eventType: String?, eventStatus: String?): List<GameData> {
         page++
         return try { games(eventType, eventStatus) } catch (e: Throwable) { page--; throw e }.also { if (it.isEmpty()) page-- }
     }

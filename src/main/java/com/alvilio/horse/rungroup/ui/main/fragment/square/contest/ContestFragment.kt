@@ -112,7 +112,7 @@ class ContestFragment : BaseLazyFragment<FragmentContestBinding>() {
         if (isRefresh) {
             viewModel.loadContests()
         } else {
-            viewModel.loadFilteredContests()
+            viewModel.loadMoreContests()
         }
     }
 

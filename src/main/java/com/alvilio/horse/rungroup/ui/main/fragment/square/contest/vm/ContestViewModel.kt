@@ -36,11 +36,11 @@ class ContestViewModel : BaseViewModel<GameAction>() {
     /**
      * Appends without clearing, so repeated calls add up; loadContests resets the list.
      */
-    fun loadFilteredContests(eventType: String? = null, eventStatus: String? = null) {
+    fun loadMoreContests(eventType: String? = null, eventStatus: String? = null) {
         requestData(
             showLoading = false,
             request = {
-                repository.fetchFilteredContests(eventType, eventStatus)
+                repository.fetchMoreContests(eventType, eventStatus)
             },
             successCallback = { data ->
                 gameList.addAll(data)

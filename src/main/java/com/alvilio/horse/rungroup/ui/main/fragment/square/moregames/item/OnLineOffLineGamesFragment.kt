@@ -58,7 +58,7 @@ class OnLineOffLineGamesFragment : BaseLazyFragment<FragmentOnLineOffLineGamesBi
         if (isRefresh) {
             viewModel.loadContests(type)
         } else {
-            viewModel.loadFilteredContests(type)
+            viewModel.loadMoreContests(type)
         }
 
     }

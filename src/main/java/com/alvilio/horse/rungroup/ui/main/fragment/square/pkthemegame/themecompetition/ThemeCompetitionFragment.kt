@@ -53,7 +53,7 @@ class ThemeCompetitionFragment : BaseLazyFragment<FragmentThemeCompetitionBindin
         // true (first load, pull-to-refresh, a pick in the toolbar) loads page 1 and replaces the
         // list; only load-more passes false, which appends the next page.
         if (!isSearch) {
-            viewModel.loadFilteredContests(status)
+            viewModel.loadMoreContests(status)
         } else {
             viewModel.loadContests(status)
         }
