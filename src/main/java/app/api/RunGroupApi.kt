@@ -483,6 +483,9 @@ interface RunGroupApi {
     @POST("api/user_certificate/detail")
     suspend fun userCertificateDetail(@Query("id") id: Int?): BaseBean<Any>
 
+    @POST("api/user_certificate/delete")
+    suspend fun deleteUserCertificate(@Query("id") id: Int?): BaseBean<Any>
+
     @POST("api/user_cert/list")
     suspend fun listUserCertificates(@Body request: UserCerRequest): BaseBean<UserCerInfoResponse>
 

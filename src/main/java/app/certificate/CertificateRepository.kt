@@ -65,4 +65,8 @@ class CertificateRepository {
     suspend fun getCertificateDetail(id: Int?): BaseBean<Any> {
         return api.userCertificateDetail(id)
     }
+
+    suspend fun deleteCertificate(id: Int?): BaseBean<Any> {
+        return api.deleteUserCertificate(id)
+    }
 }

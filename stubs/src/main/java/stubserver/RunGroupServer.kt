@@ -183,7 +183,7 @@ class RunGroupServer private constructor(private val http: HttpServer) {
             }
             "run/days" -> return runsOf(p, me).map { day(it["create_time"]) }.distinct().size
             // The app deletes one of its own certificates through this call.
-            "user_certificate/detail" -> return if (rows("user_certificate").removeIf { same(it["id"], p["id"]) && same(it["user_id"], login()["id"]) }) 1 else throw Fail("记录不存在")
+            "user_certificate/delete" -> return if (rows("user_certificate").removeIf { same(it["id"], p["id"]) && same(it["user_id"], login()["id"]) }) 1 else throw Fail("记录不存在")
             // A member's runs of a time range, newest first ("type" outdoor/indoor filters).
             "run/list" -> return page(filterSort((if (p["user_id"] == null && me == null) rows("run") else runsOf(p, me)).map { enrich(it) },
                 p - "create_time" - "user_id" + ("orderCreateTime" to "desc")), p)

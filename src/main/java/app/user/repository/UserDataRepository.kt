@@ -21,6 +21,13 @@ class UserDataRepository {
     }
 
     /**
+     * 删除证书
+     */
+    suspend fun deleteCertificate(id: Int?): BaseBean<Any> {
+        return ServiceLocator.get(RunGroupApi::class.java).deleteUserCertificate(id)
+    }
+
+    /**
      * 获取用户勋章
      */
     suspend fun fetchUserMedals(userId: Int?): List<UserMedalData> {

@@ -19,6 +19,8 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.mineachievements.mineach
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mycertificate.MyCertificateFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mycertificate.item.competitioncertificate.CompetitionCertificateFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.mymedal.MyMedalFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.personalhomepage.PersonalHomePageFragment
+import com.alvilio.horse.rungroup.ui.main.fragment.mine.personalhomepage.myachievements.MyAchievementsFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.mine.submitsuccess.SubmitSuccessFragment
 import com.alvilio.horse.rungroup.wxapi.WeChat
 import kotlinx.coroutines.runBlocking
@@ -220,5 +222,21 @@ class AchievementsScreensTest {
         assertEquals(View.VISIBLE, page.binding.lineNoData.visibility)
         val left = runBlocking { s.api().listUserCertificateRecords(UserCertificateRequest(1, 10, userId.toInt())).data()!!.data!! }
         assertEquals(listOf("成绩证书"), left.map { it.name })
+    }
+
+    @Test
+    fun aCertificateDeletedFromMyHomepagesAchievementsIsGone() {
+        server.add("user_certificate", mapOf("user_id" to userId, "name" to "城市马拉松完赛证书", "cert_type" to "1"))
+        val home = tap<PersonalHomePageFragment>(s.openMine().binding.linePersonalHomePage)
+        s.withText(home.binding.magicIndicator, "我的成就")!!.performClick()
+        s.settle()
+        val achievements = home.childFragmentManager.fragments.filterIsInstance<MyAchievementsFragment>().single()
+        achievements.binding.coilImageCerOne.performClick()
+        s.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.alvilio.horse.baselibrary.R.id.tvDelCer)!!.performClick()
+        s.settle()
+        s.confirm("您确定要删除该证书吗？")
+        val left = runBlocking { s.api().listUserCertificateRecords(UserCertificateRequest(1, 10, userId.toInt())).data()!!.data!! }
+        assertEquals(emptyList<String>(), left.map { it.name })
     }
 }

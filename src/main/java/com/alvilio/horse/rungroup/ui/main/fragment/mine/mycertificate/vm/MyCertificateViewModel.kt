@@ -23,7 +23,7 @@ class MyCertificateViewModel : BaseViewModel<CertificateAction>() {
     fun deleteCertificate(id: Int?) {
         requestData(
             showLoading = true,
-            request = { repository.getCertificateDetail(id) },
+            request = { repository.deleteCertificate(id) },
             successCallback = {
                 postEvent(CertificateAction.CertificateDeleted(it))
             },

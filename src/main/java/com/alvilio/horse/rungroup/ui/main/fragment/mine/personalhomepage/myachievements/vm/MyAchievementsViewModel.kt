@@ -19,7 +19,7 @@ class MyAchievementsViewModel : BaseViewModel<MyAchievementsUiState>() {
     fun deleteAchievement(id: Int?) {
         requestData(
             showLoading = true,
-            request = { service.fetchUserInfo(id) },
+            request = { service.deleteCertificate(id) },
             successCallback = { postEvent(MyAchievementsUiState.DeleteSuccess(it)) },
             failCallback = { setLoadState(UiState.ShowToast(it.errorMessage ?: "删除失败")) }
         )
