@@ -26,6 +26,7 @@ import com.alvilio.horse.rungroup.ui.main.fragment.main.MainFragment
 import com.alvilio.horse.rungroup.ui.main.fragment.square.SquareFragment
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
+import notification2.COMPLETE_NOTIFICATION_ID
 import notification2.PROGRESS_NOTIFICATION_ID
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -147,6 +148,13 @@ class MainScreenTest {
         assertEquals("100%", activity.updateDialog.progressText!!.text.toString())
         assertEquals(100, activity.updateDialog.progressBar!!.progress)
         assertTrue(apk.contentEquals(File(PathProvider(app).downloadPath, "jm.apk").readBytes()))
+        // The finished download's notification hands the file to the viewer through the app's FileProvider.
+        val notices = shadowOf(AppSettings.notifier().context.getSystemService(NotificationManager::class.java))
+        notices.getNotification(COMPLETE_NOTIFICATION_ID).contentIntent.send()
+        settle()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals("content", opened.data!!.scheme)
+        assertTrue(opened.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
     @Test
