@@ -27,6 +27,7 @@ import com.alvilio.horse.rungroup.ui.main.fragment.mine.rungroup.home.RunGroupHo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -432,6 +433,24 @@ class RunGroupJobsTest {
         }
         assertEquals(1, sent.size)
         assertTrue(sent.single().image!!.contains("/uploads/"))
+    }
+
+    @Test
+    fun anAlbumThatCannotBeSentSaysSoAndStaysOpen() {
+        val id = group("晨跑团", me)
+        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me))
+        val photos = home.childFragmentManager.fragments.first { it is SportsPhotosItemFragment }
+        photos.find<View>(R.id.btnSubmit).performClick()
+        settle()
+        val album = screen()
+        pickImage(album.find<RecyclerView>(R.id.recycleView).findViewHolderForAdapterPosition(0)!!.itemView)
+        // The server is gone when the photo is sent.
+        server.stop()
+        album.find<View>(R.id.btnSubmit).performClick()
+        settle()
+        server = RunGroupServer.start()
+        assertTrue(texts(org.robolectric.shadows.ShadowToast.getLatestToast().view!!).contains("发布失败"))
+        assertSame(album, screen())
     }
 
     @Test

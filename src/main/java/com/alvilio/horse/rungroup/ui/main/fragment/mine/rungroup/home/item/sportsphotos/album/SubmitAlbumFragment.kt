@@ -103,6 +103,12 @@ class SubmitAlbumFragment : BaseFragment<FragmentSubmitAlbumBinding>(), PickerCo
             when (intent) {
                 // 处理提交发布成功的 UI 状态
                 is SubmitAlbumUiState.Done -> {
+                    // A failed upload or submit posts Done(null): the rest are not sent.
+                    if (intent.response == null) {
+                        dismissLoadingDialog()
+                        ToastUtils.showToast("发布失败")
+                        return@observeInFragment
+                    }
                     // The first photo is uploaded in onPhotosSelected, so each success uploads
                     // selectedPhotos[currentIndex] and then advances. With 3 photos: success one
                     // sends index 1, success two sends index 2, and success three sees 3 <= 3 and
