@@ -410,7 +410,7 @@ fun Fragment.pickImagesFromFragment(
         .selectLimit(maxCount)
         .crop(enableCrop)
         .title(resources.getString(R.string.app_name))
-        .preview(enablePreview).focusWidth((ScreenUtil.getScreenHeight(requireActivity()) * 0.8f).toInt()).focusHeight((ScreenUtil.getScreenHeight(requireActivity()) * 0.8f).toInt()).outPutX((ScreenUtil.getScreenHeight(requireActivity()) * 0.8f).toInt()).outPutY((ScreenUtil.getScreenHeight(requireActivity()) * 0.8f).toInt())
+        .preview(enablePreview).focusWidth((ScreenUtil.getScreenWidth(requireActivity()) * 0.8f).toInt()).focusHeight((ScreenUtil.getScreenHeight(requireActivity()) * 0.8f).toInt()).outPutX((ScreenUtil.getScreenWidth(requireActivity()) * 0.8f).toInt()).outPutY((ScreenUtil.getScreenHeight(requireActivity()) * 0.8f).toInt())
         .style(style).callback(object : ImagePicker.OnImagePickedListener {
             override fun onImagePicked(images: List<ImageItem>?) {
                 imageSelected(images)
@@ -436,9 +436,9 @@ fun FragmentActivity.pickImagesFromActivity(
         .crop(enableCrop)
         .title(resources.getString(R.string.app_name))
         .preview(enablePreview)
-        .focusWidth((ScreenUtil.getScreenHeight(this) * 0.8f).toInt())
+        .focusWidth((ScreenUtil.getScreenWidth(this) * 0.8f).toInt())
         .focusHeight((ScreenUtil.getScreenHeight(this) * 0.8f).toInt())
-        .outPutX((ScreenUtil.getScreenHeight(this) * 0.8f).toInt())
+        .outPutX((ScreenUtil.getScreenWidth(this) * 0.8f).toInt())
         .outPutY((ScreenUtil.getScreenHeight(this) * 0.8f).toInt())
         .style(style)
         .callback(object : ImagePicker.OnImagePickedListener {
