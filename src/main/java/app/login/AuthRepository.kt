@@ -6,7 +6,7 @@ import com.alvilio.horse.rungroup.bean.request.LoginRequest
 import com.alvilio.horse.rungroup.bean.request.SendPhoneCodeRequest
 
 class AuthRepository {
-    suspend fun login(phone: String, captcha: String): Any? {
+    suspend fun changeMobile(phone: String, captcha: String): Any? {
         val api: RunGroupApi = ServiceLocator.get(RunGroupApi::class.java)
         // The first two request fields keep their defaults.
         return api.changeMobile(

@@ -64,12 +64,12 @@ class ServerCallsTest {
         auth.sendPhoneCode(SendPhoneCodeRequest(mobile = "13800000002"))
         val code = server.lastSmsCode!!
         // No token header: the server refuses, and its message is what the caller gets.
-        assertEquals("请先登录", apiError { auth.login("13800000002", code) }.errorMessage)
+        assertEquals("请先登录", apiError { auth.changeMobile("13800000002", code) }.errorMessage)
 
         ServiceLocator.tokenProvider = { token }
-        val wrongCode = apiError { auth.login("13800000002", if (code == "1000") "1001" else "1000") }
+        val wrongCode = apiError { auth.changeMobile("13800000002", if (code == "1000") "1001" else "1000") }
         assertEquals("验证码不正确" to 0, wrongCode.errorMessage to wrongCode.errorCode)
-        auth.login("13800000002", code)
+        auth.changeMobile("13800000002", code)
         assertEquals("13800000002", api.getUserIndex().data()!!.mobile)
     }
 

@@ -101,7 +101,7 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>() {
         // A null result means the code field is empty, and the toast has already been shown.
         binding.phoneCodeEditText.getTextOrToast("请输入验证码") ?: return
         submittedPhone = binding.phoneEditText.trimEditText()
-        viewModel.login(
+        viewModel.changeMobile(
             submittedPhone,
             binding.phoneCodeEditText.trimEditText()
         )

@@ -61,7 +61,7 @@ class  ChangePhoneFragment  : BaseFragment<FragmentChangePhoneBinding>() {
             // prove a valid number.
             binding.etPhone.trimEditText().checkPhoneNumber()?:return@setOnClickListener
             binding.etPhoneCode.getTextOrToast("请输入验证码")?:return@setOnClickListener
-            viewModel.login(phone = binding.etPhone.trimEditText(), captcha = binding.etPhoneCode.trimEditText())
+            viewModel.changeMobile(phone = binding.etPhone.trimEditText(), captcha = binding.etPhoneCode.trimEditText())
         }
 
         observeLoginIntents()

@@ -20,13 +20,13 @@ class AccountSecurityViewModel : BaseViewModel<AccountSecurityState>() {
     /**
      * 提交手机号和验证码
      */
-    fun login(phone: String, captcha: String) {
+    fun changeMobile(phone: String, captcha: String) {
         // Shows loading while the call runs. A business error becomes a toast, with fixed text
         // when the result carries no message.
         requestData(
             showLoading = true,
             request = {
-                authRepository.login(phone, captcha)
+                authRepository.changeMobile(phone, captcha)
             },
             successCallback = { loginBean ->
                 postEvent(AccountSecurityState.Success(loginBean))
@@ -40,7 +40,7 @@ class AccountSecurityViewModel : BaseViewModel<AccountSecurityState>() {
      * 发送验证码
      */
     fun sendPhoneCode(sendPhoneCodeRequest: SendPhoneCodeRequest) {
-        // Business errors are handled the same way as in login, with their own fallback text.
+        // Business errors are handled the same way as in changeMobile, with their own fallback text.
         requestData(
             showLoading = true,
             request = {
