@@ -6,7 +6,7 @@ import com.alvilio.horse.baselibrary.bean.BasicListBean
 import com.alvilio.horse.rungroup.bean.response.ProtocolData
 
 /**
- * The settings screen's agreements (20 a page: getProtocols loads page 1, fetchLatestProtocols the
+ * The settings screen's agreements (20 a page: getProtocols loads page 1, fetchMoreProtocols the
  * next; an empty page does not count) and closing the account.
  */
 class ProtocolRepository {
@@ -23,7 +23,7 @@ class ProtocolRepository {
         return api.listProtocols(BasicListBean(page, 20, type = type)).data()?.data ?: emptyList()
     }
 
-    suspend fun fetchLatestProtocols(type: String?): List<ProtocolData> {
+    suspend fun fetchMoreProtocols(type: String?): List<ProtocolData> {
         page++
         return (api.listProtocols(BasicListBean(page, 20, type = type)).data()?.data ?: emptyList())
             .also { if (it.isEmpty()) page-- }

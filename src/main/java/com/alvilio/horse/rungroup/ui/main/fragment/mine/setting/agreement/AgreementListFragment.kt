@@ -69,14 +69,14 @@ class AgreementListFragment : BaseFragment<FragmentAgreementListBinding>() {
     }
 
     /**
-     * The default of true makes the no-argument call go to loadProtocols. Only an explicit false
-     * goes to refreshProtocols.
+     * The default of true makes the no-argument call (a refresh) go to loadProtocols. Only an
+     * explicit false (a load-more) goes to loadMoreProtocols.
      */
-    private fun requestProtocols(isLoadMore: Boolean = true) {
-        if (isLoadMore) {
+    private fun requestProtocols(isRefresh: Boolean = true) {
+        if (isRefresh) {
             viewModel.loadProtocols(null, false)
         } else {
-            viewModel.refreshProtocols(null)
+            viewModel.loadMoreProtocols(null)
         }
     }
 

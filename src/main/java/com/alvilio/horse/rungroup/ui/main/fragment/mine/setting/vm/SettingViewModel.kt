@@ -15,7 +15,7 @@ class SettingViewModel : BaseViewModel<SettingViewState>() {
     }
 
     /**
-     * One list is shared by loadProtocols, which clears it before adding, and refreshProtocols,
+     * One list is shared by loadProtocols, which clears it before adding, and loadMoreProtocols,
      * which appends to it. Both post this same instance, so it holds whatever the successful calls
      * so far have left in it.
      */
@@ -54,10 +54,10 @@ class SettingViewModel : BaseViewModel<SettingViewState>() {
     /**
      * 获取协议列表（追加到当前列表）
      */
-    fun refreshProtocols(type: String?) = requestData(
+    fun loadMoreProtocols(type: String?) = requestData(
         showLoading = true,
         request = {
-            repository.fetchLatestProtocols(type)
+            repository.fetchMoreProtocols(type)
         },
         successCallback = {
             protocolList.addAll(it)
