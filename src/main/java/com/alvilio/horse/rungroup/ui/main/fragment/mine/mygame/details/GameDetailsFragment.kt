@@ -90,8 +90,8 @@ class GameDetailsFragment : BaseFragment<FragmentGameDetailsBinding>() {
             }
         }
         viewModel.observeInFragment(this) { state ->
-            // The view model posts Error once the result is saved.
-            if (state is GameDetailsState.Error) {
+            // The view model posts Success once the result is saved.
+            if (state is GameDetailsState.Success) {
                 ToastUtils.showToast("提交成功")
                 LiveDataBus.instance.with("refreshMyGameData", String::class.java).postValue("")
                 findNavControllerForFragment().navigateUp()

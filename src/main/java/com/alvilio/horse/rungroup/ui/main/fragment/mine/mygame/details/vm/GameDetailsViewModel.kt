@@ -47,7 +47,7 @@ class GameDetailsViewModel : BaseViewModel<GameDetailsState>() {
                     judge_status = userGradeData.judge_status,
                     name = userGradeData.name))
             },
-            { postEvent(GameDetailsState.Error(it)) },
+            { postEvent(GameDetailsState.Success(it)) },
             { setLoadState(UiState.ShowToast(it.errorMessage ?: "操作失败")) }
         )
     }
