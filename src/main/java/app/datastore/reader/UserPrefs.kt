@@ -40,7 +40,10 @@ object UserPrefs {
      * 10000 ms, i.e. 10 seconds.
      */
     const val TIMEOUT_MILLIS: Int = 10000
-    var deviceId: String = ""
+    /**
+     * The review status of the run group whose home page was last shown.
+     */
+    var runGroupStatus: String = ""
     var deviceModel: String = ""
     val romBrands = listOf("Xiaomi", "samsung", "HUAWEI", "vivo", "Meizu", "OPPO", "oneplus", "letv", "zte", "F")
     /**

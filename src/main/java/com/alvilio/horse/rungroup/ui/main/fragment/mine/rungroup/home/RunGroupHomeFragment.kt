@@ -193,7 +193,7 @@ class RunGroupHomeFragment : BaseFragment<FragmentRunGroupHomeBinding>() {
 
     private fun showGroup(group: RunGroupData?) {
         // The tabs read the group's review status here before they let the leader publish.
-        UserPrefs.deviceId = group?.status ?: ""
+        UserPrefs.runGroupStatus = group?.status ?: ""
         binding.tvName.text = group?.name ?: ""
         binding.tvId.text = "ID：${group?.groupNo ?: ""}"
         binding.tvCity.text = group?.city ?: ""

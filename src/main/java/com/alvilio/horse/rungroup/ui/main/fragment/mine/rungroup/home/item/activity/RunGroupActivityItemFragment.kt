@@ -108,8 +108,8 @@ class RunGroupActivityItemFragment : BaseLazyFragment<FragmentRunGroupActivityIt
         binding.btnSubmitActivity.setOnClickListener {
             // Creating an activity is allowed only when this value is exactly "normal"; "waiting"
             // shows the under-review message, and any other value shows the rejected message.
-            if (UserPrefs.deviceId != "normal") {
-                val status = if (UserPrefs.deviceId == "waiting") "正在审核中" else "被驳回了"
+            if (UserPrefs.runGroupStatus != "normal") {
+                val status = if (UserPrefs.runGroupStatus == "waiting") "正在审核中" else "被驳回了"
                 ToastUtils.showToast("跑团$status,无法发起活动")
             } else {
                 // 发起活动

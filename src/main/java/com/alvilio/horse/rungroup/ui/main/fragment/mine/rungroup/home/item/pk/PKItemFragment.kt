@@ -93,8 +93,8 @@ class PKItemFragment :
         binding.apply {
             btnSubmitActivity.setOnClickListener {
                 // 这里判断一下是否是审核中和被驳回
-                if (UserPrefs.deviceId != "normal") {
-                    ToastUtils.showToast("跑团" + (if (UserPrefs.deviceId == "waiting") "正在审核中" else "被驳回了") + ",无法发起活动")
+                if (UserPrefs.runGroupStatus != "normal") {
+                    ToastUtils.showToast("跑团" + (if (UserPrefs.runGroupStatus == "waiting") "正在审核中" else "被驳回了") + ",无法发起活动")
                     return@setOnClickListener
                 }
                 findNavControllerForFragment().navigateThrottled(

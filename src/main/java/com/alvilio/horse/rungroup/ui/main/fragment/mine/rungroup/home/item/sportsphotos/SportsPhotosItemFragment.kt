@@ -88,8 +88,8 @@ class SportsPhotosItemFragment :
         binding.submitButton.setOnClickListener {
             // Publishing is allowed only when this value is exactly "normal"; "waiting" shows the
             // under-review message and any other value shows the rejected message.
-            if (UserPrefs.deviceId != "normal") {
-                val tips = when (UserPrefs.deviceId) {
+            if (UserPrefs.runGroupStatus != "normal") {
+                val tips = when (UserPrefs.runGroupStatus) {
                     "waiting" -> "正在审核中"
                     else -> "被驳回了"
                 }
