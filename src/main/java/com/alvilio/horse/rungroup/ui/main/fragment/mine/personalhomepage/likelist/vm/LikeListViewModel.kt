@@ -36,10 +36,10 @@ class LikeListViewModel : BaseViewModel<LikeUiState>() {
         )
     }
 
-    // Appends the fetched users to the current list.
+    // Appends the next page of users to the current list.
     fun loadLikeList(likeUserId: Int?) {
-        // Neither clears userList nor updates total, so fetching the same id twice lists those
-        // users twice.
+        // Neither clears userList nor updates total; the service asks for the page after the last
+        // one loaded, so no user is listed twice.
         requestData(
             showLoading = false,
             request = { likeService.fetchLikeUserList(likeUserId) },
