@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 fun Flow<Preferences>.booleanPreferenceFlow(key: String): Flow<Boolean> {
-    return BooleanPreferenceFlow(this, key)
+    return BooleanPreferenceFlowImpl(this, key)
 }
 
-private class BooleanPreferenceFlow(val flow: Flow<Preferences>, val key: String) :
+private class BooleanPreferenceFlowImpl(val flow: Flow<Preferences>, val key: String) :
     Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {

@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 fun Flow<Preferences>.doublePreferenceFlow(key: String): Flow<Double> {
-    return DoublePreferenceFlow(this, key)
+    return DoublePreferenceFlowImpl(this, key)
 }
 
 /**
  * Each upstream Preferences emission yields one Double, and unchanged values are re-emitted rather
  * than filtered here.
  */
-private class DoublePreferenceFlow(val flow: Flow<Preferences>, val key: String) :
+private class DoublePreferenceFlowImpl(val flow: Flow<Preferences>, val key: String) :
     Flow<Double> {
 
     override suspend fun collect(collector: FlowCollector<Double>) {

@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 fun Flow<Preferences>.floatPreferenceFlow(key: String): Flow<Float> {
-    return FloatPreferenceFlow(this, key)
+    return FloatPreferenceFlowImpl(this, key)
 }
 
 /**
  * One Float per upstream Preferences snapshot, with identical consecutive values passed through
  * unfiltered.
  */
-private class FloatPreferenceFlow(val flow: Flow<Preferences>, val key: String) :
+private class FloatPreferenceFlowImpl(val flow: Flow<Preferences>, val key: String) :
     Flow<Float> {
 
     override suspend fun collect(collector: FlowCollector<Float>) {

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 fun Flow<Preferences>.intPreferenceFlow(key: String): Flow<Int> {
-    return IntPreferenceFlow(this, key)
+    return IntPreferenceFlowImpl(this, key)
 }
 
 /**
  * Emits once per upstream Preferences snapshot, even when this key's value did not change.
  */
-private class IntPreferenceFlow(val flow: Flow<Preferences>, val key: String) :
+private class IntPreferenceFlowImpl(val flow: Flow<Preferences>, val key: String) :
     Flow<Int> {
 
     override suspend fun collect(collector: FlowCollector<Int>) {

@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 fun Flow<Preferences>.longPreferenceFlow(key: String): Flow<Long> {
-    return LongPreferenceFlow(this, key)
+    return LongPreferenceFlowImpl(this, key)
 }
 
 /**
  * Emits once for every upstream Preferences snapshot, repeating the value when this key is
  * unchanged.
  */
-private class LongPreferenceFlow(val flow: Flow<Preferences>, val key: String) :
+private class LongPreferenceFlowImpl(val flow: Flow<Preferences>, val key: String) :
     Flow<Long> {
 
     override suspend fun collect(collector: FlowCollector<Long>) {

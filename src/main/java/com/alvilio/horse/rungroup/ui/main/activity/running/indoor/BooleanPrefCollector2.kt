@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class BooleanPrefCollector(
+class BooleanPrefCollector2(
     private val collector: FlowCollector<Boolean>,
     private val key: String
 ) : FlowCollector<Preferences>{

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class IntPrefCollector(
+class IntPrefCollector2(
     private val collector: FlowCollector<Int>,
     private val key: String,
 ) : FlowCollector<Preferences> {

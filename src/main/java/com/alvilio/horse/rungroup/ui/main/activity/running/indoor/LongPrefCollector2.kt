@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class LongPrefCollector(
+class LongPrefCollector2(
     private val collector: FlowCollector<Long>,
     private val key: String
 ): FlowCollector<Preferences> {

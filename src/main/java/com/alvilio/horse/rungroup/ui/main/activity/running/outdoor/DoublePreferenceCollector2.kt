@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.doublePreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class DoublePreferenceCollector<T>(
+class DoublePreferenceCollector2<T>(
     private val collector: FlowCollector<Double>,
     private val key: String,
 ) : FlowCollector<T> {

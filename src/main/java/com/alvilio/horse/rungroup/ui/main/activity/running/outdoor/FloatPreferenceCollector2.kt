@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class FloatPreferenceCollector<T>(
+class FloatPreferenceCollector2<T>(
     private val collector: FlowCollector<Float>,
     private val key: String,
 ) : FlowCollector<T> {

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class IntPreferenceCollector(
+class IntPreferenceCollector2(
     private val collector: FlowCollector<Int>,
     private val key: String
 ) : FlowCollector<Preferences> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * T is never checked. The cast in emit assumes every value is a Preferences, as the wrapping
  * flow's type guarantees.
  */
-class IntPreferenceCollector<T>(
+class IntPreferenceCollector3<T>(
     private val collector: FlowCollector<Int>,
     private val key: String,
 ) : FlowCollector<T> {

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class LongPreferenceCollector<T>(
+class LongPreferenceCollector3<T>(
     private val collector: FlowCollector<Long>,
     private val key: String,
 ) : FlowCollector<T> {

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class StringPreferenceCollector<T>(
+class StringPreferenceCollector3<T>(
     private val collector: FlowCollector<String>,
     private val key: String,
 ) : FlowCollector<T> {
