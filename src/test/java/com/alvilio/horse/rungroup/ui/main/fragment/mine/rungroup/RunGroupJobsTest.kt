@@ -415,16 +415,21 @@ class RunGroupJobsTest {
         assertTrue(created.single().image!!.contains("/uploads/"))
     }
 
-    @Test
-    fun theLeaderPublishesAlbumPhotosForReview() {
-        val id = group("晨跑团", me)
+    /** Opens the album page from the photos tab of my group [id] and picks one photo on it. */
+    private fun albumWithAPhoto(id: Long): Fragment {
         val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me))
         val photos = home.childFragmentManager.fragments.first { it is SportsPhotosItemFragment }
         photos.find<View>(R.id.btnSubmit).performClick()
         settle()
         val album = screen()
-        val grid = album.find<RecyclerView>(R.id.recycleView)
-        pickImage(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+        pickImage(album.find<RecyclerView>(R.id.recycleView).findViewHolderForAdapterPosition(0)!!.itemView)
+        return album
+    }
+
+    @Test
+    fun theLeaderPublishesAlbumPhotosForReview() {
+        val id = group("晨跑团", me)
+        val album = albumWithAPhoto(id)
         album.find<View>(R.id.btnSubmit).performClick()
         settle()
         val sent = runBlocking {
@@ -437,13 +442,7 @@ class RunGroupJobsTest {
 
     @Test
     fun anAlbumThatCannotBeSentSaysSoAndStaysOpen() {
-        val id = group("晨跑团", me)
-        val home = open(R.id.action_runGroupHomeFragment, homeArgs(id, "晨跑团", me))
-        val photos = home.childFragmentManager.fragments.first { it is SportsPhotosItemFragment }
-        photos.find<View>(R.id.btnSubmit).performClick()
-        settle()
-        val album = screen()
-        pickImage(album.find<RecyclerView>(R.id.recycleView).findViewHolderForAdapterPosition(0)!!.itemView)
+        val album = albumWithAPhoto(group("晨跑团", me))
         // The server is gone when the photo is sent.
         server.stop()
         album.find<View>(R.id.btnSubmit).performClick()
