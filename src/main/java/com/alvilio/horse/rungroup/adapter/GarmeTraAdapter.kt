@@ -33,7 +33,7 @@ class GarmeTraAdapter(val context: Context) :
         val pk = items[position].pk
         val format = SimpleDateFormat("MM-dd HH:mm", Locale.CHINA)
         vh.binding.apply {
-            coilImage.loadWithNoOpCallbackDefault(runImage, 2131558573)
+            coilImage.loadWithNoOpCallbackDefault(runImage, com.alvilio.horse.baselibrary.R.mipmap.product_default)
             activityNameView.text = pk?.name
             timeView.text = "${format.format(Date((pk?.startTime ?: 0) * 1000L))} - ${format.format(Date((pk?.endTime ?: 0) * 1000L))}"
             csView.text = "${if (pk?.pkType == "point") "指定PK" else "公开PK"} ${pk?.mileage ?: ""}km"

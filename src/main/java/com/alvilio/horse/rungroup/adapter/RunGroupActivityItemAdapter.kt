@@ -35,7 +35,7 @@ class RunGroupActivityItemAdapter(val context: Context) :
         val item = items[position]
         val format = SimpleDateFormat("MM-dd HH:mm", Locale.CHINA)
         vh.binding.apply {
-            coilImage.loadWithNoOpCallbackDefault(runImage, 2131558573)
+            coilImage.loadWithNoOpCallbackDefault(runImage, com.alvilio.horse.baselibrary.R.mipmap.product_default)
             activityNameView.text = item.name
             timeView.text = "${format.format(Date((item.startTime ?: 0) * 1000L))} - ${format.format(Date((item.endTime ?: 0) * 1000L))}"
             csView.text = item.content

@@ -21,7 +21,7 @@ class RunGroupMembersItemAdapter(val context: Context) :
     override fun onBindItem(vh: BaseViewHolder<ItemRunGroupMembersBinding>, position: Int) {
         val item = items[position]
         vh.binding.apply {
-            coilImage.loadWithNoOpCallbackDefault(item.user?.avatar, 2131558573)
+            coilImage.loadWithNoOpCallbackDefault(item.user?.avatar, com.alvilio.horse.baselibrary.R.mipmap.product_default)
             nameOneView.text = item.user?.nickname
             idOneView.text = if (item.group?.userId != null && item.group?.userId == item.userId) "团长" else "成员"
             ljplView.text = "累计跑量${item.totalMileage ?: 0.0}km"

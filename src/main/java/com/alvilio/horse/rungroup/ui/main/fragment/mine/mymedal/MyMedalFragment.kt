@@ -110,7 +110,7 @@ class MyMedalFragment : BaseFragment<FragmentMyMedalBinding>() {
         shownMedal = medal
         binding.frameCheckMedal.showView()
         binding.tvMedalName.text = medal.medalName
-        binding.coilMedal.loadWithNoOpCallbackDefault(medal.medalImage, 2131558573)
+        binding.coilMedal.loadWithNoOpCallbackDefault(medal.medalImage, com.alvilio.horse.baselibrary.R.mipmap.product_default)
         binding.tvMedalGZ.text = medal.des
         val earned = medal.id != 0
         binding.tvMedalCreateTime.visibility = if (earned) View.VISIBLE else View.GONE

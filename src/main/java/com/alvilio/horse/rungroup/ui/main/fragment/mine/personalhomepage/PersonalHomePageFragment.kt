@@ -129,7 +129,7 @@ class PersonalHomePageFragment : BaseFragment<FragmentPersonalHomePageBinding>()
         if (medal == null) return
         binding.frameCheckMedal.showView()
         binding.tvMedalName.text = medal?.medalName
-        binding.coilMedal.loadWithNoOpCallbackDefault(medal?.medalImage, 2131558573)
+        binding.coilMedal.loadWithNoOpCallbackDefault(medal?.medalImage, com.alvilio.horse.baselibrary.R.mipmap.product_default)
         binding.tvMedalGZ.text = medal?.des
         binding.btnShare.visibility = View.GONE
         binding.tvMedalCreateTime.visibility = if (medal?.id == 0) View.GONE else View.VISIBLE
